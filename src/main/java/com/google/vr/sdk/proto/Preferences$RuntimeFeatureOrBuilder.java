@@ -1,0 +1,16 @@
+package com.google.vr.sdk.proto;
+
+import unnamed.MessageOrBuilder;
+
+/**
+ * getId reads -1 when unset; use hasId to tell that from a set -1.
+ */
+public interface Preferences$RuntimeFeatureOrBuilder extends MessageOrBuilder {
+  boolean hasId();
+
+  int getId();
+
+  boolean hasEnabled();
+
+  boolean getEnabled();
+}

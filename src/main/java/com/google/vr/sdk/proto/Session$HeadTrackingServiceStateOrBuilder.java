@@ -1,0 +1,25 @@
+package com.google.vr.sdk.proto;
+
+import unnamed.cug;
+
+/**
+ * Read-only accessors shared by the message and its builder.
+ */
+public interface Session$HeadTrackingServiceStateOrBuilder extends cug {
+
+  boolean hasApplyDisplayFromSensorRotation();
+
+  boolean getApplyDisplayFromSensorRotation();
+
+  boolean hasRecenteredState();
+
+  Session$RecenteredState getRecenteredState();
+
+  boolean hasSafeRegionState();
+
+  Session$SafeRegionState getSafeRegionState();
+
+  boolean hasDefaultFloorHeight();
+
+  float getDefaultFloorHeight();
+}

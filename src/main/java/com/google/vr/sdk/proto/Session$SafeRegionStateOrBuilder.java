@@ -1,0 +1,16 @@
+package com.google.vr.sdk.proto;
+
+import unnamed.cug;
+
+/**
+ * Getters return defaults when a field is unset, and has* tells whether it was set.
+ */
+public interface Session$SafeRegionStateOrBuilder extends cug {
+    long getCounter();
+
+    boolean getInside();
+
+    boolean hasCounter();
+
+    boolean hasInside();
+}

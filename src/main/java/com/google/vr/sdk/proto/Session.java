@@ -1,0 +1,13 @@
+package com.google.vr.sdk.proto;
+
+import unnamed.csb;
+
+public final class Session {
+    private Session() { }
+    /**
+     * Empty body: this file registers no extensions with the registry.
+     */
+    public static void registerAllExtensions(
+        csb registry) {
+    }
+}

@@ -1,0 +1,16 @@
+package com.google.vr.sdk.proto;
+
+import java.util.List;
+
+import unnamed.MessageLiteOrBuilder;
+
+/**
+ * Shared read view; valid indexes run 0 to getValueCount() - 1.
+ */
+public interface TrackingConfigurationProtos$DoubleEntryOrBuilder extends MessageLiteOrBuilder {
+    double getValue(int index);
+
+    int getValueCount();
+
+    List<Double> getValueList();
+}

@@ -1,0 +1,29 @@
+package com.google.vr.sdk.proto;
+
+import java.util.List;
+
+import unnamed.cug;
+
+/**
+ * Read accessors shared by the message and its Builder.
+ */
+public interface TrackingConfigurationProtos$TrackingConfigurationInternalOrBuilder extends
+    cug {
+
+  boolean hasTrackingProperties();
+
+  TrackingConfigurationProtos$ConfigurationMap getTrackingProperties();
+
+  boolean hasHeadsetProperties();
+
+  TrackingConfigurationProtos$ConfigurationMap getHeadsetProperties();
+
+  /**
+   * Entries keep insertion order, indexed 0..getControllerPropertiesCount()-1.
+   */
+  List getControllerPropertiesList();
+
+  TrackingConfigurationProtos$ConfigurationMap getControllerProperties(int index);
+
+  int getControllerPropertiesCount();
+}

@@ -1,0 +1,867 @@
+package com.google.vr.vrcore.daydream;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.FragmentTransaction;
+import android.app.PendingIntent;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.google.vr.vrcore.application.VrCoreApplication;
+import com.google.vr.vrcore.base.api.VrCoreNotAvailableException;
+import com.google.vr.vrcore.base.api.VrCoreUtils;
+import com.google.vr.vrcore.transition.TransitionViewActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.CompatUtils;
+import unnamed.ControllerEvent;
+import unnamed.EventDetails;
+import unnamed.FirmwareVersions;
+import unnamed.VrDeviceService;
+import unnamed.GConfig;
+import unnamed.BooleanFlag;
+import unnamed.LongFlag;
+import unnamed.FeatureFlags;
+import unnamed.DaydreamHomeUtils;
+import unnamed.DaydreamPermissions;
+import unnamed.OtaPromptDialog;
+import unnamed.VrHomeInstallDialog;
+import unnamed.DaydreamSetupDialog;
+import unnamed.GenericMessageDialog;
+import unnamed.QrScanDialog;
+import unnamed.RetryDialog;
+import unnamed.InputMethodDialog;
+import unnamed.TroubleshootDialog;
+import unnamed.SystemUpdateDialog;
+import unnamed.VrCoreUpdateDialog;
+import unnamed.AppInfoClient;
+import unnamed.SpecialPermissions;
+import unnamed.SettingsStore;
+import unnamed.ImmersiveActivity;
+import unnamed.TitleSurfaceView;
+import unnamed.VolumeController;
+import unnamed.ViewIds;
+import unnamed.StringIds;
+
+/**
+ * Activity responsible for checking if VR requirements are met to launch an HMD application.
+ */
+public class DonPrepareActivity extends ImmersiveActivity {
+    public static final String TAG = DonPrepareActivity.class.getSimpleName();
+    private BluetoothAdapter bluetoothAdapter;
+    private boolean bluetoothEnabledResult = false;
+    public AppInfoClient eventLogger;
+    private GConfig featureFlags;
+    private Intent launchIntent;
+    private long donStartTimeMillis;
+
+    private FragmentTransaction fragmentTransaction;
+    private List fragmentTags;
+
+    private VrCoreUpdateDialog updateVrcoreDialog;
+
+    private DaydreamSetupDialog daydreamSetupDialog;
+
+    private RetryDialog incompatibleHeadsetDialog;
+
+    private InputMethodDialog keyboardInstallDialog;
+
+    private SystemUpdateDialog systemUpdateDialog;
+
+    private TroubleshootDialog rationaleDialog;
+
+    private QrScanDialog incompatibleAppDialog;
+
+    private VrHomeInstallDialog daydreamInstallDialog;
+
+    private OtaPromptDialog controllerOtaDialog;
+
+    private GenericMessageDialog helpCenterDialog;
+
+    public boolean skipKeyboardCheck;
+    private TitleSurfaceView vrView;
+    private boolean vrViewShown = false;
+
+    private boolean transitionPending = false;
+
+    private boolean incompatibleHeadsetShown;
+    private boolean systemUpdateChecked;
+    private boolean otaErrorSkippable;
+
+    private boolean skipNextCheck;
+    private VolumeController metricsReporter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.launchIntent = getIntent();
+        String str = "Created with Intent: ";
+        String valueOf = String.valueOf(launchIntent);
+        new StringBuilder(valueOf.length() + 21).append(str).append(valueOf);
+
+        // Every dialog tag shown by runPreflightChecks must be listed here. Otherwise
+        // removeDonFragments will not clear that dialog before the next pass.
+        this.fragmentTags = new ArrayList();
+        this.fragmentTags.add("UpdateVrcoreFragment");
+        this.fragmentTags.add("DaydreamSetupFragment");
+        this.fragmentTags.add("DaydreamInstallFragment");
+        this.fragmentTags.add("KeyboardInstallFragment");
+        this.fragmentTags.add("RationaleDialogFragment");
+        this.fragmentTags.add("HelpCenterErrorDialogFragment");
+        this.fragmentTags.add("ControllerOtaFragment");
+        this.fragmentTags.add("IncompatibleAppFragment");
+        this.fragmentTags.add("IncompatibleHeadsetFragment");
+        this.fragmentTags.add("SystemUpdateCheckFragment");
+        // Each field keeps any value already assigned and only falls back to the default when it
+        // is null.
+        this.bluetoothAdapter = this.bluetoothAdapter != null ? this.bluetoothAdapter : BluetoothAdapter
+                .getDefaultAdapter();
+        this.vrCoreSettings = this.vrCoreSettings != null ? this.vrCoreSettings : new SettingsStore(this);
+        this.vrCoreApplication = this.vrCoreApplication != null ? this.vrCoreApplication :
+                VrCoreApplication.fromActivity(this);
+        // eventLogger must be set before startDonTimer, which logs through it. featureFlags must
+        // be set before logDisabledChecks, which reads it.
+        this.eventLogger = this.vrCoreApplication.componentRegistry;
+        this.daydreamManager = this.vrCoreApplication.daydreamManager;
+        startDonTimer();
+        this.featureFlags = this.vrCoreApplication.getAppSettings();
+
+        logDisabledChecks();
+
+        metricsReporter = new VolumeController(getApplicationContext());
+
+        // Checks did not pass right away: show the layout and skip the check in the next onResume.
+        if (!runPreflightChecks()) {
+            // When checks pass in onCreate, no layout is set, because the activity has either
+            // finished or started the transition.
+            skipNextCheck = true;
+            setContentView(StringIds.donLayout);
+            // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR, which lets the layout follow the device
+            // rotation.
+            setRequestedOrientation(4);
+        }
+    }
+
+    /**
+     * Loads the native library unless running under Robolectric.
+     */
+    static {
+        if (!"robolectric".equals(Build.FINGERPRINT)) {
+            System.loadLibrary("vrcore_native");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.vrView != null) {
+            this.vrView.renderer.shutdown();
+            this.vrView = null;
+        }
+        this.metricsReporter.settings.release();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        String str = "Resuming with intent: ";
+        String valueOf = String.valueOf(this.launchIntent);
+        new StringBuilder(valueOf.length() + 22).append(str).append(valueOf);
+
+        // Any overlay shown by a two-finger touch is hidden when the activity returns to the
+        // foreground.
+        if (this.vrViewShown) {
+            this.vrView.setVisibility(View.GONE);
+            this.vrViewShown = false;
+        }
+
+        if (skipNextCheck) {
+            skipNextCheck = false;
+        } else {
+            runPreflightChecks();
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String str = "Got new intent ";
+        String valueOf = String.valueOf(intent);
+        new StringBuilder(valueOf.length() + 15).append(str).append(valueOf);
+
+        this.launchIntent = intent;
+
+        // A new intent restarts the flow, so the Bluetooth prompt may be shown again and timing
+        // starts over. onResume follows onNewIntent, so the checks run there with the new intent.
+        this.bluetoothEnableRequested = false;
+        this.bluetoothEnabledResult = false;
+        startDonTimer();
+
+        logDisabledChecks();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request 1001 is the transition activity. -1 is RESULT_OK and 0 is RESULT_CANCELED, and
+        // clearing transitionPending allows a later transition to start.
+        if (requestCode == 1001) {
+            this.transitionPending = false;
+            if (resultCode == -1) {
+                finishWithResult(this, -1);
+                // Bluetooth is turned off again only when this activity turned it on (request 4004
+                // returned OK) and the flag asks for it.
+                if (bluetoothEnabledResult && ((Boolean) ((BooleanFlag) featureFlags.booleanFlags
+                        .get("disable_bluetooth_after_vr_session")).getValue()).booleanValue()) {
+                    ((DaydreamManagerImpl) this.daydreamManager).transitionManager.bluetoothHelper.disableBluetooth();
+                }
+
+                boolean z;
+                if (!this.launchIntent.hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
+                    z = false;
+                } else {
+                    String stringExtra = this.launchIntent.getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA");
+                    if (stringExtra == null) {
+                        z = false;
+                    } else {
+                        ComponentName unflattenFromString = ComponentName.unflattenFromString(stringExtra);
+                        if (unflattenFromString == null) {
+                            z = false;
+                        } else {
+                            z = new ComponentName("com.google.android.vr.home",
+                                    "com.unity3d.player.UnityPlayerActivity").equals(unflattenFromString);
+                        }
+                    }
+                }
+                // When the on-close target is the VR home Unity activity, it is launched directly.
+                // Any other case goes through MetaworldActivity with the calibration UI, and the
+                // pending intent and on-close target are forwarded.
+                if (z) {
+                    startActivity(Intent.makeMainActivity(ComponentName.unflattenFromString(this.launchIntent
+                            .getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA"))));
+                } else {
+                    Intent putExtra = new Intent((Context) this, MetaworldActivity.class)
+                            .putExtra("ui_select", "calibration");
+                    if (this.launchIntent.hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
+                        putExtra.putExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA", this.launchIntent
+                                .getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA"));
+                    }
+                    if (this.launchIntent.hasExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT")) {
+                        putExtra.putExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT", (PendingIntent) this
+                                .launchIntent.getParcelableExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT"));
+                    }
+                    // With neither extra present, the launcher is supplied both as the pending
+                    // intent and as the on-close target. 1073741824 is
+                    // PendingIntent.FLAG_ONE_SHOT.
+                    if (!this.launchIntent.hasExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT")
+                            && !this.launchIntent
+                            .hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
+                        putExtra.putExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT", PendingIntent.getActivity(
+                                (Context) this, 0, DaydreamHomeUtils
+                                        .createVrLauncherIntent(this.vrCoreApplication.getApplicationContext()),
+                                1073741824));
+                        putExtra.putExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA",
+                                "com.google.vr.app.Launcher.Launcher");
+                    }
+                    startActivity(putExtra);
+                }
+            } else {
+                finishWithResult(this, 0);
+            }
+        } else if (requestCode == 2002 && resultCode == -1) {
+            // The pairing time is static, so it survives across instances of this activity within
+            // the process. The OTA step uses it for its 15 s window.
+            lastPairTimeMillis = SystemClock.elapsedRealtime();
+        } else if (requestCode == 5005) {
+            // Request 5005 finishes the flow right away when the pairing succeeded and the
+            // connected viewer is not a Daydream viewer.
+            if (resultCode == -1 && !isDaydreamViewerConnected()) {
+                Log.i(TAG, "Cardboard viewer successfully paired, skipping DON for Cardboard app.");
+                sendPendingIntent();
+            }
+        } else if (requestCode == 4004 && resultCode == -1) {
+            this.bluetoothEnabledResult = true;
+        } else if (requestCode == 3003 && resultCode == -1) {
+            // Only an OK result carrying a true OtaErrorSkippable extra sets the flag. Any other
+            // OK result clears it, and a non-OK result leaves it unchanged.
+            if (data == null || data.getExtras() == null || !data.getExtras().getBoolean("OtaErrorSkippable")) {
+                this.otaErrorSkippable = false;
+            } else {
+                this.otaErrorSkippable = true;
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int requestedOrientation = getResources().getConfiguration().orientation;
+        // A touch with two or more fingers in landscape (orientation 2) shows the overlay and
+        // removes any DON dialogs. A later single-finger touch hides the overlay and reruns the
+        // checks.
+        if (!FeatureFlags.twoFingerOverlayEnabled || event.getPointerCount() < 2) {
+            if (this.vrViewShown) {
+                this.vrView.setVisibility(View.GONE);
+                this.vrViewShown = false;
+                runPreflightChecks();
+            }
+        } else if (!this.vrViewShown && requestedOrientation == 2) {
+            if (this.vrView == null) {
+                this.vrView = new TitleSurfaceView(this, getResources().getString(StringIds.overlayTitle),
+                        getResources().getString(StringIds.overlayMessage));
+                ((LinearLayout) findViewById(ViewIds.donContainer)).addView(this.vrView,
+                        new ViewGroup.LayoutParams(-1, -1));
+            }
+            // removeDonFragments creates the transaction that is committed on the next line, so it
+            // must come first.
+            removeDonFragments();
+            this.fragmentTransaction.commit();
+            this.vrView.setVisibility(View.VISIBLE);
+            this.vrView.requestRender();
+            this.vrViewShown = true;
+        }
+        return super.onTouchEvent(event);
+    }
+
+    /**
+     * 32 is WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, so touches outside the dialog reach
+     * the window behind it.
+     */
+    public static void disableTouchModal(Dialog dialog) {
+        dialog.getWindow().setFlags(32, 32);
+    }
+
+    private final void removeDonFragments() {
+        // DialogFragment.show(transaction, tag) commits the transaction it is given, so each pass
+        // may show at most one dialog on this transaction. A second show or a later commit on the
+        // same transaction would commit it twice.
+        this.fragmentTransaction = getFragmentManager().beginTransaction();
+        Iterator it = this.fragmentTags.iterator();
+        while (it.hasNext()) {
+            DialogFragment dialogFragment = (DialogFragment) getFragmentManager()
+                    .findFragmentByTag((String) it.next());
+            if (dialogFragment != null) {
+                this.fragmentTransaction.remove(dialogFragment);
+            }
+        }
+    }
+
+    /**
+     * Checks run in a fixed order and stop at the first failure. Returns true when the flow is
+     * complete (pending intent sent, setup-only finish, or transition started). Returns false when
+     * a dialog or sub-activity is waiting for the user.
+     */
+    public final boolean runPreflightChecks() {
+        removeDonFragments();
+        if (!this.vrCoreSettings.shouldSkipDon()) {
+            ComponentName targetComponent = getTargetComponent();
+            ComponentName[] componentNameArr = autoSucceedComponents;
+            int length = componentNameArr.length;
+            for (int i = 0; i < length; i++) {
+                if (componentNameArr[i].equals(targetComponent)) {
+                    String str = TAG;
+                    String str2 = "Auto-succeeding DON for whitelisted Activity ";
+                    String valueOf = String.valueOf(targetComponent);
+                    Log.i(str, new StringBuilder(valueOf.length() + 45).append(str2).append(valueOf)
+                            .toString());
+                    sendPendingIntent();
+                    return true;
+                }
+            }
+            boolean isNetworkConnected;
+            long intValue;
+            int continueFlag;
+            // The Daydream-ready check comes first, so no other check runs on a phone that is not
+            // Daydream ready.
+            if (this.featureFlags.isDaydreamReadyCheckEnabled() && !DaydreamHomeUtils.isDaydreamPhone((Context) this)) {
+                logDonStep(183);
+                int i2 = StringIds.notDaydreamReadyTitle;
+                int i3 = StringIds.notDaydreamReadyMessage;
+                GenericMessageDialog genericMessageDialog = new GenericMessageDialog();
+                Bundle bundle = new Bundle();
+                bundle.putInt("titleId", i2);
+                bundle.putInt("messageId", i3);
+                genericMessageDialog.setArguments(bundle);
+                this.helpCenterDialog = genericMessageDialog;
+                this.helpCenterDialog.show(this.fragmentTransaction, "HelpCenterErrorDialogFragment");
+                continueFlag = 0;
+            } else {
+                // The forced-upgrade check runs only while online. getVrCoreVersion returns -1
+                // when VrCore is unavailable, which is below any non-negative threshold. For
+                // example, a flag of 170 with version 165 shows the update dialog.
+                if (isNetworkConnected()) {
+                    intValue = ((Long) ((LongFlag) this.featureFlags.longFlags.get("force_upgrade_app_version"))
+                            .getValue()).intValue();
+                    isNetworkConnected = (((long) getVrCoreVersion()) >= intValue) ? false : true;
+                } else {
+                    isNetworkConnected = false;
+                }
+                if (isNetworkConnected) {
+                    logDonStep(188);
+                    this.updateVrcoreDialog = new VrCoreUpdateDialog();
+                    this.updateVrcoreDialog.show(this.fragmentTransaction, "UpdateVrcoreFragment");
+                    continueFlag = 0;
+                } else {
+                    continueFlag = 1;
+                }
+            }
+            if (continueFlag != 0) {
+                if (this.featureFlags.isTargetActivityCheckEnabled()) {
+                    ComponentName compatibilityTarget = getTargetComponent();
+                    boolean isCompatible;
+                    // A missing or unparseable target passes. Only a compatibility value of 0
+                    // fails the check.
+                    if (compatibilityTarget == null || DaydreamHomeUtils
+                            .getComponentDaydreamCompatibility(this.vrCoreApplication, compatibilityTarget) != 0) {
+                        isCompatible = true;
+                    } else {
+                        String str3 = TAG;
+                        String str4 = "Failing don flow because activity isn't dd compatible: ";
+                        String valueOf2 = String.valueOf(compatibilityTarget);
+                        Log.w(str3, new StringBuilder(valueOf2.length() + 55).append(str4).append(valueOf2)
+                                .toString());
+                        isCompatible = false;
+                    }
+                    if (isCompatible) {
+                        continueFlag = 1;
+                    } else {
+                        logDonStep(190);
+                        this.incompatibleAppDialog = new QrScanDialog();
+                        this.incompatibleAppDialog.show(this.fragmentTransaction, "IncompatibleAppFragment");
+                        continueFlag = 0;
+                    }
+                } else {
+                    continueFlag = 1;
+                }
+                if (continueFlag != 0) {
+                    // systemUpdateChecked is set before the dialog is shown, so the system update
+                    // prompt appears at most once per activity instance.
+                    if (!this.systemUpdateChecked && this.featureFlags.isSystemUpdateCheckEnabled()) {
+                        this.systemUpdateChecked = true;
+                        logDonStep(191);
+                        this.systemUpdateDialog = new SystemUpdateDialog();
+                        this.systemUpdateDialog.show(this.fragmentTransaction, "SystemUpdateCheckFragment");
+                        continueFlag = 0;
+                    } else {
+                        continueFlag = 1;
+                    }
+                    if (continueFlag != 0) {
+                        // Install, setup and keyboard are checked in that order, and only the
+                        // first one that fails shows a dialog. The keyboard check also needs a
+                        // network connection and can be turned off with skipKeyboardCheck.
+                        if (this.featureFlags.isDaydreamInstallCheckEnabled() && !DaydreamHomeUtils.isVrHomeInstalled((Context) this)) {
+                            logDonStep(180);
+                            this.daydreamInstallDialog = new VrHomeInstallDialog();
+                            this.daydreamInstallDialog.show(this.fragmentTransaction, "DaydreamInstallFragment");
+                            this.metricsReporter.settings.report(CompatUtils.daydreamInstallId);
+                            continueFlag = 0;
+                        } else if (this.featureFlags.isDaydreamSetupCheckEnabled() && !this.vrCoreSettings.isSetupComplete()) {
+                            logDonStep(182);
+                            this.daydreamSetupDialog = new DaydreamSetupDialog();
+                            this.daydreamSetupDialog.show(this.fragmentTransaction, "DaydreamSetupFragment");
+                            continueFlag = 0;
+                        } else if (!this.skipKeyboardCheck && this.featureFlags.isVrKeyboardCheckEnabled()
+                                && DaydreamHomeUtils.findVrKeyboard((Context) this) == null
+                                && isNetworkConnected()) {
+                            logDonStep(189);
+                            this.keyboardInstallDialog = new InputMethodDialog();
+                            this.keyboardInstallDialog.show(this.fragmentTransaction, "KeyboardInstallFragment");
+                            continueFlag = 0;
+                        } else {
+                            continueFlag = 1;
+                        }
+                    }
+                }
+            }
+            if (continueFlag == 0) {
+                Log.w(TAG, "Preflight checks failed (pre-BT).");
+                return false;
+            } else if (this.launchIntent != null
+                    && "com.google.vr.vrcore.ACTION_SETUP_CHECKS_ONLY".equals(this.launchIntent.getAction())) {
+                commitAndLaunchTransition(false);
+                return true;
+            } else {
+                // Bluetooth enabling is requested at most once per intent, because onNewIntent
+                // clears the request flag. Returning false leaves the flow waiting, and onResume
+                // reruns the checks after the enable activity returns.
+                if (this.featureFlags.isAutoEnableBluetoothEnabled() && !this.bluetoothEnableRequested && !this.bluetoothAdapter.isEnabled()) {
+                    logDonStep(177);
+                    this.bluetoothEnableRequested = true;
+                    startActivityForResult(new Intent((Context) this, InitBluetoothActivity.class), 4004);
+                    return false;
+                } else {
+                    if (this.featureFlags.isTroubleshootingCheckEnabled()) {
+                        // The troubleshooting dialog is shown when any special or Daydream
+                        // permission is missing.
+                        if (SpecialPermissions.countMissing(this) == 0 && DaydreamPermissions.countMissing(this) == 0) {
+                            continueFlag = 1;
+                        } else {
+                            continueFlag = 0;
+                        }
+                    } else {
+                        continueFlag = 1;
+                    }
+                    if (continueFlag == 0) {
+                        logDonStep(186);
+                        this.rationaleDialog = new TroubleshootDialog();
+                        this.rationaleDialog.show(this.fragmentTransaction, "RationaleDialogFragment");
+                    } else {
+                        continueFlag = 1;
+                    }
+                    boolean launchTransition = false;
+                    if (continueFlag != 0) {
+                        // Pairing is started only when no device string is stored and no bonded
+                        // device matches the saved identity.
+                        if (!hasStoredDevice() && this.featureFlags.isControllerPairedCheckEnabled() && !isControllerBonded() ) {
+                            Intent intent = new Intent((Context) this, PairingActivity.class);
+                            intent.setAction("com.google.intent.action.vr.controller.PAIR_DON");
+                            startActivityForResult(intent, 2002);
+                            continueFlag = 0;
+                        } else {
+                            continueFlag = 1;
+                        }
+                        if (continueFlag != 0) {
+                            // needsFirmwareOta returns true when no update is needed, so the flow
+                            // goes on when a device string is stored, when the last OTA error was
+                            // skippable, or when the firmware is current. It stops for an OTA only
+                            // when all three fail.
+                            if (hasStoredDevice() || this.otaErrorSkippable || needsFirmwareOta(this.vrCoreSettings, getApplicationContext(), this.vrCoreApplication)) {
+                                continueFlag = 1;
+                            } else {
+                                continueFlag = 0;
+                            }
+                            if (continueFlag == 0) {
+                                long elapsedRealtime = SystemClock.elapsedRealtime() - lastPairTimeMillis;
+                                String deviceIdentity = this.vrCoreSettings.getDeviceIdentity();
+                                // A controller paired less than 15 s ago goes straight to the OTA
+                                // activity without the prompt. For example, pairing at 100000 ms
+                                // and reaching here at 110000 ms gives 10000, which skips the
+                                // prompt. Since lastPairTimeMillis starts at 0, the difference is
+                                // the time since boot until a pairing succeeds.
+                                if (elapsedRealtime > 15000) {
+                                    String str5 = "Launching OTA Rationale dialog w/ MAC: ";
+                                    String valueOf3 = String.valueOf(deviceIdentity);
+                                    new StringBuilder(valueOf3.length() + 81).append(str5).append(valueOf3)
+                                            .append(" timeSincePairMillis: ").append(elapsedRealtime);
+                                    Bundle bundle2 = new Bundle();
+                                    bundle2.putString("mac", deviceIdentity);
+                                    this.controllerOtaDialog = new OtaPromptDialog();
+                                    this.controllerOtaDialog.setArguments(bundle2);
+                                    this.controllerOtaDialog.show(this.fragmentTransaction, "ControllerOtaFragment");
+                                } else {
+                                    String str6 = "Launching OTA skipping rationale w/ MAC: ";
+                                    String valueOf4 = String.valueOf(deviceIdentity);
+                                    new StringBuilder(valueOf4.length() + 83).append(str6).append(valueOf4)
+                                            .append(" timeSincePairMillis: ").append(elapsedRealtime);
+                                    Intent intent2 = new Intent((Context) this, OtaActivity.class);
+                                    intent2.putExtra("mac", deviceIdentity);
+                                    intent2.putExtra("pairTimeMillis", lastPairTimeMillis);
+                                    startActivityForResult(intent2, 3003);
+                                }
+                                continueFlag = 0;
+                            } else {
+                                continueFlag = 1;
+                            }
+                            if (continueFlag != 0) {
+                                // The headset dialog is shown at most once per activity instance.
+                                // It appears only for targets with compatibility value 2 while a
+                                // non-Daydream viewer is connected.
+                                if (!this.incompatibleHeadsetShown && this.featureFlags.isIncompatibleHeadsetCheckEnabled()) {
+                                    ComponentName headsetTarget = getTargetComponent();
+                                    boolean z = headsetTarget == null || (DaydreamHomeUtils
+                                            .getComponentDaydreamCompatibility(this.vrCoreApplication, headsetTarget) != 2);
+                                    if (z) {
+                                        continueFlag = 1;
+                                    } else if (isDaydreamViewerConnected()) {
+                                        continueFlag = 1;
+                                    } else {
+                                        logDonStep(184);
+                                        this.incompatibleHeadsetShown = true;
+                                        this.incompatibleHeadsetDialog = new RetryDialog();
+                                        this.incompatibleHeadsetDialog.show(this.fragmentTransaction,
+                                                "IncompatibleHeadsetFragment");
+                                        continueFlag = 0;
+                                    }
+                                } else {
+                                    continueFlag = 1;
+                                }
+                                if (continueFlag != 0) {
+                                    launchTransition = true;
+                                }
+                            }
+                        }
+                    }
+                    if (launchTransition) {
+                        commitAndLaunchTransition(true);
+                    } else {
+                        Log.w(TAG, "Preflight checks failed (post-BT).");
+                    }
+                    return launchTransition;
+                }
+            }
+        }
+        // Reached only when shouldSkipDon is true. The flow then succeeds without running any
+        // checks.
+        Log.w(TAG, "Finishing because Skip DON is on.");
+        sendPendingIntent();
+        return true;
+    }
+
+    private final void sendPendingIntent() {
+        // finishWithResult runs first, so the DaydreamManager is notified even when there is no
+        // pending intent or sending it fails.
+        finishWithResult(this, -1);
+        if (this.launchIntent.hasExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT")) {
+            PendingIntent pendingIntent = (PendingIntent) this.launchIntent
+                    .getParcelableExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT");
+            // A failure to send the pending intent is logged rather than thrown, and the activity
+            // has already finished with RESULT_OK.
+            try {
+                pendingIntent.send();
+            } catch (Exception e) {
+                String str = TAG;
+                String str2 = "Error launching PendingIntent:";
+                String valueOf = String.valueOf(pendingIntent);
+                Log.e(str, new StringBuilder(valueOf.length() + 30).append(str2).append(valueOf)
+                        .toString(), e);
+            }
+        }
+    }
+
+    private final void commitAndLaunchTransition(boolean z) {
+        // The commit applies the dialog removals made in removeDonFragments.
+        this.fragmentTransaction.commit();
+        if (z) {
+            // transitionPending keeps a rerun of the checks, for example from onResume or a touch,
+            // from starting a second transition before the first returns.
+            if (!this.transitionPending) {
+                this.transitionPending = true;
+                startActivityForResult(new Intent((Context) this, TransitionViewActivity.class), 1001);
+            }
+        } else {
+            finish();
+        }
+    }
+
+    private boolean isControllerBonded() {
+        Set bondedDevices = bluetoothAdapter.getBondedDevices();
+        String deviceIdentity = this.vrCoreSettings.getDeviceIdentity();
+        // A null saved identity means no controller counts as bonded.
+        if (deviceIdentity != null) {
+            Iterator it = bondedDevices.iterator();
+            while (it.hasNext()) {
+                BluetoothDevice bluetoothDevice = (BluetoothDevice) it.next();
+                if (bluetoothDevice != null && deviceIdentity.equals(bluetoothDevice.getAddress())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns the component named by the on-close activity extra, or null if there is none.
+     */
+    private final ComponentName getTargetComponent() {
+        // Returns null when the extra is missing. ComponentName.unflattenFromString also returns
+        // null for a malformed string.
+        if (this.launchIntent.hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
+            return ComponentName
+                    .unflattenFromString(this.launchIntent.getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA"));
+        }
+        return null;
+    }
+
+    /**
+     * The DaydreamManager is notified before the result is set and the activity finishes. Only -1
+     * counts as success.
+     */
+    public static void finishWithResult(DonPrepareActivity donPrepareActivity, int resultCode) {
+        if (resultCode == -1) {
+            donPrepareActivity.notifyDonFinished(true);
+        } else {
+            donPrepareActivity.notifyDonFinished(false);
+        }
+        donPrepareActivity.setResult(resultCode);
+        donPrepareActivity.finish();
+    }
+
+    /**
+     * Launches the help center for Daydream.
+     */
+    public static void openDaydreamHelp(DonPrepareActivity donPrepareActivity) {
+        Intent intent = new Intent("android.intent.action.VIEW",
+                Uri.parse("https://support.google.com/daydream?p=daydream_help_menu"));
+        try {
+            donPrepareActivity.startActivity(intent);
+        } catch (ActivityNotFoundException unused) {
+            // The activity finishes as canceled whether or not the help page could be opened.
+            Toast.makeText(donPrepareActivity.getApplicationContext(), StringIds.helpCenterUnavailable, 1).show();
+        }
+        finishWithResult(donPrepareActivity, 0);
+    }
+
+    /**
+     * Success logs event 7251 with the elapsed DON time, and failure logs step 178.
+     */
+    private final void notifyDonFinished(boolean z) {
+        PendingIntent pendingIntent = (PendingIntent) this.launchIntent
+                .getParcelableExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT");
+        if (this.daydreamManager != null) {
+            this.daydreamManager.bindComponentWithIntent(getTargetComponent(), pendingIntent, z);
+        } else {
+            Log.w(TAG, "No DaydreamManager to notify of DON finish.");
+        }
+        if (z) {
+            this.eventLogger.logEvent(7251, createDonEvent());
+        } else {
+            logDonStep(178);
+        }
+    }
+
+    private boolean isDaydreamViewerConnected() {
+        return DaydreamHomeUtils.isDaydreamViewer(this.vrCoreSettings.paramsProvider.readDeviceParams());
+    }
+
+    /**
+     * Returns true when no controller firmware update should be run.
+     */
+    public static boolean needsFirmwareOta(SettingsStore settingsStore, Context context, VrCoreApplication vrCoreApplication) {
+        String availableVersion = FirmwareVersions.findFirmwareFile(context);
+        String lastDeviceId = settingsStore.getLastDeviceId();
+        String format = String.format("Firmware versions: cur=%s, available=%s, enabled=%s", lastDeviceId, availableVersion,
+                vrCoreApplication.getAppSettings().getEnabledFirmwareVersions());
+        boolean z = true;
+        if (availableVersion == null) {
+            Log.e(TAG, "No valid firmware bundled with VrCore.");
+        } else if (!Arrays.asList((String[]) vrCoreApplication.getAppSettings().getEnabledFirmwareVersions()
+                .replaceAll(" ", "").split(","))
+                .contains(availableVersion.trim())) {
+            String str = TAG;
+            String str2 = "Firmware version available but not enabled: ";
+            String valueOf = String.valueOf(availableVersion);
+            Log.i(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+        } else {
+            // The result is false when lastDeviceId is null, which means first-time use, or when
+            // the available version is newer. It is true when lastDeviceId is present and the
+            // available version is not newer.
+            z = (lastDeviceId != null && !FirmwareVersions.isNewerVersion(availableVersion, lastDeviceId)) ? true : false;
+            if (!z) {
+                if (!TextUtils.isEmpty(lastDeviceId)) {
+                    format = String.format("Need OTA: %s -> %s", lastDeviceId, availableVersion);
+                } else {
+                    String str3 = "Need OTA: first-time use -> ";
+                    String valueOf2 = String.valueOf(availableVersion);
+                    format = valueOf2.length() != 0 ? str3.concat(valueOf2) : new String(str3);
+                }
+            } else {
+                String str4 = "No OTA needed: ";
+                String valueOf3 = String.valueOf(lastDeviceId);
+                format = valueOf3.length() != 0 ? str4.concat(valueOf3) : new String(str4);
+            }
+        }
+        return z;
+    }
+
+    private final boolean hasStoredDevice() {
+        // A null or empty stored string counts as no stored device.
+        return !TextUtils.isEmpty(this.vrCoreSettings.getStoredString());
+    }
+
+    private int getVrCoreVersion() {
+        try {
+            return VrCoreUtils.getVrCoreVersionCode((Context) this);
+        } catch (VrCoreNotAvailableException unused) {
+            return -1;
+        }
+    }
+
+    /**
+     * Launches targeting these components skip every check and send the pending intent at once.
+     */
+    private static ComponentName[] autoSucceedComponents = new ComponentName[]{new ComponentName("com.android.vending",
+            "com.google.android.finsky.billing.lightpurchase.vr.VrPurchaseActivity")};
+    private boolean bluetoothEnableRequested;
+    private VrDeviceService daydreamManager;
+    private SettingsStore vrCoreSettings;
+    private VrCoreApplication vrCoreApplication;
+    private static long lastPairTimeMillis = 0;
+
+    /**
+     * Each disabled check adds its label. When every check is enabled, the trimmed string is empty
+     * and nothing is logged.
+     */
+    private final void logDisabledChecks() {
+        String str = "";
+        String str2 = this.featureFlags.isDaydreamReadyCheckEnabled() ? str : " DDR";
+        String str3 = this.featureFlags.isTargetActivityCheckEnabled() ? str : " TargetActivity";
+        String str4 = this.featureFlags.isDaydreamInstallCheckEnabled() ? str : " DDInstall";
+        String str5 = this.featureFlags.isDaydreamSetupCheckEnabled() ? str : " DDSetup";
+        String str6 = this.featureFlags.isVrKeyboardCheckEnabled() ? str : " VRKeyb";
+        String str7 = this.featureFlags.isAutoEnableBluetoothEnabled() ? str : " AutoEnableBT";
+        String str8 = this.featureFlags.isControllerPairedCheckEnabled() ? str : " ControllerPaired";
+        String str9 = this.featureFlags.isTroubleshootingCheckEnabled() ? str : " Troubleshooting";
+        if (!this.featureFlags.isIncompatibleHeadsetCheckEnabled()) {
+            str = "IncompatibleHeadset";
+        }
+        String trim = new StringBuilder(
+                String.valueOf(str2).length() + 0 + String.valueOf(str3).length() + String.valueOf(str4).length() + String.valueOf(str5).length() + String.valueOf(str6).length() + String.valueOf(str7).length() + String.valueOf(str8).length() + String.valueOf(str9).length() + String.valueOf(str).length())
+                .append(str2).append(str3).append(str4).append(str5).append(str6).append(str7).append(str8).append(str9)
+                .append(str).toString().trim();
+        if (trim.length() > 0) {
+            String str10 = TAG;
+            String str11 = "The following DON checks are DISABLED: ";
+            String valueOf = String.valueOf(trim);
+            Log.w(str10, valueOf.length() != 0 ? str11.concat(valueOf) : new String(str11));
+        }
+    }
+
+    private final boolean isNetworkConnected() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity"))
+                .getActiveNetworkInfo();
+        // A connection that is still being set up counts as connected.
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
+    }
+
+    private final EventDetails createDonEvent() {
+        // The duration is measured from the last startDonTimer call, made in onCreate or
+        // onNewIntent.
+        long elapsedRealtime = SystemClock.elapsedRealtime() - this.donStartTimeMillis;
+        EventDetails eventDetails = new EventDetails();
+        eventDetails.durationMillis = elapsedRealtime;
+        return eventDetails;
+    }
+
+    private final void startDonTimer() {
+        this.donStartTimeMillis = SystemClock.elapsedRealtime();
+        this.eventLogger.logEvent(7250);
+    }
+
+    private final void logDonStep(int stepId) {
+        EventDetails createDonEvent = createDonEvent();
+        createDonEvent.controllerEvent =
+                new ControllerEvent();
+        createDonEvent.controllerEvent.stepId = stepId;
+        this.eventLogger.logEvent(7252, createDonEvent);
+    }
+}

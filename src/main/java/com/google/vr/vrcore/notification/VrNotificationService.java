@@ -1,0 +1,233 @@
+package com.google.vr.vrcore.notification;
+
+import android.annotation.TargetApi;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+import android.util.Log;
+
+import com.google.vr.vrcore.application.VrCoreApplication;
+
+import unnamed.AppInfoClient;
+import unnamed.BoundServiceManager;
+import unnamed.NotificationPostedTask;
+import unnamed.NotificationRemovedTask;
+import unnamed.NotificationState;
+import unnamed.NotificationViewFactory;
+import unnamed.OverlayController;
+import unnamed.RebindRequester;
+import unnamed.Unbindable;
+
+/**
+ * Notification listener that forwards notifications to the overlay renderer through the main
+ * handler. Its bind state is tracked in the shared BoundServiceManager under COMPONENT.
+ */
+@TargetApi(24)
+public class VrNotificationService extends NotificationListenerService implements Unbindable {
+    private static final RebindRequester listener;
+    public static final ComponentName COMPONENT = new ComponentName("com.google.vr.vrcore", "com.google.vr.vrcore.notification.VrNotificationService");
+    public static final String TAG = VrNotificationService.class.getSimpleName();
+    private BoundServiceManager connectionManager;
+    private AppInfoClient eventLogger;
+    private Handler mainHandler;
+    private int bindState = NotificationState.UNBOUND;
+    public OverlayController renderer;
+
+    static {
+        // Runs once per process. The single RebindRequester is shared by every instance of the
+        // service.
+        System.loadLibrary("vrcore_native");
+        listener = new RebindRequester();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Context applicationContext = getApplicationContext();
+        this.renderer = new NotificationViewFactory(applicationContext, applicationContext);
+        VrCoreApplication fromService = VrCoreApplication.fromService(this);
+        this.eventLogger = fromService.componentRegistry;
+        this.connectionManager = fromService.sharedState;
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        // Registration always uses the static requester, so a re-created service only overwrites
+        // the same map entry.
+        register(this.connectionManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    /**
+     * A failed unbind request is logged and dropped if its cause is a RemoteException or
+     * SecurityException. Any other RuntimeException propagates.
+     */
+    @Override
+    public final void unbind() {
+        Log.i(TAG, "Requesting unbind");
+        try {
+            requestUnbind();
+        } catch (RuntimeException e) {
+            if (e.getCause() instanceof RemoteException) {
+                Log.w(TAG, "Received a remote exception in requestUnbind: ", e);
+            } else if (e.getCause() instanceof SecurityException) {
+                Log.w(TAG, "Received a security exception in requestUnbind: ", e);
+            } else {
+                throw e;
+            }
+        }
+    }
+
+    public static void register(BoundServiceManager boundServiceManager) {
+        ComponentName componentName = COMPONENT;
+        RebindRequester rebindRequester = listener;
+        // rebinders is guarded by the manager's lock, the same lock used for the bookkeeping in
+        // onUnbind.
+        synchronized (boundServiceManager.lock) {
+            boundServiceManager.rebinders.put(componentName, rebindRequester);
+        }
+    }
+
+    @Override
+    public void onListenerConnected() {
+        // A true result leads to UNBINDING, logged as not being in VR mode. In that state the
+        // overlay is not shown.
+        if (this.connectionManager.markBound(COMPONENT, this)) {
+            this.bindState = NotificationState.UNBINDING;
+        } else {
+            this.bindState = NotificationState.BOUND;
+        }
+        Log.i(TAG, "onListenerConnected");
+        if (this.bindState == NotificationState.UNBINDING) {
+            Log.i(TAG, "Not in VR mode, immediately unbinding.");
+        }
+        if (this.bindState == NotificationState.BOUND) {
+            this.renderer.show(getResources().getConfiguration().orientation);
+            try {
+                // Hint 2 asks the host to disable notification effects. If the request fails, the
+                // failure is logged and the overlay stays shown.
+                requestListenerHints(2);
+            } catch (SecurityException e) {
+                String str = TAG;
+                String valueOf = String.valueOf(e);
+                Log.e(str, new StringBuilder(String.valueOf(valueOf).length() + 48).append("Cannot request to disable notification effects: ").append(valueOf).toString());
+            } catch (Exception e2) {
+                String str2 = TAG;
+                String valueOf2 = String.valueOf(e2);
+                Log.e(str2, new StringBuilder(String.valueOf(valueOf2).length() + 22).append("Unexpected exception: ").append(valueOf2).toString());
+            }
+        }
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        IBinder onBind = super.onBind(intent);
+        Log.i(TAG, "onBind");
+        return onBind;
+    }
+
+    @Override
+    public boolean onUnbind(Intent intent) {
+        Log.i(TAG, "onUnbind");
+        // The overlay is hidden on every unbind, even one that arrives while already UNBOUND.
+        this.renderer.hide();
+        // Only a service that has connected updates the manager. The checks below run under
+        // manager.lock, and any inconsistency throws IllegalStateException.
+        if (this.bindState != NotificationState.UNBOUND) {
+            BoundServiceManager manager = this.connectionManager;
+            ComponentName componentName = COMPONENT;
+            synchronized (manager.lock) {
+                // A component that is still binding or already unbound cannot be unbinding here.
+                if (manager.bindingServices.contains(componentName) || manager.unboundServices.contains(componentName)) {
+                    String valueOf = String.valueOf(componentName);
+                    throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 56).append("Trying to unbind service ").append(valueOf).append(" that isn't bound or unbinding.").toString());
+                }
+                // Exactly one of the unbinding and bound maps must hold the service.
+                if (manager.unbindingServices.remove(componentName) == manager.boundServices.remove(componentName)) {
+                    String valueOf = String.valueOf(componentName);
+                    throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 51).append("Unbound service ").append(valueOf).append(" must be either unbinding or bound.").toString());
+                }
+                // liveInstances must hold this component. Removing it drops the instance the
+                // manager was keeping.
+                if (manager.liveInstances.remove(componentName) == null) {
+                    String valueOf = String.valueOf(componentName);
+                    throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 29).append("No instance for live service ").append(valueOf).toString());
+                }
+                manager.unboundServices.add(componentName);
+            }
+            // Runs outside the lock, after the component has been moved to unboundServices.
+            manager.refreshBindings();
+        }
+        this.bindState = NotificationState.UNBOUND;
+        return super.onUnbind(intent);
+    }
+
+    @Override
+    public void onNotificationPosted(StatusBarNotification statusBarNotification) {
+        boolean z;
+        boolean z2 = true;
+        // Posts are ignored while the overlay is hidden. This package's own notifications always
+        // pass. Others pass only if their ranking matches the interruption filter, and are dropped
+        // when no ranking is available.
+        if (this.renderer.shown) {
+            if (statusBarNotification.getNotification() == null) {
+                Log.e(TAG, "Error: no notification posted");
+                z = false;
+            } else if ("com.google.vr.vrcore".equals(statusBarNotification.getPackageName())) {
+                z = true;
+            } else {
+                RankingMap currentRanking = getCurrentRanking();
+                if (currentRanking != null) {
+                    Ranking ranking = new Ranking();
+                    if (currentRanking.getRanking(statusBarNotification.getKey(), ranking)) {
+                        boolean matchesInterruptionFilter = ranking.matchesInterruptionFilter();
+                        new StringBuilder(51).append("Notification matches the interruption filter? ").append(matchesInterruptionFilter);
+                        z = ranking.matchesInterruptionFilter();
+                    } else {
+                        String str = TAG;
+                        String valueOf = String.valueOf(statusBarNotification.getKey());
+                        Log.e(str, valueOf.length() != 0 ? "Error: could not determine ranking for notification: ".concat(valueOf) : new String("Error: could not determine ranking for notification: "));
+                        z = false;
+                    }
+                } else {
+                    Log.e(TAG, "Error: could not retrieve set of current notification rankings");
+                    z = false;
+                }
+            }
+            // The view is updated through mainHandler. The event is logged only for notifications
+            // that were passed on.
+            if (z) {
+                this.mainHandler.post(new NotificationPostedTask(this, statusBarNotification));
+            } else {
+                z2 = z;
+            }
+            if (z2) {
+                this.eventLogger.logEvent(7150);
+            }
+        }
+    }
+
+    @Override
+    public void onNotificationRemoved(StatusBarNotification statusBarNotification) {
+        // Removals are not filtered, so a removal is forwarded even for a notification that was
+        // never rendered.
+        if (this.renderer.shown) {
+            this.mainHandler.post(new NotificationRemovedTask(this, statusBarNotification));
+            this.eventLogger.logEvent(7151);
+        }
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        this.renderer.handleConfigurationChange(configuration);
+    }
+}

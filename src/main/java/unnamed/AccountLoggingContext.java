@@ -1,0 +1,9 @@
+package unnamed;
+
+final class AccountLoggingContext implements AccountContext {
+  final CheckboxLogger logger;
+
+  public AccountLoggingContext(CheckboxLogger logger) {
+    this.logger = logger;
+  }
+}

@@ -1,0 +1,200 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.PersistableBundle;
+
+/**
+ * Caller side of the binder interface: each method writes the interface token and its arguments,
+ * then sends the code ActivityBase maps back to the same method.
+ */
+public final class ActivityDelegateProxy extends BinderProxy implements PaymentsConfig {
+    public ActivityDelegateProxy(IBinder binder) {
+        super(binder, "com.google.vr.libraries.payments.api.IActivityDelegate");
+    }
+
+    @Override
+    public final void onStart() {
+        // Argument-free calls send only the interface token.
+        this.transactAndReadExceptionReturnVoid(2, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Write order must match the stub's read order: request code, result code, then the
+        // Intent.
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        parcel.writeInt(requestCode);
+        parcel.writeInt(resultCode);
+        ParcelUtils.write(parcel, data);
+        this.transactAndReadExceptionReturnVoid(3, parcel);
+    }
+
+    @Override
+    public final void onRestart() {
+        this.transactAndReadExceptionReturnVoid(4, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        this.transactAndReadExceptionReturnVoid(5, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void setCallback(RemoteObject callback) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        // Written so the stub can read it back with readStrongBinder.
+        ParcelUtils.write(parcel, callback);
+        this.transactAndReadExceptionReturnVoid(6, parcel);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, savedInstanceState);
+        this.transactAndReadExceptionReturnVoid(7, parcel);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        // The saved state goes before the persistable state, the order the stub reads.
+        ParcelUtils.write(parcel, savedInstanceState);
+        ParcelUtils.write(parcel, persistentState);
+        this.transactAndReadExceptionReturnVoid(8, parcel);
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.transactAndReadExceptionReturnVoid(9, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onUserLeaveHint() {
+        this.transactAndReadExceptionReturnVoid(10, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onPostResume() {
+        this.transactAndReadExceptionReturnVoid(11, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onStop() {
+        this.transactAndReadExceptionReturnVoid(12, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onPause() {
+        this.transactAndReadExceptionReturnVoid(13, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, savedInstanceState);
+        this.transactAndReadExceptionReturnVoid(14, parcel);
+    }
+
+    @Override
+    public final void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, savedInstanceState);
+        ParcelUtils.write(parcel, persistentState);
+        this.transactAndReadExceptionReturnVoid(15, parcel);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        this.transactAndReadExceptionReturnVoid(16, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onLowMemory() {
+        this.transactAndReadExceptionReturnVoid(17, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, savedInstanceState);
+        this.transactAndReadExceptionReturnVoid(18, parcel);
+    }
+
+    @Override
+    public final void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, savedInstanceState);
+        ParcelUtils.write(parcel, persistentState);
+        this.transactAndReadExceptionReturnVoid(19, parcel);
+    }
+
+    @Override
+    public final void onResume() {
+        this.transactAndReadExceptionReturnVoid(20, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, outState);
+        // This call keeps its reply: a nonzero int means a bundle follows, which is read into
+        // outState; zero leaves outState untouched. The reply is recycled here because this method
+        // obtained it.
+        Parcel reply = this.transactAndReadException(21, parcel);
+        if(reply.readInt() != 0) {
+            outState.readFromParcel(reply);
+        }
+
+        reply.recycle();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState, RemoteObject wrappedObject) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, outState);
+        ParcelUtils.write(parcel, wrappedObject);
+        // Same reply handling as the single-bundle overload.
+        Parcel reply = this.transactAndReadException(22, parcel);
+        if(reply.readInt() != 0) {
+            outState.readFromParcel(reply);
+        }
+
+        reply.recycle();
+    }
+
+    @Override
+    public final void onEnterAnimationComplete() {
+        this.transactAndReadExceptionReturnVoid(23, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onBackgroundUnused() {
+        this.transactAndReadExceptionReturnVoid(24, this.obtainAndWriteInterfaceToken());
+    }
+
+    @Override
+    public final void onTrimMemory(int level) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        // The trim level is sent as a raw int with no range check.
+        parcel.writeInt(level);
+        this.transactAndReadExceptionReturnVoid(25, parcel);
+    }
+
+    @Override
+    public final void setExitListener(RemoteObject listener) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        ParcelUtils.write(parcel, listener);
+        this.transactAndReadExceptionReturnVoid(26, parcel);
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        Parcel parcel = this.obtainAndWriteInterfaceToken();
+        // Written with ParcelUtils so the encoding matches ParcelUtils.readBoolean in the stub.
+        ParcelUtils.write(parcel, hasFocus);
+        this.transactAndReadExceptionReturnVoid(27, parcel);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.app.ActivityManager;
+
+/**
+ * The provider must be an ActivityManagerProvider, or get throws ClassCastException.
+ */
+public final class ActivityManagerWrapperFactory implements Provider {
+
+  private final Provider provider;
+
+  public ActivityManagerWrapperFactory(Provider provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object get() {
+    ActivityManager activityManager = ((ActivityManagerProvider)this.provider).get();
+    return new ActivityManagerWrapper(activityManager);
+  }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+final class AppCardListener implements AppCardCallback {
+  final AppLauncherController controller;
+
+  public AppCardListener(AppLauncherController controller) {
+    this.controller = controller;
+  }
+
+  @Override
+  public final void onAppClicked(LaunchableApp app) {
+    AppLauncherListener listener = controller.listener;
+    if (listener != null) {
+      // 2D apps go through launchFromIntent and all other apps through launchInVr. The cast
+      // assumes the listener is an AppLauncherListenerAdapter.
+      if (app.getIs2dApp()) {
+        ((AppLauncherListenerAdapter) listener).host.sessionManager.launchFromIntent(app.getIntent(), Integer.valueOf(1));
+      } else {
+        ((AppLauncherListenerAdapter) listener).host.sessionManager.launchInVr(app.getIntent());
+      }
+    }
+  }
+
+  @Override
+  public final void onAppCardAdded(AppCard card) {
+    AppLauncherListener listener = controller.listener;
+    if (listener != null) {
+      ((AppLauncherListenerAdapter) listener).host.componentTracker.onAppCardAdded(card);
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class AppDragListenerProvider implements Provider {
+    private final Provider provider;
+
+    public AppDragListenerProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final AppDragListener get() {
+        // Exposes the AppCardDragController as AppDragListener. Any other provided type fails the
+        // cast.
+        return (AppDragListener) Preconditions.checkNotNull((AppCardDragController) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

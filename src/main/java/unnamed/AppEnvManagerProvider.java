@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.vr.vrcore.modules.sysui.appenv.AppEnvUi;
+import com.google.vr.vrcore.modules.sysui.base.ModalRoot;
+
+/**
+ * Builds an AppEnvManager from nine providers. Each slot is cast to a fixed provider type, so
+ * passing them in another order fails with ClassCastException in create().
+ */
+public final class AppEnvManagerProvider implements Provider {
+  private final Provider contextProvider;
+  private final Provider appEnvCaptureProvider;
+  private final Provider appEnvUiProvider;
+  private final Provider modalRootProvider;
+  private final Provider sessionHelperProvider;
+  private final Provider transitionProvider;
+  private final Provider captureSettingsProvider;
+  private final Provider transitionHelperProvider;
+  private final Provider visibilityCheckerProvider;
+
+  public AppEnvManagerProvider(
+      Provider provider,
+      Provider provider2,
+      Provider provider3,
+      Provider provider4,
+      Provider provider5,
+      Provider provider6,
+      Provider provider7,
+      Provider provider8,
+      Provider provider9) {
+    this.contextProvider = provider;
+    this.appEnvCaptureProvider = provider2;
+    this.appEnvUiProvider = provider3;
+    this.modalRootProvider = provider4;
+    this.sessionHelperProvider = provider5;
+    this.transitionProvider = provider6;
+    this.captureSettingsProvider = provider7;
+    this.transitionHelperProvider = provider8;
+    this.visibilityCheckerProvider = provider9;
+  }
+
+  @Override
+  public final Object create() {
+    Context context = (Context) contextProvider.create();
+    AppEnvCaptureController appEnvCapturer =
+        ((AppEnvCaptureControllerProvider) appEnvCaptureProvider).create();
+    AppEnvUi appEnvUi = ((AppEnvUiProvider) appEnvUiProvider).create();
+    ModalRoot modalRoot = (ModalRoot) modalRootProvider.create();
+    VrActivityTracker2 sessionHelper = (VrActivityTracker2) sessionHelperProvider.create();
+    // Passed on without calling create(), so the manager builds its transition starter only when a
+    // transition first runs.
+    Provider transitionProvider = this.transitionProvider;
+    FeatureFlags3 featureFlags = (FeatureFlags3) captureSettingsProvider.create();
+    PoseState scheduler = ((AnimationProvider) transitionHelperProvider).create();
+    CachedFeatureChecker visibilityChecker =
+        (CachedFeatureChecker) visibilityCheckerProvider.create();
+    // Each call constructs a new manager; whether its parts are shared depends on the providers
+    // given.
+    return new AppEnvManager(
+        context,
+        appEnvCapturer,
+        appEnvUi,
+        modalRoot,
+        sessionHelper,
+        transitionProvider,
+        featureFlags,
+        scheduler,
+        visibilityChecker);
+  }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+import com.google.vr.vrcore.modules.sysui.vrapplauncher.AppIconLoader;
+
+public final class AppIconLoaderFactory implements Provider {
+    private final Provider packageManagerProvider;
+    private final Provider keepAliveProvider;
+
+    public AppIconLoaderFactory(Provider packageManagerProvider, Provider keepAliveProvider) {
+        super();
+        this.packageManagerProvider = packageManagerProvider;
+        this.keepAliveProvider = keepAliveProvider;
+    }
+
+    @Override
+    public final AppIconLoader create() {
+        // The providers must be PackageManagerProvider and KeepAliveMillisProvider; any other type
+        // throws ClassCastException. Each call builds a new loader.
+        PackageManager packageManager = ((PackageManagerProvider) packageManagerProvider).create();
+        long keepAliveMillis = ((KeepAliveMillisProvider) keepAliveProvider).create();
+        return new AppIconLoader(packageManager, keepAliveMillis);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.ContentResolver;
+
+public final class AppInfoClientProvider implements Provider {
+  private final Provider delegate;
+
+  public AppInfoClientProvider(Provider provider) {
+    delegate = provider;
+  }
+
+  /**
+   * Each call builds a new client holding its own provider client, which the caller closes.
+   */
+  @Override
+  public final AppInfoClient get() {
+    ContentResolver resolver = ((ContentResolverProvider) delegate).get();
+    return new AppInfoClient(resolver);
+  }
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Logs the accumulated railed counts and then clears them.
+ */
+final class AxisRailedReporter implements Runnable {
+    private AxisStuckTracker tracker;
+
+    AxisRailedReporter(AxisStuckTracker axisStuckTracker) {
+        this.tracker = axisStuckTracker;
+    }
+
+    @Override
+    public final void run() {
+        // The snapshot and the reset happen under the same lock that reportAxisEvent adds under,
+        // so no report is lost in between.
+        synchronized (this.tracker.sums) {
+            GattController gattController = this.tracker.owner;
+            int i = this.tracker.sums[0];
+            int i2 = this.tracker.sums[1];
+            int i3 = this.tracker.sums[2];
+            int i4 = this.tracker.sampleCounts[0];
+            long j = this.tracker.railedDurations[0];
+            LogEventProto proto = ControllerInfo.toProto(gattController.deviceInfo);
+            proto.controllerStats.railedStats.railedX = i;
+            proto.controllerStats.railedStats.railedY = i2;
+            proto.controllerStats.railedStats.railedZ = i3;
+            proto.controllerStats.railedStats.sampleCount = i4;
+            proto.controllerStats.railedStats.reportType = 2;
+            proto.durationMs = j;
+            gattController.eventLogger.log(7067, proto);
+            // This log only appears when isDogfood is set. It reads the same totals that were just
+            // logged.
+            if (FeatureFlags.isDogfood) {
+                String tag = P6ControllerDriver.TAG2;
+                int i5 = this.tracker.sums[0];
+                int i6 = this.tracker.sums[1];
+                int i7 = this.tracker.sums[2];
+                long j2 = this.tracker.railedDurations[0];
+                int i8 = this.tracker.sampleCounts[0];
+                Log.e(tag, new StringBuilder(113)
+                        .append("Axis railed: X: ")
+                        .append(i5)
+                        .append(", Y: ")
+                        .append(i6)
+                        .append(", Z: ")
+                        .append(i7)
+                        .append(", in ")
+                        .append(j2)
+                        .append("ms, over ")
+                        .append(i8)
+                        .append(" samples.")
+                        .toString());
+            }
+            // All totals are cleared so that the next run reports only what arrived after this
+            // one.
+            int[] iArr = this.tracker.sampleCounts;
+            int[] iArr2 = this.tracker.sums;
+            int[] iArr3 = this.tracker.sums;
+            this.tracker.sums[2] = 0;
+            iArr3[1] = 0;
+            iArr2[0] = 0;
+            iArr[0] = 0;
+            this.tracker.railedDurations[0] = 0;
+        }
+    }
+}

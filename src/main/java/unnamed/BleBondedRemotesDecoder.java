@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.nio.BufferUnderflowException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+/**
+ * These static arrays are shared by every caller and thread.
+ */
+public final class BleBondedRemotesDecoder {
+    public static final byte[] scratchBytes;
+    public static final float[] vector3A;
+    public static final float[] quaternion;
+    public static final float[] vector3B;
+    public static final float[] vector3C;
+    public static final float[] vector2;
+
+    static {
+        scratchBytes = new byte[17];
+        vector3A = new float[3];
+        quaternion = new float[4];
+        vector3B = new float[3];
+        vector3C = new float[3];
+        vector2 = new float[2];
+    }
+
+    /**
+     * Reads up to i fixed 18-byte entries and returns the well-formed addresses in order. Bad
+     * entries are skipped; a short buffer stops parsing early.
+     */
+    public static ArrayList parseBondedRemotes(int i, ByteBuffer byteBuffer) {
+        ArrayList arrayList = new ArrayList();
+        for (int i2 = 0; i2 < i; i2++) {
+            try {
+                // Each entry is a null-terminated MAC address in an 18-byte slot.
+                byte[] bArr = new byte[18];
+                byteBuffer.get(bArr, 0, 18);
+                int i3 = 0;
+                // Example: "AA:BB:CC:DD:EE:FF" is 17 characters plus the terminator, exactly
+                // filling 18 bytes.
+                while (i3 < 18 && bArr[i3] != 0) {
+                    i3++;
+                }
+                // Without a terminator all 18 bytes are used, which then fails the 17-character
+                // pattern below.
+                if (i3 == 18) {
+                    Log.e("CilantroDecoder", "Expected null terminator was not found in serialized buffer.");
+                }
+                // Upper-casing first lets lower-case hex digits match the pattern.
+                String upperCase = new String(bArr, 0, i3, StandardCharsets.UTF_8).toUpperCase();
+                if (!upperCase.matches("^(([0-9A-F]{2}:){5}([0-9A-F]{2}))$")) {
+                    // Element 1 of the stack trace is this method's caller, named in the log.
+                    String methodName = new Exception().getStackTrace()[1].getMethodName();
+                    String valueOf = String.valueOf(methodName);
+                    Log.e("CilantroDecoder", valueOf.length() != 0 ? "Received a bad MAC address in ".concat(valueOf) : new String("Received a bad MAC address in "));
+                    Log.e("CilantroDecoder", "Received incorrectly formatted MAC address.");
+                } else {
+                    arrayList.add(upperCase);
+                }
+            } catch (BufferUnderflowException e) {
+                String valueOf2 = String.valueOf(e);
+                StringBuilder sb = new StringBuilder(String.valueOf(valueOf2).length() + 44);
+                sb.append("Error parsing the BleBondedRemotes results: ");
+                sb.append(valueOf2);
+                Log.e("CilantroDecoder", sb.toString());
+                // get leaves the position unchanged on underflow; remaining entries are abandoned
+                // and earlier results kept.
+                break;
+            }
+        }
+        return arrayList;
+    }
+}

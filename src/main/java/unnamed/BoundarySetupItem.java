@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Dispatcher;
+import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
+
+/**
+ * Label and icon are set once here; launchBoundarySetup sends its event independently of any click
+ * handler.
+ */
+final class BoundarySetupItem implements BoundarySetupTile {
+    private final UiEntity root;
+    private final ListenerSet listeners = new ListenerSet();
+    private final Dispatcher dispatcher;
+
+    public BoundarySetupItem(EventFactory context, SysUiEntityUtils entityUtils, UiEntity root) {
+        this.dispatcher = context.getDispatcher();
+        this.root = root;
+        entityUtils.setNavButtonLocalizedText(root, 2131755069, new Object[0]);
+        entityUtils.setNavButtonIcon(root, "BOUNDARY_SETUP");
+    }
+
+    @Override
+    public final void launchBoundarySetup() {
+        dispatcher.a(new Event("vrcore::sysui::LaunchBoundarySetup"));
+    }
+
+    @Override
+    public final void setOnClick(Runnable runnable) {
+        if (runnable != null) {
+            dispatcher.a(listeners, root, "lull::ClickEvent", new BoundaryClickListener(runnable));
+        } else {
+            dispatcher.a(listeners);
+        }
+    }
+}

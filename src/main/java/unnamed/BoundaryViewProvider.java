@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class BoundaryViewProvider implements Provider {
+    private final Provider provider;
+
+    public BoundaryViewProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final BoundaryView get() {
+        // Exposes the LullabyBoundaryView as BoundaryView. Any other provided type fails the cast.
+        return (BoundaryView) Preconditions.checkNotNull((LullabyBoundaryView) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class CalibrationBuilder extends Builder
+    implements MessageLiteOrBuilder {
+    private CalibrationBuilder() {
+        super(Calibration.defaultInstance);
+    }
+
+    /**
+     * Calibration's dynamicMethod passes null here; the byte array is never read.
+     */
+    public CalibrationBuilder(byte[] unused) {
+        super(Calibration.defaultInstance);
+    }
+}

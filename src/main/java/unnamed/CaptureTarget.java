@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+/** Remote screen capture target interface, used by the screen capture service. */
+public interface CaptureTarget extends IInterface {
+  /** Pauses the capture of this target. */
+  void pauseCapture();
+
+  /** Sets or releases the surface shared with the given capture client. */
+  void setSurface(long clientId, Bundle config);
+
+  /** Resumes the capture of this target. */
+  void resumeCapture();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class CastSessionClientProvider implements Provider {
+  private final Provider provider;
+
+  @Override
+  public final Object get() {
+    // provider must be a ContextHolderProvider. Each call makes a new client.
+    ContextHolder3 cH = ((ContextHolderProvider) provider).get();
+    return new CastSessionClient(cH);
+  }
+
+  public CastSessionClientProvider(Provider provider2) {
+    this.provider = provider2;
+  }
+}

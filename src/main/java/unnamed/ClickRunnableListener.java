@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+
+/**
+ * Runs the wrapped action on every event and ignores the event's contents.
+ */
+final class ClickRunnableListener implements EventListener {
+
+    private final Runnable action;
+
+    @Override
+    public final void onEvent(Event event) {
+        this.action.run();
+    }
+
+    public ClickRunnableListener(Runnable action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Posted once the firmware transfer completes; asks the controller to reboot, passing the app
+ * component's timestamp.
+ */
+final class CompleteUpdateTask implements Runnable {
+    private final FirmwareUpdater updater;
+
+    public CompleteUpdateTask(FirmwareUpdater updater) {
+        this.updater = updater;
+    }
+
+    @Override
+    public final void run() {
+        FirmwareUpdater updater = this.updater;
+        updater.controller.reboot2(updater.vrCoreApp.getAppComponent().getTimestamp());
+    }
+}

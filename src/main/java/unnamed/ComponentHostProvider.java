@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ComponentHostProvider implements Provider {
+    private final Provider provider;
+
+    public ComponentHostProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final ComponentHost get() {
+        // Returns the panel's overlay field rather than the panel itself. The overlay must be
+        // non-null by then.
+        return (ComponentHost) Preconditions.checkNotNull(((QuickSettingsPanel) this.provider.get()).overlay, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import android.os.Parcel;
+
+import com.google.vr.internal.controller.ServiceBridge;
+
+/**
+ * Adapts controller callbacks to the bridge's d listener, repacking most events into a pooled
+ * ControllerApiStatus.
+ */
+public final class ControllerBridgeListener extends ControllerListenerStub {
+  private ServiceBridge bridge;
+
+  public ControllerBridgeListener(ServiceBridge bridge) {
+    this.bridge = bridge;
+  }
+
+  /**
+   * Always reports version 10.
+   */
+  @Override
+  public final int getVersion() {
+    return 10;
+  }
+
+  /**
+   * Returns true for every event without reading it.
+   */
+  @Override
+  public final boolean handleButtonEvent(ButtonEvent buttonEvent) {
+    return true;
+  }
+
+  @Override
+  public final ControllerState2 getControllerState() {
+    return this.bridge.c;
+  }
+
+  @Override
+  public final void onConnectionStateChanged(int state, int errorCode) {
+    this.bridge.d.onControllerStateChanged(state, errorCode);
+  }
+
+  /**
+   * Recycled after delivery, so the receiver must not keep apiStatus once the call returns.
+   */
+  @Override
+  public final void onApiStatus(ControllerApiStatus apiStatus) {
+    this.bridge.d.onControllerEventPacket(apiStatus);
+    apiStatus.recycle();
+  }
+
+  /**
+   * Copies the event through a Parcel into a new ControllerApiStatus; both are recycled after
+   * delivery.
+   */
+  @Override
+  public final void onConnectionInfo(AccelerometerEvent connectionInfo) {
+    ControllerApiStatus apiStatus = ControllerApiStatus.obtain();
+    Parcel parcel = Parcel.obtain();
+    connectionInfo.writeToParcel(parcel, 0);
+    // Rewinds to 0 so readFromParcel reads what was just written, not from the end.
+    parcel.setDataPosition(0);
+    apiStatus.addAccelerometerEvent().readFromParcel(parcel);
+    this.bridge.d.onControllerEventPacket(apiStatus);
+    apiStatus.recycle();
+    parcel.recycle();
+  }
+
+  @Override
+  public final void onButtonEvent(ButtonEvent buttonEvent) {
+    ControllerApiStatus apiStatus = ControllerApiStatus.obtain();
+    Parcel parcel = Parcel.obtain();
+    buttonEvent.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    apiStatus.addButtonEvent().readFromParcel(parcel);
+    this.bridge.d.onControllerEventPacket(apiStatus);
+    apiStatus.recycle();
+    parcel.recycle();
+  }
+
+  @Override
+  public final void onSensorEvent(ControllerOrientationEvent sensorEvent) {
+    ControllerApiStatus apiStatus = ControllerApiStatus.obtain();
+    Parcel parcel = Parcel.obtain();
+    sensorEvent.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    apiStatus.addOrientationEvent().readFromParcel(parcel);
+    this.bridge.d.onControllerEventPacket(apiStatus);
+    apiStatus.recycle();
+    parcel.recycle();
+  }
+
+  @Override
+  public final void onTouchEvent(ControllerTouchEvent touchEvent) {
+    ControllerApiStatus apiStatus = ControllerApiStatus.obtain();
+    Parcel parcel = Parcel.obtain();
+    touchEvent.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    apiStatus.addTouchEvent().readFromParcel(parcel);
+    this.bridge.d.onControllerEventPacket(apiStatus);
+    apiStatus.recycle();
+    parcel.recycle();
+  }
+
+  /**
+   * Passed straight to onControllerRecentered with no copy and no recycle.
+   */
+  @Override
+  public final void onOrientationUpdate(ControllerOrientationEvent2 update) {
+    this.bridge.d.onControllerRecentered(update);
+  }
+
+  @Override
+  public final void onOrientation(ControllerOrientationEvent2 orientation) {
+    ControllerApiStatus apiStatus = ControllerApiStatus.obtain();
+    Parcel parcel = Parcel.obtain();
+    orientation.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    apiStatus.addOrientationEvent2().readFromParcel(parcel);
+    this.bridge.d.onControllerEventPacket(apiStatus);
+    apiStatus.recycle();
+    parcel.recycle();
+  }
+
+  /**
+   * Delivered as is, then recycled; the receiver must not keep it.
+   */
+  @Override
+  public final void onDisplayEvent(ControllerDisplayEvent displayEvent) {
+    this.bridge.d.onControllerEventPacket(displayEvent);
+    displayEvent.recycle();
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ControllerConfigBuilder extends Builder
+    implements MessageLiteOrBuilder {
+    private ControllerConfigBuilder() {
+        super(ControllerConfig.defaultInstance);
+    }
+
+    /**
+     * ControllerConfig's dynamicMethod passes null; both constructors start from one default.
+     */
+    public ControllerConfigBuilder(byte[] unused) {
+        super(ControllerConfig.defaultInstance);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * ControllerDriver interface.
+ */
+public interface ControllerDriver
+{
+    boolean start3( ControllerDriverCallback callback );
+
+    void stop( int flags );
+
+    void setExtra( String key, String value );
+}

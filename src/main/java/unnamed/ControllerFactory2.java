@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class ControllerFactory2 implements Provider {
+    @Override
+    public final Object create() {
+        return new VrActivityTracker2();
+    }
+}

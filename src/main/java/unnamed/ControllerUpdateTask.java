@@ -1,0 +1,165 @@
+package unnamed;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.google.vr.vrcore.daydream.ControllerUpdateActivity;
+
+/**
+ * Applies one maintenance event on the activity handler. The lock on the activity serialises these
+ * changes.
+ */
+final class ControllerUpdateTask implements Runnable {
+	private final ControllerUpdateCallback controller;
+	private final MaintenanceEvent status;
+
+	@Override
+	public final void run() {
+		ControllerUpdateCallback callback = this.controller;
+
+		MaintenanceEvent status = this.status;
+
+		ControllerUpdateActivity activity = callback.activity;
+
+		// Events without bit 4 set in eventId are ignored and do not update lastEvent.
+		if ((status.eventId & 4) == 0) {
+			return;
+		}
+
+		synchronized (activity) {
+			// A missing updateEvent is read as the default instance, so the code below needs no
+			// null checks.
+			MaintenanceUpdateEvent evt = status.updateEvent == null ?
+				MaintenanceUpdateEvent.DEFAULT_INSTANCE :
+				status.updateEvent;
+			int state = ControllerUpdateUtil.getState(evt.action);
+			// An unset state (0) counts as the first state; cases are zero-based.
+			switch ((state == 0 ? 1 : state) - 1) {
+			case 1:
+				activity.setState(2);
+
+				long now = SystemClock.elapsedRealtime();
+				long elapsed = now - activity.updateStartTime;
+
+				// The hint fragment is shown only when at least PAIR_WINDOW_MILLIS has passed
+				// since updateStartTime.
+				if (elapsed < ControllerUpdateActivity.PAIR_WINDOW_MILLIS)
+					break;
+
+				activity.showFragment(ControllerHintFragment.class);
+				break;
+			case 2:
+				float level = evt.level;
+				final BaseFragment fragment = activity.currentFragment = activity
+					.beginTransaction().replaceWith(2131296540);
+
+				// The level goes to the current fragment if it accepts a float. Otherwise the
+				// progress fragment is shown, but only while visible.
+				if (!(fragment instanceof ScalarCallback)) {
+					if (activity.visible)
+						activity.showFragment(OtaProgressFragment.class);
+				} else {
+					((ScalarCallback) fragment).onFloatValue(level);
+				}
+
+				activity.beginTransaction().commit();
+				break;
+			case 3:
+				Log.i("VrCtl.UpdateActivity", "Controller update completed successfully");
+
+				activity.setState(3);
+
+				// During a VR boot the activity finishes instead of showing the result.
+				if (DaydreamHelper.isBootVr) {
+					activity.finishUpdate();
+				} else {
+					activity.showFragment(ResultFragment.class);
+				}
+
+				break;
+			case 4:
+				String errorString = "Unknown Error";
+
+				// The event label replaces "Unknown Error" only when bit 4 of source is set.
+				if ((evt.source & 4) != 0) {
+					errorString = evt.label;
+				}
+
+				// Counted before the limit checks. Example: with maxRetries 3, the third error
+				// reaches the limit. -1 means no limit.
+				activity.retryCount += 1;
+
+				Log.e("VrCtl.UpdateActivity",
+					"Controller update error: " + errorString);
+
+				// Outside a VR boot the error is shown, and the skip button is forced once retries
+				// reach the limit.
+				if (!DaydreamHelper.isBootVr) {
+					int maxRetries = activity.maxRetries;
+
+					if (maxRetries == -1 || activity.retryCount < maxRetries) {
+						activity.showError(errorString,
+							activity.canSkip(), false);
+
+						break;
+					}
+					Log.e("VrCtl.UpdateActivity",
+						new StringBuilder(53).append("Reached max retries; showing skip button: ").append(maxRetries).toString());
+
+					activity.showError(errorString,
+						activity.canSkip(), true);
+
+					break;
+				}
+
+				// During a VR boot, a hidden activity or a reached limit finishes the update.
+				// Otherwise a retry is scheduled.
+				if (!activity.visible) {
+					Log.i("VrCtl.UpdateActivity", "ControllerUpdateActivity is not visible. Finishing.");
+
+					activity.finishUpdate();
+					break;
+				}
+				int maxRetries = activity.maxRetries;
+
+				if ((maxRetries != -1) && (activity.retryCount >= maxRetries)) {
+					Log.e("VrCtl.UpdateActivity",
+						new StringBuilder(32).append("Reached max retries: ").append(maxRetries).toString());
+
+					activity.finishUpdate();
+					break;
+				}
+
+				// Reset so the pair-window check measures from this retry.
+				activity.updateStartTime = SystemClock.elapsedRealtime();
+
+				// Removed first so at most one retry is pending.
+				activity.handler.removeCallbacks(activity.retryRunnable);
+
+				activity.handler.postDelayed(activity.retryRunnable, ControllerUpdateActivity.RETRY_DELAY_MILLIS);
+
+				break;
+			case 5:
+				activity.setState(2);
+
+				now = SystemClock.elapsedRealtime();
+				elapsed = now - activity.updateStartTime;
+
+				if (elapsed < ControllerUpdateActivity.PAIR_WINDOW_MILLIS)
+					break;
+
+				activity.showFragment(ControllerHintFragment.class);
+				break;
+			}
+
+			// Recorded for every event that passed the bit check, including states without a
+			// branch.
+			activity.lastEvent = status;
+		}
+	}
+
+	public ControllerUpdateTask(ControllerUpdateCallback controller, MaintenanceEvent status) {
+		this.controller = controller;
+		this.status = status;
+	}
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class Counter extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final Counter DEFAULT_INSTANCE = new Counter();
+    public int a;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Counter.class, DEFAULT_INSTANCE);
+    }
+
+    private Counter() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg, Object extraArg) {
+        MethodToInvoke isInitialized = MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                // Field names are resolved reflectively against the fields above.
+                Object[] fields = {"a"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0002\u0002\u0001\0\0\0\u0002\f", fields);
+            case 3:
+                return new Counter();
+            case 4:
+                return new ProtoBuilder((short[][][]) null, (short[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                // Lazily creates the shared parser.
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Counter.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.util.OptionalInt;
+
+/**
+ * Immutable value type. startScreen, backButtonBehavior and worldApp must be non-null, or equals
+ * and hashCode throw.
+ */
+public final class DashboardStartOptions extends DashboardTarget {
+    public final OptionalInt backButtonBehavior;
+    public final boolean isWorldAppOnPrimaryDisplay;
+    public final DisplayState worldApp;
+    public final OptionalInt startScreen;
+
+    public DashboardStartOptions(OptionalInt optionalInt, OptionalInt optionalInt2, DisplayState displayState, boolean z) {
+        this.startScreen = optionalInt;
+        this.backButtonBehavior = optionalInt2;
+        this.worldApp = displayState;
+        this.isWorldAppOnPrimaryDisplay = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = true;
+        if (obj != this) {
+            if (!(obj instanceof DashboardTarget)) {
+                return false;
+            }
+            DashboardTarget other = (DashboardTarget) obj;
+            // Compares through the DashboardTarget getters. Any target with equal screen,
+            // getDisplayId(), world app and flag counts as equal, whatever its class.
+            if (!this.startScreen.equals(other.getDashboardScreen()) || !this.backButtonBehavior.equals(other.getDisplayId()) || !this.worldApp.equals(other.getWorldApp()) || this.isWorldAppOnPrimaryDisplay != other.isWorldAppOnPrimaryDisplay()) {
+                z = false;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final int hashCode() {
+        // XOR each field's hash, then multiply by 1000003. The boolean contributes 1231 for true
+        // and 1237 for false, matching Boolean.hashCode.
+        return ((((((this.startScreen.hashCode() ^ 1000003) * 1000003) ^ this.backButtonBehavior.hashCode()) * 1000003) ^ this.worldApp.hashCode()) * 1000003) ^ (!this.isWorldAppOnPrimaryDisplay ? 1237 : 1231);
+    }
+
+    @Override
+    public final String toString() {
+        String valueOf = String.valueOf(this.startScreen);
+        String valueOf2 = String.valueOf(this.backButtonBehavior);
+        String valueOf3 = String.valueOf(this.worldApp);
+        boolean z = this.isWorldAppOnPrimaryDisplay;
+        // 101 is the 96 characters of fixed text plus 5 for "false", so only the three field
+        // strings add to the capacity.
+        StringBuilder stringBuilder = new StringBuilder((((String.valueOf(valueOf).length() + 101) + String.valueOf(valueOf2).length()) + String.valueOf(valueOf3).length()) + 0);
+        stringBuilder.append("DashboardStartOptions{startScreen=");
+        stringBuilder.append(valueOf);
+        stringBuilder.append(", backButtonBehavior=");
+        stringBuilder.append(valueOf2);
+        stringBuilder.append(", worldApp=");
+        stringBuilder.append(valueOf3);
+        stringBuilder.append(", isWorldAppOnPrimaryDisplay=");
+        stringBuilder.append(z);
+        stringBuilder.append("}");
+        return stringBuilder.toString();
+    }
+
+    @Override
+    public final OptionalInt getDashboardScreen() {
+        return this.startScreen;
+    }
+
+    @Override
+    public final OptionalInt getDisplayId() {
+        return this.backButtonBehavior;
+    }
+
+    @Override
+    public final DisplayState getWorldApp() {
+        return this.worldApp;
+    }
+
+    @Override
+    public final boolean isWorldAppOnPrimaryDisplay() {
+        return this.isWorldAppOnPrimaryDisplay;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.vr.vrcore.daydream.DonPrepareActivity;
+
+/**
+ * Displays dialog with OK option to allow users to install Daydream. Cancels the setup flow if
+ * the dialog is cancelled.
+ */
+public final class DaydreamInstallDialogFragment extends DialogFragment {
+  
+  /**
+   * One listener per fragment instance, reused by each dialog it creates.
+   */
+  private final DialogInterface.OnClickListener positiveListener = new InstallMarketListener(this);
+
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    AlertDialog dialog =
+        new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme)
+            .setTitle(R.string.dialog_title_install_daydream)
+            .setMessage(R.string.dialog_message_install_daydream)
+            .setPositiveButton(android.R.string.ok, positiveListener)
+            .setNegativeButton(android.R.string.cancel, new InstallCancelListener())
+            .create();
+    // Outside touches don't cancel; back still does and reaches onCancel.
+    dialog.setCanceledOnTouchOutside(false);
+    DonPrepareActivity.makeDialogSecure(dialog);
+    return dialog;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialogInterface) {
+    // The host activity must be a DonPrepareActivity, or the cast throws.
+    if (getActivity() != null) {
+      Log.i("DonPrepareActivity", "Don failure (Daydream install canceled).");
+      DonPrepareActivity.cancelDon(((DonPrepareActivity) getActivity()));
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+final class DelayedFadeTask implements Runnable {
+    private final int fadeMode;
+    private final CompositorFadeManager manager;
+    private final int fadeColor;
+    private final long durationMillis;
+
+    @Override
+    public final void run() {
+        CompositorFadeManager compositorFadeManager = this.manager;
+        int i = this.fadeMode;
+        long j = this.durationMillis;
+        int i2 = this.fadeColor;
+        // Broadcast fades are ignored while a fade is held, such as after a shutdown fade; the
+        // timeout task clears the hold.
+        if (!compositorFadeManager.fadeHeld) {
+            compositorFadeManager.startFade(i, j, i2, "Broadcast");
+        }
+    }
+
+    public DelayedFadeTask(CompositorFadeManager compositorFadeManager, int i, long j, int i2) {
+        this.manager = compositorFadeManager;
+        this.fadeMode = i;
+        this.durationMillis = j;
+        this.fadeColor = i2;
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.vr.vrcore.controller.api.ControllerServiceBridge;
+
+/**
+ * Keeps the bridge while the service reports controllers. Otherwise it notifies every callback and
+ * clears them.
+ */
+final class DisconnectTask implements Runnable {
+  private final ControllerServiceBridge bridge;
+
+  public DisconnectTask(ControllerServiceBridge controllerServiceBridge) {
+    bridge = controllerServiceBridge;
+  }
+
+  @Override
+  public final void run() {
+    boolean hasControllers = false;
+    ControllerServiceBridge controllerServiceBridge = bridge;
+    ControllerServiceBridge.d();
+    IControllerService controllerService = controllerServiceBridge.d;
+    if (controllerService != null) {
+      try {
+        // A remote failure counts as zero controllers, so the teardown below still runs.
+        if (controllerService.getControllerCount() > 0) {
+          hasControllers = true;
+        }
+      } catch (RemoteException remoteException) {
+        String valueOf = String.valueOf(remoteException);
+        Log.w(
+            "VrCtl.ServiceBridge",
+            new StringBuilder(String.valueOf(valueOf).length() + 54)
+                .append("Remote exception while getting number of controllers: ")
+                .append(valueOf)
+                .toString());
+      }
+    }
+    // Controllers are still connected: keep the bridge alive.
+    if (hasControllers) {
+      if (controllerServiceBridge.f) {
+        controllerServiceBridge.c();
+      }
+      return;
+    }
+    int size = controllerServiceBridge.c.size();
+    // Each callback gets state 0. It is passed the loop index i, not the entry's id.
+    for (int i = 0; i < size; i++) {
+      CallbackEntry callbackEntry = (CallbackEntry) controllerServiceBridge.c.valueAt(i);
+      if (callbackEntry != null) {
+        callbackEntry.callbacks.onControllerStateChanged(i, 0);
+      }
+    }
+    ControllerServiceBridge.d();
+    // The entries are cleared only after every one of them has been notified.
+    controllerServiceBridge.c.clear();
+    controllerServiceBridge.e.a.onServiceDisconnected();
+  }
+}

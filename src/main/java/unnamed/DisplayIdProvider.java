@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Chooses which display an OverlayDisplayListener reads and reacts to.
+ */
+public interface DisplayIdProvider {
+  int getDisplayId();
+}

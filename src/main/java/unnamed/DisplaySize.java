@@ -1,0 +1,49 @@
+package unnamed;
+
+public final class DisplaySize extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    public static final DisplaySize DEFAULT_INSTANCE = new DisplaySize();
+    private static volatile Parser PARSER;
+    public int a;
+    public int b;
+    public int c;
+
+    private DisplaySize() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+        switch (method.ordinal()) {
+            case 2:
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0002\u0000\u0001\u0001\u0002\u0002\u0000\u0000\u0000\u0001\u0004\u0000\u0002\u0004\u0001", new Object[]{"a", "b", "c"});
+            case 3:
+                return new DisplaySize();
+            case 4:
+                // The typed nulls select the builder constructor for this message.
+                return new Builder((short[][][]) null, (int[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (DisplaySize.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case 0:
+                return Byte.valueOf((byte) 1);
+            case 1:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(DisplaySize.class, DEFAULT_INSTANCE);
+    }
+}

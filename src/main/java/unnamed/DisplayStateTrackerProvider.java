@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class DisplayStateTrackerProvider implements Provider {
+  private final Provider hostProvider;
+  private final Provider paramsProvider;
+  private final Provider featureProvider;
+
+  public DisplayStateTrackerProvider(Provider hostProvider, Provider paramsProvider, Provider featureProvider) {
+    this.hostProvider = hostProvider;
+    this.paramsProvider = paramsProvider;
+    this.featureProvider = featureProvider;
+  }
+
+  @Override
+  public final Object get() {
+    VrActivityTracker2 host = (VrActivityTracker2) hostProvider.get();
+    // paramsProvider must be a CtrProvider, or the cast throws ClassCastException. Every call
+    // builds a new tracker.
+    return new DisplayStateTracker(host, ((CtrProvider) paramsProvider).get(), (FeatureFlags3) featureProvider.get());
+  }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker type with no members. ControllerEmulator holds one shared static instance.
+ */
+interface EmulatorAnchor {
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
+
+/**
+ * idProvider supplies a timestamp, read once per get. Both providers are cast to concrete provider
+ * types.
+ */
+public final class EntityUtilsFactory implements Provider {
+   private final Provider ctrProvider;
+   private final Provider idProvider;
+
+   public EntityUtilsFactory(Provider ctrProvider, Provider timestampProvider) {
+      this.ctrProvider = ctrProvider;
+      this.idProvider = timestampProvider;
+   }
+
+   @Override
+   public final SysUiEntityUtils get() {
+      EventFactory eventFactory = ((EventFactoryProvider)this.ctrProvider).get();
+      long timestamp = ((TimestampProvider)this.idProvider).get();
+      return new SysUiEntityUtils(eventFactory, timestamp);
+   }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.vr.vrcore.compositor.VrCoreCompositor;
+
+public final class FadeOverlayTask implements Runnable {
+    private final VrCoreCompositor compositor;
+    private final long durationMillis;
+    private final int fadeType;
+    private final int color;
+
+    @Override
+    public final void run() {
+        VrCoreCompositor vrCoreCompositor = this.compositor;
+        int i = this.color;
+        long j = this.durationMillis;
+        int i2 = this.fadeType;
+        CompositorRenderer compositorRenderer = vrCoreCompositor.uiLayer;
+        // Dropped with an error log when no native renderer exists.
+        if (compositorRenderer.nativeHandle == 0) {
+            Log.e("VrCoreCompositor", "Native renderer is null.");
+        } else {
+            // The native argument order is color, duration, then fade type, which differs from the
+            // constructor's order.
+            compositorRenderer.compositor.nativeApplyFadeOverlay(compositorRenderer.nativeHandle, 1, i, j, i2);
+        }
+    }
+
+    public FadeOverlayTask(VrCoreCompositor vrCoreCompositor, int i, long j, int i2) {
+        this.compositor = vrCoreCompositor;
+        this.color = i;
+        this.durationMillis = j;
+        this.fadeType = i2;
+    }
+}

@@ -1,0 +1,163 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+
+/**
+ * Each getter caches one value in its own slot of cache and computes it at most once per instance.
+ * Later changes to settings or flags are not seen.
+ */
+public final class FeatureFlags3 {
+
+    public final ArrayList cache;
+    public final GConfigManager resources;
+    public final VrSettings settings;
+    public final ArrayList defaultCache;
+
+    public FeatureFlags3(VrSettings settings, GConfigManager resources) {
+        // Fifteen slots, indexed by getter. Used so far: 0, 1, 4, 6, 8, 12 and 13.
+        cache = new ArrayList(15);
+        defaultCache = new ArrayList(1);
+        this.settings = settings;
+        this.resources = resources;
+
+        for (int i = 0; i < 15; ++i) {
+            cache.add(new CacheEntry(null));
+        }
+        defaultCache.add(new CacheEntry(null));
+    }
+
+    public final boolean isAnimatedCached() {
+        CacheEntry entry = (CacheEntry) cache.get(6);
+        // Locks only this entry, so different flags can compute in parallel while each computes
+        // exactly once.
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = settings.isDisplayNotificationEnabled();
+                entry.computed = true;
+            }
+
+            // Unboxing is safe because value is always set to a Boolean before computed becomes
+            // true.
+            boolean result = (Boolean) entry.value;
+            return result;
+        }
+    }
+
+    public final boolean isCrossFadeEnabled() {
+        boolean supported;
+        CacheEntry entry = (CacheEntry) cache.get(8);
+        synchronized (entry) {
+            if (!entry.computed) {
+                // The store is read only when the static flag, device support and Daydream support
+                // all hold. Otherwise the cached value is false.
+                if (FeatureFlags2.crossFadeFlag && settings.isSupportedByDevice() && settings.isDaydreamSupported()) {
+                    supported = settings.getSettingsStore().store.getBoolean("dashboard_cross_fade_enabled");
+                } else {
+                    supported = false;
+                }
+
+                entry.value = supported;
+                entry.computed = true;
+            }
+
+            supported = (Boolean) entry.value;
+        }
+
+        return supported;
+    }
+
+    public final boolean isEnabledCached() {
+        CacheEntry entry = (CacheEntry) cache.get(4);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = settings.isScreenCaptureEnabled();
+                entry.computed = true;
+            }
+
+            boolean result = (Boolean) entry.value;
+            return result;
+        }
+    }
+
+    public final boolean isEnabledCached2() {
+        CacheEntry entry = (CacheEntry) cache.get(0);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = settings.isSupportedByDevice();
+                entry.computed = true;
+            }
+
+            boolean result = (Boolean) entry.value;
+            return result;
+        }
+    }
+
+    public final boolean isFeatureEnabledCached() {
+        CacheEntry entry = (CacheEntry) cache.get(1);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = settings.isDaydreamSupported();
+                entry.computed = true;
+            }
+
+            boolean result = (Boolean) entry.value;
+            return result;
+        }
+    }
+
+    public final boolean hasStringFlag() {
+        CacheEntry entry = (CacheEntry) cache.get(13);
+        synchronized (entry) {
+            if (!entry.computed) {
+                VrSettings settings = this.settings;
+                Context context = settings.context;
+                Resources res = context.getResources();
+                String key = res.getString(2131755445);
+                // alwaysShowFlag forces true without looking up the key in the backend.
+                boolean hasStringFlag = FeatureFlags2.alwaysShowFlag;
+                if (!hasStringFlag) {
+                    hasStringFlag = settings.backend.contains(key);
+                } else {
+                    hasStringFlag = true;
+                }
+
+                entry.value = hasStringFlag;
+                entry.computed = true;
+            }
+
+            boolean result = (Boolean) entry.value;
+            return result;
+        }
+    }
+
+    public final boolean isSpecialFlag() {
+        CacheEntry entry = (CacheEntry) cache.get(12);
+        synchronized (entry) {
+            if (!entry.computed) {
+                VrSettings settings = this.settings;
+                boolean enabled = FeatureFlags2.notificationFlag;
+                boolean tmp = false;
+                // True only when notificationFlag is set, display notification is enabled and the
+                // backend contains the key.
+                if (enabled) {
+                    enabled = settings.isDisplayNotificationEnabled();
+                    if (enabled) {
+                        Context context = settings.context;
+                        Resources res = context.getResources();
+                        String key = res.getString(2131755456);
+                        tmp = settings.backend.contains(key);
+                    }
+                }
+
+                entry.value = tmp;
+                entry.computed = true;
+            }
+
+            boolean result = (Boolean) entry.value;
+            return result;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay;
+
+public final class ForceHandednessListener implements ControllerHandednessListener {
+  final CompatibilityUiOverlay overlay;
+
+  public ForceHandednessListener(CompatibilityUiOverlay compatibilityUiOverlay) {
+    this.overlay = compatibilityUiOverlay;
+  }
+
+  @Override
+  public final void onForceHandedness() {
+    // Forwards the request as an event with no payload. No handedness state is kept here.
+    Event event = this.overlay.eventFactory.createEvent("ForceControllerHandednessEvent");
+    this.overlay.eventFactory.getDispatcher().a(event);
+  }
+}

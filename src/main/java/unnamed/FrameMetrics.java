@@ -1,0 +1,54 @@
+package unnamed;
+
+public final class FrameMetrics extends GeneratedMessageLite implements MessageLiteOrBuilder {
+   public static final FrameMetrics DEFAULT_INSTANCE = new FrameMetrics();
+   public int a;
+   public long b;
+   public float c;
+   public float d;
+   public float e;
+   public float f;
+   private static volatile Parser PARSER;
+
+   private FrameMetrics() {
+   }
+
+   @Override
+   protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+      switch(method.ordinal()) {
+      case 2:
+         Object[] fields = new Object[]{"a", "b", "c", "d", "e", "f"};
+         return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0005\u0000\u0001\u0001\u0005\u0005\u0000\u0000\u0000\u0001\u0002\u0000\u0002\u0001\u0001\u0003\u0001\u0002\u0004\u0001\u0003\u0005\u0001\u0004", fields);
+      case 3:
+         return new FrameMetrics();
+      case 4:
+         // The typed nulls select the builder constructor for this message.
+         return new Builder((char[][][]) null, (short[]) null);
+      case 5:
+         return DEFAULT_INSTANCE;
+      case 6:
+         Parser parser = PARSER;
+         if(parser == null) {
+            synchronized(FrameMetrics.class) {
+               parser = PARSER;
+               if(parser == null) {
+                  parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                  PARSER = parser;
+               }
+            }
+         }
+
+         return parser;
+      case 0:
+         return Byte.valueOf((byte)1);
+      case 1:
+         return null;
+      default:
+         throw new UnsupportedOperationException();
+      }
+   }
+
+   static {
+      GeneratedMessageLite.registerDefaultInstance(FrameMetrics.class, DEFAULT_INSTANCE);
+   }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+
+/**
+ * Runs the stored runnable on every event; the event is not read.
+ */
+final class HandednessClickListener implements EventListener {
+    private final Runnable action;
+
+    public HandednessClickListener(Runnable runnable) {
+        this.action = runnable;
+    }
+
+    @Override
+    public final void onEvent(Event event) {
+        action.run();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
+
+final class HandednessItem implements HandednessTile {
+    private final EventFactory eventFactory;
+    private final SysUiEntityUtils entityUtils;
+    private final UiEntity root;
+    private final ListenerSet listeners = new ListenerSet();
+
+    /**
+     * Sets no text or icon; the tile stays blank until setLeftHanded runs.
+     */
+    public HandednessItem(EventFactory context, SysUiEntityUtils utils, UiEntity root) {
+        this.eventFactory = context;
+        this.entityUtils = utils;
+        this.root = root;
+    }
+
+    @Override
+    public final void setLeftHanded(boolean leftHanded) {
+        if (leftHanded) {
+            entityUtils.setNavButtonIcon(root, "IC_LEFT_HANDED_WHITE_18");
+            entityUtils.setNavButtonLocalizedText(root, 2131755247, new Object[0]);
+        } else {
+            entityUtils.setNavButtonIcon(root, "IC_RIGHT_HANDED_WHITE_18");
+            entityUtils.setNavButtonLocalizedText(root, 2131755636, new Object[0]);
+        }
+        Event event = eventFactory.createEvent("ForceControllerHandednessEvent");
+        event.a("left_handed", Boolean.valueOf(leftHanded));
+        eventFactory.getDispatcher().a(event);
+    }
+
+    @Override
+    public final void setOnClick(Runnable runnable) {
+        if (runnable != null) {
+            eventFactory.getDispatcher().a(listeners, root, "lull::ClickEvent", new HandednessClickListener(runnable));
+        } else {
+            eventFactory.getDispatcher().a(listeners);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.google.vr.ndk.base.GvrApi;
+import com.google.vr.vrcore.modules.sysui.headsup.HeadsUpRenderer;
+
+/**
+ * Builds a new HeadsUpRenderer on every create call.
+ */
+public final class HeadsUpRendererFactory implements Provider {
+    private final Provider contextProvider;
+    private final Provider gvrApiProvider;
+    private final Provider lullabyProvider;
+    private final Provider logProvider;
+
+    @Override
+    public final HeadsUpRenderer create() {
+        // The context provider's result is cast to Resources, so it must supply a Resources
+        // object.
+        Resources resources = (Resources) this.contextProvider.create();
+        // These three providers must be the concrete factory types named in the casts. Otherwise
+        // create throws ClassCastException.
+        GvrApi gvrApi = ((GvrApiProvider) this.gvrApiProvider).create();
+        EventFactory eventFactory = ((EventFactoryProvider) this.lullabyProvider).create();
+        PoseState poseState = ((AnimationProvider) this.logProvider).create();
+        return new HeadsUpRenderer(resources, gvrApi, eventFactory, poseState);
+    }
+
+    public HeadsUpRendererFactory(Provider contextProvider, Provider gvrApiProvider, Provider lullabyProvider,
+            Provider logProvider) {
+        this.contextProvider = contextProvider;
+        this.gvrApiProvider = gvrApiProvider;
+        this.lullabyProvider = lullabyProvider;
+        this.logProvider = logProvider;
+    }
+}

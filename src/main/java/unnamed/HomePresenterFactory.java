@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class HomePresenterFactory implements Provider {
+    private final Provider headerProvider;
+    private final Provider contentProvider;
+    private final Provider layoutProvider;
+    private final Provider contextProvider;
+
+    public HomePresenterFactory(Provider headerProvider, Provider contentProvider, Provider layoutProvider, Provider contextProvider) {
+        this.headerProvider = headerProvider;
+        this.contentProvider = contentProvider;
+        this.layoutProvider = layoutProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object create() {
+        // Each provider must yield the cast type, or a ClassCastException is thrown. Every call
+        // builds a new presenter from freshly created children.
+        QuickSettingsPanel quickSettingsPanel = (QuickSettingsPanel) headerProvider.create();
+        NotificationTrayUi notificationTray = (NotificationTrayUi) contentProvider.create();
+        AppLauncherController layout = ((AppLauncherControllerProvider) layoutProvider).create();
+        EventFactory eventFactory = ((CtrProvider) contextProvider).create();
+        return new HomePresenter(quickSettingsPanel, notificationTray, layout, eventFactory);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+public interface IPerformanceOverlayService extends IInterface {
+    void postGvrUpdate(byte[] bArr);
+
+    void updateApplicationStats(byte[] bArr);
+}

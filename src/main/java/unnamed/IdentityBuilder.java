@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class IdentityBuilder extends Builder
+    implements MessageLiteOrBuilder {
+    private IdentityBuilder() {
+        super(Identity.defaultInstance);
+    }
+
+    /**
+     * Identity's dynamicMethod passes null; the byte array is ignored by this.
+     */
+    public IdentityBuilder(byte[] unused) {
+        super(Identity.defaultInstance);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class ItemList extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final ItemList DEFAULT_INSTANCE = new ItemList();
+    public ProtobufList a;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(ItemList.class, DEFAULT_INSTANCE);
+    }
+
+    private ItemList() {
+        a = GeneratedMessageLite.emptyProtobufList();
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg, Object extraArg) {
+        MethodToInvoke isInitialized = MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                // Field names are resolved reflectively against the fields above.
+                Object[] fields = {"a"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0001\u0001\u0001\0\u0001\0\u0001\u021a", fields);
+            case 3:
+                return new ItemList();
+            case 4:
+                return new ProtoBuilder((float[][][]) null, (char[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                // Lazily creates the shared parser.
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (ItemList.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

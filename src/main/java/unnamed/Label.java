@@ -1,0 +1,52 @@
+package unnamed;
+
+public final class Label extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final Label DEFAULT_INSTANCE = new Label();
+    public String a;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Label.class, DEFAULT_INSTANCE);
+    }
+
+    private Label() {
+        a = "";
+        ByteString emptyBytes = ByteString.EMPTY;
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg, Object extraArg) {
+        MethodToInvoke isInitialized = MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                // Field names are resolved reflectively against the fields above.
+                Object[] fields = {"a"};
+                return newMessageInfo(DEFAULT_INSTANCE, "\0\u0001\0\0\u0002\u0002\u0001\0\0\0\u0002\u0208", fields);
+            case 3:
+                return new Label();
+            case 4:
+                return new ProtoBuilder((short[][][]) null, (byte[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                // Lazily creates the shared parser.
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Label.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.android.gms.common.api.Status;
+
+final class LogResultCallback implements ResultCallback {
+    @Override
+    public final void onResult(Result result) {
+        // The result must be a Status, or the cast throws.
+        String.format("ClearcutLogger log result: %s", (Status) result);
+    }
+}

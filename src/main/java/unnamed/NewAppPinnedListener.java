@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+
+final class NewAppPinnedListener implements EventListener {
+    private final DashboardController owner;
+
+    @Override
+    public final void onEvent(Event event) {
+        DashboardController owner = this.owner;
+        Boolean newAppPinned = (Boolean) event.a("NewAppPinned", Boolean.class);
+        // A missing NewAppPinned value counts as false. Only a new pin resets the selection to
+        // index 0 before the sheet shows.
+        Boolean pinned = newAppPinned == null ? Boolean.valueOf(false) : newAppPinned;
+        DashboardCallback callback = owner.callback;
+        if (pinned) {
+            ((SheetHolder) callback).controller.selectedIndex = 0;
+        }
+        ((SheetHolder) callback).controller.show();
+    }
+
+    public NewAppPinnedListener(DashboardController owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class NextClickListener implements android.view.View.OnClickListener {
+
+	final ShowResultRunnable runnable;
+
+	public NextClickListener(ShowResultRunnable showResultRunnable) {
+		runnable = showResultRunnable;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		runnable.scanner.logEvent(DaydreamEventType.SETUP_PAIRED_NEXT);
+		// -1 is RESULT_OK. It is set before finish() so the caller receives it.
+		runnable.scanner.setResult(-1);
+		runnable.scanner.finish();
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.vr.vrcore.daydream.PairingActivity;
+
+/**
+ * Gives up on a controller connection that is still pending when this runs and shows an error.
+ */
+public final class PairingTimeoutTask implements Runnable {
+    private PairingActivity activity;
+    private ControllerDriver connection;
+
+    public PairingTimeoutTask(PairingActivity activity, ControllerDriver connection) {
+        this.activity = activity;
+        this.connection = connection;
+    }
+
+    /**
+     * Acts only while the activity is in state 3. In any other state the task does nothing, so a
+     * late run changes nothing.
+     */
+    @Override
+    public final void run() {
+        if (activity.state == 3) {
+            Log.e(PairingActivity.TAG, "Controller connection timed out");
+            connection.stop(1);
+            activity.showError(105);
+        }
+    }
+}

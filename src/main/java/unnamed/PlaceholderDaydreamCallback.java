@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty {@link DaydreamCallback}.
+ */
+public final class PlaceholderDaydreamCallback implements DaydreamCallback {
+}

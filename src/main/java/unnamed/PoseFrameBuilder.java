@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class PoseFrameBuilder extends Builder
+    implements MessageLiteOrBuilder {
+    private PoseFrameBuilder() {
+        super(PoseFrame.defaultInstance);
+    }
+
+    /**
+     * PoseFrame's dynamicMethod calls this with null; the argument is always ignored.
+     */
+    public PoseFrameBuilder(byte[] unused) {
+        super(PoseFrame.defaultInstance);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Map of type values to the params provider built for each of them.
+ */
+public final class ProviderMap {
+  /**
+   * Holds only keys 3 and 4, each built once from the same GConfigManager at construction.
+   */
+  public final Map<Integer, ParamsProvider> providers = new ArrayMap<>();
+
+  public ProviderMap(GConfigManager cfgMgr) {
+    providers.put(3,
+        DaydreamViewerParamsFactory.buildParams(cfgMgr, 3));
+    providers.put(4,
+        DaydreamViewerParamsFactory.buildParams(cfgMgr,
+            4));
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class QrCodeScannerImpl extends VrAnalyticsLogger {
+    public QrCodeScannerImpl(Context context) {
+        super(context);
+    }
+
+    /**
+     * Supplies an enricher that leaves every event unchanged.
+     */
+    @Override
+    protected final EventEnricher createLogger() {
+        return new NoOpScannerCallback();
+    }
+}

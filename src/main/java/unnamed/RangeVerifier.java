@@ -1,0 +1,13 @@
+package unnamed;
+
+final class RangeVerifier implements EnumVerifier {
+    static final EnumVerifier INSTANCE = new RangeVerifier();
+
+    private RangeVerifier() {
+    }
+
+    @Override
+    public final boolean isInRange(int number) {
+        return EventIds.forNumber(number) != 0;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class ReceiverRunnable implements Runnable {
+
+  private final SignalMonitor monitor;
+
+  public ReceiverRunnable(SignalMonitor monitor) {
+    this.monitor = monitor;
+  }
+
+  /**
+   * Used as the progress completion. Unlike a broadcast, it refreshes the source before publishing
+   * again.
+   */
+  @Override
+  public final void run() {
+    SignalMonitor monitor = this.monitor;
+    monitor.source.refresh();
+    monitor.publishLevel();
+  }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
+
+public final class RegistryProvider implements Provider {
+    private final Provider provider;
+
+    public RegistryProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final DispatcherProvider get() {
+        return provideRegistry((SysUiRenderer) this.provider.get());
+    }
+
+    /**
+     * Returns the renderer's registry as the DispatcherProvider. The renderer must have set that
+     * field, or this throws.
+     */
+    public static DispatcherProvider provideRegistry(SysUiRenderer sysUiRenderer) {
+        return (DispatcherProvider) Preconditions.checkNotNull(sysUiRenderer.registry, "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay;
+
+public final class ResolutionToggleListener implements EventListener {
+  private final CompatibilityUiOverlay overlay;
+
+  public ResolutionToggleListener(CompatibilityUiOverlay compatibilityUiOverlay) {
+    this.overlay = compatibilityUiOverlay;
+  }
+
+  @Override
+  public final void onEvent(Event event) {
+    // Ignored until device setup completes.
+    if (DaydreamHelper.isSetupComplete(this.overlay.context)) {
+      int i;
+      int i2;
+      int i3;
+      // Toggles between the two virtual display sizes, scaled from a 320 dpi baseline
+      if (this.overlay.rotationMode == 1) {
+        // Mode 1 switches to mode 2 at a scaled 1078x665. For example, lastKeyguardState 480 gives
+        // 1617x997, because integer division truncates 997.5.
+        int width = (this.overlay.lastKeyguardState * 1078) / 320;
+        this.overlay.pendingUpdates = width;
+        i = width;
+        i2 = (this.overlay.lastKeyguardState * 665) / 320;
+        this.overlay.lastSetupState = i2;
+        this.overlay.rotationMode = 2;
+      }
+      else {
+        // Any mode other than 1, including 0, switches to mode 1 at a scaled 720x900. For example,
+        // 480 gives 1080x1350.
+        i3 = 1;
+        i = (this.overlay.lastKeyguardState * 720) / 320;
+        this.overlay.pendingUpdates = i;
+        i2 = (this.overlay.lastKeyguardState * 900) / 320;
+        this.overlay.lastSetupState = i2;
+        this.overlay.rotationMode = i3;
+      }
+      VrManagerHelper.setVr2dDisplayProperties(this.overlay.context, i, i2, this.overlay.lastKeyguardState);
+      // Re-reads the display so the new size is reported.
+      this.overlay.keyguardDisplayListener.refreshDisplay();
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class SampleGroupBuilder extends Builder
+    implements MessageLiteOrBuilder {
+    private SampleGroupBuilder() {
+        super(SampleGroup.defaultInstance);
+    }
+
+    /**
+     * The byte array is ignored; both constructors start from SampleGroup.defaultInstance.
+     */
+    public SampleGroupBuilder(byte[] unused) {
+        super(SampleGroup.defaultInstance);
+    }
+}

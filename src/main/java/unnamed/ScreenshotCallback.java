@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ScreenshotCallback {
+    void onError(CaptureError error, int type);
+}

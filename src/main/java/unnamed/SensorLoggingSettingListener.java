@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.google.vr.vrcore.tracking.HeadTrackingService;
+
+/**
+ * Forwards the sensor logging setting to the native tracker.
+ */
+public final class SensorLoggingSettingListener implements SensorLoggingListener {
+    private final HeadTrackingService service;
+
+    public SensorLoggingSettingListener(HeadTrackingService headTrackingService) {
+        this.service = headTrackingService;
+    }
+
+    @Override // unnamed.SensorLoggingListener
+    public final void onSensorLoggingSettingChanged() {
+        VrSettings vrSettings;
+        HeadTrackingService headTrackingService = this.service;
+        // Both a non-null nativeClient and a nonzero handle are required. Otherwise only a warning
+        // is logged and the setting is not applied.
+        if (headTrackingService.nativeClient != null) {
+            long handle = headTrackingService.nativeHeadTrackerHandle;
+            if (handle != 0) {
+                vrSettings = headTrackingService.vrSettings;
+                String string = vrSettings.context.getResources().getString(2131755452);
+                HeadTrackingService.DefaultNativeClient.nativeOnSensorLoggingSettingChanged(handle, vrSettings.backend.getBoolean(string));
+                return;
+            }
+        }
+        Log.w(HeadTrackingService.TAG, "Cannot change sensor logging; missing nativeClient / nativeHeadTrackerHandle");
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.vr.vrcore.controller.devices.cilantro.SetupActivity;
+
+/**
+ * Handles one maintenance event on the setup activity's handler thread.
+ */
+final class SetupMaintenanceEventRunnable implements Runnable {
+    private final SetupActivityListener listener;
+    private final MaintenanceEvent event;
+
+    @Override
+    public final void run() {
+    	SetupActivityListener setupActivityListener = this.listener;
+        MaintenanceEvent maintenanceEvent = this.event;
+      SetupActivity setupActivity = setupActivityListener.activity;
+      // A missing setupEvent falls back to the default instance, so status can always be read.
+      int status = ControllerUpdateUtil.setupStatusOf(
+          (maintenanceEvent.setupEvent == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : maintenanceEvent.setupEvent).status);
+      // An unknown status (0) is handled like the first status value.
+      switch ((status == 0 ? 1 : status) - 1) {
+        default:
+        	Log.e("VrCtl.SetupActivity", "Received unhandled Setup Maintenance Event Status.");
+          break;
+        // Case 2 is status 3. Every other status is only logged.
+        case 2:
+          // Bit 0 of bitField marks controllerId as present, and the id must index requestedFlags.
+          if ((maintenanceEvent.bitField & 0x1) != 0
+              && maintenanceEvent.controllerId >= 0
+              && maintenanceEvent.controllerId < setupActivity.requestedFlags.length) {
+            setupActivity.requestedFlags[maintenanceEvent.controllerId] = true;
+            // Finish only once every controller has reported.
+            for (int i = 0; i < setupActivity.requestedFlags.length; i++) {
+              if (!setupActivity.requestedFlags[i])
+                return; 
+            } 
+            // Every controller has reported: show a short toast, set RESULT_OK (-1) and finish.
+            Toast.makeText(setupActivity.getApplicationContext(), 2131755667, Toast.LENGTH_SHORT).show();
+            setupActivity.setResult(-1);
+            setupActivity.finish(); 
+            return;
+          } 
+          Log.e("VrCtl.SetupActivity", "MaintenanceEvent.SetupEvent received without a valid controller ID");
+          break;
+      } 
+    }
+
+    public SetupMaintenanceEventRunnable(SetupActivityListener setupActivityListener, MaintenanceEvent maintenanceEvent) {
+        this.listener = setupActivityListener;
+        this.event = maintenanceEvent;
+    }
+}

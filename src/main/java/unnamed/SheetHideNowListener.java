@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+
+final class SheetHideNowListener implements EventListener {
+    private final DashboardController owner;
+
+    /**
+     * Hides the sheet immediately. owner.callback must be a SheetHolder.
+     */
+    @Override
+    public final void onEvent(Event event) {
+        ((SheetHolder) owner.callback).controller.hideNow();
+    }
+
+    public SheetHideNowListener(DashboardController owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.vr.internal.lullaby.Event;
+
+final class SheetModeThreeListener implements EventListener {
+    private final DashboardController owner;
+
+    /**
+     * owner.callback must be a SheetHolder when this event fires.
+     */
+    @Override
+    public final void onEvent(Event event) {
+        ((SheetHolder) owner.callback).controller.setMode(3);
+    }
+
+    public SheetModeThreeListener(DashboardController owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+
+public final class SignalMonitor {
+
+  public final BroadcastReceiver receiver;
+  public final IntentFilter filter;
+  public final LevelSource source;
+  public final ReceiverRegistrar sink;
+  public boolean registered;
+  public ProgressListener listener;
+
+  public SignalMonitor(IntentFilter filter, LevelSource source, ReceiverRegistrar sink) {
+    receiver = new ReceiverForwarder(this);
+    this.filter = filter;
+    this.source = source;
+    this.sink = sink;
+  }
+
+  /**
+   * Progress is total divided by count; for example, total 150 over count 3 gives 50.0. A count of
+   * 0 gives 0.0 rather than dividing. The listener must be set before this runs.
+   */
+  public final void publishLevel() {
+    ProgressListener listener = this.listener;
+    int count = source.count();
+    double progress;
+    if (count != 0) {
+      double total = source.total();
+      double divisor = count;
+      Double.isNaN(total);
+      Double.isNaN(divisor);
+      progress = total / divisor;
+    } else {
+      progress = 0.0;
+    }
+    listener.onProgress(progress);
+  }
+}

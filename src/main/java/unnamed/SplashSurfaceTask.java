@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.Surface;
+
+import com.google.vr.vrcore.capture.ScreenCaptureTarget;
+
+public final class SplashSurfaceTask implements Runnable {
+  @Override
+  public final void run() {
+    Surface surface = null;
+    ScreenCaptureTarget target = this.target;
+    synchronized (target) {
+      // A zero handle means there is no native side to fetch a surface from.
+      if (target.nativeHandle == 0) {
+        return;
+      }
+      surface = ScreenCaptureTarget.nativeGetSplashSurface(target.nativeHandle,
+          target.surfaceConfig);
+    }
+    // Drawing happens outside the lock. Unlike the watermark, no callback is passed.
+    target.drawToSurface(
+        2131230840,
+        surface, null);
+  }
+
+  public SplashSurfaceTask(ScreenCaptureTarget target) {
+    this.target = target;
+  }
+
+  private final ScreenCaptureTarget target;
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+public final class Status2 extends GeneratedMessageLite implements MessageLiteOrBuilder {
+    private static volatile Parser PARSER;
+    public static final Status2 DEFAULT_INSTANCE = new Status2();
+    public int a;
+    private int c;
+
+    static {
+        GeneratedMessageLite.registerDefaultInstance(Status2.class, DEFAULT_INSTANCE);
+    }
+
+    private Status2() {
+    }
+
+    @Override
+    protected final Object dynamicMethod(MethodToInvoke method, Object arg, Object extraArg) {
+        MethodToInvoke isInitialized = MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED;
+        switch (method.ordinal()) {
+            case 0:
+                return (byte) 1;
+            case 1:
+                return null;
+            case 2:
+                // Field names are resolved reflectively against the fields above.
+                Object[] fields = {"c", "a", RangeValidatorAlt.INSTANCE};
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0001\0\u0001\u0001\u0001\u0001\0\0\0\u0001\f\0", fields);
+            case 3:
+                return new Status2();
+            case 4:
+                return new ProtoBuilder((char[][][]) null, (byte[]) null);
+            case 5:
+                return DEFAULT_INSTANCE;
+            case 6:
+                // Lazily creates the shared parser.
+                Parser parser = PARSER;
+                if (parser == null) {
+                    synchronized (Status2.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * The delegate must be a CtrProvider. Each call to get builds a new view.
+ */
+public final class SysUiEngineProvider implements Provider {
+  private final Provider delegate;
+
+  public SysUiEngineProvider(Provider provider) {
+    this.delegate = provider;
+  }
+
+  @Override
+  public final Object get() {
+    EventFactory eventFactory = ((CtrProvider) delegate).get();
+    return new LullabyBoundaryView(eventFactory);
+  }
+}

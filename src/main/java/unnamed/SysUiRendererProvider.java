@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.vr.ndk.base.GvrLayout;
+import com.google.vr.vrcore.base.Consts;
+import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
+import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
+
+public final class SysUiRendererProvider implements Provider {
+    /**
+     * Despite its name, this supplies the FeatureFlags3 read in get().
+     */
+    private final Provider blRendererProvider;
+    private final Provider contextProvider;
+
+    public SysUiRendererProvider(Provider provider, Provider provider2) {
+        this.contextProvider = provider;
+        this.blRendererProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) this.contextProvider.get();
+        FeatureFlags3 featureFlags3 = (FeatureFlags3) this.blRendererProvider.get();
+        ComponentContext componentContext = new ComponentContext(context, Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME);
+        // The layout is built from a context tied to the dashboard activity component.
+        GvrLayout gvrLayout = new GvrLayout(componentContext);
+        gvrLayout.setAsyncReprojectionEnabled(true);
+        // The native renderer below needs this GVR context, so the layout must be created first.
+        long nativeGvrContext = gvrLayout.getGvrApi().getNativeGvrContext();
+        // Slot 10 of the flag cache feeds the safety-cylinder argument. Locking on the entry means
+        // concurrent callers compute it once and all read the same Boolean.
+        CacheEntry cacheEntry = (CacheEntry) featureFlags3.cache.get(10);
+        boolean safetyCylinderParamsIfModified;
+        // Lazily computes and caches the flag value on first access
+        synchronized (cacheEntry) {
+            if (!cacheEntry.computed) {
+                cacheEntry.value = featureFlags3.resources.getSafetyCylinderParams();
+                cacheEntry.computed = true;
+            }
+            safetyCylinderParamsIfModified = ((Boolean) cacheEntry.value).booleanValue();
+        }
+        long nativeCreateWorldLockedRenderer = WorldLockedSysUiApp.nativeCreateWorldLockedRenderer(nativeGvrContext, safetyCylinderParamsIfModified);
+        boolean z = DaydreamHelper.isBootVr;
+        boolean isEnabledCached2 = featureFlags3.isEnabledCached2();
+        // The last argument is false when booting into VR or when the cached flag is on, and true
+        // otherwise.
+        return (SysUiRenderer) Preconditions.checkNotNull(SysUiRenderer.create(nativeCreateWorldLockedRenderer, gvrLayout, "WorldLSysUiGLTh", !(z || isEnabledCached2)), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

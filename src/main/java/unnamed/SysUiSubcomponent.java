@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
+import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay;
+
+/**
+ * Accessors for the sysui app, dashboard, overlays and presenters.
+ */
+public interface SysUiSubcomponent {
+    WorldLockedSysUiApp getWorldLockedSysUiApp();
+
+    Dashboard getDashboard();
+
+    CompatibilityUiOverlay getCompatibilityUiOverlay();
+
+    PassthroughWidget getPassthroughWidget();
+
+    HeadsUpPresenter getHeadsUpPresenter();
+
+    SysUiPresenter getSysUiPresenter();
+}

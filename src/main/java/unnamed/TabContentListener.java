@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Does nothing while the panel has no listener. 2D apps are launched through launchWithMode and
+ * all others through launch.
+ */
+public final class TabContentListener implements AppCardListener {
+    final LauncherPanel owner;
+
+    public TabContentListener(LauncherPanel panel) {
+        this.owner = panel;
+    }
+
+    @Override
+    public final void onContentUpdate(LaunchableApp launchableApp) {
+        LauncherPanelListener listener = this.owner.listener;
+        if (listener != null) {
+            if (launchableApp.getIs2dApp()) {
+                ((DashboardPanelListener) listener).dashboard.appLauncher.launchWithMode(launchableApp.getIntent(), Integer.valueOf(0));
+            } else {
+                ((DashboardPanelListener) listener).dashboard.appLauncher.launch(launchableApp.getIntent());
+            }
+        }
+    }
+
+    @Override
+    public final void onContentChange(AppCard appCard) {
+        LauncherPanelListener listener = this.owner.listener;
+        if (listener != null) {
+            ((DashboardPanelListener) listener).dashboard.appCardHandler.show(appCard);
+        }
+    }
+}

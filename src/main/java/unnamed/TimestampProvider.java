@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
+
+public final class TimestampProvider implements Provider {
+    private final Provider provider;
+
+    public TimestampProvider(Provider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Long get() {
+        // Reads the frame time from the renderer on each call. Nothing is cached here.
+        return VrCoreUtils2.getFrameTime((SysUiRenderer) this.provider.get());
+    }
+}

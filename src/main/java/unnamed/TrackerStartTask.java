@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.vr.vrcore.tracking.HeadTrackingService;
+
+/**
+ * Task that runs updateTracker with true when executed.
+ */
+public final class TrackerStartTask implements Runnable {
+    private final HeadTrackingService service;
+
+    public TrackerStartTask(HeadTrackingService headTrackingService) {
+        this.service = headTrackingService;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        this.service.updateTracker(true);
+    }
+}

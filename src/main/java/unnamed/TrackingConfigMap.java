@@ -1,0 +1,589 @@
+package unnamed;
+
+import android.util.ArrayMap;
+
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.BoolEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.BytesEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.ConfigurationMap;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.DoubleEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.FloatEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.IntEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.LongEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos.StringEntry;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Typed configuration map keyed by string. Every value is stored as an array, so a single int or
+ * string is a one-element array. toProto and loadProto convert to and from the ConfigurationMap
+ * proto, which has one typed sub-map per element type.
+ */
+public final class TrackingConfigMap
+{
+    /**
+     * Holds only arrays or null, since the setters, the copy constructor and loadProto are the
+     * only writers.
+     */
+    private final ArrayMap values = new ArrayMap<>();
+
+    public TrackingConfigMap()
+    {
+    }
+
+    public TrackingConfigMap(final ConfigurationMap map) {
+        this.loadProto(map);
+    }
+
+    /**
+     * Each array is copied, so changing an element in one map does not show in the other. For
+     * String[] only the array is copied and the strings are shared.
+     */
+    public TrackingConfigMap(final TrackingConfigMap trackingConfigMap) {
+        this.values.clear();
+        this.values.ensureCapacity(trackingConfigMap.size());
+        for (Map.Entry entry : (Set<Map.Entry>) trackingConfigMap.values.entrySet())
+        {
+            final Object value = entry.getValue();
+            if (value == null)
+            {
+                this.values.put(entry.getKey(), null);
+            }
+            else
+            {
+                Object o;
+                if (value instanceof int[])
+                {
+                    final int[] array = (int[])value;
+                    o = java.util.Arrays.copyOf(array, array.length);
+                }
+                else if (value instanceof byte[])
+                {
+                    final byte[] array2 = (byte[])value;
+                    o = java.util.Arrays.copyOf(array2, array2.length);
+                }
+                else if (value instanceof float[])
+                {
+                    final float[] array3 = (float[])value;
+                    o = java.util.Arrays.copyOf(array3, array3.length);
+                }
+                else if (value instanceof double[])
+                {
+                    final double[] array4 = (double[])value;
+                    o = java.util.Arrays.copyOf(array4, array4.length);
+                }
+                else if (value instanceof char[])
+                {
+                    final char[] array5 = (char[])value;
+                    o = java.util.Arrays.copyOf(array5, array5.length);
+                }
+                else if (value instanceof boolean[])
+                {
+                    final boolean[] array6 = (boolean[])value;
+                    o = java.util.Arrays.copyOf(array6, array6.length);
+                }
+                else if (value instanceof long[])
+                {
+                    final long[] array7 = (long[])value;
+                    o = java.util.Arrays.copyOf(array7, array7.length);
+                }
+                else if (value instanceof short[])
+                {
+                    final short[] array8 = (short[])value;
+                    o = java.util.Arrays.copyOf(array8, array8.length);
+                }
+                else
+                {
+                    // Remaining values, such as String[], go through Object[]. Arrays.copyOf keeps
+                    // the runtime component type, so a String[] stays a String[], which toProto
+                    // relies on.
+                    final Object[] array9 = (Object[])value;
+                    o = java.util.Arrays.copyOf(array9, array9.length);
+                }
+                this.values.put(entry.getKey(), o);
+            }
+        }
+    }
+
+    /**
+     * Checks that every key of the other map is here with an equal value. Keys only in this map
+     * are not looked at, so this alone is one-sided; equals adds the size check to make it
+     * two-sided.
+     */
+    public final boolean sameValuesAs(final TrackingConfigMap trackingConfigMap) {
+        for (final String str : (Set<String>) trackingConfigMap.keys()) {
+            if (!this.values.containsKey(str)) {
+                return false;
+            }
+            final Object value = trackingConfigMap.getValue(str);
+            final Object value2 = this.getValue(str);
+            // Same reference, or both null.
+            if (value == value2) {
+                continue;
+            }
+            if (value == null) {
+                return false;
+            }
+            if (value2 == null) {
+                return false;
+            }
+            // Values of different array types never match, e.g. int[] against long[].
+            if (!value.getClass().isAssignableFrom(value2.getClass())) {
+                return false;
+            }
+            // Arrays compare by content. An unlisted array type, or a listed type whose content
+            // differs, ends in false.
+            if (value.getClass().isArray()) {
+                if (value instanceof int[] && java.util.Arrays.equals((int[])value, (int[])value2)) {
+                    continue;
+                }
+                if (value instanceof long[] && java.util.Arrays.equals((long[])value, (long[])value2)) {
+                    continue;
+                }
+                if (value instanceof float[] && java.util.Arrays.equals((float[])value, (float[])value2)) {
+                    continue;
+                }
+                if (value instanceof double[] && java.util.Arrays.equals((double[])value, (double[])value2)) {
+                    continue;
+                }
+                if (value instanceof byte[] && java.util.Arrays.equals((byte[])value, (byte[])value2)) {
+                    continue;
+                }
+                if (value instanceof short[] && java.util.Arrays.equals((short[])value, (short[])value2)) {
+                    continue;
+                }
+                if (value instanceof char[] && java.util.Arrays.equals((char[])value, (char[])value2)) {
+                    continue;
+                }
+                if (value instanceof boolean[] && java.util.Arrays.equals((boolean[])value, (boolean[])value2)) {
+                    continue;
+                }
+                // deepEquals compares the strings with equals, element by element.
+                if (value instanceof String[] && java.util.Arrays.deepEquals((Object[])value, (Object[])value2)) {
+                    continue;
+                }
+                return false;
+            }
+            if (value.equals(value2)) {
+                continue;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean equals(final Object o) {
+        // Equal sizes plus every key of o being present here means both maps have the same key
+        // set.
+        return this == o || (o instanceof TrackingConfigMap && this.size() == ((TrackingConfigMap)o).size() && this.sameValuesAs((TrackingConfigMap)o));
+    }
+
+    public final Object getValue(final String key) {
+        return this.values.get(key);
+    }
+
+    /**
+     * Puts each entry into the sub-map for its array type. The entry builders are reused and
+     * cleared per key. build() takes a snapshot, so later clears do not change entries already
+     * put.
+     */
+    public final ConfigurationMap toProto() {
+        final ConfigurationMap.Builder builder = ConfigurationMap.newBuilder();
+        final IntEntry.Builder newBuilder = IntEntry.newBuilder();
+        final LongEntry.Builder newBuilder2 = LongEntry.newBuilder();
+        final FloatEntry.Builder newBuilder3 = FloatEntry.newBuilder();
+        final DoubleEntry.Builder newBuilder4 = DoubleEntry.newBuilder();
+        final StringEntry.Builder newBuilder5 = StringEntry.newBuilder();
+        final BoolEntry.Builder newBuilder6 = BoolEntry.newBuilder();
+        final BytesEntry.Builder newBuilder7 = BytesEntry.newBuilder();
+        for (final Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
+            final String str = (String)entry.getKey();
+            final Object value = entry.getValue();
+            if (value instanceof int[]) {
+                final int[] array = (int[])value;
+                newBuilder.clear();
+                int i = 0;
+                while (i < array.length) {
+                    newBuilder.addValue(array[i]);
+                    ++i;
+                }
+                builder.putIntValues(str, newBuilder.build());
+            }
+            else if (value instanceof long[]) {
+                final long[] array2 = (long[])value;
+                newBuilder2.clear();
+                int j = 0;
+                while (j < array2.length) {
+                    newBuilder2.addValue(array2[j]);
+                    ++j;
+                }
+                builder.putLongValues(str, newBuilder2.build());
+            }
+            else if (value instanceof float[]) {
+                final float[] array3 = (float[])value;
+                newBuilder3.clear();
+                int k = 0;
+                while (k < array3.length) {
+                    newBuilder3.addValue(array3[k]);
+                    ++k;
+                }
+                builder.putFloatValues(str, newBuilder3.build());
+            }
+            else if (value instanceof double[]) {
+                final double[] array4 = (double[])value;
+                newBuilder4.clear();
+                int l = 0;
+                while (l < array4.length) {
+                    newBuilder4.addValue(array4[l]);
+                    ++l;
+                }
+                builder.putDoubleValues(str, newBuilder4.build());
+            }
+            else if (value instanceof String[]) {
+                final String[] array5 = (String[])value;
+                newBuilder5.clear();
+                int n = 0;
+                while (n < array5.length) {
+                    newBuilder5.addValue(array5[n]);
+                    ++n;
+                }
+                builder.putStringValues(str, newBuilder5.build());
+            }
+            else if (value instanceof boolean[]) {
+                final boolean[] array6 = (boolean[])value;
+                newBuilder6.clear();
+                int n2 = 0;
+                while (n2 < array6.length) {
+                    newBuilder6.addValue(array6[n2]);
+                    ++n2;
+                }
+                builder.putBoolValues(str, newBuilder6.build());
+            }
+            else {
+                // char[], short[], Object[] other than String[], and null values have no proto
+                // form and throw IllegalStateException. Entries put before that are dropped with
+                // the builder.
+                if (!(value instanceof byte[])) {
+                    // 34 is the length of the message prefix.
+                    final StringBuilder sb = new StringBuilder(34 + String.valueOf(value).length());
+                    sb.append("Invalid type in ConfigurationMap: ");
+                    sb.append(String.valueOf(value));
+                    throw new IllegalStateException(sb.toString());
+                }
+                final byte[] array7 = (byte[])value;
+                newBuilder7.clear();
+                newBuilder7.setValue(ByteStringWrapper.copyFrom(array7));
+                builder.putByteValues(str, newBuilder7.build());
+            }
+        }
+        return (ConfigurationMap)builder.build();
+    }
+
+    /**
+     * Returns the sole element of an int[] value. A missing key, a wrong type, or a length other
+     * than one all give -1, which cannot be told apart from a stored -1.
+     */
+    public final int getInt(final String s) {
+        final int[] array = (int[])this.getTypedValue(s, (Class)int[].class);
+        int n;
+        if (array != null && array.length == 1) {
+            n = array[0];
+        }
+        else {
+            n = -1;
+        }
+        return n;
+    }
+
+    /**
+     * Like getInt, but falls back to the caller's s2 when the key is missing, not a String[], or
+     * not exactly one element long.
+     */
+    public final String getString(final String s, final String s2) {
+        final String[] array = (String[])this.getTypedValue(s, (Class)String[].class);
+        if (array != null && array.length == 1) {
+            return array[0];
+        }
+        return s2;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Example: an empty map hashes to 3. One key "a" (hashCode 97) holding an empty int[]
+        // (array hash 1) gives 31 * (17 * 3 + 97) + 1 = 4589.
+        int n = 3;
+        for (final String str : (Set<String>) this.keys()) {
+            final int accumulator = 17 * n + str.hashCode();
+            final Object value = this.values.get(str);
+            // Null values contribute 3.
+            int hashCode = 3;
+            n = 31 * accumulator;
+            if (value != null) {
+                // Arrays hash by content, matching the content comparison in sameValuesAs.
+                if (value.getClass().isArray()) {
+                    if (value instanceof int[]) {
+                        hashCode = java.util.Arrays.hashCode((int[])value);
+                    }
+                    else if (value instanceof byte[]) {
+                        hashCode = java.util.Arrays.hashCode((byte[])value);
+                    }
+                    else if (value instanceof float[]) {
+                        hashCode = java.util.Arrays.hashCode((float[])value);
+                    }
+                    else if (value instanceof double[]) {
+                        hashCode = java.util.Arrays.hashCode((double[])value);
+                    }
+                    else if (value instanceof char[]) {
+                        hashCode = java.util.Arrays.hashCode((char[])value);
+                    }
+                    else if (value instanceof boolean[]) {
+                        hashCode = java.util.Arrays.hashCode((boolean[])value);
+                    }
+                    else if (value instanceof long[]) {
+                        hashCode = java.util.Arrays.hashCode((long[])value);
+                    }
+                    else if (value instanceof short[]) {
+                        hashCode = java.util.Arrays.hashCode((short[])value);
+                    }
+                    else {
+                        hashCode = java.util.Arrays.deepHashCode((Object[])value);
+                    }
+                }
+                else {
+                    hashCode = value.hashCode();
+                }
+            }
+            n += hashCode;
+        }
+        return n;
+    }
+
+    public final Set keys() {
+        return this.values.keySet();
+    }
+
+    /**
+     * Stored as a one-element array so getInt can read it back.
+     */
+    public final void setInt(final String s, final int n) {
+        this.setIntArray(s, new int[] { n });
+    }
+
+    public final void setIntArray(final String s, final int[] array) {
+        this.values.put(s, array);
+    }
+
+    /**
+     * Stored as a one-element String[], the shape getString and toProto expect.
+     */
+    public final void setString(final String s, final String str) {
+        final String[] array = { str };
+        this.values.put(s, array);
+    }
+
+    public final int size() {
+        return this.values.size();
+    }
+
+    @Override
+    public final String toString() {
+        return this.toStringWithIndent("");
+    }
+
+    /**
+     * Every line starts with str. Example with str "" and key "a" holding int[]{1, 2}: "[\n  a=[1,
+     * 2],\n]".
+     */
+    public final String toStringWithIndent(final String str) {
+        final StringBuilder sb = new StringBuilder();
+        sb.append(str);
+        sb.append("[\n");
+        for (final Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
+            final String str2 = (String) entry.getKey();
+            final Object value = entry.getValue();
+            String s = null;
+            formatValue:
+            {
+                if (value instanceof int[]) {
+                    s = java.util.Arrays.toString((int[])value);
+                }
+                else {
+                    if (value instanceof byte[]) {
+                        s = java.util.Arrays.toString((byte[])value);
+                        break formatValue;
+                    }
+                    if (value instanceof float[]) {
+                        s = java.util.Arrays.toString((float[])value);
+                        break formatValue;
+                    }
+                    if (value instanceof double[]) {
+                        s = java.util.Arrays.toString((double[])value);
+                        break formatValue;
+                    }
+                    if (value instanceof char[]) {
+                        s = java.util.Arrays.toString((char[])value);
+                        break formatValue;
+                    }
+                    if (value instanceof boolean[]) {
+                        s = java.util.Arrays.toString((boolean[])value);
+                        break formatValue;
+                    }
+                    if (value instanceof long[]) {
+                        s = java.util.Arrays.toString((long[])value);
+                        break formatValue;
+                    }
+                    if (value instanceof short[]) {
+                        s = java.util.Arrays.toString((short[])value);
+                        break formatValue;
+                    }
+                    // Covers String[] and null values; deepToString prints a null array as "null".
+                    s = java.util.Arrays.deepToString((Object[])value);
+                }
+            }
+            sb.append(str);
+            sb.append("  ");
+            sb.append(str2);
+            sb.append("=");
+            sb.append(s);
+            sb.append(",\n");
+        }
+        sb.append(str);
+        sb.append("]");
+        return sb.toString();
+    }
+
+    /**
+     * Replaces all contents with the proto's entries, reading the sub-maps in the order int, long,
+     * float, double, string, bool, bytes. Keys are unique within one sub-map, so a non-null
+     * previous value from put means the same key is in two sub-maps. That throws
+     * IllegalStateException and leaves only the entries loaded so far.
+     */
+    public final void loadProto(final ConfigurationMap configurationMap) {
+        this.values.clear();
+        final Map map = configurationMap.getIntValuesMap();
+        final Map map2 = configurationMap.getLongValuesMap();
+        final Map map3 = configurationMap.getFloatValuesMap();
+        final Map map4 = configurationMap.getDoubleValuesMap();
+        final Map map5 = configurationMap.getStringValuesMap();
+        final Map map6 = configurationMap.getBoolValuesMap();
+        final Map map7 = configurationMap.getByteValuesMap();
+        this.values.ensureCapacity(map.size() + map2.size() + map3.size() + map4.size() + map5.size() + map6.size() + map7.size());
+        for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            final String str = (String)entry.getKey();
+            final IntEntry intEntry = (IntEntry)entry.getValue();
+            final int[] array = new int[intEntry.getValueCount()];
+            for (int i = 0; i < array.length; ++i) {
+                array[i] = intEntry.getValue(i);
+            }
+            if (this.values.put(str, array) != null) {
+                final StringBuilder sb = new StringBuilder(54);
+                sb.append("Duplicate proto keys with different value types for ");
+                sb.append(str);
+                throw new IllegalStateException(sb.toString());
+            }
+        }
+        for (final Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
+            final String str2 = (String)entry2.getKey();
+            final LongEntry longEntry = (LongEntry)entry2.getValue();
+            final long[] array2 = new long[longEntry.getValueCount()];
+            for (int j = 0; j < array2.length; ++j) {
+                array2[j] = longEntry.getValue(j);
+            }
+            if (this.values.put(str2, array2) != null) {
+                final StringBuilder sb2 = new StringBuilder(54);
+                sb2.append("Duplicate proto keys with different value types for ");
+                sb2.append(str2);
+                throw new IllegalStateException(sb2.toString());
+            }
+        }
+        for (final Map.Entry entry3 : (Set<Map.Entry>) map3.entrySet()) {
+            final String str3 = (String)entry3.getKey();
+            final FloatEntry floatEntry = (FloatEntry)entry3.getValue();
+            final float[] array3 = new float[floatEntry.getValueCount()];
+            for (int k = 0; k < array3.length; ++k) {
+                array3[k] = floatEntry.getValue(k);
+            }
+            if (this.values.put(str3, array3) != null) {
+                final StringBuilder sb3 = new StringBuilder(54);
+                sb3.append("Duplicate proto keys with different value types for ");
+                sb3.append(str3);
+                throw new IllegalStateException(sb3.toString());
+            }
+        }
+        for (final Map.Entry entry4 : (Set<Map.Entry>) map4.entrySet()) {
+            final String str4 = (String)entry4.getKey();
+            final DoubleEntry doubleEntry = (DoubleEntry)entry4.getValue();
+            final double[] array4 = new double[doubleEntry.getValueCount()];
+            for (int l = 0; l < array4.length; ++l) {
+                array4[l] = doubleEntry.getValue(l);
+            }
+            if (this.values.put(str4, array4) != null) {
+                final StringBuilder sb4 = new StringBuilder(54);
+                sb4.append("Duplicate proto keys with different value types for ");
+                sb4.append(str4);
+                throw new IllegalStateException(sb4.toString());
+            }
+        }
+        for (final Map.Entry entry5 : (Set<Map.Entry>) map5.entrySet()) {
+            final String str5 = (String)entry5.getKey();
+            final StringEntry stringEntry = (StringEntry)entry5.getValue();
+            final String[] array5 = new String[stringEntry.getValueCount()];
+            for (int n = 0; n < array5.length; ++n) {
+                array5[n] = stringEntry.getValue(n);
+            }
+            if (this.values.put(str5, array5) != null) {
+                final StringBuilder sb5 = new StringBuilder(54);
+                sb5.append("Duplicate proto keys with different value types for ");
+                sb5.append(str5);
+                throw new IllegalStateException(sb5.toString());
+            }
+        }
+        for (final Map.Entry entry6 : (Set<Map.Entry>) map6.entrySet()) {
+            final String str6 = (String)entry6.getKey();
+            final BoolEntry boolEntry = (BoolEntry)entry6.getValue();
+            final boolean[] array6 = new boolean[boolEntry.getValueCount()];
+            for (int n2 = 0; n2 < array6.length; ++n2) {
+                array6[n2] = boolEntry.getValue(n2);
+            }
+            if (this.values.put(str6, array6) != null) {
+                final StringBuilder sb6 = new StringBuilder(54);
+                sb6.append("Duplicate proto keys with different value types for ");
+                sb6.append(str6);
+                throw new IllegalStateException(sb6.toString());
+            }
+        }
+        for (final Map.Entry entry7 : (Set<Map.Entry>) map7.entrySet()) {
+            final String str7 = (String)entry7.getKey();
+            if (this.values.put(str7, ((BytesEntry)entry7.getValue()).getValue().toByteArray()) != null) {
+                final StringBuilder sb7 = new StringBuilder(54);
+                sb7.append("Duplicate proto keys with different value types for ");
+                sb7.append(str7);
+                throw new IllegalStateException(sb7.toString());
+            }
+        }
+    }
+
+    /**
+     * Returns the value only if it is an instance of clazz. A missing key or a stored null gives
+     * null silently. A value of another type gives null and logs a warning under the tag
+     * "ConfigurationMap".
+     */
+    private final Object getTypedValue(final String key, final Class clazz) {
+        final Object value = this.values.get(key);
+        if (value != null) {
+            if (clazz.isInstance(value)) {
+                return value;
+            }
+            String concat;
+            if (key.length() != 0) {
+                concat = "Incorrect type for ".concat(key);
+            }
+            else {
+                concat = new String("Incorrect type for ");
+            }
+            android.util.Log.w("ConfigurationMap", concat);
+        }
+        return null;
+    }
+}

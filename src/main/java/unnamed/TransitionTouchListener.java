@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.vr.vrcore.transition.TransitionViewActivity;
+
+public final class TransitionTouchListener implements View.OnTouchListener {
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        boolean handled = false;
+        // Only ACTION_DOWN (0) is consumed; moves and ups return false and fall through to other
+        // handling.
+        if (event.getActionMasked() == 0) {
+            handled = true;
+            // Counts touch-downs; the seventh one triggers the activity.
+            this.activity.c++;
+            // The check is >=, and nothing here resets the count, so every touch-down after the
+            // seventh calls a(0L) again.
+            if (this.activity.c >= 7) {
+                this.activity.a(0L);
+            }
+        }
+
+        return handled;
+    }
+
+    private TransitionViewActivity activity;
+
+    public TransitionTouchListener(TransitionViewActivity activity) {
+        this.activity = activity;
+    }
+}

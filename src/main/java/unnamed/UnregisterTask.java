@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.util.ArrayMap;
+
+import com.google.vr.internal.lullaby.Dispatcher;
+
+public final class UnregisterTask implements Runnable {
+  private Dispatcher dispatcher;
+  private long entityId;
+  private Object key;
+
+  public UnregisterTask(Dispatcher dispatcher, long entityId, Object key) {
+    this.dispatcher = dispatcher;
+    this.entityId = entityId;
+    this.key = key;
+  }
+
+  /**
+   * Missing entity or key does nothing; Dispatcher.b runs only when this removal leaves the entity
+   * with no listeners, mirroring RegisterTask.
+   */
+  public final void run() {
+    ArrayMap<Object, EventListener> listeners =
+        (ArrayMap<Object, EventListener>) this.dispatcher.c.get(this.entityId);
+    if (listeners != null && listeners.remove(this.key) != null && listeners.isEmpty()) {
+      this.dispatcher.c.remove(this.entityId);
+      Dispatcher.b(this.dispatcher, this.dispatcher.a, this.dispatcher.b, this.entityId);
+    }
+  }
+}

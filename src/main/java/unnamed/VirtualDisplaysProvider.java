@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class VirtualDisplaysProvider implements Provider {
+    /**
+     * Static factory used in place of get(). Every call returns a new instance, so the check never
+     * fails.
+     */
+    public static VirtualDisplays provideVirtualDisplays() {
+        return (VirtualDisplays) Preconditions.checkNotNull(new VirtualDisplays(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

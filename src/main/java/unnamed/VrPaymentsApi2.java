@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * Server side of transaction 2 of PaymentsApiProvider. Any argument may be null.
+ */
+public interface VrPaymentsApi2 extends IInterface {
+	VrPaymentsApi createApi(RemoteObject context, RemoteObject wrapper, PaymentsConfig paymentsConfig, ExitCallback exitCallback, RemoteObject extraWrapper);
+}

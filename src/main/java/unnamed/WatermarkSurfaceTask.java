@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.Surface;
+
+import com.google.vr.vrcore.capture.ScreenCaptureTarget;
+
+public final class WatermarkSurfaceTask implements Runnable {
+  @Override
+  public final void run() {
+    Surface surface = null;
+    ScreenCaptureTarget target = this.target;
+    synchronized (target) {
+      // A zero handle means the target has no native side, so nothing is drawn.
+      if (target.nativeHandle == 0) {
+        return;
+      }
+      surface = ScreenCaptureTarget.nativeGetWatermarkSurface(target.nativeHandle,
+          target.surfaceConfig);
+    }
+    // Drawing happens outside the lock, with the do-nothing callback.
+    target.drawToSurface(
+        2131231172,
+        surface, EmptyCallback.instance);
+  }
+
+  public WatermarkSurfaceTask(ScreenCaptureTarget target) {
+    this.target = target;
+  }
+
+  private final ScreenCaptureTarget target;
+}
