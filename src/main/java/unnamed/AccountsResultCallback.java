@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.common.api.ResultCallback;
+
 import android.accounts.Account;
 import android.util.Log;
 

@@ -31,7 +31,7 @@ public final class AnchorHostState extends GeneratedMessageLite implements Messa
       case 3:
         return new AnchorHostState();
       case 4:
-        return new ProtoBuilder((boolean[][]) null, (char[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return AnchorHostState.DEFAULT_INSTANCE;
       case 6:
@@ -40,7 +40,7 @@ public final class AnchorHostState extends GeneratedMessageLite implements Messa
           synchronized (AnchorHostState.class) {
             parser = AnchorHostState.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(AnchorHostState.DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(AnchorHostState.DEFAULT_INSTANCE);
               AnchorHostState.PARSER = parser;
             }
           }

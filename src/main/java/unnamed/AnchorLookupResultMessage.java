@@ -29,7 +29,7 @@ public final class AnchorLookupResultMessage extends GeneratedMessageLite implem
       case 3:
         return new AnchorLookupResultMessage();
       case 4:
-        return new ProtoBuilder((int[][]) null, (int[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return AnchorLookupResultMessage.DEFAULT_INSTANCE;
       case 6:
@@ -38,7 +38,7 @@ public final class AnchorLookupResultMessage extends GeneratedMessageLite implem
           synchronized (AnchorLookupResultMessage.class) {
             parser = AnchorLookupResultMessage.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(AnchorLookupResultMessage.DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(AnchorLookupResultMessage.DEFAULT_INSTANCE);
               AnchorLookupResultMessage.PARSER = parser;
             }
           }

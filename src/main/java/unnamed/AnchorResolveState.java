@@ -31,7 +31,7 @@ public final class AnchorResolveState extends GeneratedMessageLite implements Me
       case 3:
         return new AnchorResolveState();
       case 4:
-        return new ProtoBuilder((char[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return AnchorResolveState.DEFAULT_INSTANCE;
       case 6:
@@ -40,7 +40,7 @@ public final class AnchorResolveState extends GeneratedMessageLite implements Me
           synchronized (AnchorResolveState.class) {
             parser = AnchorResolveState.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(AnchorResolveState.DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(AnchorResolveState.DEFAULT_INSTANCE);
               AnchorResolveState.PARSER = parser;
             }
           }

@@ -29,7 +29,7 @@ public final class AnchorStatusMessage extends GeneratedMessageLite implements M
       case 3:
         return new AnchorStatusMessage();
       case 4:
-        return new ProtoBuilder((float[][]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return AnchorStatusMessage.DEFAULT_INSTANCE;
       case 6:
@@ -38,7 +38,7 @@ public final class AnchorStatusMessage extends GeneratedMessageLite implements M
           synchronized (AnchorStatusMessage.class) {
             parser = AnchorStatusMessage.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(AnchorStatusMessage.DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(AnchorStatusMessage.DEFAULT_INSTANCE);
               AnchorStatusMessage.PARSER = parser;
             }
           }

@@ -4,6 +4,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.EventDetails;
+
 public final class AppInfoClient extends VrAnalyticsLogger
 {
     private Context context;
@@ -38,7 +41,7 @@ public final class AppInfoClient extends VrAnalyticsLogger
     }
     
     @Override
-    protected final EventEnricher createLogger() {
+    public final EventEnricher createLogger() {
         return new AppInfoProvider(this.context);
     }
     

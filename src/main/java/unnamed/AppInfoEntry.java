@@ -31,7 +31,7 @@ public final class AppInfoEntry extends GeneratedMessageLite implements MessageL
       case 3:
         return new AppInfoEntry();
       case 4:
-        return new ProtoBuilder((float[][]) null, (byte[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -40,7 +40,7 @@ public final class AppInfoEntry extends GeneratedMessageLite implements MessageL
           synchronized (AppInfoEntry.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

@@ -8,8 +8,8 @@ public final class AppInfoList extends GeneratedMessageLite implements MessageLi
     GeneratedMessageLite.registerDefaultInstance(AppInfoList.class, DEFAULT_INSTANCE);
   }
   // Field names are looked up by the message info below.
-  public ProtoList a = GeneratedMessageLite.emptyProtobufList();
-  public ProtoList b = GeneratedMessageLite.emptyProtobufList();
+  public ProtobufList a = GeneratedMessageLite.emptyProtobufList();
+  public ProtobufList b = GeneratedMessageLite.emptyProtobufList();
 
   private AppInfoList() {
   }
@@ -30,7 +30,7 @@ public final class AppInfoList extends GeneratedMessageLite implements MessageLi
       case 3:
         return new AppInfoList();
       case 4:
-        return new ProtoBuilder((boolean[][][]) null, (char[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
@@ -39,7 +39,7 @@ public final class AppInfoList extends GeneratedMessageLite implements MessageLi
           synchronized (AppInfoList.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }

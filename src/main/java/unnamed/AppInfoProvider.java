@@ -6,6 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.EventDetails;
+import com.google.common.logging.nano.AppInfo;
+
 /**
  * Adds the current component's package name, label and version to each event. Fields are read
  * under the same lock that setComponent writes them under.

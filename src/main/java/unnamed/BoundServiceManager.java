@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.util.ArraySet;
 import android.util.Log;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.EventDetails;
+import com.google.common.logging.nano.PackageDetails;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.util.ArrayList;
@@ -203,7 +206,7 @@ public class BoundServiceManager {
                                 .versionName;
             } catch (PackageManager.NameNotFoundException e) {
             }
-            metricsLogger.logControllerEvent(7002, disconnection);
+            metricsLogger.logEvent(7002, disconnection);
         }
         int M = listenerList.size();
         for (int i2 = (int) 0; i2 < M; i2++) {
@@ -433,7 +436,7 @@ public class BoundServiceManager {
         if (Build.VERSION.SDK_INT >= 24) {
             // Read the thermal VR shutdown temperature setting.
             long shutdownSeconds = (Long) ((ConfigFlag) application.getAppSettings().longFlags
-                    .get("thermal_vr_shutdown_temp")).getValue();
+                    .get("thermal_vr_shutdown_temp")).get();
             float thermalVrShutdown;
 
             // Check to see if the retrieved shutdown temperature is valid.

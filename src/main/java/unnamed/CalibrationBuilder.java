@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CalibrationBuilder extends Builder
+public final class CalibrationBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private CalibrationBuilder() {
         super(Calibration.defaultInstance);

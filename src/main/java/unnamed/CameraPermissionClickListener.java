@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.app.Activity;
 import android.os.Build;
 import android.util.Log;

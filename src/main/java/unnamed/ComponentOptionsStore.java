@@ -46,7 +46,7 @@ public class ComponentOptionsStore {
         if (componentName == null || options == null) {
             return false;
         }
-        if (!CompatUtils.ownsComponent(this.packageManager, callingUid, componentName)) {
+        if (!VrUtils.isComponentOfUid(this.packageManager, callingUid, componentName)) {
             String componentNameString = String.valueOf(componentName);
             Log.w(TAG, new StringBuilder(String.valueOf(componentNameString).length() + 48)
                     .append("Can't set options: caller doesn't own component ")

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 final class CompositorFadeInListener implements IntentActionHandler {
 
-  public void onIntent(String action, Intent intent) {
+  public void onIntentAction(String action, Intent intent) {
      if(intent != null && intent.getExtras() != null) {
         // -1 is the default when the extra is absent, so only intents carrying durationMsKey
         // schedule a reset.

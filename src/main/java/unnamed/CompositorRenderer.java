@@ -167,7 +167,7 @@ public final class CompositorRenderer implements GlRenderer {
         ProtoMessage frameReuseParams = null;
         if (frameReuseBytes != null) {
             try {
-                frameReuseParams = Preferences$FrameReuseMonitoringParams.parseFrom(frameReuseBytes, ExtensionRegistryHolder.getRegistry());
+                frameReuseParams = Preferences$FrameReuseMonitoringParams.parseFrom(frameReuseBytes, ExtensionRegistryLite.getEmptyRegistry());
             } catch (InvalidProtoException e3) {
                 Log.e("GConfigManager", "Failed to parse FrameReuseMonitoringParams proto: " + String.valueOf(e3));
             }

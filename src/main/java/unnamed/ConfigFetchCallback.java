@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-final class ConfigFetchCallback implements ApiResultCallback {
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+
+final class ConfigFetchCallback implements ResultCallback {
     private GConfig config;
 
     ConfigFetchCallback(GConfig gConfig) {
@@ -14,7 +17,7 @@ final class ConfigFetchCallback implements ApiResultCallback {
      * refresh is set for 2 hours, replacing any pending one.
      */
     @Override
-    public final void onResult(ApiResult result) {
+    public final void onResult(Result result) {
         ConfigFetchResult fetchConfigResult = (ConfigFetchResult) result;
         new StringBuilder(22 + String.valueOf(fetchConfigResult.getStatus()).length()).append("onResult status code: ").append(fetchConfigResult.getStatus());
         if (fetchConfigResult.getStatus().isSuccess()) {

@@ -26,7 +26,7 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
             case 3:
                 return new ConfigMessage();
             case 4:
-                return new ProtoBuilder((byte[]) null, (short[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -35,7 +35,7 @@ public final class ConfigMessage extends GeneratedMessageLite implements Message
                     synchronized (ConfigMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ControllerConfigBuilder extends Builder
+public final class ControllerConfigBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ControllerConfigBuilder() {
         super(ControllerConfig.defaultInstance);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.EventDetails;
+import com.google.common.logging.nano.ControllerInfoProto;
+
 public final class ControllerInfo {
     String manufacturerName;
     String modelNumber;

@@ -8,6 +8,9 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.EventDetails;
+import com.google.common.logging.nano.EventExtras;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.util.HashSet;
@@ -422,7 +425,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
         controllerControllerEvent.eventDetails.code = eventCode;
         controllerControllerEvent.eventDetails.extras = new EventExtras();
         controllerControllerEvent.eventDetails.extras.deviceId = this.preferences.getLastDeviceId();
-        this.application.componentRegistry.sendEvent(controllerEvent, controllerControllerEvent);
+        this.application.componentRegistry.logEvent(controllerEvent, controllerControllerEvent);
     }
 
     final void checkWorkerThread() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ControllerStateBuilder extends Builder
+public final class ControllerStateBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ControllerStateBuilder() {
         super(ControllerState.defaultInstance);

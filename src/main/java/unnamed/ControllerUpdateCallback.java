@@ -6,7 +6,7 @@ import com.google.vr.vrcore.daydream.ControllerUpdateActivity;
  * onConnected sets state 4 directly. Messages are posted to the activity handler and applied by
  * ControllerUpdateTask.
  */
-public final class ControllerUpdateCallback implements ControllerUpdateListener {
+public final class ControllerUpdateCallback implements MaintenanceCallbacks {
 	final ControllerUpdateActivity activity;
 
 	public ControllerUpdateCallback(ControllerUpdateActivity activity) {

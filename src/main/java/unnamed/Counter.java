@@ -27,7 +27,7 @@ public final class Counter extends GeneratedMessageLite implements MessageLiteOr
             case 3:
                 return new Counter();
             case 4:
-                return new ProtoBuilder((short[][][]) null, (short[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;

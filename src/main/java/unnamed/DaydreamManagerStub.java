@@ -356,7 +356,7 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
         CardboardDevice$DeviceParams params;
         try {
             params = CardboardDevice$DeviceParams.parseFrom(deviceParamsBytes, ProtoExtensionRegistry.getEmptyRegistry());
-        } catch (IllegalArgumentException | ProtoParseException e) {
+        } catch (IllegalArgumentException | InvalidProtoException e) {
             throw new IllegalArgumentException("Invalid device params.", e);
         }
         if (!params.hasDaydreamInternal()) {

@@ -12,7 +12,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.vr.cardboard.PackageUtils;
 import com.google.vr.vrcore.daydream.DaydreamManagerImpl;
 import com.google.vr.vrcore.daydream.MetaworldActivity;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice;
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 
 import java.util.Arrays;
 
@@ -305,11 +305,11 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
           "Not requiring caller to be a system app (per build flags).");
     }
 
-    CardboardDevice.DeviceParams deviceParams;
+    CardboardDevice$DeviceParams deviceParams;
     try {
       // Both parse failures are rethrown as IllegalArgumentException, so callers see one exception
       // type for malformed bytes.
-      deviceParams = MessageNano.mergeFrom(new CardboardDevice.DeviceParams(), deviceParamsBytes);
+      deviceParams = MessageNano.mergeFrom(new CardboardDevice$DeviceParams(), deviceParamsBytes);
     } catch (IllegalArgumentException | InvalidProtocolBufferNanoException e) {
       throw new IllegalArgumentException("Invalid device params.", e);
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.content.Context;
 
-import com.google.vr.sdk.proto.Preferences;
+import com.google.vr.sdk.proto.Preferences$DeveloperPrefs;
+import com.google.vr.sdk.proto.Preferences$UserPrefs;
+import com.google.vr.sdk.proto.Preferences$UserPrefs$Builder;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -21,8 +24,8 @@ final class DefaultSettings implements SettingsSource
 
   public DefaultSettings(Context context)
   {
-    Preferences.UserPrefs.Builder userPrefsBuilder = Preferences.UserPrefs.newBuilder();
-    Preferences.DeveloperPrefs developerPrefs = Preferences.DeveloperPrefs.getDefaultInstance();
+    Preferences$UserPrefs$Builder userPrefsBuilder = Preferences$UserPrefs.newBuilder();
+    Preferences$DeveloperPrefs developerPrefs = Preferences$DeveloperPrefs.getDefaultInstance();
 
     // Keys are resolved through the context so they match the keys callers read with, such as
     // pkey_daydream_ready.

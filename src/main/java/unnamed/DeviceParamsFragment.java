@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;

@@ -19,7 +19,7 @@ public final class DisplaySize extends GeneratedMessageLite implements MessageLi
                 return new DisplaySize();
             case 4:
                 // The typed nulls select the builder constructor for this message.
-                return new Builder((short[][][]) null, (int[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -28,7 +28,7 @@ public final class DisplaySize extends GeneratedMessageLite implements MessageLi
                     synchronized (DisplaySize.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.common.logging.nano.ControllerEvent;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 /**
@@ -191,7 +192,7 @@ public class DonStateMachine {
                 this.vrSessionStartMillis = -1;
                 ControllerEvent controllerEvent = new ControllerEvent();
                 controllerEvent.durationMillis = duration;
-                this.app.componentRegistry.logEventWithDetails(7254, controllerEvent);
+                this.app.componentRegistry.logEvent(7254, controllerEvent);
             }
         }
     }

@@ -45,7 +45,7 @@ public final class ElementConfigProto extends ExtendableMessage implements Messa
         return new ElementConfigProto();
 
       case 4:
-        return new MessageBuilder((byte[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
 
       case 5:
         return ElementConfigProto.DEFAULT_INSTANCE;
@@ -57,7 +57,7 @@ public final class ElementConfigProto extends ExtendableMessage implements Messa
           {
             parser = ElementConfigProto.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               ElementConfigProto.PARSER = parser;
             }
           }

@@ -39,7 +39,7 @@ public final class ElementInfoProto extends GeneratedMessageLite
         return new ElementInfoProto();
 
       case 4:
-        return new ProtoBuilder((boolean[]) null, (short[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
 
       case 5:
         return DEFAULT_INSTANCE;
@@ -51,7 +51,7 @@ public final class ElementInfoProto extends GeneratedMessageLite
           {
             parser = ElementInfoProto.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               ElementInfoProto.PARSER = parser;
             }
           }

@@ -30,7 +30,7 @@ public final class EmptyMarker extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new EmptyMarker();
             case 4:
-                return new ProtoBuilder((float[][][]) null, (int[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

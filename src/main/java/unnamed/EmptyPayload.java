@@ -30,7 +30,7 @@ public final class EmptyPayload extends GeneratedMessageLite implements MessageL
             case 3:
                 return new EmptyPayload();
             case 4:
-                return new ProtoBuilder((boolean[][][]) null, (byte[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -29,7 +29,7 @@ public final class EmptyToken extends GeneratedMessageLite implements MessageLit
                 return new EmptyToken();
             case 4:
                 // The null arrays only pick the builder constructor.
-                return new ProtoBuilder((short[]) null, (byte[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

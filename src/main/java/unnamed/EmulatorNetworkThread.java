@@ -138,7 +138,7 @@ final class EmulatorNetworkThread extends Thread {
             if (!readFully(this.controller.socket.channel, buffer, packetLength)) {
               break;
             }
-            ckq builder = PerformanceReport.DEFAULT_INSTANCE.createBuilder();
+            ProtoBuilder builder = PerformanceReport.DEFAULT_INSTANCE.createBuilder();
             try {
               // Parses only the first limit() bytes, which is the packet length, not the whole
               // buffer.
@@ -351,7 +351,7 @@ final class EmulatorNetworkThread extends Thread {
                   break;
                 }
               }
-            } catch (clk e) {
+            } catch (InvalidProtoException e) {
               // The full body was already read, so framing is intact and reading goes on with the
               // next packet.
               logInvalidPacket("Invalid protobuf format", e);

@@ -30,7 +30,7 @@ public final class EncodedBlock extends GeneratedMessageLite implements MessageL
             case 3:
                 return new EncodedBlock();
             case 4:
-                return new ProtoBuilder((byte[][]) null, (char[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.logging.nano.ControllerEvent;
+
 /**
  * Implementations enrich the ControllerEvent proto with more information before logging it.
  */

@@ -11,7 +11,7 @@ final class FadeIntentReceiver implements IntentActionHandler {
     }
 
     @Override
-    public final void onFadeIntent(String str, Intent intent) {
+    public final void onIntentAction(String str, Intent intent) {
         CompositorFadeManager compositorFadeManager = this.manager;
         int intExtra = intent.getIntExtra("com.google.vr.vrcore.extra.FADE_TYPE_EXTRA", CompositorFadeManager.FADE_MODE_NONE);
         long longExtra = intent.getLongExtra("com.google.vr.vrcore.extra.FADE_DURATION_MILLIS_EXTRA", 0);

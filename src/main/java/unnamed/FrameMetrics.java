@@ -23,7 +23,7 @@ public final class FrameMetrics extends GeneratedMessageLite implements MessageL
          return new FrameMetrics();
       case 4:
          // The typed nulls select the builder constructor for this message.
-         return new Builder((char[][][]) null, (short[]) null);
+         return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
@@ -32,7 +32,7 @@ public final class FrameMetrics extends GeneratedMessageLite implements MessageL
             synchronized(FrameMetrics.class) {
                parser = PARSER;
                if(parser == null) {
-                  parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

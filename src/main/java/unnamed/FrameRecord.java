@@ -28,7 +28,7 @@ public final class FrameRecord extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new FrameRecord();
             case 4:
-                return new ProtoBuilder((char[][]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -21,7 +21,7 @@ public final class FrameTimingSample extends GeneratedMessageLite implements Mes
                 return new FrameTimingSample();
             case 4:
                 // The typed nulls select the builder constructor for this message.
-                return new Builder((int[]) null, (byte[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -30,7 +30,7 @@ public final class FrameTimingSample extends GeneratedMessageLite implements Mes
                     synchronized (FrameTimingSample.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

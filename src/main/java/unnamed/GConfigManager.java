@@ -194,7 +194,7 @@ public final class GConfigManager
      {
        try {
                return Preferences$SafetyCylinderParams.parseFrom(proto
-                  , ExtensionRegistryHolder.getRegistry());
+                  , ExtensionRegistryLite.getEmptyRegistry());
        }
        catch(InvalidProtoException e) {
           String msg = String.valueOf(e);

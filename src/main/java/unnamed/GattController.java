@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.common.logging.nano.ControllerEvent;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.nio.charset.StandardCharsets;
@@ -694,8 +695,8 @@ public class GattController {
      */
     protected final void logBatteryEvent(int event, boolean invalidBatteryOrFailed, long elapsedTime) {
         ControllerEvent controllerEvent = ControllerInfo.toProto(deviceInfo);
-        controllerEvent.details.batteryEvent.event = event;
-        controllerEvent.details.batteryEvent.source = 2;
+        controllerEvent.details.controllerInfo.event = event;
+        controllerEvent.details.controllerInfo.source = 2;
         controllerEvent.details.code = invalidBatteryOrFailed ? 126 : 127;
         controllerEvent.elapsedTime = elapsedTime;
         this.appInfoClient.logEvent(7051, controllerEvent);

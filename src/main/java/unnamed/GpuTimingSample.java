@@ -22,7 +22,7 @@ public final class GpuTimingSample extends GeneratedMessageLite implements Messa
          return new GpuTimingSample();
       case 4:
          // The typed nulls select the builder constructor for this message.
-         return new Builder((int[]) null, (int[]) null);
+         return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
@@ -31,7 +31,7 @@ public final class GpuTimingSample extends GeneratedMessageLite implements Messa
             synchronized(GpuTimingSample.class) {
                parser = PARSER;
                if(parser == null) {
-                  parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

@@ -14,7 +14,7 @@ import com.google.vr.ndk.base.BufferViewport;
 import com.google.vr.ndk.base.BufferViewportList;
 import com.google.vr.ndk.base.GvrApi;
 import com.google.vr.sdk.base.Eye;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice;
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 
 import java.nio.Buffer;
 import java.nio.FloatBuffer;
@@ -317,7 +317,7 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
       Matrix.rotateM(rightEye.getEyeView(), 0, -90.0f, 0.0f, 0.0f, 1.0f);
     }
 
-    CardboardDevice.DeviceParams params = deviceParamsReader.paramsProvider.readDeviceParams();
+    CardboardDevice$DeviceParams params = deviceParamsReader.paramsProvider.readDeviceParams();
     if (params == null) {
       Log.w(logTag, "No device params, cannot compute stereo depth for view matrix.");
     } else {

@@ -84,7 +84,7 @@ public final class HeadTrackingReporter implements Runnable {
             if (!pose.xValues.isMutable()) {
                 pose.xValues = ProtoMessage.mutableCopy(pose.xValues);
             }
-            cje.addAll(innerFogColorList, pose.xValues);
+            AbstractMessageLite.addAll(innerFogColorList, pose.xValues);
 
             List outerFogColorList = params.getOuterFogColorList();
             poseBuilder.copyOnWrite();
@@ -92,7 +92,7 @@ public final class HeadTrackingReporter implements Runnable {
             if (!pose.yValues.isMutable()) {
                 pose.yValues = ProtoMessage.mutableCopy(pose.yValues);
             }
-            cje.addAll(outerFogColorList, pose.yValues);
+            AbstractMessageLite.addAll(outerFogColorList, pose.yValues);
 
             float enterEventRadius = params.getEnterEventRadius();
             poseBuilder.copyOnWrite();
@@ -170,7 +170,7 @@ public final class HeadTrackingReporter implements Runnable {
                 if (!inst.samples.isMutable()) {
                     inst.samples = ProtoMessage.mutableCopy(inst.samples);
                 }
-                cje.addAll(samples, inst.samples);
+                AbstractMessageLite.addAll(samples, inst.samples);
                 pendingSamples.clear();
                 clearSamples = false;
             }
@@ -183,7 +183,7 @@ public final class HeadTrackingReporter implements Runnable {
                 if (!inst.events.isMutable()) {
                     inst.events = ProtoMessage.mutableCopy(inst.events);
                 }
-                cje.addAll(events, inst.events);
+                AbstractMessageLite.addAll(events, inst.events);
                 pendingEvents.clear();
                 clearSamples = false;
             }

@@ -90,7 +90,7 @@ public final class HeadTrackingServiceStub extends RemoteStubBase
       Session$RoomSetup roomSetup;
       try {
         roomSetup =
-            Session$RoomSetup.parseFrom(roomSetupBytes, ExtensionRegistryHolder.getExtensionRegistry());
+            Session$RoomSetup.parseFrom(roomSetupBytes, ExtensionRegistryLite.getEmptyRegistry());
       } catch (Exception e) {
         Log.w(
             HeadTrackingService.TAG,

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
-import com.google.vr.sdk.proto.Session;
+import com.google.vr.sdk.proto.Session$RecenteredState$Type;
 import com.google.vr.vrcore.tracking.HeadTrackingService;
 
 /**
@@ -34,7 +34,7 @@ public final class HeadTrackingStateListener implements TrackingStateListener {
 
     @Override // unnamed.TrackingStateListener
     public final void onDonned() {
-        this.service.recenter(Session.RecenteredState.Type.TYPE_DON);
+        this.service.recenter(Session$RecenteredState$Type.TYPE_DON);
         // The flag keeps the fade-in receiver from being registered twice before DonEventHandler
         // unregisters it.
         if (!this.service.fadeInRegistered) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class IdentityBuilder extends Builder
+public final class IdentityBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private IdentityBuilder() {
         super(Identity.defaultInstance);

@@ -8,7 +8,7 @@ import com.google.vr.vrcore.tracking.HeadTrackingService;
  * Applies an idle timeout sent by broadcast. Other actions and null intents are ignored, and a
  * missing extra uses the configured default.
  */
-public final class IdleTimeoutActionHandler implements BroadcastReceiverListener {
+public final class IdleTimeoutActionHandler implements IntentActionHandler {
     private final HeadTrackingService service;
 
     public IdleTimeoutActionHandler(HeadTrackingService headTrackingService) {
@@ -16,7 +16,7 @@ public final class IdleTimeoutActionHandler implements BroadcastReceiverListener
     }
 
     @Override // unnamed.BroadcastReceiverListener
-    public final void onBroadcast(String action, Intent intent) {
+    public final void onIntentAction(String action, Intent intent) {
         HeadTrackingService headTrackingService = this.service;
         if (!"com.google.vr.vrcore.action.SET_IDLE_TIMEOUT_ACTION".equals(action) || intent == null) {
             return;

@@ -30,7 +30,7 @@ public final class ImageInfo2 extends GeneratedMessageLite implements MessageLit
             case 3:
                 return new ImageInfo2();
             case 4:
-                return new ProtoBuilder((float[]) null, (int[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

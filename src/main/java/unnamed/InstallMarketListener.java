@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;

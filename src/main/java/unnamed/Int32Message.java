@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 
@@ -57,7 +56,7 @@ public final class Int32Message extends ExtendableMessageNano implements Cloneab
 
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano$OutOfSpaceException {
+      throws CodedOutputByteBufferNano.OutOfSpaceException {
     // Written only when the presence bit is set, so a parsed 0 is emitted but an untouched default
     // is not.
     if ((0x1 & this.hasBits) != 0) {

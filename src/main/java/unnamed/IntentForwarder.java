@@ -10,7 +10,7 @@ final class IntentForwarder extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // Every delivered intent is passed on with its action; filtering is done by the IntentFilter
     // at registration.
-    this.intentHandler.onIntent(intent.getAction(), intent);
+    this.intentHandler.onIntentAction(intent.getAction(), intent);
   }
 
   public IntentForwarder(IntentActionHandler intentHandler) {

@@ -28,7 +28,7 @@ public final class ItemGroup extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new ItemGroup();
             case 4:
-                return new ProtoBuilder((byte[]) null, (byte[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

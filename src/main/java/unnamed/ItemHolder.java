@@ -28,7 +28,7 @@ public final class ItemHolder extends GeneratedMessageLite implements MessageLit
             case 3:
                 return new ItemHolder();
             case 4:
-                return new ProtoBuilder((short[][]) null, (char[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -28,7 +28,7 @@ public final class ItemList extends GeneratedMessageLite implements MessageLiteO
             case 3:
                 return new ItemList();
             case 4:
-                return new ProtoBuilder((float[][][]) null, (char[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -29,7 +29,7 @@ public final class Label extends GeneratedMessageLite implements MessageLiteOrBu
             case 3:
                 return new Label();
             case 4:
-                return new ProtoBuilder((short[][][]) null, (byte[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

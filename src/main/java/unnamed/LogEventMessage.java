@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.logging.nano.SdkConfigurationParams;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.ExtendableMessageNano;
@@ -10,7 +11,7 @@ import java.io.IOException;
 public final class LogEventMessage extends ExtendableMessageNano
 {
     public String label;
-    public LogDetails details;
+    public SdkConfigurationParams details;
     
     public LogEventMessage() {
         this.label = null;
@@ -44,7 +45,7 @@ public final class LogEventMessage extends ExtendableMessageNano
                     // A repeated details field merges into the existing message instead of
                     // replacing it.
                     if (this.details == null) {
-                        this.details = new LogDetails();
+                        this.details = new SdkConfigurationParams();
                     }
                     codedInputByteBufferNano.readMessage((MessageNano)this.details);
                     continue;
@@ -53,7 +54,7 @@ public final class LogEventMessage extends ExtendableMessageNano
     }
     
     @Override
-    public final void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+    public final void writeTo(final CodedOutputByteBufferNano codedOutputByteBufferNano) throws CodedOutputByteBufferNano.OutOfSpaceException {
         if (this.label != null) {
             codedOutputByteBufferNano.writeString(1, this.label);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.logging.nano.ControllerEvent;
+
 final class LoggingServiceStubImpl extends LoggingServiceStub
 {
     private LoggingClient owner;

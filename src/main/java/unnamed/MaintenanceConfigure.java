@@ -8,7 +8,7 @@ public final class MaintenanceConfigure extends GeneratedMessageLite implements 
     // Field names are looked up by name through the message info.
     public int a;
     public int b;
-    public ProtoList c = GeneratedMessageLite.emptyProtobufList();
+    public ProtobufList c = GeneratedMessageLite.emptyProtobufList();
 
     static {
         registerDefaultInstance(MaintenanceConfigure.class, DEFAULT_INSTANCE);
@@ -42,7 +42,7 @@ public final class MaintenanceConfigure extends GeneratedMessageLite implements 
                     synchronized (MaintenanceConfigure.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            DefaultInstanceParser defaultInstanceBasedParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            DefaultInstanceBasedParser defaultInstanceBasedParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = defaultInstanceBasedParser;
                             parser = defaultInstanceBasedParser;
                         }

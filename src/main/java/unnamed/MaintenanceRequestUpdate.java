@@ -41,7 +41,7 @@ public final class MaintenanceRequestUpdate extends GeneratedMessageLite impleme
                     synchronized (MaintenanceRequestUpdate.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            DefaultInstanceParser defaultInstanceBasedParser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            DefaultInstanceBasedParser defaultInstanceBasedParser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = defaultInstanceBasedParser;
                             parser = defaultInstanceBasedParser;
                         }

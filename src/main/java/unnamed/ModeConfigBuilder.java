@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Builds on AppInfo.DEFAULT_INSTANCE, so its messages are AppInfo, not another type.
  */
-public final class ModeConfigBuilder extends Builder
+public final class ModeConfigBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ModeConfigBuilder() {
         super(AppInfo.DEFAULT_INSTANCE);

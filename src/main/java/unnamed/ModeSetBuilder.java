@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ModeSetBuilder extends Builder
+public final class ModeSetBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ModeSetBuilder() {
         super(ModeSet.DEFAULT_INSTANCE);

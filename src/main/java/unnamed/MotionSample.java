@@ -69,7 +69,7 @@ public final class MotionSample extends ExtendableMessageNano {
    */
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws IOException {
+      throws CodedOutputByteBufferNano.OutOfSpaceException {
     if ((this.hasBits & 0x1) != 0) {
       output.writeInt64(1, this.timestamp);
     }

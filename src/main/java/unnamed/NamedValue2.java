@@ -30,7 +30,7 @@ public final class NamedValue2 extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new NamedValue2();
             case 4:
-                return new ProtoBuilder((short[][][]) null, (char[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.logging.nano.ControllerEvent;
+
 /**
  * Enricher that does nothing, so events pass through unmodified.
  */

@@ -20,6 +20,8 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.util.Log;
 
+import com.google.vr.vrcore.R;
+
 import java.util.Map;
 
 /**
@@ -141,7 +143,7 @@ public final class NotificationBitmaps {
                     float bottom = iconRect.bottom;
                     // The background covers the icon plus padding on every side, rounded to the
                     // nearest pixel: a 64x32 icon with padding 8 gets 80x48.
-                    canvas.drawBitmap(GraphicsUtils.resizeBitmap(BitmapFactory.decodeResource(resources, 2131231123),
+                    canvas.drawBitmap(GraphicsUtils.scaleBitmap(BitmapFactory.decodeResource(resources, 2131231123),
                             (int) (right + iconPadding - backgroundLeft + 0.5F), (int) (bottom + iconPadding - backgroundTop + 0.5F)), backgroundLeft,
                             backgroundTop, iconPaint);
                     // The multiply color has zero RGB, so every pixel takes iconColor's RGB while

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;

@@ -37,7 +37,7 @@ public final class PerfStats extends GeneratedMessageLite implements MessageLite
             case 3:
                 return new PerfStats();
             case 4:
-                return new ProtoBuilder((byte[][]) null, (byte[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

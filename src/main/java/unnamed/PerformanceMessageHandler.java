@@ -167,7 +167,7 @@ final class PerformanceMessageHandler extends Handler {
                                 if (!built.xs.isMutable()) {
                                     built.xs = ProtoMessage.mutableCopy(built.xs);
                                 }
-                                cje.addAll(listX, built.xs);
+                                AbstractMessageLite.addAll(listX, built.xs);
                             }
 
                             float[] amp = results[1];
@@ -178,7 +178,7 @@ final class PerformanceMessageHandler extends Handler {
                                 if (!built.ys.isMutable()) {
                                     built.ys = ProtoMessage.mutableCopy(built.ys);
                                 }
-                                cje.addAll(listY, built.ys);
+                                AbstractMessageLite.addAll(listY, built.ys);
                             }
 
                             float[] bin = results[2];
@@ -189,7 +189,7 @@ final class PerformanceMessageHandler extends Handler {
                                 if (!built.zs.isMutable()) {
                                     built.zs = ProtoMessage.mutableCopy(built.zs);
                                 }
-                                cje.addAll(listZ, built.zs);
+                                AbstractMessageLite.addAll(listZ, built.zs);
                             }
                         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Attached to the client in connectToPhenotype. It keeps the client for PhenotypeResultCallback.
  */
-final class PhenotypeConnectionCallbacks implements ConnectionCallbacks {
+final class PhenotypeConnectionCallbacks implements ApiConnectionCallbacks {
         final ApiClient apiClient;
         private Context context;
 
@@ -16,18 +16,18 @@ final class PhenotypeConnectionCallbacks implements ConnectionCallbacks {
         }
 
         @Override
-        public final void a(int i) {
+        public final void onConnectionSuspended(int i) {
             // Nothing to do.
         }
 
         @Override
-        public final void a(Bundle bundle) {
+        public final void onConnected(Bundle bundle) {
             // Register this package's flags with Phenotype.
             int versionCode = VrCoreFlagsRegistrar.getVersionCode(context);
             // The version code is sent even when it is -1 because the package lookup failed.
-            PhenotypeApi.b
-                    .a(apiClient, "com.google.vr.vrcore", versionCode, VrCoreFlagsRegistrar.SCOPES,
+            PhenotypeApi.CLIENT
+                    .register(apiClient, "com.google.vr.vrcore", versionCode, VrCoreFlagsRegistrar.SCOPES,
                             null)
-                    .a(new PhenotypeResultCallback(PhenotypeConnectionCallbacks.this));
+                    .setResultCallback(new PhenotypeResultCallback(PhenotypeConnectionCallbacks.this));
         }
     }

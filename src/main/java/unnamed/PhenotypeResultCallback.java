@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+
 import android.util.Log;
 
 import com.google.android.gms.common.api.Status;
@@ -12,12 +15,12 @@ final class PhenotypeResultCallback implements ResultCallback {
         }
 
         @Override
-        public final void a(Result result) {
+        public final void onResult(Result result) {
             Status status = (Status) result;
-            if (!status.b()) {
+            if (!status.isSuccess()) {
                 Log.w(VrCoreFlagsRegistrar.TAG, "Failed to register Phenotype client " + status);
             }
             // Runs whether or not registration succeeded; a failed status is only logged.
-            owner.apiClient.c();
+            owner.apiClient.disconnect();
         }
     }

@@ -26,7 +26,7 @@ public final class Placeholder extends GeneratedMessageLite implements MessageLi
             case 3:
                 return new Placeholder();
             case 4:
-                return new ProtoBuilder((short[]) null, (short[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PoseFrameBuilder extends Builder
+public final class PoseFrameBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private PoseFrameBuilder() {
         super(PoseFrame.defaultInstance);

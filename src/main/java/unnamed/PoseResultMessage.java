@@ -29,7 +29,7 @@ public final class PoseResultMessage extends GeneratedMessageLite implements Mes
       case 3:
         return new PoseResultMessage();
       case 4:
-        return new ProtoBuilder((float[][][]) null, (byte[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return PoseResultMessage.DEFAULT_INSTANCE;
       case 6:
@@ -38,7 +38,7 @@ public final class PoseResultMessage extends GeneratedMessageLite implements Mes
           synchronized (PoseResultMessage.class) {
             parser = PoseResultMessage.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(PoseResultMessage.DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(PoseResultMessage.DEFAULT_INSTANCE);
               PoseResultMessage.PARSER = parser;
             }
           }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -111,7 +112,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
         CardboardDevice$DeviceParams filteredParams =
             CardboardDevice$DeviceParams.parseFrom(
                 Base64.decode(prefString, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING),
-                ExtensionRegistryHolder.getExtensionRegistry());
+                ExtensionRegistryLite.getEmptyRegistry());
         // The rejected value is not removed from prefs, so later reads reject it again.
         if (host.isDaydreamHeadsetOnNonReadyPhone(filteredParams)) {
           Log.w("VrSettingsData",
@@ -141,7 +142,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
       if (dvrParamsBytes != null) {
         try {
           dvrDeviceParams = CardboardDevice$DeviceParams.parseFrom(
-              dvrParamsBytes, ExtensionRegistryHolder.getExtensionRegistry());
+              dvrParamsBytes, ExtensionRegistryLite.getEmptyRegistry());
         } catch (InvalidProtoException e) {
           String valueOf = String.valueOf(e.getMessage());
           Log.e(
@@ -188,7 +189,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
     // A parse failure also yields the default instance.
     try {
       return CardboardDevice$DeviceParamsList.parseFrom(
-          recentParams, ExtensionRegistryHolder.getExtensionRegistry());
+          recentParams, ExtensionRegistryLite.getEmptyRegistry());
     } catch (IllegalArgumentException | InvalidProtoException e) {
       Log.e("VrSettingsData", "Error reading device params list from SharedPreferences", e);
       return CardboardDevice$DeviceParamsList.getDefaultInstance();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProfileGroupBuilder extends Builder
+public final class ProfileGroupBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ProfileGroupBuilder() {
         super(ProfileGroup.defaultInstance);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
 import android.content.res.Resources;

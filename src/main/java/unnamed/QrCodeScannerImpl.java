@@ -11,7 +11,7 @@ public final class QrCodeScannerImpl extends VrAnalyticsLogger {
      * Supplies an enricher that leaves every event unchanged.
      */
     @Override
-    protected final EventEnricher createLogger() {
+    public final EventEnricher createLogger() {
         return new NoOpScannerCallback();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.capture.record.RecorderService;
 
 public final class RecorderErrorListener implements ScreenshotCallback {

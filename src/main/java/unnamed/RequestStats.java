@@ -14,7 +14,7 @@ public final class RequestStats extends GeneratedMessageLite implements MessageL
   }
 
   private RequestStats() {
-    ByteStringWrapper empty = ByteStringWrapper.EMPTY;
+    ByteString empty = ByteString.EMPTY;
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class RequestStats extends GeneratedMessageLite implements MessageL
       case 3:
         return new RequestStats();
       case 4:
-        return new ProtoBuilder((float[][]) null, (short[]) null);
+        return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
         return RequestStats.DEFAULT_INSTANCE;
       case 6:
@@ -43,7 +43,7 @@ public final class RequestStats extends GeneratedMessageLite implements MessageL
           synchronized (RequestStats.class) {
             parser = RequestStats.PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(RequestStats.DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(RequestStats.DEFAULT_INSTANCE);
               RequestStats.PARSER = parser;
             }
           }

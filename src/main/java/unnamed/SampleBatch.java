@@ -85,7 +85,7 @@ public final class SampleBatch extends ExtendableMessageNano {
 
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws IOException {
+      throws CodedOutputByteBufferNano.OutOfSpaceException {
     if ((this.hasBits & 0x1) != 0) {
       output.writeInt64(1, this.timestamp);
     }

@@ -81,7 +81,7 @@ public final class SampleEntry extends ExtendableMessageNano {
 
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws IOException {
+      throws CodedOutputByteBufferNano.OutOfSpaceException {
     if ((this.hasBits & 0x1) != 0) {
       output.writeInt32(1, this.sampleId);
     }

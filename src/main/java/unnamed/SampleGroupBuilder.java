@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SampleGroupBuilder extends Builder
+public final class SampleGroupBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private SampleGroupBuilder() {
         super(SampleGroup.defaultInstance);

@@ -20,7 +20,7 @@ public final class ScaleSettings extends GeneratedMessageLite implements Message
          return new ScaleSettings();
       case 4:
          // The typed nulls select the builder constructor for this message.
-         return new Builder((byte[]) null, (int[]) null);
+         return new ProtoBuilder(DEFAULT_INSTANCE);
       case 5:
          return DEFAULT_INSTANCE;
       case 6:
@@ -29,7 +29,7 @@ public final class ScaleSettings extends GeneratedMessageLite implements Message
             synchronized(ScaleSettings.class) {
                parser = PARSER;
                if(parser == null) {
-                  parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                  parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                   PARSER = parser;
                }
             }

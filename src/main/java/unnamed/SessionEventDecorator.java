@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.google.common.logging.nano.ControllerEvent;
 import com.google.vr.sdk.base.GvrViewerParams;
 import com.google.vr.sdk.base.HeadMountedDisplayManager;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.RelativeLayout;
 
-import com.google.vr.cardboard.R;
+import com.google.vr.vrcore.R;
 import com.google.vr.cardboard.UiLayer;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.net.Uri;
 
 import com.google.vr.cardboard.VrSettingsProviderContract;

@@ -5,7 +5,7 @@ import com.google.vr.vrcore.controller.devices.cilantro.SetupActivity;
 /**
  * Forwards maintenance callbacks to SetupActivity, posting events to its handler.
  */
-public final class SetupActivityListener implements MaintenanceListener {
+public final class SetupActivityListener implements MaintenanceCallbacks {
     final SetupActivity activity;
 
     @Override

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.common.logging.nano.SdkConfigurationParams;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.vr.cardboard.LegacyVrParamsProvider;
@@ -60,7 +61,7 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
 
   /** Returns null. */
   @Override
-  public SdkConfigMessage readSdkConfigurationParams(LogEventMessage message) {
+  public SdkConfigurationParams readSdkConfigurationParams(LogEventMessage message) {
     return null;
   }
 

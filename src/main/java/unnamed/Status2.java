@@ -28,7 +28,7 @@ public final class Status2 extends GeneratedMessageLite implements MessageLiteOr
             case 3:
                 return new Status2();
             case 4:
-                return new ProtoBuilder((char[][][]) null, (byte[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -31,6 +31,6 @@ public final class StatusNotification extends OverlayElement
         catch (PackageManager.NameNotFoundException ex) {
             Log.w(NotificationView.TAG, "Error getting the context for the notification.");
         }
-        return NotificationBitmapRenderer.render(this.notification.getNotification(), this.context.getResources(), packageContext);
+        return NotificationBitmaps.createNotificationBitmap(this.notification.getNotification(), this.context.getResources(), packageContext);
     }
 }

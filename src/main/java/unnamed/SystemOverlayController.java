@@ -57,7 +57,7 @@ public final class SystemOverlayController implements SystemOverlayLifecycle, In
   }
 
   @Override
-  public final void onBroadcast(String action, Intent intent) {
+  public final void onIntentAction(String action, Intent intent) {
     String valueOf = String.valueOf(action);
     if (valueOf.length() != 0) {
       "Received broadcast: ".concat(valueOf);

@@ -29,7 +29,7 @@ public final class Tag2 extends GeneratedMessageLite implements MessageLiteOrBui
             case 3:
                 return new Tag2();
             case 4:
-                return new ProtoBuilder((byte[][]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -8,6 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.ThermalReportData;
+import com.google.common.logging.nano.ThermalSampleBatch;
+import com.google.common.logging.nano.TemperatureSample;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TimedReadingBuilder extends Builder
+public final class TimedReadingBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private TimedReadingBuilder() {
         super(TimedReading.defaultInstance);

@@ -2,14 +2,22 @@ package unnamed;
 
 import android.util.ArrayMap;
 
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.BoolEntry;
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.BytesEntry;
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.ConfigurationMap;
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.DoubleEntry;
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.FloatEntry;
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.IntEntry;
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.LongEntry;
-import com.google.vr.sdk.proto.TrackingConfigurationProtos.StringEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$BoolEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$BoolEntry$Builder;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$BytesEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$BytesEntry$Builder;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$ConfigurationMap;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$ConfigurationMap$Builder;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$DoubleEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$DoubleEntry$Builder;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$FloatEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$FloatEntry$Builder;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$IntEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$IntEntry$Builder;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$LongEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$LongEntry$Builder;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$StringEntry;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$StringEntry$Builder;
 
 import java.util.Map;
 import java.util.Set;
@@ -31,7 +39,7 @@ public final class TrackingConfigMap
     {
     }
 
-    public TrackingConfigMap(final ConfigurationMap map) {
+    public TrackingConfigMap(final TrackingConfigurationProtos$ConfigurationMap map) {
         this.loadProto(map);
     }
 
@@ -188,15 +196,15 @@ public final class TrackingConfigMap
      * cleared per key. build() takes a snapshot, so later clears do not change entries already
      * put.
      */
-    public final ConfigurationMap toProto() {
-        final ConfigurationMap.Builder builder = ConfigurationMap.newBuilder();
-        final IntEntry.Builder newBuilder = IntEntry.newBuilder();
-        final LongEntry.Builder newBuilder2 = LongEntry.newBuilder();
-        final FloatEntry.Builder newBuilder3 = FloatEntry.newBuilder();
-        final DoubleEntry.Builder newBuilder4 = DoubleEntry.newBuilder();
-        final StringEntry.Builder newBuilder5 = StringEntry.newBuilder();
-        final BoolEntry.Builder newBuilder6 = BoolEntry.newBuilder();
-        final BytesEntry.Builder newBuilder7 = BytesEntry.newBuilder();
+    public final TrackingConfigurationProtos$ConfigurationMap toProto() {
+        final TrackingConfigurationProtos$ConfigurationMap$Builder builder = TrackingConfigurationProtos$ConfigurationMap.newBuilder();
+        final TrackingConfigurationProtos$IntEntry$Builder newBuilder = TrackingConfigurationProtos$IntEntry.newBuilder();
+        final TrackingConfigurationProtos$LongEntry$Builder newBuilder2 = TrackingConfigurationProtos$LongEntry.newBuilder();
+        final TrackingConfigurationProtos$FloatEntry$Builder newBuilder3 = TrackingConfigurationProtos$FloatEntry.newBuilder();
+        final TrackingConfigurationProtos$DoubleEntry$Builder newBuilder4 = TrackingConfigurationProtos$DoubleEntry.newBuilder();
+        final TrackingConfigurationProtos$StringEntry$Builder newBuilder5 = TrackingConfigurationProtos$StringEntry.newBuilder();
+        final TrackingConfigurationProtos$BoolEntry$Builder newBuilder6 = TrackingConfigurationProtos$BoolEntry.newBuilder();
+        final TrackingConfigurationProtos$BytesEntry$Builder newBuilder7 = TrackingConfigurationProtos$BytesEntry.newBuilder();
         for (final Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
             final String str = (String)entry.getKey();
             final Object value = entry.getValue();
@@ -273,11 +281,11 @@ public final class TrackingConfigMap
                 }
                 final byte[] array7 = (byte[])value;
                 newBuilder7.clear();
-                newBuilder7.setValue(ByteStringWrapper.copyFrom(array7));
+                newBuilder7.setValue(ByteString.copyFrom(array7));
                 builder.putByteValues(str, newBuilder7.build());
             }
         }
-        return (ConfigurationMap)builder.build();
+        return (TrackingConfigurationProtos$ConfigurationMap)builder.build();
     }
 
     /**
@@ -459,7 +467,7 @@ public final class TrackingConfigMap
      * previous value from put means the same key is in two sub-maps. That throws
      * IllegalStateException and leaves only the entries loaded so far.
      */
-    public final void loadProto(final ConfigurationMap configurationMap) {
+    public final void loadProto(final TrackingConfigurationProtos$ConfigurationMap configurationMap) {
         this.values.clear();
         final Map map = configurationMap.getIntValuesMap();
         final Map map2 = configurationMap.getLongValuesMap();
@@ -471,7 +479,7 @@ public final class TrackingConfigMap
         this.values.ensureCapacity(map.size() + map2.size() + map3.size() + map4.size() + map5.size() + map6.size() + map7.size());
         for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             final String str = (String)entry.getKey();
-            final IntEntry intEntry = (IntEntry)entry.getValue();
+            final TrackingConfigurationProtos$IntEntry intEntry = (TrackingConfigurationProtos$IntEntry)entry.getValue();
             final int[] array = new int[intEntry.getValueCount()];
             for (int i = 0; i < array.length; ++i) {
                 array[i] = intEntry.getValue(i);
@@ -485,7 +493,7 @@ public final class TrackingConfigMap
         }
         for (final Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
             final String str2 = (String)entry2.getKey();
-            final LongEntry longEntry = (LongEntry)entry2.getValue();
+            final TrackingConfigurationProtos$LongEntry longEntry = (TrackingConfigurationProtos$LongEntry)entry2.getValue();
             final long[] array2 = new long[longEntry.getValueCount()];
             for (int j = 0; j < array2.length; ++j) {
                 array2[j] = longEntry.getValue(j);
@@ -499,7 +507,7 @@ public final class TrackingConfigMap
         }
         for (final Map.Entry entry3 : (Set<Map.Entry>) map3.entrySet()) {
             final String str3 = (String)entry3.getKey();
-            final FloatEntry floatEntry = (FloatEntry)entry3.getValue();
+            final TrackingConfigurationProtos$FloatEntry floatEntry = (TrackingConfigurationProtos$FloatEntry)entry3.getValue();
             final float[] array3 = new float[floatEntry.getValueCount()];
             for (int k = 0; k < array3.length; ++k) {
                 array3[k] = floatEntry.getValue(k);
@@ -513,7 +521,7 @@ public final class TrackingConfigMap
         }
         for (final Map.Entry entry4 : (Set<Map.Entry>) map4.entrySet()) {
             final String str4 = (String)entry4.getKey();
-            final DoubleEntry doubleEntry = (DoubleEntry)entry4.getValue();
+            final TrackingConfigurationProtos$DoubleEntry doubleEntry = (TrackingConfigurationProtos$DoubleEntry)entry4.getValue();
             final double[] array4 = new double[doubleEntry.getValueCount()];
             for (int l = 0; l < array4.length; ++l) {
                 array4[l] = doubleEntry.getValue(l);
@@ -527,7 +535,7 @@ public final class TrackingConfigMap
         }
         for (final Map.Entry entry5 : (Set<Map.Entry>) map5.entrySet()) {
             final String str5 = (String)entry5.getKey();
-            final StringEntry stringEntry = (StringEntry)entry5.getValue();
+            final TrackingConfigurationProtos$StringEntry stringEntry = (TrackingConfigurationProtos$StringEntry)entry5.getValue();
             final String[] array5 = new String[stringEntry.getValueCount()];
             for (int n = 0; n < array5.length; ++n) {
                 array5[n] = stringEntry.getValue(n);
@@ -541,7 +549,7 @@ public final class TrackingConfigMap
         }
         for (final Map.Entry entry6 : (Set<Map.Entry>) map6.entrySet()) {
             final String str6 = (String)entry6.getKey();
-            final BoolEntry boolEntry = (BoolEntry)entry6.getValue();
+            final TrackingConfigurationProtos$BoolEntry boolEntry = (TrackingConfigurationProtos$BoolEntry)entry6.getValue();
             final boolean[] array6 = new boolean[boolEntry.getValueCount()];
             for (int n2 = 0; n2 < array6.length; ++n2) {
                 array6[n2] = boolEntry.getValue(n2);
@@ -555,7 +563,7 @@ public final class TrackingConfigMap
         }
         for (final Map.Entry entry7 : (Set<Map.Entry>) map7.entrySet()) {
             final String str7 = (String)entry7.getKey();
-            if (this.values.put(str7, ((BytesEntry)entry7.getValue()).getValue().toByteArray()) != null) {
+            if (this.values.put(str7, ((TrackingConfigurationProtos$BytesEntry)entry7.getValue()).getValue().toByteArray()) != null) {
                 final StringBuilder sb7 = new StringBuilder(54);
                 sb7.append("Duplicate proto keys with different value types for ");
                 sb7.append(str7);

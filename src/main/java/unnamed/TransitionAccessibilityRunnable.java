@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.transition.TransitionViewActivity;
 
 public final class TransitionAccessibilityRunnable implements Runnable {

@@ -15,7 +15,7 @@ import com.google.vr.vrcore.base.api.VrCoreUtils;
 import com.google.vr.vrcore.daydream.DaydreamManagerImpl;
 import com.google.vr.vrcore.daydream.DonPrepareActivity;
 import com.google.vr.vrcore.daydream.MetaworldActivity;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice;
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 
 import java.util.HashSet;
 import java.util.Objects;
@@ -358,7 +358,7 @@ public class TransitionManager implements ServiceListener {
                 isCompatible = true;
                 reason = "";
             } else {
-                CardboardDevice.DeviceParams deviceParams = deviceParamsProvider.paramsProvider
+                CardboardDevice$DeviceParams deviceParams = deviceParamsProvider.paramsProvider
                         .readDeviceParams();
                 if (!DaydreamHomeUtils.isDaydreamViewer(deviceParams)) {
                     isCompatible = false;

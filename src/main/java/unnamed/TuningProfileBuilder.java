@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class TuningProfileBuilder extends Builder
+public final class TuningProfileBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private TuningProfileBuilder() {
         super(TuningProfile.defaultInstance);

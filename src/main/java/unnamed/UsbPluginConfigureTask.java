@@ -29,24 +29,24 @@ public final class UsbPluginConfigureTask implements Runnable {
         maintenanceRequest$Configure$Builder.copyOnWrite();
         MaintenanceConfigure maintenanceConfigure = (MaintenanceConfigure) maintenanceRequest$Configure$Builder.instance;
         // The stored action is the attach/detach value minus one.
-        maintenanceConfigure.action = connectionFlag - 1;
+        maintenanceConfigure.b = connectionFlag - 1;
         // Bit 0 records that action is set. Bit 2 (value 4) below does the same for configure.
-        maintenanceConfigure.bitField |= 1;
+        maintenanceConfigure.a |= 1;
         maintenanceRequest$Configure$Builder.copyOnWrite();
         maintenanceConfigure = (MaintenanceConfigure) maintenanceRequest$Configure$Builder.instance;
         // getClass() throws NullPointerException for a null name before anything is added.
         deviceName.getClass();
-        // When a() is false, the list is replaced by a mutable copy before the add.
-        if (!maintenanceConfigure.deviceNames.a()) {
-        	maintenanceConfigure.deviceNames = ckw.mutableCopy(maintenanceConfigure.deviceNames);
+        // When isModifiable() is false, the list is replaced by a mutable copy before the add.
+        if (!maintenanceConfigure.c.isModifiable()) {
+        	maintenanceConfigure.c = GeneratedMessageLite.mutableCopy(maintenanceConfigure.c);
         }
-        maintenanceConfigure.deviceNames.add(deviceName);
+        maintenanceConfigure.c.add(deviceName);
         maintenanceRequest$Builder.copyOnWrite();
         MaintenanceRequest maintenanceRequest = (MaintenanceRequest) maintenanceRequest$Builder.instance;
         maintenanceConfigure = (MaintenanceConfigure) maintenanceRequest$Configure$Builder.build();
         maintenanceConfigure.getClass();
-        maintenanceRequest.configure = maintenanceConfigure;
-        maintenanceRequest.bitField |= 4;
+        maintenanceRequest.d = maintenanceConfigure;
+        maintenanceRequest.a |= 4;
 
         MaintenanceRequest maintenanceRequest2 = (MaintenanceRequest) maintenanceRequest$Builder.build();
         // The listener holds the finished request and sends it on connect.

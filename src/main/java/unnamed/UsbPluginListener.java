@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.vr.vrcore.controller.util.UsbPluginActivity;
 
-final class UsbPluginListener implements MaintenanceListener {
+final class UsbPluginListener implements MaintenanceCallbacks {
     final UsbPluginActivity activity;
     final MaintenanceRequest request;
 

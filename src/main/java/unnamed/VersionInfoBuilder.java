@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class VersionInfoBuilder extends Builder
+public final class VersionInfoBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private VersionInfoBuilder() {
         super(VersionInfo.DEFAULT_INSTANCE);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;

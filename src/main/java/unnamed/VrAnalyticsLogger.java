@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.playlog.internal.PlayLoggerContext;
+import com.google.common.logging.nano.ControllerEvent;
 import com.google.protobuf.nano.MessageNano;
 import com.google.vr.sdk.base.HeadMountedDisplayManager;
 
@@ -75,15 +77,15 @@ public abstract class VrAnalyticsLogger {
             if (clearcutLogger != null) {
                 ClearcutLogger logger = clearcutLogger;
                 byte[] bytes = MessageNano.toByteArray(generatedExtension);
-                LogEventBuilder builder = new LogEventBuilder(logger, bytes);
+                ClearcutLogger.LogEventBuilder builder = new ClearcutLogger.LogEventBuilder(logger, bytes);
                 builder.logEvent.eventCode = eventCode;
                 if (!builder.used) {
                     builder.used = true;
                     PlayLoggerContext playLoggerContext = builder.build().playLoggerContext;
                     // Events the sampler rejects resolve immediately without being sent.
-                    (ClearcutLogger.getSampler(builder.logger).shouldLog(playLoggerContext.h, playLoggerContext.d)
+                    (ClearcutLogger.getSampler(builder.logger).shouldLog(playLoggerContext.logSourceName, playLoggerContext.logSource)
                             ? ClearcutLogger.getApi(builder.logger).logEvent(ClearcutLogger.getClient(builder.logger), builder.build())
-                            : AnimationCallback.immediateResult(Status.a)).setResultCallback(new LogResultCallback());
+                            : PendingResult.immediate(Status.RESULT_SUCCESS)).setResultCallback(new LogResultCallback());
                 } else {
                     throw new IllegalStateException("do not reuse LogEventBuilder");
                 }

@@ -26,10 +26,10 @@ public class VrCoreFlagsRegistrar {
         // The callbacks keep a reference to this client; the result callback makes the last call
         // on it.
         final ApiClient apiClient = new ApiClientBuilder(context)
-                .a(PhenotypeApi.a)
-                .b();
-        apiClient.a(new PhenotypeConnectionCallbacks(apiClient, context));
-        apiClient.b();
+                .addApi(PhenotypeApi.API)
+                .build();
+        apiClient.registerConnectionCallbacks(new PhenotypeConnectionCallbacks(apiClient, context));
+        apiClient.connect();
     }
 
     static int getVersionCode(Context context) {
@@ -50,12 +50,12 @@ public class VrCoreFlagsRegistrar {
         // are the config prefixes joined with the flag name, and the default is false.
         String flagName = "is_placeholder_feature_enabled";
         PhenotypeFlagRegistry.addFlag(
-                flagsConfig.b + flagName,
-                flagsConfig.a,
-                flagsConfig.c + flagName,
+                flagsConfig.phenotypePrefix + flagName,
+                flagsConfig.packageName,
+                flagsConfig.gservicesPrefix + flagName,
                 0,
-                flagsConfig.d,
-                flagsConfig.e,
+                flagsConfig.skipGservices,
+                flagsConfig.directBootAware,
                 false);
     }
 }

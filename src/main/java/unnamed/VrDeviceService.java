@@ -3,7 +3,7 @@ package unnamed;
 import android.app.PendingIntent;
 import android.content.ComponentName;
 
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice;
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 
 import java.io.PrintWriter;
 
@@ -12,7 +12,7 @@ import java.io.PrintWriter;
  * components are identified by ComponentName.
  */
 public interface VrDeviceService {
-    void applyDeviceParams(CardboardDevice.DeviceParams deviceParams);
+    void applyDeviceParams(CardboardDevice$DeviceParams deviceParams);
     void bindComponent(ComponentName component);
     void bindComponentWithIntent(ComponentName component, PendingIntent pendingIntent, boolean enabled);
     void connect();

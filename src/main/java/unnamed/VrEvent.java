@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
+import com.google.common.logging.nano.ControllerEvent;
 import com.google.protobuf.nano.MessageNano;
 
 public class VrEvent implements Parcelable

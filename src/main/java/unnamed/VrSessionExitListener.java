@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.common.logging.nano.ControllerEvent;
 import com.google.vr.vrcore.daydream.DaydreamManagerImpl;
 
 /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -12,7 +13,9 @@ import android.util.Log;
 import com.google.vr.cardboard.VrSettingsProviderContract;
 import com.google.vr.sdk.proto.CardboardDevice;
 import com.google.vr.sdk.proto.Display;
-import com.google.vr.sdk.proto.Preferences;
+import com.google.vr.sdk.proto.Preferences$SafetyCylinderParams;
+import com.google.vr.sdk.proto.Preferences$SafetyCylinderParams$Builder;
+import com.google.vr.sdk.proto.Preferences$UserPrefs;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.util.HashSet;
@@ -289,15 +292,15 @@ public final class VrSettings {
      * Copies the store's params with graphics-enabled taken from the local setting. Returns null
      * when the store has no params.
      */
-    public final Preferences.SafetyCylinderParams getSafetyCylinderParams() {
+    public final Preferences$SafetyCylinderParams getSafetyCylinderParams() {
         ProtoMessage params = this.getSettingsStore().getSafetyCylinderParams();
         if (params != null) {
             Resources res = this.context.getResources();
             String key = res.getString(R.string.safety_cylinder_enabled);
 
-            Preferences.SafetyCylinderParams.Builder builder = (Preferences.SafetyCylinderParams.Builder) params.toBuilder();
+            Preferences$SafetyCylinderParams$Builder builder = (Preferences$SafetyCylinderParams$Builder) params.toBuilder();
             builder.setGraphicsEnabled(this.backend.hasKey(key));
-            return (Preferences.SafetyCylinderParams) builder.build();
+            return (Preferences$SafetyCylinderParams) builder.build();
         }
         return null;
     }
@@ -342,7 +345,7 @@ public final class VrSettings {
         );
     }
 
-    public final Preferences.UserPrefs getUserPrefs() {
+    public final Preferences$UserPrefs getUserPrefs() {
         return this.backend.getUserPrefs();
     }
 

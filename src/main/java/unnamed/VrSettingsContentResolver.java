@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -11,7 +12,7 @@ import com.google.vr.cardboard.VrParamsProvider;
 import com.google.vr.cardboard.VrSettingsProviderContract;
 import com.google.vr.sdk.proto.CardboardDevice;
 import com.google.vr.sdk.proto.Display;
-import com.google.vr.sdk.proto.Preferences;
+import com.google.vr.sdk.proto.Preferences$UserPrefs;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -147,12 +148,12 @@ final class VrSettingsContentResolver implements VrSettingsStore
   }
 
   @Override
-  public final Preferences.UserPrefs getUserPrefs()
+  public final Preferences$UserPrefs getUserPrefs()
   {
     VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
-    Preferences.UserPrefs userPrefs = vrParamsProvider.readUserPrefs();
+    Preferences$UserPrefs userPrefs = vrParamsProvider.readUserPrefs();
     vrParamsProvider.close();
     return userPrefs;
   }
@@ -242,7 +243,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   }
 
   @Override
-  public final boolean updateUserPrefs(Preferences.UserPrefs prefs)
+  public final boolean updateUserPrefs(Preferences$UserPrefs prefs)
   {
     VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),

@@ -28,7 +28,7 @@ public final class Wrapper extends GeneratedMessageLite implements MessageLiteOr
             case 3:
                 return new Wrapper();
             case 4:
-                return new ProtoBuilder((short[][]) null, (int[]) null);
+                return new ProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -5,6 +5,8 @@ import android.app.AutomaticZenRule;
 import android.app.NotificationManager;
 import android.content.Context;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.EventDetails;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.common.VrCoreZenConditionProvider;
 
@@ -51,9 +53,9 @@ public final class ZenRuleManager {
             // -1 is PackageManager.PERMISSION_DENIED. A denied permission logs 7204; anything else
             // logs 7203.
             if (this.application.checkSelfPermission(permission) == -1) {
-                this.metrics.logControllerEvent(7204, metricsEvent);
+                this.metrics.logEvent(7204, metricsEvent);
             } else {
-                this.metrics.logControllerEvent(7203, metricsEvent);
+                this.metrics.logEvent(7203, metricsEvent);
             }
         }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ZoneConfigBuilder extends Builder
+public final class ZoneConfigBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ZoneConfigBuilder() {
         super(ZoneConfig.DEFAULT_INSTANCE);

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ZoneStateBuilder extends Builder
+public final class ZoneStateBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ZoneStateBuilder() {
         super(ZoneState.defaultInstance);

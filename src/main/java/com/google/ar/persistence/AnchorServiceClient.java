@@ -14,9 +14,9 @@ import unnamed.PerfStats;
 import unnamed.ResolveAnchorStreamCallback;
 import unnamed.ResolvePoseTask;
 import unnamed.StatusDetailsMarshaller;
-import unnamed.cjw;
-import unnamed.ckq;
-import unnamed.clk;
+import unnamed.ByteString;
+import unnamed.ProtoBuilder;
+import unnamed.InvalidProtoException;
 import unnamed.coq;
 import unnamed.cor;
 import unnamed.fgi;
@@ -89,7 +89,7 @@ public class AnchorServiceClient {
    */
   private static cor buildStatus(fhu status) {
     String message = status.m;
-    ckq statusBuilder = cor.d.createBuilder();
+    ProtoBuilder statusBuilder = cor.d.createBuilder();
     int code = status.l.r;
     statusBuilder.copyOnWrite();
     ((cor) statusBuilder.instance).a = code;
@@ -123,7 +123,7 @@ public class AnchorServiceClient {
    * code.
    */
   public static cor okStatus() {
-    ckq statusBuilder = cor.d.createBuilder();
+    ProtoBuilder statusBuilder = cor.d.createBuilder();
     statusBuilder.copyOnWrite();
     ((cor) statusBuilder.instance).a = coq.a(2);
     statusBuilder.copyOnWrite();
@@ -147,13 +147,13 @@ public class AnchorServiceClient {
     } else if (e instanceof fhw) {
       fhw callException = (fhw) e;
       return resolveStatus(callException.a, callException.b);
-    } else if (e instanceof clk) {
-      ckq statusBuilder = cor.d.createBuilder();
+    } else if (e instanceof InvalidProtoException) {
+      ProtoBuilder statusBuilder = cor.d.createBuilder();
       statusBuilder.copyOnWrite();
       ((cor) statusBuilder.instance).a = coq.a(15);
       return (cor) statusBuilder.build();
     } else {
-      ckq statusBuilder = cor.d.createBuilder();
+      ProtoBuilder statusBuilder = cor.d.createBuilder();
       statusBuilder.copyOnWrite();
       ((cor) statusBuilder.instance).a = coq.a(4);
       return (cor) statusBuilder.build();
@@ -192,13 +192,13 @@ public class AnchorServiceClient {
    * identity's bitField0 ends as 1|2|4|8 = 15, and the request's as 1|2 = 3.
    */
   public static ImageInfo2 buildAnchorRequest(byte[] cloudAnchorId, String multiplexId) {
-    ckq builder = ImageInfo2.DEFAULT_INSTANCE.createBuilder();
-    cjw data = cjw.a(cloudAnchorId);
+    ProtoBuilder builder = ImageInfo2.DEFAULT_INSTANCE.createBuilder();
+    ByteString data = ByteString.copyFromUtf8(cloudAnchorId);
     builder.copyOnWrite();
     ImageInfo2 request = (ImageInfo2) builder.instance;
     request.bitField0 |= 1;
     request.data = data;
-    ckq identityBuilder = AnchorIdentity.DEFAULT_INSTANCE.createBuilder();
+    ProtoBuilder identityBuilder = AnchorIdentity.DEFAULT_INSTANCE.createBuilder();
     identityBuilder.copyOnWrite();
     AnchorIdentity identity = (AnchorIdentity) identityBuilder.instance;
     // Rejects a null id.

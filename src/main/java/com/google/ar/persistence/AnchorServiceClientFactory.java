@@ -16,8 +16,8 @@ import unnamed.HttpTransportBuilder;
 import unnamed.PerfStats;
 import unnamed.ReadChannelFactory;
 import unnamed.WriteChannelFactory;
-import unnamed.ckw;
-import unnamed.clk;
+import unnamed.GeneratedMessageLite;
+import unnamed.InvalidProtoException;
 import unnamed.feg;
 import unnamed.fgi;
 import unnamed.fif;
@@ -44,10 +44,10 @@ public class AnchorServiceClientFactory {
       byte[] configBytes) {
     PerfStats perfStats;
     try {
-      // Only clk is caught. On a parse failure this returns null before any channel, interceptor
+      // Only InvalidProtoException is caught. On a parse failure this returns null before any channel, interceptor
       // or transport is built.
-      perfStats = (PerfStats) ckw.parseFrom(PerfStats.DEFAULT_INSTANCE, configBytes);
-    } catch (clk e) {
+      perfStats = (PerfStats) GeneratedMessageLite.parseFrom(PerfStats.DEFAULT_INSTANCE, configBytes);
+    } catch (InvalidProtoException e) {
       Log.e("ARCore-AnchorServiceClientFactory", "Invalid Phenotype flags proto: ", e);
       return null;
     }

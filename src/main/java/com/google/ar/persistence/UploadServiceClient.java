@@ -21,7 +21,7 @@ import unnamed.PerfStats;
 import unnamed.StreamingRequest;
 import unnamed.Transport;
 import unnamed.cje;
-import unnamed.ckq;
+import unnamed.ProtoBuilder;
 import unnamed.us;
 
 /**
@@ -82,7 +82,7 @@ public class UploadServiceClient {
       // A transport failure maps to status 3 with the cause's message. A null message makes the
       // getClass check throw out of this method.
       if (response.isFailure()) {
-        ckq result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
+        ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
         result.copyOnWrite();
         EncodedBlock block = (EncodedBlock) result.instance;
         block.status = 3;
@@ -99,7 +99,7 @@ public class UploadServiceClient {
       // Any code other than exactly 200, including other 2xx codes, maps to status 2 with the code
       // as detail. For example, 204 gives status 2.
       if (response.result.statusCode != 200) {
-        ckq result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
+        ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
         result.copyOnWrite();
         EncodedBlock block = (EncodedBlock) result.instance;
         block.status = 2;
@@ -114,7 +114,7 @@ public class UploadServiceClient {
     } catch (InterruptedException | ExecutionException e) {
       // An interrupt or execution failure maps to status 4, using the cause's message and the same
       // errorKind 3 as a transport failure.
-      ckq result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
+      ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
       result.copyOnWrite();
       EncodedBlock block = (EncodedBlock) result.instance;
       block.status = 4;
@@ -128,7 +128,7 @@ public class UploadServiceClient {
       return (EncodedBlock) result.build();
     }
     // Success.
-    ckq result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
+    ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
     result.copyOnWrite();
     EncodedBlock block = (EncodedBlock) result.instance;
     block.status = 1;

@@ -1,5 +1,6 @@
 package com.google.vr.libraries.qrcode;
 
+import com.google.vr.vrcore.R;
 import android.Manifest;
 import android.app.Activity;
 import android.net.Uri;

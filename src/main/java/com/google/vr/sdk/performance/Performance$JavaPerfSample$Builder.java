@@ -1,9 +1,9 @@
 package com.google.vr.sdk.performance;
 
-import unnamed.cqq;
+import unnamed.ProtoBuilder;
 
 public final class Performance$JavaPerfSample$Builder
-    extends cqq
+    extends ProtoBuilder
     implements Performance$JavaPerfSampleOrBuilder {
   Performance$JavaPerfSample$Builder() {
     super(Performance$JavaPerfSample.DEFAULT_INSTANCE);

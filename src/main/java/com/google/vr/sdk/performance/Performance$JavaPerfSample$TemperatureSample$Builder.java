@@ -1,10 +1,10 @@
 package com.google.vr.sdk.performance;
 
-import unnamed.cqq;
+import unnamed.ProtoBuilder;
 
 /** Builder for TemperatureSamples. */
 public final class Performance$JavaPerfSample$TemperatureSample$Builder
-    extends cqq
+    extends ProtoBuilder
     implements Performance$JavaPerfSample$TemperatureSampleOrBuilder {
   Performance$JavaPerfSample$TemperatureSample$Builder() {
     super(Performance$JavaPerfSample$TemperatureSample.DEFAULT_INSTANCE);

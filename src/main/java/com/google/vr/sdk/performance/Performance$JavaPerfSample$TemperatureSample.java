@@ -1,19 +1,19 @@
 package com.google.vr.sdk.performance;
 
-import unnamed.cqr;
-import unnamed.cqt;
-import unnamed.cqx;
-import unnamed.cso;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.Parser;
 
-public final class Performance$JavaPerfSample$TemperatureSample extends cqr
+public final class Performance$JavaPerfSample$TemperatureSample extends GeneratedMessageLite
     implements Performance$JavaPerfSample$TemperatureSampleOrBuilder {
-  public static volatile cso PARSER;
+  public static volatile Parser PARSER;
   public static final Performance$JavaPerfSample$TemperatureSample DEFAULT_INSTANCE;
 
   static {
     Performance$JavaPerfSample$TemperatureSample tempDefaultInstance =
         new Performance$JavaPerfSample$TemperatureSample();
-    cqr.registerDefaultInstance(
+    GeneratedMessageLite.registerDefaultInstance(
         Performance$JavaPerfSample$TemperatureSample.class, tempDefaultInstance);
     DEFAULT_INSTANCE = tempDefaultInstance;
   }
@@ -40,7 +40,7 @@ public final class Performance$JavaPerfSample$TemperatureSample extends cqr
 
   @Override
   protected final Object dynamicMethod(
-      cqx method, Object arg0, Object arg1) {
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
@@ -67,12 +67,12 @@ public final class Performance$JavaPerfSample$TemperatureSample extends cqr
         return DEFAULT_INSTANCE;
       case GET_PARSER:
         {
-          cso parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (Performance$JavaPerfSample$TemperatureSample.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new cqt(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -1,9 +1,9 @@
 package com.google.vr.sdk.performance;
 
-import unnamed.csj;
+import unnamed.MessageLiteOrBuilder;
 
 /**
  * Declares no members; both TemperatureSample and its builder implement it.
  */
 public interface Performance$JavaPerfSample$TemperatureSampleOrBuilder
-    extends csj {}
+    extends MessageLiteOrBuilder {}

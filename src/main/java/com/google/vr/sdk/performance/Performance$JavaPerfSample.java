@@ -1,18 +1,18 @@
 package com.google.vr.sdk.performance;
 
-import unnamed.cqr;
-import unnamed.cqt;
-import unnamed.cqx;
-import unnamed.cso;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.Parser;
 
-public final class Performance$JavaPerfSample extends cqr
+public final class Performance$JavaPerfSample extends GeneratedMessageLite
     implements Performance$JavaPerfSampleOrBuilder {
-  public static volatile cso PARSER;
+  public static volatile Parser PARSER;
   public static final Performance$JavaPerfSample DEFAULT_INSTANCE;
 
   static {
     Performance$JavaPerfSample tempDefaultInstance = new Performance$JavaPerfSample();
-    cqr.registerDefaultInstance(Performance$JavaPerfSample.class, tempDefaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Performance$JavaPerfSample.class, tempDefaultInstance);
     DEFAULT_INSTANCE = tempDefaultInstance;
   }
 
@@ -43,7 +43,7 @@ public final class Performance$JavaPerfSample extends cqr
 
   @Override
   protected final Object dynamicMethod(
-      cqx method, Object arg0, Object arg1) {
+      MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED:
         return (byte) 1;
@@ -69,12 +69,12 @@ public final class Performance$JavaPerfSample extends cqr
         return DEFAULT_INSTANCE;
       case GET_PARSER:
         {
-          cso parser = PARSER;
+          Parser parser = PARSER;
           if (parser == null) {
             synchronized (Performance$JavaPerfSample.class) {
               parser = PARSER;
               if (parser == null) {
-                parser = new cqt(DEFAULT_INSTANCE);
+                parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 PARSER = parser;
               }
             }

@@ -1,9 +1,9 @@
 package com.google.vr.sdk.performance;
 
-import unnamed.csj;
+import unnamed.MessageLiteOrBuilder;
 
 /**
  * Declares no members; both JavaPerfSample and its builder implement it.
  */
 public interface Performance$JavaPerfSampleOrBuilder
-    extends csj {}
+    extends MessageLiteOrBuilder {}

@@ -1,11 +1,11 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.MessageLiteBuilder;
+import unnamed.ProtoBuilder;
 
 /**
  * Every mutator calls copyOnWrite first and returns this, so calls can be chained.
  */
-public final class Analytics$AnalyticsRequest$Builder extends MessageLiteBuilder 
+public final class Analytics$AnalyticsRequest$Builder extends ProtoBuilder 
     implements Analytics$AnalyticsRequestOrBuilder {
     
     Analytics$AnalyticsRequest$Builder() {

@@ -6,12 +6,12 @@ import java.nio.ByteBuffer;
 import unnamed.ByteString;
 import unnamed.CodedInputStream;
 import unnamed.ExtensionRegistryLite;
-import unnamed.GeneratedMessage;
-import unnamed.DefaultInstanceParser;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
 import unnamed.MethodToInvoke;
 import unnamed.Parser;
 
-public final class Analytics$AnalyticsRequest extends GeneratedMessage implements Analytics$AnalyticsRequestOrBuilder {
+public final class Analytics$AnalyticsRequest extends GeneratedMessageLite implements Analytics$AnalyticsRequestOrBuilder {
 
     public static final Analytics$AnalyticsRequest DEFAULT_INSTANCE = new Analytics$AnalyticsRequest();
 
@@ -56,31 +56,31 @@ public final class Analytics$AnalyticsRequest extends GeneratedMessage implement
     }
 
     public static Analytics$AnalyticsRequest parseFrom(ByteBuffer data) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Analytics$AnalyticsRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Analytics$AnalyticsRequest parseFrom(ByteString data) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Analytics$AnalyticsRequest parseFrom(
                 ByteString data, ExtensionRegistryLite extensionRegistry) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Analytics$AnalyticsRequest parseFrom(byte[] data) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static Analytics$AnalyticsRequest parseFrom(
             byte[] data, ExtensionRegistryLite extensionRegistry) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
     public static Analytics$AnalyticsRequest parseFrom(InputStream input) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Analytics$AnalyticsRequest parseFrom(
             InputStream input, ExtensionRegistryLite extensionRegistry) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Analytics$AnalyticsRequest parseDelimitedFrom(InputStream input) {
         return (Analytics$AnalyticsRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input);
@@ -90,11 +90,11 @@ public final class Analytics$AnalyticsRequest extends GeneratedMessage implement
         return (Analytics$AnalyticsRequest) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
     public static Analytics$AnalyticsRequest parseFrom(CodedInputStream input) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static Analytics$AnalyticsRequest parseFrom(
             CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return (Analytics$AnalyticsRequest) GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return (Analytics$AnalyticsRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static Analytics$AnalyticsRequest$Builder newBuilder() {
@@ -135,7 +135,7 @@ public final class Analytics$AnalyticsRequest extends GeneratedMessage implement
                     synchronized (Analytics$AnalyticsRequest.class) { 
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -150,7 +150,7 @@ public final class Analytics$AnalyticsRequest extends GeneratedMessage implement
     }
 
     static {
-        GeneratedMessage.registerDefaultInstance(Analytics$AnalyticsRequest.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(Analytics$AnalyticsRequest.class, DEFAULT_INSTANCE);
     }
     public static Analytics$AnalyticsRequest getDefaultInstance() {
         return DEFAULT_INSTANCE;

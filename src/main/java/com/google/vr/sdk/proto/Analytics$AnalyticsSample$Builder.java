@@ -1,11 +1,11 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.MessageLiteBuilder;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for a sample: a timestamp plus two nested messages, each with set, merge and clear.
  */
-public final class Analytics$AnalyticsSample$Builder extends MessageLiteBuilder 
+public final class Analytics$AnalyticsSample$Builder extends ProtoBuilder 
     implements Analytics$AnalyticsSampleOrBuilder {
     
     Analytics$AnalyticsSample$Builder() {

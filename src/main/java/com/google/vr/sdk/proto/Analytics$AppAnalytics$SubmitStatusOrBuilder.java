@@ -1,12 +1,12 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.cug;
+import unnamed.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors; each has* reports presence of its get* value.
  */
 public abstract interface Analytics$AppAnalytics$SubmitStatusOrBuilder
-  extends cug
+  extends MessageLiteOrBuilder
 {
   public abstract boolean getWasBlockedOnGpu();
   

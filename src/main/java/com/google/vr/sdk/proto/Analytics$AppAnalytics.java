@@ -4,31 +4,31 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.cqq;
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.ctg;
-import unnamed.cun;
+import unnamed.AbstractMessageLite;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.ProtobufList;
+import unnamed.Parser;
 
 public final class Analytics$AppAnalytics
-  extends csn
+  extends GeneratedMessageLite
   implements Analytics$AppAnalyticsOrBuilder
 {
   public static final int FPS_FIELD_NUMBER = 1;
-  public static volatile cun PARSER;
+  public static volatile Parser PARSER;
   public static final int SUBMIT_STATUS_FIELD_NUMBER = 2;
   public static final Analytics$AppAnalytics DEFAULT_INSTANCE = new Analytics$AppAnalytics();
   public int bitField0_;
   public float fps_;
-  public ctg submitStatus_ = emptyProtobufList();
+  public ProtobufList submitStatus_ = emptyProtobufList();
   
   static
   {
-    csn.registerDefaultInstance(Analytics$AppAnalytics.class, DEFAULT_INSTANCE);
+    GeneratedMessageLite.registerDefaultInstance(Analytics$AppAnalytics.class, DEFAULT_INSTANCE);
   }
   
   private Analytics$AppAnalytics() {}
@@ -82,8 +82,8 @@ public final class Analytics$AppAnalytics
   
   private final void ensureSubmitStatusIsMutable()
   {
-    if (!submitStatus_.a()) {
-      submitStatus_ = csn.mutableCopy(submitStatus_);
+    if (!submitStatus_.isModifiable()) {
+      submitStatus_ = GeneratedMessageLite.mutableCopy(submitStatus_);
     }
   }
   
@@ -135,7 +135,7 @@ public final class Analytics$AppAnalytics
   final void addAllSubmitStatus(Iterable<? extends Analytics$AppAnalytics$SubmitStatus> paramIterable)
   {
     ensureSubmitStatusIsMutable();
-    cqq.addAll(paramIterable, submitStatus_);
+    AbstractMessageLite.addAll(paramIterable, submitStatus_);
   }
   
   final void clearSubmitStatus()
@@ -151,42 +151,42 @@ public final class Analytics$AppAnalytics
   
   public static Analytics$AppAnalytics parseFrom(ByteBuffer paramByteBuffer)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramByteBuffer);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramByteBuffer);
   }
   
-  public static Analytics$AppAnalytics parseFrom(ByteBuffer paramByteBuffer, csb paramExtensionRegistry)
+  public static Analytics$AppAnalytics parseFrom(ByteBuffer paramByteBuffer, ExtensionRegistryLite paramExtensionRegistry)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramByteBuffer, paramExtensionRegistry);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramByteBuffer, paramExtensionRegistry);
   }
   
-  public static Analytics$AppAnalytics parseFrom(cra paramByteSource)
+  public static Analytics$AppAnalytics parseFrom(ByteString paramByteSource)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramByteSource);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramByteSource);
   }
   
-  public static Analytics$AppAnalytics parseFrom(cra paramByteSource, csb paramExtensionRegistry)
+  public static Analytics$AppAnalytics parseFrom(ByteString paramByteSource, ExtensionRegistryLite paramExtensionRegistry)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramByteSource, paramExtensionRegistry);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramByteSource, paramExtensionRegistry);
   }
   
   public static Analytics$AppAnalytics parseFrom(byte[] paramArrayOfByte)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramArrayOfByte);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramArrayOfByte);
   }
   
-  public static Analytics$AppAnalytics parseFrom(byte[] paramArrayOfByte, csb paramExtensionRegistry)
+  public static Analytics$AppAnalytics parseFrom(byte[] paramArrayOfByte, ExtensionRegistryLite paramExtensionRegistry)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramArrayOfByte, paramExtensionRegistry);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramArrayOfByte, paramExtensionRegistry);
   }
   
   public static Analytics$AppAnalytics parseFrom(InputStream paramInputStream)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramInputStream);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramInputStream);
   }
   
-  public static Analytics$AppAnalytics parseFrom(InputStream paramInputStream, csb paramExtensionRegistry)
+  public static Analytics$AppAnalytics parseFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistry)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramInputStream, paramExtensionRegistry);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramInputStream, paramExtensionRegistry);
   }
   
   public static Analytics$AppAnalytics parseDelimitedFrom(InputStream paramInputStream)
@@ -194,19 +194,19 @@ public final class Analytics$AppAnalytics
     return (Analytics$AppAnalytics)parseDelimitedFrom(DEFAULT_INSTANCE, paramInputStream);
   }
   
-  public static Analytics$AppAnalytics parseDelimitedFrom(InputStream paramInputStream, csb paramExtensionRegistry)
+  public static Analytics$AppAnalytics parseDelimitedFrom(InputStream paramInputStream, ExtensionRegistryLite paramExtensionRegistry)
   {
     return (Analytics$AppAnalytics)parseDelimitedFrom(DEFAULT_INSTANCE, paramInputStream, paramExtensionRegistry);
   }
   
-  public static Analytics$AppAnalytics parseFrom(crl paramCodedInput)
+  public static Analytics$AppAnalytics parseFrom(CodedInputStream paramCodedInput)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramCodedInput);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramCodedInput);
   }
   
-  public static Analytics$AppAnalytics parseFrom(crl paramCodedInput, csb paramExtensionRegistry)
+  public static Analytics$AppAnalytics parseFrom(CodedInputStream paramCodedInput, ExtensionRegistryLite paramExtensionRegistry)
   {
-    return (Analytics$AppAnalytics)csn.parseFrom(DEFAULT_INSTANCE, paramCodedInput, paramExtensionRegistry);
+    return (Analytics$AppAnalytics)GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, paramCodedInput, paramExtensionRegistry);
   }
   
   public static Analytics$AppAnalytics$Builder newBuilder()
@@ -220,7 +220,7 @@ public final class Analytics$AppAnalytics
   }
   
   @Override
-  protected final Object dynamicMethod(cst paramMethod, Object paramArg0, Object paramArg1)
+  protected final Object dynamicMethod(MethodToInvoke paramMethod, Object paramArg0, Object paramArg1)
   {
     switch (paramMethod.ordinal())
     {
@@ -243,12 +243,12 @@ public final class Analytics$AppAnalytics
     case 6:
     {
       // Lazily create the parser with double-checked locking
-      cun parser = PARSER;
+      Parser parser = PARSER;
       if (parser == null) {
         synchronized (Analytics$AppAnalytics.class) {
           parser = PARSER;
           if (parser == null) {
-            parser = new csp(DEFAULT_INSTANCE);
+            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             PARSER = parser;
           }
         }
@@ -265,7 +265,7 @@ public final class Analytics$AppAnalytics
     return DEFAULT_INSTANCE;
   }
   
-  public static cun parser()
+  public static Parser parser()
   {
     return DEFAULT_INSTANCE.getParserForType();
   }

@@ -2,10 +2,10 @@ package com.google.vr.sdk.proto;
 
 import java.util.List;
 
-import unnamed.cug;
+import unnamed.MessageLiteOrBuilder;
 
 public abstract interface Analytics$AppAnalyticsOrBuilder
-  extends cug
+  extends MessageLiteOrBuilder
 {
   public abstract boolean hasFps();
   

@@ -3,14 +3,14 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder over an AsyncReprojectionAnalytics held in instance. Getters read it directly. Every
  * mutator calls copyOnWrite() before touching instance and returns this, so calls can be chained.
  */
 public final class Analytics$AsyncReprojectionAnalytics$Builder
-  extends cso
+  extends ProtoBuilder
   implements Analytics$AsyncReprojectionAnalyticsOrBuilder
 {
   Analytics$AsyncReprojectionAnalytics$Builder()

@@ -1,13 +1,13 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder over a VsyncStatus held in instance. Getters read it directly and never copy. Every
  * mutator runs copyOnWrite() before changing instance and returns this, so calls can be chained.
  */
 public final class Analytics$AsyncReprojectionAnalytics$VsyncStatus$Builder
-  extends cso
+  extends ProtoBuilder
   implements Analytics$AsyncReprojectionAnalytics$VsyncStatusOrBuilder
 {
   Analytics$AsyncReprojectionAnalytics$VsyncStatus$Builder()

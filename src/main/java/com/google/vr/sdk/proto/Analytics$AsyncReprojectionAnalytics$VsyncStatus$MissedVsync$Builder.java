@@ -1,12 +1,12 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Declares no setters of its own; starts from MissedVsync.DEFAULT_INSTANCE.
  */
 public final class Analytics$AsyncReprojectionAnalytics$VsyncStatus$MissedVsync$Builder
-  extends cso
+  extends ProtoBuilder
   implements Analytics$AsyncReprojectionAnalytics$VsyncStatus$MissedVsyncOrBuilder
 {
   Analytics$AsyncReprojectionAnalytics$VsyncStatus$MissedVsync$Builder()

@@ -3,15 +3,15 @@ package com.google.vr.sdk.proto;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.ByteSource;
-import unnamed.CodedInput;
-import unnamed.DefaultInstanceParser;
-import unnamed.ExtensionRegistry;
-import unnamed.MessageBase;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
 import unnamed.MethodToInvoke;
 import unnamed.Parser;
 
-public final class Preferences$RuntimeFeature extends MessageBase
+public final class Preferences$RuntimeFeature extends GeneratedMessageLite
     implements Preferences$RuntimeFeatureOrBuilder {
   public int bitField0_;
   public int id_ = -1;
@@ -64,18 +64,18 @@ public final class Preferences$RuntimeFeature extends MessageBase
   }
 
   public static Preferences$RuntimeFeature parseFrom(
-      ByteBuffer data, ExtensionRegistry extensionRegistry) {
+      ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
     return (Preferences$RuntimeFeature)
         parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static Preferences$RuntimeFeature parseFrom(CodedInput data) {
+  public static Preferences$RuntimeFeature parseFrom(CodedInputStream data) {
     return (Preferences$RuntimeFeature) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static Preferences$RuntimeFeature parseFrom(
-      CodedInput data, ExtensionRegistry extensionRegistry) {
+      CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
     return (Preferences$RuntimeFeature)
         parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -86,7 +86,7 @@ public final class Preferences$RuntimeFeature extends MessageBase
   }
 
   public static Preferences$RuntimeFeature parseFrom(
-      byte[] data, ExtensionRegistry extensionRegistry) {
+      byte[] data, ExtensionRegistryLite extensionRegistry) {
     return (Preferences$RuntimeFeature)
         parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -97,7 +97,7 @@ public final class Preferences$RuntimeFeature extends MessageBase
   }
 
   public static Preferences$RuntimeFeature parseFrom(
-      InputStream input, ExtensionRegistry extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) {
     return (Preferences$RuntimeFeature)
         parseFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
@@ -109,18 +109,18 @@ public final class Preferences$RuntimeFeature extends MessageBase
   }
 
   public static Preferences$RuntimeFeature parseDelimitedFrom(
-      InputStream input, ExtensionRegistry extensionRegistry) {
+      InputStream input, ExtensionRegistryLite extensionRegistry) {
     return (Preferences$RuntimeFeature)
         parseDelimitedFrom(
             DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Preferences$RuntimeFeature parseFrom(ByteSource data) {
+  public static Preferences$RuntimeFeature parseFrom(ByteString data) {
     return (Preferences$RuntimeFeature) parseFrom(DEFAULT_INSTANCE, data);
   }
 
   public static Preferences$RuntimeFeature parseFrom(
-      ByteSource data, ExtensionRegistry extensionRegistry) {
+      ByteString data, ExtensionRegistryLite extensionRegistry) {
     return (Preferences$RuntimeFeature)
         parseFrom(
             DEFAULT_INSTANCE, data, extensionRegistry);
@@ -162,7 +162,7 @@ public final class Preferences$RuntimeFeature extends MessageBase
           synchronized (Preferences$RuntimeFeature.class) {
             parser = PARSER;
             if (parser == null) {
-              parser = new DefaultInstanceParser(DEFAULT_INSTANCE);
+              parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = parser;
             }
           }
@@ -183,7 +183,7 @@ public final class Preferences$RuntimeFeature extends MessageBase
 
   static {
     DEFAULT_INSTANCE = new Preferences$RuntimeFeature();
-    MessageBase.registerDefaultInstance(Preferences$RuntimeFeature.class,
+    GeneratedMessageLite.registerDefaultInstance(Preferences$RuntimeFeature.class,
         DEFAULT_INSTANCE);
   }
 }

@@ -3,13 +3,13 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.MessageBuilder;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for SafetyCylinderParams. Reads go straight to the wrapped instance, while every change
  * first calls copyOnWrite and then delegates to the instance's own setter.
  */
-public final class Preferences$SafetyCylinderParams$Builder extends MessageBuilder
+public final class Preferences$SafetyCylinderParams$Builder extends ProtoBuilder
     implements Preferences$SafetyCylinderParamsOrBuilder {
   /**
    * Package-private, so builders are created only from this package. Each one starts from the

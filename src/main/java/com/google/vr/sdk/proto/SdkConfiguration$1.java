@@ -1,6 +1,6 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.cst;
+import unnamed.MethodToInvoke;
 
 class SdkConfiguration$1 {
     /**
@@ -8,37 +8,37 @@ class SdkConfiguration$1 {
      * switch on this array falls to its default.
      */
     public static final int[] $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke =
-            new int[cst.values().length];
+            new int[MethodToInvoke.values().length];
 
     static {
         // Each entry has its own try, so a missing constant leaves only its slot at 0 and the
         // class still loads.
         try {
-            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[cst.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.NEW_MUTABLE_INSTANCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[cst.NEW_BUILDER.ordinal()] = 2;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.NEW_BUILDER.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[cst.BUILD_MESSAGE_INFO.ordinal()] = 3;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.BUILD_MESSAGE_INFO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[cst.GET_DEFAULT_INSTANCE.ordinal()] = 4;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_DEFAULT_INSTANCE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[cst.GET_PARSER.ordinal()] = 5;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_PARSER.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[cst.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[cst.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
+            $SwitchMap$com$google$protobuf$GeneratedMessageLite$MethodToInvoke[MethodToInvoke.SET_MEMOIZED_IS_INITIALIZED.ordinal()] = 7;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -3,14 +3,14 @@ package com.google.vr.sdk.proto;
 import com.google.common.logging.Vr$VREvent$SdkConfigurationParams;
 import com.google.common.logging.Vr$VREvent$SdkConfigurationParams$Builder;
 
-import unnamed.cra;
-import unnamed.cso;
+import unnamed.ByteString;
+import unnamed.ProtoBuilder;
 
 /**
  * Each mutator calls copyOnWrite before changing instance, so the write goes to the builder's own
  * copy.
  */
-public final class SdkConfiguration$SdkConfigurationRequest$Builder extends cso
+public final class SdkConfiguration$SdkConfigurationRequest$Builder extends ProtoBuilder
         implements SdkConfiguration$SdkConfigurationRequestOrBuilder {
     SdkConfiguration$SdkConfigurationRequest$Builder() {
         super(SdkConfiguration$SdkConfigurationRequest.DEFAULT_INSTANCE);
@@ -27,7 +27,7 @@ public final class SdkConfiguration$SdkConfigurationRequest$Builder extends cso
     }
 
     @Override
-    public final cra getSdkVersionBytes() {
+    public final ByteString getSdkVersionBytes() {
         return ((SdkConfiguration$SdkConfigurationRequest) instance).getSdkVersionBytes();
     }
 
@@ -50,7 +50,7 @@ public final class SdkConfiguration$SdkConfigurationRequest$Builder extends cso
     }
 
     public final SdkConfiguration$SdkConfigurationRequest$Builder setSdkVersionBytes(
-            cra byteString) {
+            ByteString byteString) {
         copyOnWrite();
         ((SdkConfiguration$SdkConfigurationRequest) instance).setSdkVersionBytes(byteString);
         return this;

@@ -6,18 +6,18 @@ import com.google.common.logging.Vr$VREvent$SdkConfigurationParams$Builder;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.cun;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.Parser;
 
-public final class SdkConfiguration$SdkConfigurationRequest extends csn
+public final class SdkConfiguration$SdkConfigurationRequest extends GeneratedMessageLite
         implements SdkConfiguration$SdkConfigurationRequestOrBuilder {
     public static final SdkConfiguration$SdkConfigurationRequest DEFAULT_INSTANCE;
-    public static volatile cun PARSER = null;
+    public static volatile Parser PARSER = null;
     public static final int REQUESTED_PARAMS_FIELD_NUMBER = 2;
     public static final int SDK_VERSION_FIELD_NUMBER = 1;
     public int bitField0_;
@@ -28,7 +28,7 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
         SdkConfiguration$SdkConfigurationRequest sdkConfiguration$SdkConfigurationRequest = new
                 SdkConfiguration$SdkConfigurationRequest();
         DEFAULT_INSTANCE = sdkConfiguration$SdkConfigurationRequest;
-        csn.registerDefaultInstance(
+        GeneratedMessageLite.registerDefaultInstance(
                 SdkConfiguration$SdkConfigurationRequest.class, sdkConfiguration$SdkConfigurationRequest);
     }
 
@@ -46,8 +46,8 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
     }
 
     @Override
-    public final cra getSdkVersionBytes() {
-        return cra.a(this.sdkVersion_);
+    public final ByteString getSdkVersionBytes() {
+        return ByteString.copyFromUtf8(this.sdkVersion_);
     }
 
     final void setSdkVersion(String str) {
@@ -64,10 +64,10 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
         this.sdkVersion_ = getDefaultInstance().getSdkVersion();
     }
 
-    final void setSdkVersionBytes(cra byteString) {
+    final void setSdkVersionBytes(ByteString byteString) {
         if (byteString != null) {
             this.bitField0_ |= 1;
-            this.sdkVersion_ = byteString.d();
+            this.sdkVersion_ = byteString.toStringUtf8();
             return;
         }
         throw new NullPointerException();
@@ -118,7 +118,7 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
                                         .newBuilder(this.requestedParams_)
                                         .mergeFrom(vr$VREvent$SdkConfigurationParams)
                         )
-                                .buildPartial_2();
+                                .buildPartial();
             }
             this.bitField0_ |= 2;
             return;
@@ -132,46 +132,46 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(ByteBuffer byteBuffer) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 byteBuffer);
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(
-            ByteBuffer byteBuffer, csb extensionRegistry) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+            ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 byteBuffer, extensionRegistry);
     }
 
-    public static SdkConfiguration$SdkConfigurationRequest parseFrom(cra byteString) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+    public static SdkConfiguration$SdkConfigurationRequest parseFrom(ByteString byteString) {
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 byteString);
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(
-            cra byteString, csb extensionRegistry) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+            ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 byteString, extensionRegistry);
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(byte[] bArr) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 bArr);
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(
-            byte[] bArr, csb extensionRegistry) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+            byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 bArr, extensionRegistry);
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(InputStream inputStream) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 inputStream);
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(
-            InputStream inputStream, csb extensionRegistry) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+            InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 inputStream, extensionRegistry);
     }
 
@@ -180,19 +180,19 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseDelimitedFrom(
-            InputStream inputStream, csb extensionRegistry) {
+            InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
         return (SdkConfiguration$SdkConfigurationRequest) parseDelimitedFrom(DEFAULT_INSTANCE,
                 inputStream, extensionRegistry);
     }
 
-    public static SdkConfiguration$SdkConfigurationRequest parseFrom(crl codedInput) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+    public static SdkConfiguration$SdkConfigurationRequest parseFrom(CodedInputStream codedInput) {
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 codedInput);
     }
 
     public static SdkConfiguration$SdkConfigurationRequest parseFrom(
-            crl codedInput, csb extensionRegistry) {
-        return (SdkConfiguration$SdkConfigurationRequest) csn.parseFrom(DEFAULT_INSTANCE,
+            CodedInputStream codedInput, ExtensionRegistryLite extensionRegistry) {
+        return (SdkConfiguration$SdkConfigurationRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE,
                 codedInput, extensionRegistry);
     }
 
@@ -208,7 +208,7 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
     }
 
     @Override
-    protected final Object dynamicMethod(cst methodKind, Object obj, Object obj2) {
+    protected final Object dynamicMethod(MethodToInvoke methodKind, Object obj, Object obj2) {
         switch (methodKind.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
@@ -223,12 +223,12 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                cun parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (SdkConfiguration$SdkConfigurationRequest.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new csp(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -243,7 +243,7 @@ public final class SdkConfiguration$SdkConfigurationRequest extends csn
         return DEFAULT_INSTANCE;
     }
 
-    public static cun parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

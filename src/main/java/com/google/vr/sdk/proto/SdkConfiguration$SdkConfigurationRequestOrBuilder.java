@@ -2,19 +2,19 @@ package com.google.vr.sdk.proto;
 
 import com.google.common.logging.Vr$VREvent$SdkConfigurationParams;
 
-import unnamed.cra;
-import unnamed.cug;
+import unnamed.ByteString;
+import unnamed.MessageLiteOrBuilder;
 
 /**
  * Read view shared by the message and its builder. The builder forwards each call to its current
  * instance.
  */
-public interface SdkConfiguration$SdkConfigurationRequestOrBuilder extends cug {
+public interface SdkConfiguration$SdkConfigurationRequestOrBuilder extends MessageLiteOrBuilder {
     Vr$VREvent$SdkConfigurationParams getRequestedParams();
 
     String getSdkVersion();
 
-    cra getSdkVersionBytes();
+    ByteString getSdkVersionBytes();
 
     boolean hasRequestedParams();
 

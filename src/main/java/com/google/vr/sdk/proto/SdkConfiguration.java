@@ -1,6 +1,6 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.csb;
+import unnamed.ExtensionRegistryLite;
 
 public final class SdkConfiguration {
     private SdkConfiguration() {
@@ -9,6 +9,6 @@ public final class SdkConfiguration {
     /**
      * Does nothing, so no extensions are added to the registry.
      */
-    public static void registerAllExtensions(csb extensionRegistry) {
+    public static void registerAllExtensions(ExtensionRegistryLite extensionRegistry) {
     }
 }

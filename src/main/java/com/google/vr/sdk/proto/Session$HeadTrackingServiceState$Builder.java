@@ -1,12 +1,12 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Mutable front for HeadTrackingServiceState; every getter reads the wrapped instance and every
  * mutator calls copyOnWrite first.
  */
-public final class Session$HeadTrackingServiceState$Builder extends cso
+public final class Session$HeadTrackingServiceState$Builder extends ProtoBuilder
     implements Session$HeadTrackingServiceStateOrBuilder {
   Session$HeadTrackingServiceState$Builder() {
     super(Session$HeadTrackingServiceState.DEFAULT_INSTANCE);

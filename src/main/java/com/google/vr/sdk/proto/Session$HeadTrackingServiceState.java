@@ -3,15 +3,15 @@ package com.google.vr.sdk.proto;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.cun;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.Parser;
 
-public final class Session$HeadTrackingServiceState extends csn
+public final class Session$HeadTrackingServiceState extends GeneratedMessageLite
     implements Session$HeadTrackingServiceStateOrBuilder {
   public int bitField0_;
   public static final int APPLY_DISPLAY_FROM_SENSOR_ROTATION_FIELD_NUMBER = 1;
@@ -70,7 +70,7 @@ public final class Session$HeadTrackingServiceState extends csn
     if (recenteredState_ != null
         && recenteredState_ != Session$RecenteredState.getDefaultInstance()) {
       recenteredState_ = (Session$RecenteredState) ((Session$RecenteredState$Builder)
-          Session$RecenteredState.newBuilder(recenteredState_).mergeFrom(value)).buildPartial_2();
+          Session$RecenteredState.newBuilder(recenteredState_).mergeFrom(value)).buildPartial();
     } else {
       recenteredState_ = value;
     }
@@ -109,7 +109,7 @@ public final class Session$HeadTrackingServiceState extends csn
     if (safeRegionState_ != null
         && safeRegionState_ != Session$SafeRegionState.getDefaultInstance()) {
       safeRegionState_ = (Session$SafeRegionState) ((Session$SafeRegionState$Builder)
-          Session$SafeRegionState.newBuilder(safeRegionState_).mergeFrom(value)).buildPartial_2();
+          Session$SafeRegionState.newBuilder(safeRegionState_).mergeFrom(value)).buildPartial();
     } else {
       safeRegionState_ = value;
     }
@@ -142,54 +142,54 @@ public final class Session$HeadTrackingServiceState extends csn
 
   public static Session$HeadTrackingServiceState parseFrom(
       ByteBuffer data) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, data);
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Session$HeadTrackingServiceState parseFrom(
       ByteBuffer data, 
-      csb extensionRegistry) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry) {
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Session$HeadTrackingServiceState parseFrom(
-      cra data) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, data);
+      ByteString data) {
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Session$HeadTrackingServiceState parseFrom(
-      cra data, 
-      csb extensionRegistry) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ByteString data, 
+      ExtensionRegistryLite extensionRegistry) {
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Session$HeadTrackingServiceState parseFrom(byte[] data) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, data);
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
   }
   public static Session$HeadTrackingServiceState parseFrom(
       byte[] data, 
-      csb extensionRegistry) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry) {
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
   public static Session$HeadTrackingServiceState parseFrom(InputStream input) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, input);
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Session$HeadTrackingServiceState parseFrom(
       InputStream input, 
-      csb extensionRegistry) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      ExtensionRegistryLite extensionRegistry) {
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Session$HeadTrackingServiceState parseDelimitedFrom(InputStream input) {
     return (Session$HeadTrackingServiceState) parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
   public static Session$HeadTrackingServiceState parseDelimitedFrom(
       InputStream input, 
-      csb extensionRegistry) {
+      ExtensionRegistryLite extensionRegistry) {
     return (Session$HeadTrackingServiceState) parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
   public static Session$HeadTrackingServiceState parseFrom(
-      crl input) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, input);
+      CodedInputStream input) {
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
   }
   public static Session$HeadTrackingServiceState parseFrom(
-      crl input, 
-      csb extensionRegistry) {
-    return (Session$HeadTrackingServiceState) csn.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+      CodedInputStream input, 
+      ExtensionRegistryLite extensionRegistry) {
+    return (Session$HeadTrackingServiceState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
   public static Session$HeadTrackingServiceState$Builder newBuilder() {
@@ -200,7 +200,7 @@ public final class Session$HeadTrackingServiceState extends csn
   }
 
   @Override
-  protected final Object dynamicMethod(cst method, Object arg1, Object arg2) {
+  protected final Object dynamicMethod(MethodToInvoke method, Object arg1, Object arg2) {
     switch (method) {
       case GET_MEMOIZED_IS_INITIALIZED:
         return Byte.valueOf((byte) 1);
@@ -226,12 +226,12 @@ public final class Session$HeadTrackingServiceState extends csn
       case GET_DEFAULT_INSTANCE:
         return DEFAULT_INSTANCE;
       case GET_PARSER:
-        cun parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (Session$HeadTrackingServiceState.class) {
             parser = PARSER;
             if (parser == null) {
-              PARSER = parser = new csp(DEFAULT_INSTANCE);
+              PARSER = parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -243,16 +243,16 @@ public final class Session$HeadTrackingServiceState extends csn
   static {
     Session$HeadTrackingServiceState defaultInstance = new Session$HeadTrackingServiceState();
     DEFAULT_INSTANCE = defaultInstance;
-    csn.registerDefaultInstance(Session$HeadTrackingServiceState.class, defaultInstance);
+    GeneratedMessageLite.registerDefaultInstance(Session$HeadTrackingServiceState.class, defaultInstance);
   }
 
   public static Session$HeadTrackingServiceState getDefaultInstance() {
     return DEFAULT_INSTANCE;
   }
 
-  public static volatile cun PARSER;
+  public static volatile Parser PARSER;
 
-  public static cun parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 

@@ -1,11 +1,11 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.cug;
+import unnamed.MessageLiteOrBuilder;
 
 /**
  * Read-only accessors shared by the message and its builder.
  */
-public interface Session$HeadTrackingServiceStateOrBuilder extends cug {
+public interface Session$HeadTrackingServiceStateOrBuilder extends MessageLiteOrBuilder {
 
   boolean hasApplyDisplayFromSensorRotation();
 

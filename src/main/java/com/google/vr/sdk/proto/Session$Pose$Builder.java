@@ -3,13 +3,13 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for Pose, holding two independent float lists, Q and P; nothing here ties their lengths
  * together.
  */
-public final class Session$Pose$Builder extends cso implements Session$PoseOrBuilder {
+public final class Session$Pose$Builder extends ProtoBuilder implements Session$PoseOrBuilder {
   Session$Pose$Builder() {
     super(Session$Pose.DEFAULT_INSTANCE);
   }

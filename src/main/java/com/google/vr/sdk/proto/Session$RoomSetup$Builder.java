@@ -3,13 +3,13 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Every mutator calls copyOnWrite() before changing the wrapped instance. New setters must keep
  * that order.
  */
-public final class Session$RoomSetup$Builder extends cso implements Session$RoomSetupOrBuilder {
+public final class Session$RoomSetup$Builder extends ProtoBuilder implements Session$RoomSetupOrBuilder {
     Session$RoomSetup$Builder() {
         super(Session$RoomSetup.DEFAULT_INSTANCE);
     }

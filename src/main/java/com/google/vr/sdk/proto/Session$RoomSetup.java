@@ -4,30 +4,30 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.cqq;
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.ctb;
-import unnamed.cun;
+import unnamed.AbstractMessageLite;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.FloatList;
+import unnamed.Parser;
 
-public final class Session$RoomSetup extends csn implements Session$RoomSetupOrBuilder {
+public final class Session$RoomSetup extends GeneratedMessageLite implements Session$RoomSetupOrBuilder {
     public static final Session$RoomSetup DEFAULT_INSTANCE = new Session$RoomSetup();
     public static final int FORWARD_ANGLE_FIELD_NUMBER = 2;
-    public static volatile cun PARSER;
+    public static volatile Parser PARSER;
     public static final int PLAY_AREA_SETTINGS_FIELD_NUMBER = 3;
     public static final int POSITION_FIELD_NUMBER = 1;
     public int bitField0_;
     public float forwardAngle_;
     public Preferences$PlayAreaSettings playAreaSettings_;
-    public ctb position_ = emptyFloatList();
+    public FloatList position_ = emptyFloatList();
     public int positionMemoizedSerializedSize = -1;
 
     static {
-        csn.registerDefaultInstance(Session$RoomSetup.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(Session$RoomSetup.class, DEFAULT_INSTANCE);
     }
 
     private Session$RoomSetup() {
@@ -42,28 +42,28 @@ public final class Session$RoomSetup extends csn implements Session$RoomSetupOrB
     }
 
     public final float getPosition(int i) {
-        return this.position_.b(i);
+        return this.position_.getFloat(i);
     }
 
     private final void ensurePositionIsMutable() {
-        if (!this.position_.a()) {
+        if (!this.position_.isModifiable()) {
             this.position_ = mutableCopy(this.position_);
         }
     }
 
     final void setPosition(int i, float f) {
         ensurePositionIsMutable();
-        this.position_.a(i, f);
+        this.position_.setFloat(i, f);
     }
 
     final void addPosition(float f) {
         ensurePositionIsMutable();
-        this.position_.a(f);
+        this.position_.addFloat(f);
     }
 
     final void addAllPosition(Iterable iterable) {
         ensurePositionIsMutable();
-        cqq.addAll(iterable, this.position_);
+        AbstractMessageLite.addAll(iterable, this.position_);
     }
 
     final void clearPosition() {
@@ -117,7 +117,7 @@ public final class Session$RoomSetup extends csn implements Session$RoomSetupOrB
             if (preferences$PlayAreaSettings2 == null || preferences$PlayAreaSettings2 == Preferences$PlayAreaSettings.getDefaultInstance()) {
                 this.playAreaSettings_ = preferences$PlayAreaSettings;
             } else {
-                this.playAreaSettings_ = (Preferences$PlayAreaSettings) ((Preferences$PlayAreaSettings$Builder) Preferences$PlayAreaSettings.newBuilder(this.playAreaSettings_).mergeFrom(preferences$PlayAreaSettings)).buildPartial_2();
+                this.playAreaSettings_ = (Preferences$PlayAreaSettings) ((Preferences$PlayAreaSettings$Builder) Preferences$PlayAreaSettings.newBuilder(this.playAreaSettings_).mergeFrom(preferences$PlayAreaSettings)).buildPartial();
             }
             this.bitField0_ |= 2;
             return;
@@ -131,51 +131,51 @@ public final class Session$RoomSetup extends csn implements Session$RoomSetupOrB
     }
 
     public static Session$RoomSetup parseFrom(ByteBuffer byteBuffer) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Session$RoomSetup parseFrom(ByteBuffer byteBuffer, csb csb) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer, csb);
+    public static Session$RoomSetup parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, ExtensionRegistryLite);
     }
 
-    public static Session$RoomSetup parseFrom(cra cra) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, cra);
+    public static Session$RoomSetup parseFrom(ByteString ByteString) {
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, ByteString);
     }
 
-    public static Session$RoomSetup parseFrom(cra cra, csb csb) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, cra, csb);
+    public static Session$RoomSetup parseFrom(ByteString ByteString, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, ByteString, ExtensionRegistryLite);
     }
 
     public static Session$RoomSetup parseFrom(byte[] bArr) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, bArr);
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Session$RoomSetup parseFrom(byte[] bArr, csb csb) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, bArr, csb);
+    public static Session$RoomSetup parseFrom(byte[] bArr, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, ExtensionRegistryLite);
     }
 
     public static Session$RoomSetup parseFrom(InputStream inputStream) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Session$RoomSetup parseFrom(InputStream inputStream, csb csb) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, inputStream, csb);
+    public static Session$RoomSetup parseFrom(InputStream inputStream, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, ExtensionRegistryLite);
     }
 
     public static Session$RoomSetup parseDelimitedFrom(InputStream inputStream) {
         return (Session$RoomSetup) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Session$RoomSetup parseDelimitedFrom(InputStream inputStream, csb csb) {
-        return (Session$RoomSetup) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, csb);
+    public static Session$RoomSetup parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$RoomSetup) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, ExtensionRegistryLite);
     }
 
-    public static Session$RoomSetup parseFrom(crl crl) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, crl);
+    public static Session$RoomSetup parseFrom(CodedInputStream CodedInputStream) {
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream);
     }
 
-    public static Session$RoomSetup parseFrom(crl crl, csb csb) {
-        return (Session$RoomSetup) csn.parseFrom(DEFAULT_INSTANCE, crl, csb);
+    public static Session$RoomSetup parseFrom(CodedInputStream CodedInputStream, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$RoomSetup) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream, ExtensionRegistryLite);
     }
 
     public static Session$RoomSetup$Builder newBuilder() {
@@ -186,8 +186,8 @@ public final class Session$RoomSetup extends csn implements Session$RoomSetupOrB
         return (Session$RoomSetup$Builder) DEFAULT_INSTANCE.createBuilder(session$RoomSetup);
     }
 
-    protected final Object dynamicMethod(cst cst, Object obj, Object obj2) {
-        switch (cst.ordinal()) {
+    protected final Object dynamicMethod(MethodToInvoke MethodToInvoke, Object obj, Object obj2) {
+        switch (MethodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
@@ -202,17 +202,17 @@ public final class Session$RoomSetup extends csn implements Session$RoomSetupOrB
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                cun cun = PARSER;
-                if (cun == null) {
+                Parser Parser = PARSER;
+                if (Parser == null) {
                     synchronized (Session$RoomSetup.class) {
-                        cun = PARSER;
-                        if (cun == null) {
-                            cun = new csp(DEFAULT_INSTANCE);
-                            PARSER = cun;
+                        Parser = PARSER;
+                        if (Parser == null) {
+                            Parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = Parser;
                         }
                     }
                 }
-                return cun;
+                return Parser;
             default:
                 throw new UnsupportedOperationException();
         }
@@ -222,7 +222,7 @@ public final class Session$RoomSetup extends csn implements Session$RoomSetupOrB
         return DEFAULT_INSTANCE;
     }
 
-    public static cun parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 

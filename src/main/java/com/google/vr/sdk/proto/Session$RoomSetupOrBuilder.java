@@ -2,9 +2,9 @@ package com.google.vr.sdk.proto;
 
 import java.util.List;
 
-import unnamed.cug;
+import unnamed.MessageLiteOrBuilder;
 
-public interface Session$RoomSetupOrBuilder extends cug {
+public interface Session$RoomSetupOrBuilder extends MessageLiteOrBuilder {
     float getForwardAngle();
 
     /**

@@ -1,11 +1,11 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Mutators call copyOnWrite() before touching the wrapped instance and return this for chaining.
  */
-public final class Session$SafeRegionState$Builder extends cso implements Session$SafeRegionStateOrBuilder {
+public final class Session$SafeRegionState$Builder extends ProtoBuilder implements Session$SafeRegionStateOrBuilder {
     Session$SafeRegionState$Builder() {
         super(Session$SafeRegionState.DEFAULT_INSTANCE);
     }

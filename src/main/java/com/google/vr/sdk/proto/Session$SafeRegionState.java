@@ -3,25 +3,25 @@ package com.google.vr.sdk.proto;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.cun;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.Parser;
 
-public final class Session$SafeRegionState extends csn implements Session$SafeRegionStateOrBuilder {
+public final class Session$SafeRegionState extends GeneratedMessageLite implements Session$SafeRegionStateOrBuilder {
     public static final Session$SafeRegionState DEFAULT_INSTANCE = new Session$SafeRegionState();
     public static final int COUNTER_FIELD_NUMBER = 1;
     public static final int INSIDE_FIELD_NUMBER = 2;
-    public static volatile cun PARSER;
+    public static volatile Parser PARSER;
     public int bitField0_;
     public long counter_;
     public boolean inside_ = true;
 
     static {
-        csn.registerDefaultInstance(Session$SafeRegionState.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(Session$SafeRegionState.class, DEFAULT_INSTANCE);
     }
 
     private Session$SafeRegionState() {
@@ -64,51 +64,51 @@ public final class Session$SafeRegionState extends csn implements Session$SafeRe
     }
 
     public static Session$SafeRegionState parseFrom(ByteBuffer byteBuffer) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Session$SafeRegionState parseFrom(ByteBuffer byteBuffer, csb csb) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer, csb);
+    public static Session$SafeRegionState parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, ExtensionRegistryLite);
     }
 
-    public static Session$SafeRegionState parseFrom(cra cra) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, cra);
+    public static Session$SafeRegionState parseFrom(ByteString ByteString) {
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, ByteString);
     }
 
-    public static Session$SafeRegionState parseFrom(cra cra, csb csb) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, cra, csb);
+    public static Session$SafeRegionState parseFrom(ByteString ByteString, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, ByteString, ExtensionRegistryLite);
     }
 
     public static Session$SafeRegionState parseFrom(byte[] bArr) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, bArr);
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Session$SafeRegionState parseFrom(byte[] bArr, csb csb) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, bArr, csb);
+    public static Session$SafeRegionState parseFrom(byte[] bArr, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, ExtensionRegistryLite);
     }
 
     public static Session$SafeRegionState parseFrom(InputStream inputStream) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Session$SafeRegionState parseFrom(InputStream inputStream, csb csb) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, inputStream, csb);
+    public static Session$SafeRegionState parseFrom(InputStream inputStream, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, ExtensionRegistryLite);
     }
 
     public static Session$SafeRegionState parseDelimitedFrom(InputStream inputStream) {
         return (Session$SafeRegionState) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Session$SafeRegionState parseDelimitedFrom(InputStream inputStream, csb csb) {
-        return (Session$SafeRegionState) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, csb);
+    public static Session$SafeRegionState parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$SafeRegionState) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, ExtensionRegistryLite);
     }
 
-    public static Session$SafeRegionState parseFrom(crl crl) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, crl);
+    public static Session$SafeRegionState parseFrom(CodedInputStream CodedInputStream) {
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream);
     }
 
-    public static Session$SafeRegionState parseFrom(crl crl, csb csb) {
-        return (Session$SafeRegionState) csn.parseFrom(DEFAULT_INSTANCE, crl, csb);
+    public static Session$SafeRegionState parseFrom(CodedInputStream CodedInputStream, ExtensionRegistryLite ExtensionRegistryLite) {
+        return (Session$SafeRegionState) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, CodedInputStream, ExtensionRegistryLite);
     }
 
     public static Session$SafeRegionState$Builder newBuilder() {
@@ -119,8 +119,8 @@ public final class Session$SafeRegionState extends csn implements Session$SafeRe
         return (Session$SafeRegionState$Builder) DEFAULT_INSTANCE.createBuilder(session$SafeRegionState);
     }
 
-    protected final Object dynamicMethod(cst cst, Object obj, Object obj2) {
-        switch (cst.ordinal()) {
+    protected final Object dynamicMethod(MethodToInvoke MethodToInvoke, Object obj, Object obj2) {
+        switch (MethodToInvoke.ordinal()) {
             case 0:
                 return Byte.valueOf((byte) 1);
             case 1:
@@ -135,17 +135,17 @@ public final class Session$SafeRegionState extends csn implements Session$SafeRe
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
-                cun cun = PARSER;
-                if (cun == null) {
+                Parser Parser = PARSER;
+                if (Parser == null) {
                     synchronized (Session$SafeRegionState.class) {
-                        cun = PARSER;
-                        if (cun == null) {
-                            cun = new csp(DEFAULT_INSTANCE);
-                            PARSER = cun;
+                        Parser = PARSER;
+                        if (Parser == null) {
+                            Parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
+                            PARSER = Parser;
                         }
                     }
                 }
-                return cun;
+                return Parser;
             default:
                 throw new UnsupportedOperationException();
         }
@@ -155,7 +155,7 @@ public final class Session$SafeRegionState extends csn implements Session$SafeRe
         return DEFAULT_INSTANCE;
     }
 
-    public static cun parser() {
+    public static Parser parser() {
         return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -3,14 +3,14 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for Session$TrackerState. Every getter reads through to this.instance, and every mutator
  * first calls copyOnWrite() and then edits this.instance, returning the builder so calls can be
  * chained.
  */
-public final class Session$TrackerState$Builder extends cso implements Session$TrackerStateOrBuilder {
+public final class Session$TrackerState$Builder extends ProtoBuilder implements Session$TrackerStateOrBuilder {
     /**
      * A new builder starts from Session$TrackerState.DEFAULT_INSTANCE; every field begins in
      * whatever state that default message holds.

@@ -1,6 +1,6 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.csb;
+import unnamed.ExtensionRegistryLite;
 
 public final class Session {
     private Session() { }
@@ -8,6 +8,6 @@ public final class Session {
      * Empty body: this file registers no extensions with the registry.
      */
     public static void registerAllExtensions(
-        csb registry) {
+        ExtensionRegistryLite registry) {
     }
 }

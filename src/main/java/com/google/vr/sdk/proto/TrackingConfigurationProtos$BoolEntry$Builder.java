@@ -3,9 +3,9 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.LiteMessageBuilder;
+import unnamed.ProtoBuilder;
 
-public final class TrackingConfigurationProtos$BoolEntry$Builder extends LiteMessageBuilder implements TrackingConfigurationProtos$BoolEntryOrBuilder {
+public final class TrackingConfigurationProtos$BoolEntry$Builder extends ProtoBuilder implements TrackingConfigurationProtos$BoolEntryOrBuilder {
     TrackingConfigurationProtos$BoolEntry$Builder() {
         super(TrackingConfigurationProtos$BoolEntry.DEFAULT_INSTANCE);
     }

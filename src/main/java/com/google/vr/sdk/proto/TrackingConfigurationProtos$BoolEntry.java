@@ -8,13 +8,13 @@ import unnamed.BooleanList;
 import unnamed.ByteString;
 import unnamed.CodedInputStream;
 import unnamed.ExtensionRegistryLite;
-import unnamed.LiteMessage;
-import unnamed.LiteParser;
-import unnamed.ListUtil;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.AbstractMessageLite;
 import unnamed.MethodToInvoke;
 import unnamed.Parser;
 
-public final class TrackingConfigurationProtos$BoolEntry extends LiteMessage implements TrackingConfigurationProtos$BoolEntryOrBuilder {
+public final class TrackingConfigurationProtos$BoolEntry extends GeneratedMessageLite implements TrackingConfigurationProtos$BoolEntryOrBuilder {
     public static final int VALUE_FIELD_NUMBER = 1;
     public static final TrackingConfigurationProtos$BoolEntry DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
@@ -43,7 +43,7 @@ public final class TrackingConfigurationProtos$BoolEntry extends LiteMessage imp
 
     private final void ensureValueIsMutable() {
         if (!this.value_.isModifiable()) {
-            this.value_ = LiteMessage.mutableCopy(this.value_);
+            this.value_ = GeneratedMessageLite.mutableCopy(this.value_);
         }
     }
 
@@ -60,7 +60,7 @@ public final class TrackingConfigurationProtos$BoolEntry extends LiteMessage imp
 
     final void addAllValue(Iterable iterable) {
         ensureValueIsMutable();
-        ListUtil.addAll(iterable, this.value_);
+        AbstractMessageLite.addAll(iterable, this.value_);
     }
 
     final void clearValue() {
@@ -68,35 +68,35 @@ public final class TrackingConfigurationProtos$BoolEntry extends LiteMessage imp
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(ByteBuffer byteBuffer) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(ByteString byteString) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteString);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(byte[] bArr) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(InputStream inputStream) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseDelimitedFrom(InputStream inputStream) {
@@ -108,11 +108,11 @@ public final class TrackingConfigurationProtos$BoolEntry extends LiteMessage imp
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(CodedInputStream codedInputStream) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static TrackingConfigurationProtos$BoolEntry parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BoolEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BoolEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BoolEntry$Builder newBuilder() {
@@ -147,7 +147,7 @@ public final class TrackingConfigurationProtos$BoolEntry extends LiteMessage imp
                     synchronized (TrackingConfigurationProtos$BoolEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -169,6 +169,6 @@ public final class TrackingConfigurationProtos$BoolEntry extends LiteMessage imp
     static {
         TrackingConfigurationProtos$BoolEntry trackingConfigurationProtos$BoolEntry = new TrackingConfigurationProtos$BoolEntry();
         DEFAULT_INSTANCE = trackingConfigurationProtos$BoolEntry;
-        LiteMessage.registerDefaultInstance(TrackingConfigurationProtos$BoolEntry.class, trackingConfigurationProtos$BoolEntry);
+        GeneratedMessageLite.registerDefaultInstance(TrackingConfigurationProtos$BoolEntry.class, trackingConfigurationProtos$BoolEntry);
     }
 }

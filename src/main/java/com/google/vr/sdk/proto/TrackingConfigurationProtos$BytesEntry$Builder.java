@@ -1,9 +1,9 @@
 package com.google.vr.sdk.proto;
 
 import unnamed.ByteString;
-import unnamed.LiteMessageBuilder;
+import unnamed.ProtoBuilder;
 
-public final class TrackingConfigurationProtos$BytesEntry$Builder extends LiteMessageBuilder implements TrackingConfigurationProtos$BytesEntryOrBuilder {
+public final class TrackingConfigurationProtos$BytesEntry$Builder extends ProtoBuilder implements TrackingConfigurationProtos$BytesEntryOrBuilder {
     TrackingConfigurationProtos$BytesEntry$Builder() {
         super(TrackingConfigurationProtos$BytesEntry.DEFAULT_INSTANCE);
     }

@@ -6,12 +6,12 @@ import java.nio.ByteBuffer;
 import unnamed.ByteString;
 import unnamed.CodedInputStream;
 import unnamed.ExtensionRegistryLite;
-import unnamed.LiteMessage;
-import unnamed.LiteParser;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
 import unnamed.MethodToInvoke;
 import unnamed.Parser;
 
-public final class TrackingConfigurationProtos$BytesEntry extends LiteMessage implements TrackingConfigurationProtos$BytesEntryOrBuilder {
+public final class TrackingConfigurationProtos$BytesEntry extends GeneratedMessageLite implements TrackingConfigurationProtos$BytesEntryOrBuilder {
     public static final int VALUE_FIELD_NUMBER = 1;
     public static final TrackingConfigurationProtos$BytesEntry DEFAULT_INSTANCE;
     public static volatile Parser PARSER;
@@ -46,35 +46,35 @@ public final class TrackingConfigurationProtos$BytesEntry extends LiteMessage im
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(ByteBuffer byteBuffer) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(ByteString byteString) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteString);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(byte[] bArr) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(InputStream inputStream) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseDelimitedFrom(InputStream inputStream) {
@@ -86,11 +86,11 @@ public final class TrackingConfigurationProtos$BytesEntry extends LiteMessage im
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(CodedInputStream codedInputStream) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, codedInputStream);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static TrackingConfigurationProtos$BytesEntry parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$BytesEntry) LiteMessage.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
+        return (TrackingConfigurationProtos$BytesEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$BytesEntry$Builder newBuilder() {
@@ -125,7 +125,7 @@ public final class TrackingConfigurationProtos$BytesEntry extends LiteMessage im
                     synchronized (TrackingConfigurationProtos$BytesEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new LiteParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -147,6 +147,6 @@ public final class TrackingConfigurationProtos$BytesEntry extends LiteMessage im
     static {
         TrackingConfigurationProtos$BytesEntry trackingConfigurationProtos$BytesEntry = new TrackingConfigurationProtos$BytesEntry();
         DEFAULT_INSTANCE = trackingConfigurationProtos$BytesEntry;
-        LiteMessage.registerDefaultInstance(TrackingConfigurationProtos$BytesEntry.class, trackingConfigurationProtos$BytesEntry);
+        GeneratedMessageLite.registerDefaultInstance(TrackingConfigurationProtos$BytesEntry.class, trackingConfigurationProtos$BytesEntry);
     }
 }

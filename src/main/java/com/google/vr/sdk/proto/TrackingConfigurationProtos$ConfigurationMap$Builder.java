@@ -3,14 +3,14 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.Map;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for a configuration map holding int, long, float, double, string,
  * bool and bytes entries keyed by name.
  */
 public final class TrackingConfigurationProtos$ConfigurationMap$Builder
-    extends cso
+    extends ProtoBuilder
     implements TrackingConfigurationProtos$ConfigurationMapOrBuilder {
   /**
    * Starts from the shared DEFAULT_INSTANCE, so a fresh builder reports every map as empty until a

@@ -1,19 +1,19 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.ctx;
-import unnamed.cwg;
+import unnamed.MapEntryLite;
+import unnamed.FieldType;
 
 final class TrackingConfigurationProtos$ConfigurationMap$ByteValuesDefaultEntryHolder {
   /**
    * Built once, when this holder is first used. It pairs string keys with message values
    * defaulting to BytesEntry's default instance.
    */
-  public static final ctx<String, TrackingConfigurationProtos$BytesEntry> defaultEntry =
-      ctx
-          .a(
-              cwg.STRING,
+  public static final MapEntryLite<String, TrackingConfigurationProtos$BytesEntry> defaultEntry =
+      MapEntryLite
+          .newDefaultInstance(
+              FieldType.STRING,
               "",
-              cwg.MESSAGE,
+              FieldType.MESSAGE,
               TrackingConfigurationProtos$BytesEntry.getDefaultInstance());
 
   private TrackingConfigurationProtos$ConfigurationMap$ByteValuesDefaultEntryHolder() {}

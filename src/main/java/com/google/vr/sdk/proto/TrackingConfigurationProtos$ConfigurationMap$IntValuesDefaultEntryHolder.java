@@ -1,19 +1,19 @@
 package com.google.vr.sdk.proto;
 
-import unnamed.ctx;
-import unnamed.cwg;
+import unnamed.MapEntryLite;
+import unnamed.FieldType;
 
 final class TrackingConfigurationProtos$ConfigurationMap$IntValuesDefaultEntryHolder {
   /**
    * Built once, when this holder is first used. It pairs string keys with message values
    * defaulting to IntEntry's default instance.
    */
-  public static final ctx<String, TrackingConfigurationProtos$IntEntry> defaultEntry =
-      ctx
-          .a(
-              cwg.STRING,
+  public static final MapEntryLite<String, TrackingConfigurationProtos$IntEntry> defaultEntry =
+      MapEntryLite
+          .newDefaultInstance(
+              FieldType.STRING,
               "",
-              cwg.MESSAGE,
+              FieldType.MESSAGE,
               TrackingConfigurationProtos$IntEntry.getDefaultInstance());
 
   private TrackingConfigurationProtos$ConfigurationMap$IntValuesDefaultEntryHolder() {}

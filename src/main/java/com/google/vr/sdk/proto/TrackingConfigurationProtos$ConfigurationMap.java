@@ -10,11 +10,11 @@ import unnamed.CodedInputStream;
 import unnamed.DefaultInstanceBasedParser;
 import unnamed.ExtensionRegistryLite;
 import unnamed.MapFieldLite;
-import unnamed.MessageLite;
+import unnamed.GeneratedMessageLite;
 import unnamed.MethodToInvoke;
 import unnamed.Parser;
 
-public final class TrackingConfigurationProtos$ConfigurationMap extends MessageLite implements
+public final class TrackingConfigurationProtos$ConfigurationMap extends GeneratedMessageLite implements
         TrackingConfigurationProtos$ConfigurationMapOrBuilder
 {
     public static final int BOOL_VALUES_FIELD_NUMBER = 6;
@@ -73,6 +73,10 @@ public final class TrackingConfigurationProtos$ConfigurationMap extends MessageL
 
     private final MapFieldLite internalGetLongValues() {
         return longValues_;
+    }
+
+    private final MapFieldLite internalGetStringValues() {
+        return stringValues_;
     }
 
     private final MapFieldLite internalGetMutableBoolValues() {
@@ -146,69 +150,69 @@ public final class TrackingConfigurationProtos$ConfigurationMap extends MessageL
         return internalGetMutableStringValues();
     }
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(ByteBuffer byteBuffer) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, byteBuffer);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(ByteBuffer byteBuffer,
             ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(ByteString byteString) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, byteString);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(ByteString byteString,
             ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(byte[] bArr) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, bArr);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(byte[] bArr,
             ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(InputStream inputStream) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, inputStream);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(InputStream inputStream,
             ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseDelimitedFrom(InputStream inputStream) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseDelimitedFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, inputStream);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseDelimitedFrom(InputStream inputStream,
             ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseDelimitedFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseDelimitedFrom(
                 DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(
             CodedInputStream codedInputStream) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, codedInputStream);
     }
 
     public static TrackingConfigurationProtos$ConfigurationMap parseFrom(
             CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return (TrackingConfigurationProtos$ConfigurationMap) MessageLite.parseFrom(
+        return (TrackingConfigurationProtos$ConfigurationMap) GeneratedMessageLite.parseFrom(
                 DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 

@@ -3,13 +3,13 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.MessageLiteBuilder;
+import unnamed.ProtoBuilder;
 
 /**
  * Mutators call copyOnWrite() before editing the wrapped instance, so a message already returned
  * by build() is left unchanged.
  */
-public final class TrackingConfigurationProtos$DoubleEntry$Builder extends MessageLiteBuilder implements TrackingConfigurationProtos$DoubleEntryOrBuilder {
+public final class TrackingConfigurationProtos$DoubleEntry$Builder extends ProtoBuilder implements TrackingConfigurationProtos$DoubleEntryOrBuilder {
     TrackingConfigurationProtos$DoubleEntry$Builder() {
         super(TrackingConfigurationProtos$DoubleEntry.DEFAULT_INSTANCE);
     }

@@ -3,12 +3,12 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.GeneratedBuilder;
+import unnamed.ProtoBuilder;
 
 /**
  * Reads go straight to the wrapped FloatEntry; every write copies it first.
  */
-public final class TrackingConfigurationProtos$FloatEntry$Builder extends GeneratedBuilder implements TrackingConfigurationProtos$FloatEntryOrBuilder {
+public final class TrackingConfigurationProtos$FloatEntry$Builder extends ProtoBuilder implements TrackingConfigurationProtos$FloatEntryOrBuilder {
     TrackingConfigurationProtos$FloatEntry$Builder() {
         super(TrackingConfigurationProtos$FloatEntry.DEFAULT_INSTANCE);
     }

@@ -4,12 +4,12 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.Lists;
+import unnamed.AbstractMessageLite;
 import unnamed.ByteString;
 import unnamed.CodedInputStream;
 import unnamed.ExtensionRegistryLite;
 import unnamed.GeneratedMessageLite;
-import unnamed.InstanceParser;
+import unnamed.DefaultInstanceBasedParser;
 import unnamed.MethodToInvoke;
 import unnamed.FloatList;
 import unnamed.Parser;
@@ -36,28 +36,28 @@ public final class TrackingConfigurationProtos$FloatEntry extends GeneratedMessa
 
     @Override
     public final float getValue(int index) {
-        return this.value_.b(index);
+        return this.value_.getFloat(index);
     }
 
     private void ensureValueIsMutable() {
-        if (!this.value_.a()) {
+        if (!this.value_.isModifiable()) {
             this.value_ = GeneratedMessageLite.mutableCopy(this.value_);
         }
     }
 
     final void setValue(int index, float value) {
         ensureValueIsMutable();
-        this.value_.a(index, value);
+        this.value_.setFloat(index, value);
     }
 
     final void addValue(float value) {
         ensureValueIsMutable();
-        this.value_.a(value);
+        this.value_.addFloat(value);
     }
 
     final void addAllValue(Iterable<? extends Float> iterable) {
         ensureValueIsMutable();
-        Lists.addAll(iterable, this.value_);
+        AbstractMessageLite.addAll(iterable, this.value_);
     }
 
     final void clearValue() {
@@ -143,7 +143,7 @@ public final class TrackingConfigurationProtos$FloatEntry extends GeneratedMessa
                     synchronized (TrackingConfigurationProtos$FloatEntry.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new InstanceParser(DEFAULT_INSTANCE);
+                            parser = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -3,12 +3,12 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.GeneratedBuilder;
+import unnamed.ProtoBuilder;
 
 /**
  * Reads go straight to the wrapped IntEntry; every write copies it first.
  */
-public final class TrackingConfigurationProtos$IntEntry$Builder extends GeneratedBuilder implements TrackingConfigurationProtos$IntEntryOrBuilder {
+public final class TrackingConfigurationProtos$IntEntry$Builder extends ProtoBuilder implements TrackingConfigurationProtos$IntEntryOrBuilder {
     TrackingConfigurationProtos$IntEntry$Builder() {
         super(TrackingConfigurationProtos$IntEntry.DEFAULT_INSTANCE);
     }

@@ -3,12 +3,12 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for LongEntry; all calls go to this.instance.
  */
-public final class TrackingConfigurationProtos$LongEntry$Builder extends cso implements TrackingConfigurationProtos$LongEntryOrBuilder {
+public final class TrackingConfigurationProtos$LongEntry$Builder extends ProtoBuilder implements TrackingConfigurationProtos$LongEntryOrBuilder {
   TrackingConfigurationProtos$LongEntry$Builder() {
     super(TrackingConfigurationProtos$LongEntry.DEFAULT_INSTANCE);
   }

@@ -4,28 +4,28 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.cqq;
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.ctf;
-import unnamed.cun;
+import unnamed.AbstractMessageLite;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.LongList;
+import unnamed.Parser;
 
-public final class TrackingConfigurationProtos$LongEntry extends csn implements TrackingConfigurationProtos$LongEntryOrBuilder {
+public final class TrackingConfigurationProtos$LongEntry extends GeneratedMessageLite implements TrackingConfigurationProtos$LongEntryOrBuilder {
   public static final TrackingConfigurationProtos$LongEntry DEFAULT_INSTANCE;
   public static final int VALUE_FIELD_NUMBER = 1;
-  public static volatile cun PARSER;
+  public static volatile Parser PARSER;
   public int valueMemoizedSerializedSize = -1;
 
-  public ctf value_ = emptyLongList();
+  public LongList value_ = emptyLongList();
 
   static {
     TrackingConfigurationProtos$LongEntry trackingConfigurationProtos$LongEntry = new TrackingConfigurationProtos$LongEntry();
     DEFAULT_INSTANCE = trackingConfigurationProtos$LongEntry;
-    csn.registerDefaultInstance(TrackingConfigurationProtos$LongEntry.class, trackingConfigurationProtos$LongEntry);
+    GeneratedMessageLite.registerDefaultInstance(TrackingConfigurationProtos$LongEntry.class, trackingConfigurationProtos$LongEntry);
   }
 
   private TrackingConfigurationProtos$LongEntry() {
@@ -43,31 +43,31 @@ public final class TrackingConfigurationProtos$LongEntry extends csn implements 
 
   @Override
   public final long getValue(int i) {
-    return this.value_.a(i);
+    return this.value_.getLong(i);
   }
 
   private final void ensureValueIsMutable() {
-    if (!this.value_.a()) {
-      this.value_ = csn.mutableCopy(this.value_);
+    if (!this.value_.isModifiable()) {
+      this.value_ = GeneratedMessageLite.mutableCopy(this.value_);
     }
   }
 
   final void setValue(int i, long j) {
     ensureValueIsMutable();
 
-    this.value_.a(i, j);
+    this.value_.setLong(i, j);
   }
 
   final void addValue(long j) {
     ensureValueIsMutable();
 
-    this.value_.a(j);
+    this.value_.addLong(j);
   }
 
   final void addAllValue(Iterable iterable) {
     ensureValueIsMutable();
 
-    cqq.addAll(iterable, this.value_);
+    AbstractMessageLite.addAll(iterable, this.value_);
   }
 
   final void clearValue() {
@@ -75,51 +75,51 @@ public final class TrackingConfigurationProtos$LongEntry extends csn implements 
   }
 
   public static TrackingConfigurationProtos$LongEntry parseFrom(ByteBuffer byteBuffer) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseFrom(ByteBuffer byteBuffer, csb csbVar) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer, csbVar);
+  public static TrackingConfigurationProtos$LongEntry parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, csbVar);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseFrom(cra craVar) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, craVar);
+  public static TrackingConfigurationProtos$LongEntry parseFrom(ByteString craVar) {
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, craVar);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseFrom(cra craVar, csb csbVar) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, craVar, csbVar);
+  public static TrackingConfigurationProtos$LongEntry parseFrom(ByteString craVar, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, craVar, csbVar);
   }
 
   public static TrackingConfigurationProtos$LongEntry parseFrom(byte[] bytes) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, bytes);
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseFrom(byte[] bytes, csb csbVar) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, bytes, csbVar);
+  public static TrackingConfigurationProtos$LongEntry parseFrom(byte[] bytes, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, csbVar);
   }
 
   public static TrackingConfigurationProtos$LongEntry parseFrom(InputStream inputStream) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, inputStream);
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseFrom(InputStream inputStream, csb csbVar) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, inputStream, csbVar);
+  public static TrackingConfigurationProtos$LongEntry parseFrom(InputStream inputStream, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, csbVar);
   }
 
   public static TrackingConfigurationProtos$LongEntry parseDelimitedFrom(InputStream inputStream) {
     return (TrackingConfigurationProtos$LongEntry) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseDelimitedFrom(InputStream inputStream, csb csbVar) {
+  public static TrackingConfigurationProtos$LongEntry parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite csbVar) {
     return (TrackingConfigurationProtos$LongEntry) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, csbVar);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseFrom(crl crlVar) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, crlVar);
+  public static TrackingConfigurationProtos$LongEntry parseFrom(CodedInputStream crlVar) {
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, crlVar);
   }
 
-  public static TrackingConfigurationProtos$LongEntry parseFrom(crl crlVar, csb csbVar) {
-    return (TrackingConfigurationProtos$LongEntry) csn.parseFrom(DEFAULT_INSTANCE, crlVar, csbVar);
+  public static TrackingConfigurationProtos$LongEntry parseFrom(CodedInputStream crlVar, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$LongEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, crlVar, csbVar);
   }
 
   public static TrackingConfigurationProtos$LongEntry$Builder newBuilder() {
@@ -129,7 +129,7 @@ public final class TrackingConfigurationProtos$LongEntry extends csn implements 
   public static TrackingConfigurationProtos$LongEntry$Builder newBuilder(TrackingConfigurationProtos$LongEntry trackingConfigurationProtos$LongEntry) { return (TrackingConfigurationProtos$LongEntry$Builder) DEFAULT_INSTANCE.createBuilder(trackingConfigurationProtos$LongEntry); }
 
   @Override
-  protected final Object dynamicMethod(cst cstVar, Object obj, Object obj2) {
+  protected final Object dynamicMethod(MethodToInvoke cstVar, Object obj, Object obj2) {
     switch (cstVar.ordinal()) {
       case 0:
         return (byte) 1;
@@ -145,12 +145,12 @@ public final class TrackingConfigurationProtos$LongEntry extends csn implements 
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        cun cunVar = PARSER;
+        Parser cunVar = PARSER;
         if (cunVar == null) {
           synchronized (TrackingConfigurationProtos$LongEntry.class) {
             cunVar = PARSER;
             if (cunVar == null) {
-              csp cspVar = new csp(DEFAULT_INSTANCE);
+              DefaultInstanceBasedParser cspVar = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = cspVar;
               cunVar = cspVar;
             }
@@ -166,7 +166,7 @@ public final class TrackingConfigurationProtos$LongEntry extends csn implements 
     return DEFAULT_INSTANCE;
   }
 
-  public static cun parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,9 +2,9 @@ package com.google.vr.sdk.proto;
 
 import java.util.List;
 
-import unnamed.cug;
+import unnamed.MessageLiteOrBuilder;
 
-public interface TrackingConfigurationProtos$LongEntryOrBuilder extends cug {
+public interface TrackingConfigurationProtos$LongEntryOrBuilder extends MessageLiteOrBuilder {
   public abstract List getValueList();
 
   public abstract int getValueCount();

@@ -3,13 +3,13 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.cra;
-import unnamed.cso;
+import unnamed.ByteString;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for StringEntry; all calls go to this.instance.
  */
-public final class TrackingConfigurationProtos$StringEntry$Builder extends cso implements TrackingConfigurationProtos$StringEntryOrBuilder {
+public final class TrackingConfigurationProtos$StringEntry$Builder extends ProtoBuilder implements TrackingConfigurationProtos$StringEntryOrBuilder {
   TrackingConfigurationProtos$StringEntry$Builder() {
     super(TrackingConfigurationProtos$StringEntry.DEFAULT_INSTANCE);
   }
@@ -28,7 +28,7 @@ public final class TrackingConfigurationProtos$StringEntry$Builder extends cso i
   }
 
   @Override
-  public final cra getValueBytes(int i) {
+  public final ByteString getValueBytes(int i) {
     return ((TrackingConfigurationProtos$StringEntry) this.instance).getValueBytes(i);
   }
 
@@ -72,7 +72,7 @@ public final class TrackingConfigurationProtos$StringEntry$Builder extends cso i
   /**
    * A null craVar throws NullPointerException.
    */
-  public final TrackingConfigurationProtos$StringEntry$Builder addValueBytes(cra craVar) {
+  public final TrackingConfigurationProtos$StringEntry$Builder addValueBytes(ByteString craVar) {
     copyOnWrite();
 
     ((TrackingConfigurationProtos$StringEntry) this.instance).addValueBytes(craVar);

@@ -4,27 +4,27 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.cqq;
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.ctg;
-import unnamed.cun;
+import unnamed.AbstractMessageLite;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.ProtobufList;
+import unnamed.Parser;
 
-public final class TrackingConfigurationProtos$StringEntry extends csn implements TrackingConfigurationProtos$StringEntryOrBuilder {
+public final class TrackingConfigurationProtos$StringEntry extends GeneratedMessageLite implements TrackingConfigurationProtos$StringEntryOrBuilder {
   public static final TrackingConfigurationProtos$StringEntry DEFAULT_INSTANCE;
   public static final int VALUE_FIELD_NUMBER = 1;
-  public static volatile cun PARSER;
+  public static volatile Parser PARSER;
 
-  public ctg value_ = emptyProtobufList();
+  public ProtobufList value_ = emptyProtobufList();
 
   static {
     TrackingConfigurationProtos$StringEntry trackingConfigurationProtos$StringEntry = new TrackingConfigurationProtos$StringEntry();
     DEFAULT_INSTANCE = trackingConfigurationProtos$StringEntry;
-    csn.registerDefaultInstance(TrackingConfigurationProtos$StringEntry.class, trackingConfigurationProtos$StringEntry);
+    GeneratedMessageLite.registerDefaultInstance(TrackingConfigurationProtos$StringEntry.class, trackingConfigurationProtos$StringEntry);
   }
 
   private TrackingConfigurationProtos$StringEntry() {
@@ -46,13 +46,13 @@ public final class TrackingConfigurationProtos$StringEntry extends csn implement
   }
 
   @Override
-  public final cra getValueBytes(int i) {
-    return cra.a((String) this.value_.get(i));
+  public final ByteString getValueBytes(int i) {
+    return ByteString.copyFromUtf8((String) this.value_.get(i));
   }
 
   private final void ensureValueIsMutable() {
-    if (!this.value_.a()) {
-      this.value_ = csn.mutableCopy(this.value_);
+    if (!this.value_.isModifiable()) {
+      this.value_ = GeneratedMessageLite.mutableCopy(this.value_);
     }
   }
 
@@ -83,71 +83,71 @@ public final class TrackingConfigurationProtos$StringEntry extends csn implement
   final void addAllValue(Iterable iterable) {
     ensureValueIsMutable();
 
-    cqq.addAll(iterable, this.value_);
+    AbstractMessageLite.addAll(iterable, this.value_);
   }
 
   final void clearValue() {
     this.value_ = emptyProtobufList();
   }
 
-  final void addValueBytes(cra craVar) {
+  final void addValueBytes(ByteString craVar) {
     if (craVar == null) {
       throw new NullPointerException();
     } else {
       ensureValueIsMutable();
 
-      this.value_.add(craVar.d());
+      this.value_.add(craVar.toStringUtf8());
 
       return;
     }
   }
 
   public static TrackingConfigurationProtos$StringEntry parseFrom(ByteBuffer byteBuffer) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer);
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseFrom(ByteBuffer byteBuffer, csb csbVar) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, byteBuffer, csbVar);
+  public static TrackingConfigurationProtos$StringEntry parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, csbVar);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseFrom(cra craVar) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, craVar);
+  public static TrackingConfigurationProtos$StringEntry parseFrom(ByteString craVar) {
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, craVar);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseFrom(cra craVar, csb csbVar) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, craVar, csbVar);
+  public static TrackingConfigurationProtos$StringEntry parseFrom(ByteString craVar, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, craVar, csbVar);
   }
 
   public static TrackingConfigurationProtos$StringEntry parseFrom(byte[] bytes) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, bytes);
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseFrom(byte[] bytes, csb csbVar) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, bytes, csbVar);
+  public static TrackingConfigurationProtos$StringEntry parseFrom(byte[] bytes, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, csbVar);
   }
 
   public static TrackingConfigurationProtos$StringEntry parseFrom(InputStream inputStream) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, inputStream);
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseFrom(InputStream inputStream, csb csbVar) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, inputStream, csbVar);
+  public static TrackingConfigurationProtos$StringEntry parseFrom(InputStream inputStream, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, csbVar);
   }
 
   public static TrackingConfigurationProtos$StringEntry parseDelimitedFrom(InputStream inputStream) {
     return (TrackingConfigurationProtos$StringEntry) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseDelimitedFrom(InputStream inputStream, csb csbVar) {
+  public static TrackingConfigurationProtos$StringEntry parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite csbVar) {
     return (TrackingConfigurationProtos$StringEntry) parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, csbVar);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseFrom(crl crlVar) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, crlVar);
+  public static TrackingConfigurationProtos$StringEntry parseFrom(CodedInputStream crlVar) {
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, crlVar);
   }
 
-  public static TrackingConfigurationProtos$StringEntry parseFrom(crl crlVar, csb csbVar) {
-    return (TrackingConfigurationProtos$StringEntry) csn.parseFrom(DEFAULT_INSTANCE, crlVar, csbVar);
+  public static TrackingConfigurationProtos$StringEntry parseFrom(CodedInputStream crlVar, ExtensionRegistryLite csbVar) {
+    return (TrackingConfigurationProtos$StringEntry) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, crlVar, csbVar);
   }
 
   public static TrackingConfigurationProtos$StringEntry$Builder newBuilder() {
@@ -157,7 +157,7 @@ public final class TrackingConfigurationProtos$StringEntry extends csn implement
   public static TrackingConfigurationProtos$StringEntry$Builder newBuilder(TrackingConfigurationProtos$StringEntry trackingConfigurationProtos$StringEntry) { return (TrackingConfigurationProtos$StringEntry$Builder) DEFAULT_INSTANCE.createBuilder(trackingConfigurationProtos$StringEntry); }
 
   @Override
-  protected final Object dynamicMethod(cst cstVar, Object obj, Object obj2) {
+  protected final Object dynamicMethod(MethodToInvoke cstVar, Object obj, Object obj2) {
     switch (cstVar.ordinal()) {
       case 0:
         return (byte) 1;
@@ -173,12 +173,12 @@ public final class TrackingConfigurationProtos$StringEntry extends csn implement
       case 5:
         return DEFAULT_INSTANCE;
       case 6:
-        cun cunVar = PARSER;
+        Parser cunVar = PARSER;
         if (cunVar == null) {
           synchronized (TrackingConfigurationProtos$StringEntry.class) {
             cunVar = PARSER;
             if (cunVar == null) {
-              csp cspVar = new csp(DEFAULT_INSTANCE);
+              DefaultInstanceBasedParser cspVar = new DefaultInstanceBasedParser(DEFAULT_INSTANCE);
               PARSER = cspVar;
               cunVar = cspVar;
             }
@@ -194,7 +194,7 @@ public final class TrackingConfigurationProtos$StringEntry extends csn implement
     return DEFAULT_INSTANCE;
   }
 
-  public static cun parser() {
+  public static Parser parser() {
     return DEFAULT_INSTANCE.getParserForType();
   }
 }

@@ -2,10 +2,10 @@ package com.google.vr.sdk.proto;
 
 import java.util.List;
 
-import unnamed.cra;
-import unnamed.cug;
+import unnamed.ByteString;
+import unnamed.MessageLiteOrBuilder;
 
-public interface TrackingConfigurationProtos$StringEntryOrBuilder extends cug {
+public interface TrackingConfigurationProtos$StringEntryOrBuilder extends MessageLiteOrBuilder {
   public abstract List getValueList();
 
   public abstract int getValueCount();
@@ -13,7 +13,7 @@ public interface TrackingConfigurationProtos$StringEntryOrBuilder extends cug {
   public abstract String getValue(int i);
 
   /**
-   * Same element as getValue(i), wrapped as cra via cra.a.
+   * Same element as getValue(i), wrapped as ByteString via ByteString.a.
    */
-  public abstract cra getValueBytes(int i);
+  public abstract ByteString getValueBytes(int i);
 }

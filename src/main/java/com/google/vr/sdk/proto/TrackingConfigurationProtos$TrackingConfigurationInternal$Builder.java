@@ -3,14 +3,14 @@ package com.google.vr.sdk.proto;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.cso;
+import unnamed.ProtoBuilder;
 
 /**
  * Builder for TrackingConfigurationInternal. Reads delegate to the message held in instance.
  * Writes reach that message's private setters through the access$ methods. Every mutator returns
  * this for chaining.
  */
-public final class TrackingConfigurationProtos$TrackingConfigurationInternal$Builder extends cso implements TrackingConfigurationProtos$TrackingConfigurationInternalOrBuilder {
+public final class TrackingConfigurationProtos$TrackingConfigurationInternal$Builder extends ProtoBuilder implements TrackingConfigurationProtos$TrackingConfigurationInternalOrBuilder {
     TrackingConfigurationProtos$TrackingConfigurationInternal$Builder() {
         // Starts from the shared DEFAULT_INSTANCE. Every mutator below calls copyOnWrite() before
         // writing to instance, and new mutators must keep that order.

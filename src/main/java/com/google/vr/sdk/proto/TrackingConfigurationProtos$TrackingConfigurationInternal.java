@@ -4,17 +4,17 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import unnamed.cqq;
-import unnamed.cra;
-import unnamed.crl;
-import unnamed.csb;
-import unnamed.csn;
-import unnamed.csp;
-import unnamed.cst;
-import unnamed.ctg;
-import unnamed.cun;
+import unnamed.AbstractMessageLite;
+import unnamed.ByteString;
+import unnamed.CodedInputStream;
+import unnamed.ExtensionRegistryLite;
+import unnamed.GeneratedMessageLite;
+import unnamed.DefaultInstanceBasedParser;
+import unnamed.MethodToInvoke;
+import unnamed.ProtobufList;
+import unnamed.Parser;
 
-public final class TrackingConfigurationProtos$TrackingConfigurationInternal extends csn implements TrackingConfigurationProtos$TrackingConfigurationInternalOrBuilder {
+public final class TrackingConfigurationProtos$TrackingConfigurationInternal extends GeneratedMessageLite implements TrackingConfigurationProtos$TrackingConfigurationInternalOrBuilder {
  private TrackingConfigurationProtos$TrackingConfigurationInternal() { this.controllerProperties_ = emptyProtobufList(); }
 
     public int bitField0_;
@@ -47,7 +47,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
           if (trackingProperties_ != null &&
               trackingProperties_ != TrackingConfigurationProtos$ConfigurationMap.getDefaultInstance()) {
             trackingProperties_ =
-               (TrackingConfigurationProtos$ConfigurationMap) ((TrackingConfigurationProtos$ConfigurationMap$Builder) TrackingConfigurationProtos$ConfigurationMap.newBuilder(trackingProperties_).mergeFrom(value)).buildPartial_2();
+               (TrackingConfigurationProtos$ConfigurationMap) ((TrackingConfigurationProtos$ConfigurationMap$Builder) TrackingConfigurationProtos$ConfigurationMap.newBuilder(trackingProperties_).mergeFrom(value)).buildPartial();
           } else {
             trackingProperties_ = value;
           }
@@ -87,7 +87,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
           if (headsetProperties_ != null &&
               headsetProperties_ != TrackingConfigurationProtos$ConfigurationMap.getDefaultInstance()) {
             headsetProperties_ =
-               (TrackingConfigurationProtos$ConfigurationMap) ((TrackingConfigurationProtos$ConfigurationMap$Builder) TrackingConfigurationProtos$ConfigurationMap.newBuilder(headsetProperties_).mergeFrom(value)).buildPartial_2();
+               (TrackingConfigurationProtos$ConfigurationMap) ((TrackingConfigurationProtos$ConfigurationMap$Builder) TrackingConfigurationProtos$ConfigurationMap.newBuilder(headsetProperties_).mergeFrom(value)).buildPartial();
           } else {
             headsetProperties_ = value;
           }
@@ -99,7 +99,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
       }
 
     public static final int CONTROLLER_PROPERTIES_FIELD_NUMBER = 3;
- public ctg controllerProperties_;
+ public ProtobufList controllerProperties_;
 
     @Override
     public final List getControllerPropertiesList() {
@@ -121,9 +121,9 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
         return (TrackingConfigurationProtos$ConfigurationMapOrBuilder) controllerProperties_.get(index);
       }
   private void ensureControllerPropertiesIsMutable() {
-    if (!controllerProperties_.a()) {
+    if (!controllerProperties_.isModifiable()) {
         controllerProperties_ =
-            csn.mutableCopy(
+            GeneratedMessageLite.mutableCopy(
                 controllerProperties_);
        }
   }
@@ -169,7 +169,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
      final void addAllControllerProperties(
         Iterable values) {
       ensureControllerPropertiesIsMutable();
-      cqq.addAll(values, controllerProperties_);
+      AbstractMessageLite.addAll(values, controllerProperties_);
     }
 
      final void clearControllerProperties() {
@@ -185,59 +185,59 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
           ByteBuffer data)
           {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, data);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
           ByteBuffer data,
-          csb extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
-          cra data)
+          ByteString data)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, data);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
-          cra data,
-          csb extensionRegistry)
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
           byte[] data)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, data);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
           byte[] data,
-          csb extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(InputStream input) 
           {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, input);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
           InputStream input,
-          csb extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseDelimitedFrom(InputStream input)
@@ -248,25 +248,25 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseDelimitedFrom(
           InputStream input,
-          csb extensionRegistry)
+          ExtensionRegistryLite extensionRegistry)
           {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
           parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
-          crl input)
+          CodedInputStream input)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, input);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal parseFrom(
-          crl input,
-          csb extensionRegistry)
+          CodedInputStream input,
+          ExtensionRegistryLite extensionRegistry)
            {
         return (TrackingConfigurationProtos$TrackingConfigurationInternal)
-                csn.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+                GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
       }
 
     public static TrackingConfigurationProtos$TrackingConfigurationInternal$Builder newBuilder() {
@@ -278,7 +278,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
 
     @Override
     protected final Object dynamicMethod(
-        cst method,
+        MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method.ordinal()) {
         case 0: {
@@ -308,7 +308,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
           return DEFAULT_INSTANCE;
         }
         case 6: {
-           cun parser =
+           Parser parser =
                PARSER;
           // Lazily create the parser with double-checked locking
           if (parser == null) {
@@ -317,7 +317,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
               if (parser == null) {
                 PARSER =
                     parser =
-                       new csp(
+                       new DefaultInstanceBasedParser(
                            DEFAULT_INSTANCE);
               }
             }
@@ -334,7 +334,7 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
     static {
       TrackingConfigurationProtos$TrackingConfigurationInternal defaultInstance = new TrackingConfigurationProtos$TrackingConfigurationInternal();
       DEFAULT_INSTANCE = defaultInstance;
-      csn.registerDefaultInstance(
+      GeneratedMessageLite.registerDefaultInstance(
         TrackingConfigurationProtos$TrackingConfigurationInternal.class, defaultInstance);
     }
 
@@ -342,9 +342,9 @@ public final class TrackingConfigurationProtos$TrackingConfigurationInternal ext
       return DEFAULT_INSTANCE;
     }
 
-    public static volatile  cun PARSER;
+    public static volatile  Parser PARSER;
 
-    public static  cun parser() {
+    public static  Parser parser() {
       return DEFAULT_INSTANCE.getParserForType();
     }
 

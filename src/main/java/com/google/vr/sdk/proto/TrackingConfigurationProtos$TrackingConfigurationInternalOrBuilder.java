@@ -2,13 +2,13 @@ package com.google.vr.sdk.proto;
 
 import java.util.List;
 
-import unnamed.cug;
+import unnamed.MessageLiteOrBuilder;
 
 /**
  * Read accessors shared by the message and its Builder.
  */
 public interface TrackingConfigurationProtos$TrackingConfigurationInternalOrBuilder extends
-    cug {
+    MessageLiteOrBuilder {
 
   boolean hasTrackingProperties();
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import unnamed.BatteryMonitor;
 import unnamed.BooleanFlag;
 import unnamed.BoundServiceManager;
-import unnamed.ControllerEvent;
+import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ServiceListener;
 import unnamed.SettingsStore;
 import unnamed.SpecialPermissions;

@@ -33,7 +33,7 @@ import unnamed.ConnectionStates;
 import unnamed.ControllerApiStatus;
 import unnamed.ControllerDisplayEvent;
 import unnamed.ControllerEmulatorThread;
-import unnamed.ControllerEvent;
+import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ControllerInfo;
 import unnamed.ControllerListener;
 import unnamed.ControllerManager;
@@ -628,13 +628,13 @@ public class ControllerService extends Service implements MaintenanceListener,
             }
         }
         ControllerEvent controllerEvent = ControllerInfo.toProto(application.batteryMonitor.batteryStatusSource);
-        controllerEvent.details.device.deviceId = settingsHelper.getLastDeviceId();
+        controllerEvent.details.controllerInfo.deviceId = settingsHelper.getLastDeviceId();
         long timeNow = SystemClock.elapsedRealtime();
         // The first report after onCreate measures from 0, giving the time since boot; later ones
         // give the gap since the previous report.
         controllerEvent.sinceLastRecenterMillis = timeNow - lastTimestamp;
         lastTimestamp = timeNow;
-        sensorHub.logControllerEvent(7060, controllerEvent);
+        sensorHub.logEvent(7060, controllerEvent);
     }
 
     public final void registerListener(String registrationId, ControllerListener listener, int userId) {

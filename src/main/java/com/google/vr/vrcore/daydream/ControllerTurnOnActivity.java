@@ -1,5 +1,6 @@
 package com.google.vr.vrcore.daydream;
 
+import com.google.vr.vrcore.R;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package com.google.vr.vrcore.daydream;
 
+import com.google.vr.vrcore.R;
 import android.app.UiModeManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +23,7 @@ import unnamed.FragmentTransaction2;
 import unnamed.GConfigManager;
 import unnamed.MaintenanceBridge;
 import unnamed.MaintenanceEvent;
-import unnamed.MaintenanceListener;
+import unnamed.MaintenanceCallbacks;
 import unnamed.MaintenanceRequest;
 import unnamed.MaintenanceRequestUpdate;
 import unnamed.MaintenanceUpdateEvent;
@@ -211,7 +212,7 @@ public class ControllerUpdateActivity extends AppActivity
    * Initialised at construction, so the listener already exists when onCreate passes it to the
    * bridge.
    */
-  private final MaintenanceListener maintenanceListener = new ControllerUpdateCallback(this);
+  private final MaintenanceCallbacks maintenanceListener = new ControllerUpdateCallback(this);
 
   @Override
   protected final void onResume() {

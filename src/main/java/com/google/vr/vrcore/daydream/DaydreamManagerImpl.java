@@ -19,7 +19,7 @@ import com.google.vr.vrcore.base.Consts;
 import com.google.vr.vrcore.base.api.VrCoreUtils;
 import com.google.vr.vrcore.settings.VrSettingsActivity;
 import com.google.vr.vrcore.uiutils.StereoTextActivity;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice;
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 
 import java.io.PrintWriter;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import unnamed.BatteryStateListener;
 import unnamed.BoundServiceManager;
 import unnamed.CallerUidProvider;
 import unnamed.ClientDeathHandler;
-import unnamed.ControllerEvent;
+import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ControllerInfo;
 import unnamed.ControllerIssueRunnable;
 import unnamed.ControllerIssueState;
@@ -584,7 +584,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   }
 
   public final boolean isHomeComponent(ComponentName component) {
-    return AnimationCallback.isComponentOfUid(packageManager, holder.getCallerUid(), component);
+    return VrUtils.isComponentOfUid(packageManager, holder.getCallerUid(), component);
   }
 
   public final void showCrashNotification(ComponentName fault) {
@@ -612,7 +612,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   }
 
   @Override
-  public final void applyDeviceParams(CardboardDevice.DeviceParams viewer) {
+  public final void applyDeviceParams(CardboardDevice$DeviceParams viewer) {
     if (deviceChecker.isDaydreamPhone(application)) {
       Log.i(
             logTag,
@@ -641,7 +641,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     } else {
       Log.w(logTag, "Can't process insertion into viewer: phone is not Daydream-ready.");
     }
-    application.componentRegistry.logEventCode(7149, 203);
+    application.componentRegistry.logCode(7149, 203);
 
     // Start the setup flow in checks-only mode.
     Intent intent = new Intent(application, DonPrepareActivity.class);

@@ -1,5 +1,6 @@
 package com.google.vr.vrcore.daydream;
 
+import com.google.vr.vrcore.R;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;

@@ -36,8 +36,8 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.CompatUtils;
-import unnamed.ControllerEvent;
-import unnamed.EventDetails;
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.DonStep;
 import unnamed.FirmwareVersions;
 import unnamed.VrDeviceService;
 import unnamed.GConfig;
@@ -843,11 +843,11 @@ public class DonPrepareActivity extends ImmersiveActivity {
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
-    private final EventDetails createDonEvent() {
+    private final ControllerEvent createDonEvent() {
         // The duration is measured from the last startDonTimer call, made in onCreate or
         // onNewIntent.
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.donStartTimeMillis;
-        EventDetails eventDetails = new EventDetails();
+        ControllerEvent eventDetails = new ControllerEvent();
         eventDetails.durationMillis = elapsedRealtime;
         return eventDetails;
     }
@@ -858,9 +858,9 @@ public class DonPrepareActivity extends ImmersiveActivity {
     }
 
     private final void logDonStep(int stepId) {
-        EventDetails createDonEvent = createDonEvent();
+        ControllerEvent createDonEvent = createDonEvent();
         createDonEvent.controllerEvent =
-                new ControllerEvent();
+                new DonStep();
         createDonEvent.controllerEvent.stepId = stepId;
         this.eventLogger.logEvent(7252, createDonEvent);
     }

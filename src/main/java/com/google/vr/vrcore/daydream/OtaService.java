@@ -19,7 +19,7 @@ import java.io.IOException;
 
 import unnamed.AnimatorRes;
 import unnamed.AppInfoClient;
-import unnamed.ControllerEvent;
+import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ControllerEventFactory;
 import unnamed.ControllerReconnectTimeoutTask;
 import unnamed.FirmwareImage;
@@ -482,12 +482,12 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
   private final ControllerEvent buildControllerEvent() {
     ControllerEvent event = ControllerEventFactory.controllerInfoToProto(
         otaController == null ? null : otaController.controllerInfo);
-    event.details.firmware.bundledVersion = swRevision;
+    event.details.controllerInfo.bundledVersion = swRevision;
     // Prefers the revision captured before the update. Falls back to the last stored one.
     if (pendingVersion != null) {
-      event.details.firmware.controllerVersion = pendingVersion;
+      event.details.controllerInfo.controllerVersion = pendingVersion;
     } else {
-      event.details.firmware.controllerVersion = prefs.getLastDeviceId();
+      event.details.controllerInfo.controllerVersion = prefs.getLastDeviceId();
     }
     return event;
   }

@@ -29,10 +29,10 @@ import unnamed.CompatUtils;
 import unnamed.ControllerConnectionCallback;
 import unnamed.ControllerDriver;
 import unnamed.ControllerDriverFactory;
-import unnamed.ControllerEvent;
+import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ControllerEventFactory;
 import unnamed.DefaultDeviceParams;
-import unnamed.EventDetails;
+import com.google.common.logging.nano.EventDetails;
 import unnamed.AppInfoClient;
 import unnamed.FeatureFlags;
 import unnamed.MaintenanceLock;
@@ -348,7 +348,7 @@ public class PairingActivity extends BaseActivity {
   private final ControllerEvent buildBaseEvent() {
     ControllerEvent info =
         ControllerEventFactory.controllerInfoToProto(application.controllerState.controllerInfo);
-    info.details.firmware.controllerVersion = prefs.getLastDeviceId();
+    info.details.controllerInfo.controllerVersion = prefs.getLastDeviceId();
     return info;
   }
 

@@ -77,7 +77,7 @@ public class ViewerDetectionActivity extends Activity implements NfcAdapter.OnTa
                     } else {
                         Log.w(TAG, "No NFC tag given in intent, skipping debounce operation...");
                     }
-                    showViewerParams(parse.params.viewerId);
+                    showViewerParams(parse.params.value);
                 }
             }
         }
@@ -97,7 +97,7 @@ public class ViewerDetectionActivity extends Activity implements NfcAdapter.OnTa
         if (deviceParams == null) {
             Log.e(TAG, new StringBuilder(54).append("Could not find viewer params for viewer ID ").append(i).toString());
         } else if (this.application.daydreamManager != null) {
-            this.application.daydreamManager.onViewerScanned(deviceParams);
+            this.application.daydreamManager.applyDeviceParams(deviceParams);
         } else {
             Log.e(TAG, "Can't handle viewer scan: no DaydreamManager.");
             this.application.componentRegistry.logCode(7149, 203);

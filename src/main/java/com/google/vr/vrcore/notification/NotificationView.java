@@ -32,7 +32,7 @@ public class NotificationView extends OverlayView {
     }
 
     NotificationView(Context context, GvrRenderer gvrRenderer, GLSurfaceView gLSurfaceView) {
-        super(context, gvrRenderer, AnimatorInflater.loadAnimator(context, AnimationCallback.enterAnimator), AnimatorInflater.loadAnimator(context, AnimationCallback.exitAnimator), AnimatorInflater.loadAnimator(context, AnimationCallback.updateAnimator), gLSurfaceView);
+        super(context, gvrRenderer, AnimatorInflater.loadAnimator(context, AnimationCallback.enterAnimator), AnimatorInflater.loadAnimator(context, AnimationCallback.holdAnimator), AnimatorInflater.loadAnimator(context, AnimationCallback.exitAnimator), gLSurfaceView);
         this.context = context;
     }
 
@@ -122,14 +122,14 @@ public class NotificationView extends OverlayView {
     }
 
     @Override
-    protected void onHide() {
+    public void onHide() {
         // Shifts the view by one full landscapeDisplayHeight: Y becomes -height in landscape, X
         // becomes +height in portrait.
         setOffsetFraction(-1.0f);
     }
 
     @Override
-    protected void handleOnOrientationChanged() {
+    public void handleOnOrientationChanged() {
         // The fraction must be read before X and Y are cleared, or it is lost. setOffsetFraction
         // then reapplies it on the axis for the current orientation.
         float offsetFractionPortraitOverride = getOffsetFractionPortraitOverride(getViewOrientation() != 1);

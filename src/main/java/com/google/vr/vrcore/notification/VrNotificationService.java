@@ -23,14 +23,14 @@ import unnamed.NotificationState;
 import unnamed.NotificationViewFactory;
 import unnamed.OverlayController;
 import unnamed.RebindRequester;
-import unnamed.Unbindable;
+import unnamed.ServiceInstance;
 
 /**
  * Notification listener that forwards notifications to the overlay renderer through the main
  * handler. Its bind state is tracked in the shared BoundServiceManager under COMPONENT.
  */
 @TargetApi(24)
-public class VrNotificationService extends NotificationListenerService implements Unbindable {
+public class VrNotificationService extends NotificationListenerService implements ServiceInstance {
     private static final RebindRequester listener;
     public static final ComponentName COMPONENT = new ComponentName("com.google.vr.vrcore", "com.google.vr.vrcore.notification.VrNotificationService");
     public static final String TAG = VrNotificationService.class.getSimpleName();
@@ -146,25 +146,25 @@ public class VrNotificationService extends NotificationListenerService implement
             ComponentName componentName = COMPONENT;
             synchronized (manager.lock) {
                 // A component that is still binding or already unbound cannot be unbinding here.
-                if (manager.bindingServices.contains(componentName) || manager.unboundServices.contains(componentName)) {
+                if (manager.connecting.contains(componentName) || manager.deferredUnbind.contains(componentName)) {
                     String valueOf = String.valueOf(componentName);
                     throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 56).append("Trying to unbind service ").append(valueOf).append(" that isn't bound or unbinding.").toString());
                 }
                 // Exactly one of the unbinding and bound maps must hold the service.
-                if (manager.unbindingServices.remove(componentName) == manager.boundServices.remove(componentName)) {
+                if (manager.disconnecting.remove(componentName) == manager.connected.remove(componentName)) {
                     String valueOf = String.valueOf(componentName);
                     throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 51).append("Unbound service ").append(valueOf).append(" must be either unbinding or bound.").toString());
                 }
-                // liveInstances must hold this component. Removing it drops the instance the
+                // serviceInstances must hold this component. Removing it drops the instance the
                 // manager was keeping.
-                if (manager.liveInstances.remove(componentName) == null) {
+                if (manager.serviceInstances.remove(componentName) == null) {
                     String valueOf = String.valueOf(componentName);
                     throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 29).append("No instance for live service ").append(valueOf).toString());
                 }
-                manager.unboundServices.add(componentName);
+                manager.deferredUnbind.add(componentName);
             }
-            // Runs outside the lock, after the component has been moved to unboundServices.
-            manager.refreshBindings();
+            // Runs outside the lock, after the component has been moved to deferredUnbind.
+            manager.updateBindings();
         }
         this.bindState = NotificationState.UNBOUND;
         return super.onUnbind(intent);

@@ -23,13 +23,13 @@ import com.google.vrtoolkit.cardboard.proto.nano.Preferences$UserPrefs;
 import java.util.Arrays;
 
 import unnamed.SignatureChecker;
-import unnamed.SdkConfigurationParams;
-import unnamed.AsyncReprojectionConfig;
+import com.google.common.logging.nano.SdkConfigurationParams;
+import com.google.common.logging.nano.AsyncReprojectionConfig;
 import unnamed.VrCoreFlags;
 import unnamed.BooleanFlag;
 import unnamed.LongFlag;
 import unnamed.StringFlag;
-import unnamed.SdkConfigurationRequest;
+import unnamed.LogEventMessage;
 import unnamed.SdkConfigurationReader;
 import unnamed.VrSettingsStore;
 import unnamed.ResourceStrings;
@@ -117,12 +117,12 @@ public class VrSettingsProvider extends ContentProvider {
                     Log.e(TAG, "Invalid query - 'selection' field is null");
                     return null;
                 }
-                SdkConfigurationRequest request;
+                LogEventMessage request;
                 try {
                     byte[] protoBytes = Base64.decode(selection, 0);
                     // Malformed Base64 raises IllegalArgumentException and bad proto bytes raise
                     // InvalidProtocolBufferNanoException; both give a null cursor.
-                    request = (SdkConfigurationRequest) MessageNano.mergeFrom(new SdkConfigurationRequest(), protoBytes);
+                    request = (LogEventMessage) MessageNano.mergeFrom(new LogEventMessage(), protoBytes);
                 } catch (InvalidProtocolBufferNanoException | IllegalArgumentException e) {
                     String valueOf = String.valueOf(e);
                     Log.e(TAG, new StringBuilder(String.valueOf(valueOf).length() + 42).append("Invalid query - could not decode request: ").append(valueOf).toString());
@@ -135,21 +135,21 @@ public class VrSettingsProvider extends ContentProvider {
                 SdkConfigurationParams response;
                 // Without both sdkInfo and requestedParams the cursor still has one row, but its
                 // value is null.
-                if (request.sdkInfo != null && request.requestedParams != null) {
+                if (request.label != null && request.details != null) {
                     response = new SdkConfigurationParams();
                     // A non-null field in requestedParams marks it as requested; only requested
                     // fields are filled in, and alwaysOnFeature is reported true whenever it is
                     // asked for.
-                    if (request.requestedParams.alwaysOnFeature != null) {
+                    if (request.details.alwaysOnFeature != null) {
                         response.alwaysOnFeature = true;
                     }
-                    if (request.requestedParams.useSystemClockForSensorTimestamps != null) {
+                    if (request.details.useSystemClockForSensorTimestamps != null) {
                         response.useSystemClockForSensorTimestamps = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_system_clock_for_sensor_timestamps")).getValue()).booleanValue();
                     }
-                    if (request.requestedParams.useMagnetometerInSensorFusion != null) {
+                    if (request.details.useMagnetometerInSensorFusion != null) {
                         response.useMagnetometerInSensorFusion = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_magnetometer_in_sensor_fusion")).getValue()).booleanValue();
                     }
-                    if (request.requestedParams.libraryLoadingParams != null) {
+                    if (request.details.libraryLoadingParams != null) {
                         VrCoreFlags flags = reader.flags;
                         boolean libraryLoadingAllowed;
                         if (!flags.isSdkLibraryLoadingEnabled()) {
@@ -181,14 +181,14 @@ public class VrSettingsProvider extends ContentProvider {
                         // The builder is called even when loading is refused, with false.
                         response.libraryLoadingParams = reader.libraryLoadingParamsBuilder.build(libraryLoadingAllowed);
                     }
-                    if (request.requestedParams.cpuLateLatchingEnabled != null) {
+                    if (request.details.cpuLateLatchingEnabled != null) {
                         response.cpuLateLatchingEnabled = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("cpu_late_latching_enabled")).getValue()).booleanValue();
                     }
-                    if (request.requestedParams.daydreamImageAlignment != null) {
+                    if (request.details.daydreamImageAlignment != null) {
                         // The long flag is narrowed to int, keeping only its low 32 bits.
                         response.daydreamImageAlignment = ((Long) ((LongFlag) reader.flags.longFlags.get("daydream_image_alignment")).getValue()).intValue();
                     }
-                    if (request.requestedParams.asyncReprojectionConfig != null) {
+                    if (request.details.asyncReprojectionConfig != null) {
                         long reprojectionFlags = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_flags")).getValue();
                         long displayLatencyMicros = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_display_latency_micros")).getValue();
                         // Async reprojection is only configured when both flags hold a real value.
@@ -198,7 +198,7 @@ public class VrSettingsProvider extends ContentProvider {
                             response.asyncReprojectionConfig.displayLatencyMicros = displayLatencyMicros;
                         }
                     }
-                    if (request.requestedParams.useOnlineMagnetometerCalibration != null) {
+                    if (request.details.useOnlineMagnetometerCalibration != null) {
                         response.useOnlineMagnetometerCalibration = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_online_magnetometer_calibration")).getValue()).booleanValue();
                     }
                 } else {

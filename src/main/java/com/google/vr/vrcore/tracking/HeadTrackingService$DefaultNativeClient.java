@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.vr.sdk.proto.Session$RecenteredState;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 
-import unnamed.ExtensionRegistryHolder;
+import unnamed.ExtensionRegistryLite;
 import unnamed.VrSettings;
 import unnamed.RecenteredStateSource;
 
@@ -24,7 +24,7 @@ public class HeadTrackingService$DefaultNativeClient implements RecenteredStateS
     public final Session$RecenteredState getRecenteredState(long handle, boolean deresOnly) {
         try {
             return Session$RecenteredState.parseFrom(nativeGetSerializedRecenteredState(handle, deresOnly),
-                    ExtensionRegistryHolder.getExtensionRegistry());
+                    ExtensionRegistryLite.getEmptyRegistry());
         } catch (Exception e) {
             String valueOf = String.valueOf(e);
             Log.e(HeadTrackingService.TAG, new StringBuilder(valueOf.length() + 33).append("Failed to parse RecenteredState: ").append(valueOf).toString());

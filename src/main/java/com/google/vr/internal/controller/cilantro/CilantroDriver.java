@@ -25,7 +25,7 @@ import unnamed.CilantroListener;
 import unnamed.CilantroStateListener;
 import unnamed.CilantroTracker;
 import unnamed.ControllerSnapshot;
-import unnamed.ExtensionRegistryHolder;
+import unnamed.ExtensionRegistryLite;
 import unnamed.FusionConfig;
 import unnamed.FusionRootConfig;
 import unnamed.GeneratedMessageLite;
@@ -109,7 +109,7 @@ public class CilantroDriver {
             // ones.
             calibrationFileName = (productId == 37405) ? "lemongrass_calibration.pb" : "cilantro_calibration.pb";
             InputStream calibrationInputStream = this.context.getResources().getAssets().open(calibrationFileName);
-            ExtensionRegistryHolder extensionRegistry = ExtensionRegistryHolder.getInstance();
+            ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
             this.calibrationConfig = (CalibrationConfig) GeneratedMessageLite.parseFrom(CalibrationConfig.DEFAULT_INSTANCE, calibrationInputStream, extensionRegistry);
         } catch (IOException e) {
             String message = String.valueOf(e);
@@ -123,7 +123,7 @@ public class CilantroDriver {
             final String cilantroFileName;
             cilantroFileName = (productId == 37405) ? "lemongrass_config.pb" : "cilantro_config.pb";
             InputStream cilantroInputStream = this.context.getResources().getAssets().open(cilantroFileName);
-            ExtensionRegistryHolder extensionRegistry = ExtensionRegistryHolder.getInstance();
+            ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
             this.cilantroConfig = (CilantroConfig) GeneratedMessageLite.parseFrom(CilantroConfig.DEFAULT_INSTANCE, cilantroInputStream, extensionRegistry);
         } catch (IOException e) {
             String message = String.valueOf(e);

@@ -1,12 +1,10 @@
 package com.google.vr.sdk.performance.nano;
 
-import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 
-import unnamed.cwl;
-import unnamed.cwm;
-import unnamed.cwo;
-
-public final class Performance$JavaPerfSample$TemperatureSample extends cwo {
+public final class Performance$JavaPerfSample$TemperatureSample extends ExtendableMessageNano {
 
    public long timestampMs_;
 
@@ -44,15 +42,16 @@ public final class Performance$JavaPerfSample$TemperatureSample extends cwo {
    }
 
    @Override
-   public final void writeTo(cwm output) throws IOException {
+   public final void writeTo(CodedOutputByteBufferNano output)
+         throws CodedOutputByteBufferNano.OutOfSpaceException {
       // writeTo and computeSerializedSize must test the same bits, or the size will not match the
       // bytes written.
       if((1 & this.bitField0_) != 0) {
-         output.a(1, this.timestampMs_);
+         output.writeInt64(1, this.timestampMs_);
       }
 
       if((2 & this.bitField0_) != 0) {
-         output.a(2, this.degreesFromThermalShutdown_);
+         output.writeFloat(2, this.degreesFromThermalShutdown_);
       }
 
       super.writeTo(output);
@@ -62,35 +61,35 @@ public final class Performance$JavaPerfSample$TemperatureSample extends cwo {
    protected final int computeSerializedSize() {
       int size = super.computeSerializedSize();
       if((1 & this.bitField0_) != 0) {
-         size += cwm.b(1, this.timestampMs_);
+         size += CodedOutputByteBufferNano.computeInt64Size(1, this.timestampMs_);
       }
 
       if((2 & this.bitField0_) != 0) {
          float degreesFromThermalShutdown = this.degreesFromThermalShutdown_;
          // tag size plus a fixed 4-byte float
-         size += cwm.b(2) + 4;
+         size += CodedOutputByteBufferNano.computeTagSize(2) + 4;
       }
 
       return size;
    }
 
    @Override
-   public final Performance$JavaPerfSample$TemperatureSample mergeFrom(cwl input) {
+   public final Performance$JavaPerfSample$TemperatureSample mergeFrom(CodedInputByteBufferNano input) {
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          // Tag 0 ends the loop, and so does an unknown tag that storeUnknownField declines. Fields
          // absent from the input keep their current values.
          if(tag != 0) {
             // field 1, varint
             if(tag == 8) {
-               this.timestampMs_ = input.b();
+               this.timestampMs_ = input.readInt64();
                this.bitField0_ |= 1;
                continue;
             }
 
             // field 2, fixed 32-bit
             if(tag == 21) {
-               this.degreesFromThermalShutdown_ = Float.intBitsToFloat(input.f());
+               this.degreesFromThermalShutdown_ = Float.intBitsToFloat(input.readRawLittleEndian32());
                this.bitField0_ |= 2;
                continue;
             }

@@ -1,12 +1,10 @@
 package com.google.vr.sdk.performance.nano;
 
-import java.io.IOException;
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 
-import unnamed.cwl;
-import unnamed.cwm;
-import unnamed.cwo;
-
-public final class Performance$JavaPerfSample extends cwo {
+public final class Performance$JavaPerfSample extends ExtendableMessageNano {
 
    /**
     * When null, field 1 is left out of both the output and the computed size.
@@ -26,10 +24,11 @@ public final class Performance$JavaPerfSample extends cwo {
    }
 
    @Override
-   public final void writeTo(cwm output) throws IOException {
+   public final void writeTo(CodedOutputByteBufferNano output)
+         throws CodedOutputByteBufferNano.OutOfSpaceException {
       Performance$JavaPerfSample$TemperatureSample temperatureSample = this.temperatureSample;
       if(temperatureSample != null) {
-         output.a(1, temperatureSample);
+         output.writeMessage(1, temperatureSample);
       }
 
       super.writeTo(output);
@@ -40,16 +39,16 @@ public final class Performance$JavaPerfSample extends cwo {
       int size = super.computeSerializedSize();
       Performance$JavaPerfSample$TemperatureSample temperatureSample = this.temperatureSample;
       if(temperatureSample != null) {
-         size += cwm.b(1, temperatureSample);
+         size += CodedOutputByteBufferNano.computeMessageSize(1, temperatureSample);
       }
 
       return size;
    }
 
    @Override
-   public final Performance$JavaPerfSample mergeFrom(cwl input) {
+   public final Performance$JavaPerfSample mergeFrom(CodedInputByteBufferNano input) {
       while(true) {
-         int tag = input.a();
+         int tag = input.readTag();
          if(tag != 0) {
             // field 1, length-delimited message
             if(tag == 10) {
@@ -59,7 +58,7 @@ public final class Performance$JavaPerfSample extends cwo {
                   this.temperatureSample = new Performance$JavaPerfSample$TemperatureSample();
                }
 
-               input.a(this.temperatureSample);
+               input.readMessage(this.temperatureSample);
                continue;
             }
 

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.Log;
 
-import com.google.vr.sdk.proto.TrackingConfigurationProtos;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$ConfigurationMap;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$TrackingConfigurationInternal;
+import com.google.vr.sdk.proto.TrackingConfigurationProtos$TrackingConfigurationInternal$Builder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -79,9 +81,9 @@ public class TrackingConfiguration implements Parcelable {
      * when present.
      */
     private final void parseFromBytes(byte[] lastIpcProto) {
-        TrackingConfigurationProtos.TrackingConfigurationInternal internalProto;
+        TrackingConfigurationProtos$TrackingConfigurationInternal internalProto;
         try {
-            internalProto = TrackingConfigurationProtos.TrackingConfigurationInternal.parseFrom(lastIpcProto);
+            internalProto = TrackingConfigurationProtos$TrackingConfigurationInternal.parseFrom(lastIpcProto);
         } catch (InvalidProtoException e) {
             String s = String.valueOf(e);
             Log.w("TrackingConfiguration", new StringBuilder(24 + String.valueOf(s).length()).append("Unable to parse buffer: ").append(s).toString());
@@ -89,12 +91,12 @@ public class TrackingConfiguration implements Parcelable {
         }
 
         if (internalProto.hasTrackingProperties()) {
-            TrackingConfigurationProtos.ConfigurationMap trackingMap = internalProto.getTrackingProperties();
+            TrackingConfigurationProtos$ConfigurationMap trackingMap = internalProto.getTrackingProperties();
             this.trackingProperties.loadProto(trackingMap);
         }
 
         if (internalProto.hasHeadsetProperties()) {
-            TrackingConfigurationProtos.ConfigurationMap headsetMap = internalProto.getHeadsetProperties();
+            TrackingConfigurationProtos$ConfigurationMap headsetMap = internalProto.getHeadsetProperties();
             this.headsetProperties.loadProto(headsetMap);
         }
 
@@ -102,7 +104,7 @@ public class TrackingConfiguration implements Parcelable {
         List controllerMaps = internalProto.getControllerPropertiesList();
 
         for(int i = 0; i < controllerMaps.size(); ++i) {
-            TrackingConfigurationProtos.ConfigurationMap controllerMap = (TrackingConfigurationProtos.ConfigurationMap)controllerMaps.get(i);
+            TrackingConfigurationProtos$ConfigurationMap controllerMap = (TrackingConfigurationProtos$ConfigurationMap)controllerMaps.get(i);
             if (controllerMap != null) {
                 TrackingConfigMap controllerConfig = new TrackingConfigMap(controllerMap);
                 this.controllerProperties.add(controllerConfig);
@@ -283,7 +285,7 @@ public class TrackingConfiguration implements Parcelable {
         byte[] protoBytes = getLastIpcProto();
         if (protoBytes == null) {
             parsePendingProto();
-            TrackingConfigurationProtos.TrackingConfigurationInternal.Builder internalProtoBuilder = TrackingConfigurationProtos.TrackingConfigurationInternal.newBuilder();
+            TrackingConfigurationProtos$TrackingConfigurationInternal$Builder internalProtoBuilder = TrackingConfigurationProtos$TrackingConfigurationInternal.newBuilder();
             internalProtoBuilder.setTrackingProperties(trackingProperties.toProto());
             internalProtoBuilder.setHeadsetProperties(headsetProperties.toProto());
             ArrayList controllerProperties = this.controllerProperties;
@@ -291,7 +293,7 @@ public class TrackingConfiguration implements Parcelable {
             for (int x = 0; x < size; x++) {
                 internalProtoBuilder.addControllerProperties(((TrackingConfigMap)controllerProperties.get(x)).toProto());
             }
-            protoBytes = ((TrackingConfigurationProtos.TrackingConfigurationInternal)internalProtoBuilder.build()).toByteArray();
+            protoBytes = ((TrackingConfigurationProtos$TrackingConfigurationInternal)internalProtoBuilder.build()).toByteArray();
         }
         parcel.writeByteArray(protoBytes);
     }

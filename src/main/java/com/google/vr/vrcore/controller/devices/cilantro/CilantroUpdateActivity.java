@@ -1,5 +1,6 @@
 package com.google.vr.vrcore.controller.devices.cilantro;
 
+import com.google.vr.vrcore.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +20,7 @@ import unnamed.CilantroUpdateCloseListener;
 import unnamed.CilantroUpdateConnectTask;
 import unnamed.MaintenanceBridge;
 import unnamed.MaintenanceEvent;
-import unnamed.MaintenanceListener;
+import unnamed.MaintenanceCallbacks;
 import unnamed.MaintenanceRequest;
 import unnamed.MaintenanceRequestUpdate;
 import unnamed.MaintenanceUpdateEvent;
@@ -29,7 +30,7 @@ import unnamed.ServiceFailedRunnable;
  * Shows hub and two remote progress bars while an update runs, driven by maintenance events from
  * the bridge.
  */
-public class CilantroUpdateActivity extends Activity implements MaintenanceListener {
+public class CilantroUpdateActivity extends Activity implements MaintenanceCallbacks {
     public Handler handler = new Handler(Looper.getMainLooper());
     public MaintenanceBridge maintenanceBridge;
     private Button retryButton;

@@ -1,5 +1,6 @@
 package com.google.vr.vrcore.controller.devices.cilantro;
 
+import com.google.vr.vrcore.R;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;

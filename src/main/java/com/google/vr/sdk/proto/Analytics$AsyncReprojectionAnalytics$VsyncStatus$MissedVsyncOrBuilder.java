@@ -1,0 +1,6 @@
+package com.google.vr.sdk.proto;
+
+import unnamed.MessageLiteOrBuilder;
+
+public interface Analytics$AsyncReprojectionAnalytics$VsyncStatus$MissedVsyncOrBuilder extends MessageLiteOrBuilder {
+}

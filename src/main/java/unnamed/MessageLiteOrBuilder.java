@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common type of lite messages and their builders. */
+public interface MessageLiteOrBuilder {
+}

@@ -1,0 +1,78 @@
+// Stand-in for the nano form of the maker's VR analytics logging proto (com.google.common.logging,
+// whose lite form the app names Vr$VREvent), which may not be fetched.
+// The package of a VR analytics log event (a component that was replaced).
+// A nano message with only the fields its callers set; the field numbers are this project's own.
+package com.google.common.logging.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.MessageNano;
+
+/** A null field (an empty array for a repeated one) is absent: neither written nor counted. */
+public final class PackageDetails extends ExtendableMessageNano {
+  public String packageName = null;
+  public String label = null;
+  public String versionName = null;
+
+  public PackageDetails() {
+    this.unknownFieldData = null;
+    // -1 marks the size as not yet computed.
+    this.cachedSize = -1;
+  }
+
+  @Override
+  public final void writeTo(CodedOutputByteBufferNano output)
+      throws CodedOutputByteBufferNano.OutOfSpaceException {
+    if (this.packageName != null) {
+      output.writeString(1, this.packageName);
+    }
+    if (this.label != null) {
+      output.writeString(2, this.label);
+    }
+    if (this.versionName != null) {
+      output.writeString(3, this.versionName);
+    }
+    super.writeTo(output);
+  }
+
+  @Override
+  protected final int computeSerializedSize() {
+    int size = super.computeSerializedSize();
+    if (this.packageName != null) {
+      size += CodedOutputByteBufferNano.computeStringSize(1, this.packageName);
+    }
+    if (this.label != null) {
+      size += CodedOutputByteBufferNano.computeStringSize(2, this.label);
+    }
+    if (this.versionName != null) {
+      size += CodedOutputByteBufferNano.computeStringSize(3, this.versionName);
+    }
+    return size;
+  }
+
+  @Override
+  public final MessageNano mergeFrom(CodedInputByteBufferNano input) {
+    while (true) {
+      int tag = input.readTag();
+      switch (tag) {
+        case 0:
+          return this;
+        case 10:
+          this.packageName = input.readString();
+          break;
+        case 18:
+          this.label = input.readString();
+          break;
+        case 26:
+          this.versionName = input.readString();
+          break;
+        default:
+          if (!super.storeUnknownField(input, tag)) {
+            return this;
+          }
+          break;
+      }
+    }
+  }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stands in for libgvr_keyboard_shim_jni, which GvrKeyboard loads after libgvr_keyboard_shim when
+ * the main keyboard pair fails to load: the shim's JNI side. Initialization keeps nothing.
+ */
+#include <jni.h>
+
+/* com.google.vr.keyboard.GvrKeyboard */
+JNIEXPORT void JNICALL Java_com_google_vr_keyboard_GvrKeyboard_nativeInitialize(
+        JNIEnv *env, jclass clazz, jobject context, jobject classLoader) {}
