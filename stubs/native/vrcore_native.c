@@ -412,7 +412,7 @@ JNIEXPORT jbyteArray JNICALL Java_com_google_vr_vrcore_library_DvrHelpers_native
 /* com.google.vr.vrcore.library.NativeLibraryLoader */
 JNIEXPORT jboolean JNICALL Java_com_google_vr_vrcore_library_NativeLibraryLoader_nativeDlclose(
         JNIEnv *env, jclass clazz, jlong handle) {
-    return JNI_FALSE;
+    return JNI_TRUE;
 }
 
 JNIEXPORT jlong JNICALL Java_com_google_vr_vrcore_library_NativeLibraryLoader_nativeDlopen(

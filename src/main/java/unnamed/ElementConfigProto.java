@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ElementConfigProto extends ExtendableMessage implements MessageLiteOrBuilder {
+public final class ElementConfigProto extends GeneratedMessageLite implements MessageLiteOrBuilder {
   private static volatile Parser PARSER;
   public static final ElementConfigProto DEFAULT_INSTANCE = new ElementConfigProto();
   public int b;

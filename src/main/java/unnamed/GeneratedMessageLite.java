@@ -38,7 +38,7 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
     }
 
     /** The registered default instance of a message class, initializing the class if needed. */
-    static GeneratedMessageLite defaultInstanceOf(Class<?> type) {
+    public static GeneratedMessageLite defaultInstanceOf(Class<?> type) {
         GeneratedMessageLite instance = defaultInstances.get(type);
         if (instance == null) {
             try {
@@ -72,10 +72,6 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
         schemaFor(this).makeImmutable(this);
     }
 
-    public final GeneratedMessageLite getDefaultInstanceForType() {
-        return (GeneratedMessageLite) dynamicMethod(MethodToInvoke.GET_DEFAULT_INSTANCE, null, null);
-    }
-
     public final Parser getParserForType() {
         return (Parser) dynamicMethod(MethodToInvoke.GET_PARSER, null, null);
     }
@@ -96,18 +92,6 @@ public abstract class GeneratedMessageLite extends AbstractMessageLite implement
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         schemaFor(this).writeTo(this, out);
         return out.toByteArray();
-    }
-
-    public final ByteString toByteString() {
-        return ByteString.copyFrom(toByteArray());
-    }
-
-    public final int getSerializedSize() {
-        return toByteArray().length;
-    }
-
-    public final void writeTo(java.io.OutputStream output) throws IOException {
-        output.write(toByteArray());
     }
 
     @Override

@@ -49,8 +49,4 @@ public class ProtoBuilder implements MessageLiteOrBuilder {
         GeneratedMessageLite.schemaFor(instance).merge(instance, other);
         return this;
     }
-
-    public final GeneratedMessageLite getDefaultInstanceForType() {
-        return defaultInstance;
-    }
 }
