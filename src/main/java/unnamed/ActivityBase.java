@@ -30,7 +30,7 @@ public abstract class ActivityBase extends BinderStub implements PaymentsConfig 
             case 3:
                 // Read order matches the proxy's write order: request code, result code, then the
                 // Intent.
-                this.onActivityResult(data.readInt(), data.readInt(), (Intent) ParcelUtils.read(data, Intent.CREATOR));
+                this.onActivityResult(data.readInt(), data.readInt(), (Intent) ParcelUtils.readParcelable(data, Intent.CREATOR));
                 break;
             case 4:
                 this.onRestart();
@@ -39,27 +39,27 @@ public abstract class ActivityBase extends BinderStub implements PaymentsConfig 
                 this.onAttachedToWindow();
                 break;
             case 6: {
-                RemoteObject callback = null;
+                IObjectWrapper callback = null;
                 // No binder gives a null callback. A binder from this process is used as its local
                 // object; one from another process is wrapped in a proxy.
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-                    if (localInterface instanceof RemoteObject) {
-                        callback = (RemoteObject) localInterface;
+                    if (localInterface instanceof IObjectWrapper) {
+                        callback = (IObjectWrapper) localInterface;
                     } else {
-                        callback = new RemoteObjectProxy(binder);
+                        callback = new ObjectWrapperProxy(binder);
                     }
                 }
                 this.setCallback(callback);
                 break;
             }
             case 7:
-                this.onCreate((Bundle) ParcelUtils.read(data, Bundle.CREATOR));
+                this.onCreate((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
                 break;
             case 8:
                 // The saved state is read before the persistable state, as the proxy writes them.
-                this.onCreate((Bundle) ParcelUtils.read(data, Bundle.CREATOR), (PersistableBundle) ParcelUtils.read(data, PersistableBundle.CREATOR));
+                this.onCreate((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR), (PersistableBundle) ParcelUtils.readParcelable(data, PersistableBundle.CREATOR));
                 break;
             case 9:
                 this.onDestroy();
@@ -77,10 +77,10 @@ public abstract class ActivityBase extends BinderStub implements PaymentsConfig 
                 this.onPause();
                 break;
             case 14:
-                this.onPostCreate((Bundle) ParcelUtils.read(data, Bundle.CREATOR));
+                this.onPostCreate((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
                 break;
             case 15:
-                this.onPostCreate((Bundle) ParcelUtils.read(data, Bundle.CREATOR), (PersistableBundle) ParcelUtils.read(data, PersistableBundle.CREATOR));
+                this.onPostCreate((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR), (PersistableBundle) ParcelUtils.readParcelable(data, PersistableBundle.CREATOR));
                 break;
             case 16:
                 this.onBackPressed();
@@ -89,28 +89,28 @@ public abstract class ActivityBase extends BinderStub implements PaymentsConfig 
                 this.onLowMemory();
                 break;
             case 18:
-                this.onRestoreInstanceState((Bundle) ParcelUtils.read(data, Bundle.CREATOR));
+                this.onRestoreInstanceState((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
                 break;
             case 19:
-                this.onRestoreInstanceState((Bundle) ParcelUtils.read(data, Bundle.CREATOR), (PersistableBundle) ParcelUtils.read(data, PersistableBundle.CREATOR));
+                this.onRestoreInstanceState((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR), (PersistableBundle) ParcelUtils.readParcelable(data, PersistableBundle.CREATOR));
                 break;
             case 20:
                 this.onResume();
                 break;
             case 21:
-                this.onSaveInstanceState((Bundle) ParcelUtils.read(data, Bundle.CREATOR));
+                this.onSaveInstanceState((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
                 break;
             case 22: {
                 // The bundle precedes the binder in the parcel.
-                Bundle outState = (Bundle) ParcelUtils.read(data, Bundle.CREATOR);
-                RemoteObject wrappedObject = null;
+                Bundle outState = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
+                IObjectWrapper wrappedObject = null;
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-                    if (localInterface instanceof RemoteObject) {
-                        wrappedObject = (RemoteObject) localInterface;
+                    if (localInterface instanceof IObjectWrapper) {
+                        wrappedObject = (IObjectWrapper) localInterface;
                     } else {
-                        wrappedObject = new RemoteObjectProxy(binder);
+                        wrappedObject = new ObjectWrapperProxy(binder);
                     }
                 }
                 this.onSaveInstanceState(outState, wrappedObject);
@@ -127,14 +127,14 @@ public abstract class ActivityBase extends BinderStub implements PaymentsConfig 
                 this.onTrimMemory(data.readInt());
                 break;
             case 26: {
-                RemoteObject listener = null;
+                IObjectWrapper listener = null;
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-                    if (localInterface instanceof RemoteObject) {
-                        listener = (RemoteObject) localInterface;
+                    if (localInterface instanceof IObjectWrapper) {
+                        listener = (IObjectWrapper) localInterface;
                     } else {
-                        listener = new RemoteObjectProxy(binder);
+                        listener = new ObjectWrapperProxy(binder);
                     }
                 }
                 this.setExitListener(listener);

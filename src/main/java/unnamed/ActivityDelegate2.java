@@ -37,7 +37,7 @@ public class ActivityDelegate2 extends ActivityDelegateStub
     }
     
     @Override
-    public void setCallback(final IObjectWrapper2 objectWrapper2) {
+    public void setCallback(final IObjectWrapper objectWrapper2) {
         this.delegate.setCallback(objectWrapper2);
     }
     
@@ -131,7 +131,7 @@ public class ActivityDelegate2 extends ActivityDelegateStub
      * setCallback.
      */
     @Override
-    public void restoreStateWithCallback(final Bundle bundle, final IObjectWrapper2 objectWrapper2) {
+    public void restoreStateWithCallback(final Bundle bundle, final IObjectWrapper objectWrapper2) {
         this.delegate.restoreStateWithCallback(bundle, objectWrapper2);
     }
     
@@ -151,7 +151,7 @@ public class ActivityDelegate2 extends ActivityDelegateStub
     }
     
     @Override
-    public void setCancelCallback(final IObjectWrapper2 cancelCallback) {
+    public void setCancelCallback(final IObjectWrapper cancelCallback) {
         this.delegate.setCancelCallback(cancelCallback);
     }
     

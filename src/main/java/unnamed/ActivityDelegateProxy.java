@@ -28,7 +28,7 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         parcel.writeInt(requestCode);
         parcel.writeInt(resultCode);
-        ParcelUtils.write(parcel, data);
+        ParcelUtils.writeParcelable(parcel, data);
         this.transactAndReadExceptionReturnVoid(3, parcel);
     }
 
@@ -43,17 +43,17 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void setCallback(RemoteObject callback) {
+    public final void setCallback(IObjectWrapper callback) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         // Written so the stub can read it back with readStrongBinder.
-        ParcelUtils.write(parcel, callback);
+        ParcelUtils.writeInterface(parcel, callback);
         this.transactAndReadExceptionReturnVoid(6, parcel);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, savedInstanceState);
+        ParcelUtils.writeParcelable(parcel, savedInstanceState);
         this.transactAndReadExceptionReturnVoid(7, parcel);
     }
 
@@ -61,8 +61,8 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         // The saved state goes before the persistable state, the order the stub reads.
-        ParcelUtils.write(parcel, savedInstanceState);
-        ParcelUtils.write(parcel, persistentState);
+        ParcelUtils.writeParcelable(parcel, savedInstanceState);
+        ParcelUtils.writeParcelable(parcel, persistentState);
         this.transactAndReadExceptionReturnVoid(8, parcel);
     }
 
@@ -94,15 +94,15 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     @Override
     public final void onPostCreate(Bundle savedInstanceState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, savedInstanceState);
+        ParcelUtils.writeParcelable(parcel, savedInstanceState);
         this.transactAndReadExceptionReturnVoid(14, parcel);
     }
 
     @Override
     public final void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, savedInstanceState);
-        ParcelUtils.write(parcel, persistentState);
+        ParcelUtils.writeParcelable(parcel, savedInstanceState);
+        ParcelUtils.writeParcelable(parcel, persistentState);
         this.transactAndReadExceptionReturnVoid(15, parcel);
     }
 
@@ -119,15 +119,15 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, savedInstanceState);
+        ParcelUtils.writeParcelable(parcel, savedInstanceState);
         this.transactAndReadExceptionReturnVoid(18, parcel);
     }
 
     @Override
     public final void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, savedInstanceState);
-        ParcelUtils.write(parcel, persistentState);
+        ParcelUtils.writeParcelable(parcel, savedInstanceState);
+        ParcelUtils.writeParcelable(parcel, persistentState);
         this.transactAndReadExceptionReturnVoid(19, parcel);
     }
 
@@ -139,7 +139,7 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, outState);
+        ParcelUtils.writeParcelable(parcel, outState);
         // This call keeps its reply: a nonzero int means a bundle follows, which is read into
         // outState; zero leaves outState untouched. The reply is recycled here because this method
         // obtained it.
@@ -152,10 +152,10 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle outState, RemoteObject wrappedObject) {
+    public final void onSaveInstanceState(Bundle outState, IObjectWrapper wrappedObject) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, outState);
-        ParcelUtils.write(parcel, wrappedObject);
+        ParcelUtils.writeParcelable(parcel, outState);
+        ParcelUtils.writeInterface(parcel, wrappedObject);
         // Same reply handling as the single-bundle overload.
         Parcel reply = this.transactAndReadException(22, parcel);
         if(reply.readInt() != 0) {
@@ -184,9 +184,9 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void setExitListener(RemoteObject listener) {
+    public final void setExitListener(IObjectWrapper listener) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.write(parcel, listener);
+        ParcelUtils.writeInterface(parcel, listener);
         this.transactAndReadExceptionReturnVoid(26, parcel);
     }
 
@@ -194,7 +194,7 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     public final void onWindowFocusChanged(boolean hasFocus) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         // Written with ParcelUtils so the encoding matches ParcelUtils.readBoolean in the stub.
-        ParcelUtils.write(parcel, hasFocus);
+        ParcelUtils.writeBoolean(parcel, hasFocus);
         this.transactAndReadExceptionReturnVoid(27, parcel);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class AppCardDragControllerFactory implements Provider {
     private final Provider contextProvider;
     private final Provider layoutProvider;

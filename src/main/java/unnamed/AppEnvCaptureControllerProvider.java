@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class AppEnvCaptureControllerProvider implements Provider {
   private final Provider captureProvider;
   private final Provider settingsProvider;

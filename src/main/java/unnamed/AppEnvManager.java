@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.graphics.RectF;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.pm.PackageManager;
 
 import com.google.vr.vrcore.modules.sysui.vrapplauncher.AppIconLoader;

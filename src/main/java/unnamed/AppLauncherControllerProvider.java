@@ -1,21 +1,23 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import java.util.concurrent.ExecutorService;
 
 /**
  * Every b() call builds a new AppLauncherController. The executor result must be an
  * ExecutorService, or the cast throws.
  */
-public final class AppLauncherControllerProvider implements fwz {
-  private final fwz eventFactoryProvider;
-  private final fwz iconLoaderFactoryProvider;
-  private final fwz executorProvider;
-  private final fwz userEducationPrefsProvider;
+public final class AppLauncherControllerProvider implements Provider {
+  private final Provider eventFactoryProvider;
+  private final Provider iconLoaderFactoryProvider;
+  private final Provider executorProvider;
+  private final Provider userEducationPrefsProvider;
 
-  public AppLauncherControllerProvider(fwz eventFactoryProvider,
-      fwz iconLoaderFactoryProvider,
-      fwz executorProvider,
-      fwz userEducationPrefsProvider) {
+  public AppLauncherControllerProvider(Provider eventFactoryProvider,
+      Provider iconLoaderFactoryProvider,
+      Provider executorProvider,
+      Provider userEducationPrefsProvider) {
     this.eventFactoryProvider = eventFactoryProvider;
     this.iconLoaderFactoryProvider = iconLoaderFactoryProvider;
     this.executorProvider = executorProvider;

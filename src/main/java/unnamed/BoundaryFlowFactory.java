@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new flow. viewProvider must be a BoundaryViewProvider.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 public final class CastPresenterFactory implements Provider {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * The group-side set of modules. A module whose group flag is off is null, so start and stop
  * null-check each one.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new ComponentGroup on every get, resolving the host, lifecycle, flags and state from
  * their providers each time.

@@ -11,6 +11,6 @@ final class ConfigureTypeVerifier implements EnumVerifier {
 
     @Override
     public final boolean isInRange(int i) {
-        return VrScreen.setupRequestType(i) != 0;
+        return MaintenanceTypes.setupRequestType(i) != 0;
     }
 }

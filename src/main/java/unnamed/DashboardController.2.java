@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.internal.lullaby.contrib.NetworkDisplaySystem;
@@ -30,7 +32,7 @@ public final class DashboardController implements DashboardUi {
    * null, so callers must check it.
    */
   public DashboardController(ModalRoot modalRoot, HomePresenter homePresenter,
-      LauncherPanel launcherPanel, fwz castPresenterProvider,
+      LauncherPanel launcherPanel, Provider castPresenterProvider,
       AppCardDragController appCardDragController, EventFactory eventFactory,
       DashboardSessionManager sessionManager, NetworkDisplaySystem networkDisplaySystem,
       FeatureFlags featureFlags, UserEducationPrefs userEducationPrefs) {

@@ -1,32 +1,34 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.google.vr.vrcore.modules.sysui.base.ModalRoot;
 
 /**
- * Keeps one fwz for each DashboardController constructor argument. Every b() call builds a new
+ * Keeps one Provider for each DashboardController constructor argument. Every b() call builds a new
  * controller; nothing is cached.
  */
-public final class DashboardControllerProvider implements fwz {
-  private final fwz modalRootProvider;
-  private final fwz homePresenterProvider;
-  private final fwz launcherPanelProvider;
-  private final fwz castPresenterProvider;
-  private final fwz appCardDragControllerProvider;
-  private final fwz eventFactoryProvider;
-  private final fwz sessionManagerProvider;
-  private final fwz networkDisplaySystemProvider;
-  private final fwz featureFlagsProvider;
-  private final fwz userEducationPrefsProvider;
+public final class DashboardControllerProvider implements Provider {
+  private final Provider modalRootProvider;
+  private final Provider homePresenterProvider;
+  private final Provider launcherPanelProvider;
+  private final Provider castPresenterProvider;
+  private final Provider appCardDragControllerProvider;
+  private final Provider eventFactoryProvider;
+  private final Provider sessionManagerProvider;
+  private final Provider networkDisplaySystemProvider;
+  private final Provider featureFlagsProvider;
+  private final Provider userEducationPrefsProvider;
 
-  public DashboardControllerProvider(fwz modalRootProvider,
-      fwz homePresenterProvider,
-      fwz launcherPanelProvider,
-      fwz castPresenterProvider,
-      fwz appCardDragControllerProvider,
-      fwz eventFactoryProvider, fwz sessionManagerProvider,
-      fwz networkDisplaySystemProvider,
-      fwz featureFlagsProvider,
-      fwz userEducationPrefsProvider) {
+  public DashboardControllerProvider(Provider modalRootProvider,
+      Provider homePresenterProvider,
+      Provider launcherPanelProvider,
+      Provider castPresenterProvider,
+      Provider appCardDragControllerProvider,
+      Provider eventFactoryProvider, Provider sessionManagerProvider,
+      Provider networkDisplaySystemProvider,
+      Provider featureFlagsProvider,
+      Provider userEducationPrefsProvider) {
     this.modalRootProvider = modalRootProvider;
     this.homePresenterProvider = homePresenterProvider;
     this.launcherPanelProvider = launcherPanelProvider;

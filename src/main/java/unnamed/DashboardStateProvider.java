@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class DashboardStateProvider implements Provider {
     private final Provider provider;
 

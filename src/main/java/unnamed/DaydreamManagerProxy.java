@@ -15,8 +15,8 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final boolean registerListener(final ComponentName componentName, final DaydreamListener daydreamListener) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, componentName);
-        ParcelUtils.writeStrongInterface(data, daydreamListener);
+        ParcelUtils.writeParcelable(data, componentName);
+        ParcelUtils.writeInterface(data, daydreamListener);
         final Parcel reply = this.transactAndReadException(1, data);
         final boolean readBoolean = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -26,7 +26,7 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final boolean unregisterListener(final ComponentName componentName) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, componentName);
+        ParcelUtils.writeParcelable(data, componentName);
         final Parcel reply = this.transactAndReadException(2, data);
         final boolean readBoolean = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -36,7 +36,7 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final int prepareVr(final ComponentName componentName, final HeadTrackingState headTrackingState) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, componentName);
+        ParcelUtils.writeParcelable(data, componentName);
         final Parcel reply = this.transactAndReadException(3, data);
         final int result = reply.readInt();
         if (reply.readInt() != 0) {
@@ -49,7 +49,7 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final boolean requestIntentLaunch(final PendingIntent pendingIntent) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, pendingIntent);
+        ParcelUtils.writeParcelable(data, pendingIntent);
         final Parcel reply = this.transactAndReadException(10, data);
         final boolean readBoolean = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -59,7 +59,7 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final boolean requestExitVr(final Bundle bundle) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, bundle);
+        ParcelUtils.writeParcelable(data, bundle);
         final Parcel reply = this.transactAndReadException(17, data);
         final boolean readBoolean = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -81,16 +81,16 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final void registerDaydreamIntent(final PendingIntent pendingIntent) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, pendingIntent);
+        ParcelUtils.writeParcelable(data, pendingIntent);
         this.transactOneway(5, data);
     }
 
     @Override
     public final int prepareVrWithCompatibility(final ComponentName componentName, final int compatibility, final PendingIntent pendingIntent, final HeadTrackingState headTrackingState) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, componentName);
+        ParcelUtils.writeParcelable(data, componentName);
         data.writeInt(compatibility);
-        ParcelUtils.writeTypedValue(data, pendingIntent);
+        ParcelUtils.writeParcelable(data, pendingIntent);
         final Parcel reply = this.transactAndReadException(13, data);
         final int result = reply.readInt();
         if (reply.readInt() != 0) {
@@ -103,8 +103,8 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final boolean launchInVr(final PendingIntent pendingIntent, final ComponentName componentName) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, pendingIntent);
-        ParcelUtils.writeTypedValue(data, componentName);
+        ParcelUtils.writeParcelable(data, pendingIntent);
+        ParcelUtils.writeParcelable(data, componentName);
         final Parcel reply = this.transactAndReadException(7, data);
         final boolean readBoolean = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -122,7 +122,7 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final boolean launchVrTransition(final TransitionCallbacks transitionCallbacks) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeStrongInterface(data, transitionCallbacks);
+        ParcelUtils.writeInterface(data, transitionCallbacks);
         final Parcel reply = this.transactAndReadException(9, data);
         final boolean readBoolean = ParcelUtils.readBoolean(reply);
         reply.recycle();
@@ -137,14 +137,14 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     @Override
     public final void handleTransitionRequest(final Bundle bundle) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, bundle);
+        ParcelUtils.writeParcelable(data, bundle);
         this.transactOneway(15, data);
     }
 
     @Override
     public final int prepareVrFromBundle(final Bundle bundle, final HeadTrackingState headTrackingState) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
-        ParcelUtils.writeTypedValue(data, bundle);
+        ParcelUtils.writeParcelable(data, bundle);
         final Parcel reply = this.transactAndReadException(16, data);
         final int result = reply.readInt();
         if (reply.readInt() != 0) {

@@ -41,19 +41,19 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
                 return false;
             }
             case 10: {
-                final boolean requestIntentLaunch = this.requestIntentLaunch((PendingIntent) ParcelUtils.readTypedValue(data, PendingIntent.CREATOR));
+                final boolean requestIntentLaunch = this.requestIntentLaunch((PendingIntent) ParcelUtils.readParcelable(data, PendingIntent.CREATOR));
                 reply.writeNoException();
                 ParcelUtils.writeBoolean(reply, requestIntentLaunch);
                 return true;
             }
             case 1: {
-                final boolean registerListener = this.registerListener((ComponentName) ParcelUtils.readTypedValue(data, ComponentName.CREATOR), DaydreamListenerStub.asInterface(data.readStrongBinder()));
+                final boolean registerListener = this.registerListener((ComponentName) ParcelUtils.readParcelable(data, ComponentName.CREATOR), DaydreamListenerStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 ParcelUtils.writeBoolean(reply, registerListener);
                 return true;
             }
             case 17: {
-                final boolean requestExitVr = this.requestExitVr((Bundle) ParcelUtils.readTypedValue(data, Bundle.CREATOR));
+                final boolean requestExitVr = this.requestExitVr((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
                 reply.writeNoException();
                 ParcelUtils.writeBoolean(reply, requestExitVr);
                 return true;
@@ -67,42 +67,42 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
                 return true;
             }
             case 2: {
-                final boolean unregisterListener = this.unregisterListener((ComponentName) ParcelUtils.readTypedValue(data, ComponentName.CREATOR));
+                final boolean unregisterListener = this.unregisterListener((ComponentName) ParcelUtils.readParcelable(data, ComponentName.CREATOR));
                 reply.writeNoException();
                 ParcelUtils.writeBoolean(reply, unregisterListener);
                 return true;
             }
             case 3: {
-                final ComponentName componentName = (ComponentName) ParcelUtils.readTypedValue(data, ComponentName.CREATOR);
+                final ComponentName componentName = (ComponentName) ParcelUtils.readParcelable(data, ComponentName.CREATOR);
                 final HeadTrackingState headTrackingState = new HeadTrackingState();
                 final int prepareVr = this.prepareVr(componentName, headTrackingState);
                 reply.writeNoException();
                 reply.writeInt(prepareVr);
-                ParcelUtils.writeTypedOutput(reply, headTrackingState);
+                ParcelUtils.writeReturnParcelable(reply, headTrackingState);
                 return true;
             }
             case 13: {
-                final ComponentName componentName = (ComponentName) ParcelUtils.readTypedValue(data, ComponentName.CREATOR);
+                final ComponentName componentName = (ComponentName) ParcelUtils.readParcelable(data, ComponentName.CREATOR);
                 final int compatibility = data.readInt();
-                final PendingIntent pendingIntent = (PendingIntent) ParcelUtils.readTypedValue(data, PendingIntent.CREATOR);
+                final PendingIntent pendingIntent = (PendingIntent) ParcelUtils.readParcelable(data, PendingIntent.CREATOR);
                 final HeadTrackingState headTrackingState2 = new HeadTrackingState();
                 final int prepareVrWithCompatibility = this.prepareVrWithCompatibility(componentName, compatibility, pendingIntent, headTrackingState2);
                 reply.writeNoException();
                 reply.writeInt(prepareVrWithCompatibility);
-                ParcelUtils.writeTypedOutput(reply, headTrackingState2);
+                ParcelUtils.writeReturnParcelable(reply, headTrackingState2);
                 return true;
             }
             case 16: {
-                final Bundle bundle = (Bundle) ParcelUtils.readTypedValue(data, Bundle.CREATOR);
+                final Bundle bundle = (Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR);
                 final HeadTrackingState headTrackingState3 = new HeadTrackingState();
                 final int prepareVrFromBundle = this.prepareVrFromBundle(bundle, headTrackingState3);
                 reply.writeNoException();
                 reply.writeInt(prepareVrFromBundle);
-                ParcelUtils.writeTypedOutput(reply, headTrackingState3);
+                ParcelUtils.writeReturnParcelable(reply, headTrackingState3);
                 return true;
             }
             case 4: {
-                final PendingIntent pendingIntent = (PendingIntent) ParcelUtils.readTypedValue(data, PendingIntent.CREATOR);
+                final PendingIntent pendingIntent = (PendingIntent) ParcelUtils.readParcelable(data, PendingIntent.CREATOR);
                 DaydreamManagerImpl.checkArgumentNotNull("pendingIntent", pendingIntent);
                 final String intentText = String.valueOf(pendingIntent);
                 new StringBuilder(String.valueOf(intentText).length() + 17).append("Launching in VR: ").append(intentText).toString();
@@ -112,7 +112,7 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
                 return true;
             }
             case 5: {
-                this.registerDaydreamIntent((PendingIntent) ParcelUtils.readTypedValue(data, PendingIntent.CREATOR));
+                this.registerDaydreamIntent((PendingIntent) ParcelUtils.readParcelable(data, PendingIntent.CREATOR));
                 return true;
             }
             case 6: {
@@ -120,7 +120,7 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
                 return true;
             }
             case 7: {
-                final boolean launchInVr2 = this.launchInVr((PendingIntent) ParcelUtils.readTypedValue(data, PendingIntent.CREATOR), (ComponentName) ParcelUtils.readTypedValue(data, ComponentName.CREATOR));
+                final boolean launchInVr2 = this.launchInVr((PendingIntent) ParcelUtils.readParcelable(data, PendingIntent.CREATOR), (ComponentName) ParcelUtils.readParcelable(data, ComponentName.CREATOR));
                 reply.writeNoException();
                 ParcelUtils.writeBoolean(reply, launchInVr2);
                 return true;
@@ -138,7 +138,7 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
                 return true;
             }
             case 15: {
-                this.handleTransitionRequest((Bundle) ParcelUtils.readTypedValue(data, Bundle.CREATOR));
+                this.handleTransitionRequest((Bundle) ParcelUtils.readParcelable(data, Bundle.CREATOR));
                 return true;
             }
             case 14: {

@@ -98,7 +98,7 @@ public final class DeveloperSettingsFragment extends SettingsFragment implements
     if (sensorPref != null) {
       // Use the app settings value as the default, if settings store does not contain a user pref
       boolean defaultValue =
-          VrCoreApplication.from(activity).getAppSettings().isSensorEnabledByDefault();
+          VrCoreApplication.fromActivity(activity).getAppSettings().isSensorEnabledByDefault();
       sensorPref.setChecked(settingsStore.getBooleanOrDefault(defaultValue));
     }
     if (developerPref != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class DisplayStateTrackerProvider implements Provider {
   private final Provider hostProvider;
   private final Provider paramsProvider;

@@ -144,18 +144,18 @@ final class EmulatorNetworkThread extends Thread {
               // buffer.
               builder.mergeFrom(buffer.array(), buffer.arrayOffset(), buffer.limit(), cki.b());
               // Bit 0 marks the type field as present.
-              if ((((PerformanceReport) builder.instance).bitField0 & 1) == 0) {
+              if ((((PerformanceReport) builder.instance).a & 1) == 0) {
                 logInvalidPacket("PhoneEvent message has no type", null);
                 continue;
               }
-              int eventType = EventIds.fromValue(((PerformanceReport) builder.instance).formatVersion);
+              int eventType = PhoneEventType.forNumber(((PerformanceReport) builder.instance).b);
               // Type 0 is handled as a motion event.
               if (eventType == 0) {
                 eventType = 1;
               }
               switch (eventType) {
                 case 1: { // motion event
-                  SampleBatch sampleBatch = ((PerformanceReport) builder.instance).batch;
+                  SampleBatch sampleBatch = ((PerformanceReport) builder.instance).c;
                   if (sampleBatch == null) {
                     sampleBatch = SampleBatch.DEFAULT_INSTANCE;
                   }
@@ -223,7 +223,7 @@ final class EmulatorNetworkThread extends Thread {
                   break;
                 }
                 case 2: { // gyroscope event
-                  GpuTimingSample sample = ((PerformanceReport) builder.instance).gpuSample;
+                  GpuTimingSample sample = ((PerformanceReport) builder.instance).d;
                   GpuTimingSample gyroSample = sample == null ? GpuTimingSample.DEFAULT_INSTANCE : sample;
 
                   if (gyroSample != null) {
@@ -251,7 +251,7 @@ final class EmulatorNetworkThread extends Thread {
                   break;
                 }
                 case 3: { // accelerometer event
-                  FrameTimingSample frameTimingSample = ((PerformanceReport) builder.instance).frameSample;
+                  FrameTimingSample frameTimingSample = ((PerformanceReport) builder.instance).e;
                   FrameTimingSample accelSample = frameTimingSample == null ? FrameTimingSample.DEFAULT_INSTANCE : frameTimingSample;
                   if (accelSample != null) {
                     if ((accelSample.frameIndex & 2) == 0 || (accelSample.frameIndex & 4) == 0 || (accelSample.frameIndex & 8) == 0) {
@@ -274,7 +274,7 @@ final class EmulatorNetworkThread extends Thread {
                   break;
                 }
                 case 5: { // orientation event
-                  FrameMetrics frameMetrics = ((PerformanceReport) builder.instance).frameMetrics;
+                  FrameMetrics frameMetrics = ((PerformanceReport) builder.instance).f;
                   FrameMetrics metrics = frameMetrics == null ? FrameMetrics.DEFAULT_INSTANCE : frameMetrics;
                   if (metrics != null) {
                     // Bits 2, 4, 8 and 16 mark x, y, z and w. Bit 1 marks the timestamp.
@@ -309,7 +309,7 @@ final class EmulatorNetworkThread extends Thread {
                   break;
                 }
                 case 6: { // key event
-                  DisplaySize displaySize = ((PerformanceReport) builder.instance).displayInfo;
+                  DisplaySize displaySize = ((PerformanceReport) builder.instance).g;
                   DisplaySize keyEvent = displaySize == null ? DisplaySize.DEFAULT_INSTANCE : displaySize;
                   if (keyEvent != null) {
                     // Bit 1 marks the action and bit 2 marks the keycode. An action of 0 means

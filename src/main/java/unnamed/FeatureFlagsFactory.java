@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new FeatureFlags3, so its caches are not shared across instances.
  */

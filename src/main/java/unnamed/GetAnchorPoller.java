@@ -43,10 +43,10 @@ final class GetAnchorPoller implements Runnable, StreamCallback {
             // retry.
             int errorCode = 0;
             try {
-                errorCode = CloudAnchorServiceMethods.errorCodeFromValue(
+                errorCode = AnchorErrorCode.forNumber(
                         ((Status2) GeneratedMessageLite.parseFrom(
                                 Status2.DEFAULT_INSTANCE,
-                                ((AnyProto) encodedStatus.details.get(0)).value)).code);
+                                ((AnyProto) encodedStatus.details.get(0)).value)).a);
             } catch (InvalidProtoException parseException) {
                 detailParseFailed = true;
             }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.ParcelUuid;
 
 /** Proxy implementation of {@link HeadTrackingServiceInterface}. */
-public final class HeadTrackingServiceProxy extends RemoteProxyBase
+public final class HeadTrackingServiceProxy extends BinderProxy
     implements HeadTrackingServiceInterface {
 
   public HeadTrackingServiceProxy(IBinder remote) {
@@ -17,7 +17,7 @@ public final class HeadTrackingServiceProxy extends RemoteProxyBase
       HeadTrackingSharedMem sharedMem, HeadTrackingServiceStateParcelable serviceState) {
     Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
     Parcel transactAndReadException = transactAndReadException(1, obtainAndWriteInterfaceToken);
-    boolean readBoolean = ParcelUtil.readBoolean(transactAndReadException);
+    boolean readBoolean = ParcelUtils.readBoolean(transactAndReadException);
     if (transactAndReadException.readInt() != 0) {
       sharedMem.readFromParcel(transactAndReadException);
     }
@@ -38,7 +38,7 @@ public final class HeadTrackingServiceProxy extends RemoteProxyBase
   @Override
   public final void setFlag(boolean enabled) {
     Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-    ParcelUtil.writeBoolean(obtainAndWriteInterfaceToken, enabled);
+    ParcelUtils.writeBoolean(obtainAndWriteInterfaceToken, enabled);
     transactOneway(12, obtainAndWriteInterfaceToken);
   }
 
@@ -71,9 +71,9 @@ public final class HeadTrackingServiceProxy extends RemoteProxyBase
   @Override
   public final boolean unregisterListener(HeadTrackingListener headTrackingListener) {
     Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-    ParcelUtil.writeInterface(obtainAndWriteInterfaceToken, headTrackingListener);
+    ParcelUtils.writeInterface(obtainAndWriteInterfaceToken, headTrackingListener);
     Parcel transactAndReadException = transactAndReadException(6, obtainAndWriteInterfaceToken);
-    boolean readBoolean = ParcelUtil.readBoolean(transactAndReadException);
+    boolean readBoolean = ParcelUtils.readBoolean(transactAndReadException);
     transactAndReadException.recycle();
     return readBoolean;
   }
@@ -81,16 +81,16 @@ public final class HeadTrackingServiceProxy extends RemoteProxyBase
   @Override
   public final void unregisterSession(ParcelUuid parcelUuid) {
     Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-    ParcelUtil.writeParcelable(obtainAndWriteInterfaceToken, parcelUuid);
+    ParcelUtils.writeParcelable(obtainAndWriteInterfaceToken, parcelUuid);
     transactOneway(8, obtainAndWriteInterfaceToken);
   }
 
   @Override
   public final boolean linkListener(HeadTrackingListener headTrackingListener) {
     Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
-    ParcelUtil.writeInterface(obtainAndWriteInterfaceToken, headTrackingListener);
+    ParcelUtils.writeInterface(obtainAndWriteInterfaceToken, headTrackingListener);
     Parcel transactAndReadException = transactAndReadException(5, obtainAndWriteInterfaceToken);
-    boolean readBoolean = ParcelUtil.readBoolean(transactAndReadException);
+    boolean readBoolean = ParcelUtils.readBoolean(transactAndReadException);
     transactAndReadException.recycle();
     return readBoolean;
   }

@@ -21,7 +21,7 @@ import com.google.vr.vrcore.tracking.HeadTrackingService;
 import com.google.vr.vrcore.tracking.HeadTrackingService$DefaultNativeClient;
 
 /** Stub implementation of {@link HeadTrackingServiceInterface}. */
-public final class HeadTrackingServiceStub extends RemoteStubBase
+public final class HeadTrackingServiceStub extends BinderStub
     implements HeadTrackingServiceInterface {
   HeadTrackingService service;
 
@@ -237,9 +237,9 @@ public final class HeadTrackingServiceStub extends RemoteStubBase
         HeadTrackingServiceStateParcelable serviceState = new HeadTrackingServiceStateParcelable();
         boolean fetchConnectInfo = fetchConnectInfo(headTrackingSharedMem, serviceState);
         reply.writeNoException();
-        ParcelUtil.writeBoolean(reply, fetchConnectInfo);
-        ParcelUtil.writeReturnParcelable(reply, headTrackingSharedMem);
-        ParcelUtil.writeReturnParcelable(reply, serviceState);
+        ParcelUtils.writeBoolean(reply, fetchConnectInfo);
+        ParcelUtils.writeReturnParcelable(reply, headTrackingSharedMem);
+        ParcelUtils.writeReturnParcelable(reply, serviceState);
         break;
       case 2:
         break;
@@ -267,7 +267,7 @@ public final class HeadTrackingServiceStub extends RemoteStubBase
         }
         boolean linkListener = linkListener(headTrackingListener);
         reply.writeNoException();
-        ParcelUtil.writeBoolean(reply, linkListener);
+        ParcelUtils.writeBoolean(reply, linkListener);
         break;
       case 6:
         HeadTrackingListener headTrackingListener2;
@@ -285,12 +285,12 @@ public final class HeadTrackingServiceStub extends RemoteStubBase
         }
         boolean unregisterListener = unregisterListener(headTrackingListener2);
         reply.writeNoException();
-        ParcelUtil.writeBoolean(reply, unregisterListener);
+        ParcelUtils.writeBoolean(reply, unregisterListener);
         break;
       case 8:
         unregisterSession(
             (ParcelUuid)
-                ParcelUtil.readParcelable(data, ParcelUuid.CREATOR));
+                ParcelUtils.readParcelable(data, ParcelUuid.CREATOR));
         break;
       case 9:
         setupRoom(data.createByteArray());
@@ -304,7 +304,7 @@ public final class HeadTrackingServiceStub extends RemoteStubBase
         reply.writeByteArray(sendArCoreShimRequest);
         break;
       case 12:
-        ParcelUtil.readBoolean(data);
+        ParcelUtils.readBoolean(data);
         break;
       default:
         return false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class HomePresenterFactory implements Provider {
     private final Provider headerProvider;
     private final Provider contentProvider;

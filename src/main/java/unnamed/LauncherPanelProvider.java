@@ -1,20 +1,22 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new LauncherPanel on every b() call; each provider is cast to its concrete type, and
  * the flags result to FeatureFlags3.
  */
-public final class LauncherPanelProvider implements fwz {
-    private final fwz contextProvider;
-    private final fwz iconLoaderProvider;
-    private final fwz utilsProvider;
-    private final fwz flagsProvider;
+public final class LauncherPanelProvider implements Provider {
+    private final Provider contextProvider;
+    private final Provider iconLoaderProvider;
+    private final Provider utilsProvider;
+    private final Provider flagsProvider;
 
     public LauncherPanelProvider(
-            fwz contextProvider,
-            fwz iconLoaderProvider,
-            fwz utilsProvider,
-            fwz flagsProvider) {
+            Provider contextProvider,
+            Provider iconLoaderProvider,
+            Provider utilsProvider,
+            Provider flagsProvider) {
         this.contextProvider = contextProvider;
         this.iconLoaderProvider = iconLoaderProvider;
         this.utilsProvider = utilsProvider;

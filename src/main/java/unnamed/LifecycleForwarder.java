@@ -39,7 +39,7 @@ public class LifecycleForwarder extends ActivityBase {
     }
 
     @Override
-    public final void setRemoteObject(RemoteObject remoteObject) {
+    public final void setRemoteObject(IObjectWrapper remoteObject) {
         this.delegate.setRemoteObject(remoteObject);
     }
 
@@ -121,7 +121,7 @@ public class LifecycleForwarder extends ActivityBase {
     }
 
     @Override
-    public final void onCreateWithRemoteObject(Bundle savedInstanceState, RemoteObject remoteObject) {
+    public final void onCreateWithRemoteObject(Bundle savedInstanceState, IObjectWrapper remoteObject) {
         // Forwarded as its own call; the delegate does not also get onCreate or setRemoteObject.
         this.delegate.onCreateWithRemoteObject(savedInstanceState, remoteObject);
     }
@@ -143,7 +143,7 @@ public class LifecycleForwarder extends ActivityBase {
     }
 
     @Override
-    public final void clearRemoteObject(RemoteObject remoteObject) {
+    public final void clearRemoteObject(IObjectWrapper remoteObject) {
         this.delegate.clearRemoteObject(remoteObject);
     }
 

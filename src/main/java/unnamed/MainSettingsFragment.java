@@ -141,7 +141,7 @@ public class MainSettingsFragment extends SettingsFragment implements
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    VrCoreApplication.from(this.activity.getApplication())
+    VrCoreApplication.fromApplication(this.activity.getApplication())
         .componentRegistry
         .logEvent(7200);
 

@@ -45,21 +45,22 @@ public final class MaintenanceRequestTask implements Runnable {
             if (managedController != null) {
                 boolean z3 = true;
                 // The type bits are tested in the order 2, 4, 1, and only the first set bit is
-                // handled. For example, requestType 3 is treated as an update only.
-                if ((maintenanceRequest.requestType & 2) != 0) {
+                // handled. For example, a request holding both setup and update is treated as an
+                // update only.
+                if ((maintenanceRequest.a & 2) != 0) {
                     MaintenanceRequestUpdate maintenanceRequestUpdate;
-                    if (maintenanceRequest.update == null) {
+                    if (maintenanceRequest.c == null) {
                         maintenanceRequestUpdate = MaintenanceRequestUpdate.DEFAULT_INSTANCE;
                     } else {
-                        maintenanceRequestUpdate = maintenanceRequest.update;
+                        maintenanceRequestUpdate = maintenanceRequest.c;
                     }
                     // Without bit 1 set, the update carries no action and this slot counts as
                     // failed.
-                    if ((maintenanceRequestUpdate.controllerId & 1) == 0) {
+                    if ((maintenanceRequestUpdate.a & 1) == 0) {
                         Log.e("VrCtl.Controller", "Update request with no action received!");
                         z3 = false;
                     } else {
-                        int updateAction = ControllerUpdateUtil.fromNumber(maintenanceRequestUpdate.version);
+                        int updateAction = MaintenanceTypes.updateRequestType(maintenanceRequestUpdate.b);
                         // A result of 0 becomes 1, which after the minus one falls into the
                         // default branch and fails. Actions 2, 3 and 4 map to start, cancel and
                         // status.
@@ -121,14 +122,14 @@ public final class MaintenanceRequestTask implements Runnable {
                                     Maintenance$MaintenanceEvent$UpdateEvent$Builder newBuilder2 = MaintenanceUpdateEvent.newBuilder();
                                     newBuilder2.copyOnWrite();
                                     MaintenanceUpdateEvent maintenanceUpdateEvent = (MaintenanceUpdateEvent) newBuilder2.instance;
-                                    maintenanceUpdateEvent.action = 5;
-                                    // Bit 1 of source marks action as set, and bit 4 of bitField0_
-                                    // marks updateEvent as set.
-                                    maintenanceUpdateEvent.source |= 1;
+                                    maintenanceUpdateEvent.b = 5;
+                                    // Bit 1 of a marks the action as set, and bit 4 of the event's a
+                                    // marks its update event as set.
+                                    maintenanceUpdateEvent.a |= 1;
                                     newBuilder.copyOnWrite();
                                     MaintenanceEvent maintenanceEvent = (MaintenanceEvent) newBuilder.instance;
-                                    maintenanceEvent.updateEvent = (MaintenanceUpdateEvent) newBuilder2.build();
-                                    maintenanceEvent.bitField0_ |= 4;
+                                    maintenanceEvent.d = (MaintenanceUpdateEvent) newBuilder2.build();
+                                    maintenanceEvent.a |= 4;
                                     managedController.listener.onClientRequest((MaintenanceEvent) newBuilder.build());
                                 }
                                 break;
@@ -137,17 +138,17 @@ public final class MaintenanceRequestTask implements Runnable {
                                 break;
                         }
                     }
-                } else if ((maintenanceRequest.requestType & 4) != 0) {
+                } else if ((maintenanceRequest.a & 4) != 0) {
                     MaintenanceConfigure maintenanceConfigure;
-                    if (maintenanceRequest.configure == null) {
+                    if (maintenanceRequest.d == null) {
                         maintenanceConfigure = MaintenanceConfigure.DEFAULT_INSTANCE;
                     } else {
-                        maintenanceConfigure = maintenanceRequest.configure;
+                        maintenanceConfigure = maintenanceRequest.d;
                     }
                     // A configure succeeds for a slot only when an update state exists and reports
                     // ready. Any other outcome clears z2, which triggers the configuration step
                     // after the loop.
-                    if ((maintenanceConfigure.mode & 1) == 0) {
+                    if ((maintenanceConfigure.a & 1) == 0) {
                         Log.e("VrCtl.Controller", "Configure request with no action received!");
                         z3 = false;
                     } else if (managedController.updateState == null) {
@@ -155,14 +156,14 @@ public final class MaintenanceRequestTask implements Runnable {
                     } else {
                         z3 = managedController.updateState.isReady();
                     }
-                } else if ((maintenanceRequest.requestType & 1) != 0) {
+                } else if ((maintenanceRequest.a & 1) != 0) {
                     MaintenanceRequestSetup maintenanceRequestSetup;
-                    if (maintenanceRequest.setup == null) {
+                    if (maintenanceRequest.b == null) {
                         maintenanceRequestSetup = MaintenanceRequestSetup.DEFAULT_INSTANCE;
                     } else {
-                        maintenanceRequestSetup = maintenanceRequest.setup;
+                        maintenanceRequestSetup = maintenanceRequest.b;
                     }
-                    if ((maintenanceRequestSetup.controllerId & 1) == 0) {
+                    if ((maintenanceRequestSetup.a & 1) == 0) {
                         Log.e("VrCtl.Controller", "Setup request without an action received!");
                         z3 = false;
                     } else {
@@ -171,13 +172,13 @@ public final class MaintenanceRequestTask implements Runnable {
                         Maintenance$MaintenanceRequest$Builder newBuilder3 = MaintenanceRequest.newBuilder();
                         newBuilder3.copyOnWrite();
                         MaintenanceRequest setupRequest = (MaintenanceRequest) newBuilder3.instance;
-                        setupRequest.setup = maintenanceRequestSetup;
-                        setupRequest.requestType |= 1;
+                        setupRequest.b = maintenanceRequestSetup;
+                        setupRequest.a |= 1;
                         MaintenanceRequest maintenanceRequest2 = (MaintenanceRequest) newBuilder3.build();
                         // This uses the same 0-to-1 mapping as updates. Action 2 forgets the
                         // controller, and every other action goes to the setup state or the
                         // session.
-                        int setupAction = ControllerUpdateUtil.toApiVersion(maintenanceRequestSetup.version);
+                        int setupAction = MaintenanceTypes.setupRequestType(maintenanceRequestSetup.b);
                         if (setupAction == 0) {
                             setupAction = 1;
                         }
@@ -228,21 +229,21 @@ public final class MaintenanceRequestTask implements Runnable {
         }
         // Runs only when some present slot rejected the configure. With no controllers present, z2
         // stays true and nothing here runs.
-        if ((maintenanceRequest.requestType & 4) != 0 && !z2) {
+        if ((maintenanceRequest.a & 4) != 0 && !z2) {
             MaintenanceConfigure maintenanceConfigure;
-            if (maintenanceRequest.configure == null) {
+            if (maintenanceRequest.d == null) {
                 maintenanceConfigure = MaintenanceConfigure.DEFAULT_INSTANCE;
             } else {
-                maintenanceConfigure = maintenanceRequest.configure;
+                maintenanceConfigure = maintenanceRequest.d;
             }
             // Action 0 becomes 1. Only action 2 marks the configuration available and makes it
             // active. Any other action marks it unavailable and clears the active configuration.
-            int processUsbIntentAction = ConfigureActions.fromNumber(maintenanceConfigure.flags);
+            int processUsbIntentAction = MaintenanceTypes.configureType(maintenanceConfigure.b);
             if (processUsbIntentAction == 0) {
                 processUsbIntentAction = 1;
             }
             String str;
-            List list = maintenanceConfigure.effects;
+            List list = maintenanceConfigure.c;
             // effects must hold exactly one identifier. Otherwise nothing is changed.
             if (list.size() != 1) {
                 valueOf = String.valueOf(list);

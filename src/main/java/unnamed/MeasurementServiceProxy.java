@@ -10,7 +10,7 @@ import java.util.List;
  * Binder proxy for the measurement service. Each method writes its arguments in a fixed order
  * under a fixed transaction code; both must match the service side exactly.
  */
-public final class MeasurementServiceProxy extends RemoteProxyBase implements MeasurementServiceApi {
+public final class MeasurementServiceProxy extends BinderProxy implements MeasurementServiceApi {
     public MeasurementServiceProxy(IBinder binder) {
         // This descriptor must equal the one MeasurementServiceClient queries and reports.
         super(binder, "com.google.android.gms.measurement.internal.IMeasurementService");
@@ -19,7 +19,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
     @Override
     public final void initialize(RequestInfo callback) {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelUtil.writeParcelable(parcel, callback);
+        ParcelUtils.writeParcelable(parcel, callback);
         // Code 4 returns nothing beyond the exception status.
         transactAndReadExceptionReturnVoid(4, parcel);
     }
@@ -27,7 +27,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
     @Override
     public final String getAppInstanceId(RequestInfo callback) {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelUtil.writeParcelable(parcel, callback);
+        ParcelUtils.writeParcelable(parcel, callback);
         // The String is read before the reply is recycled, so it stays valid afterwards.
         Parcel reply = transactAndReadException(11, parcel);
         String instanceId = reply.readString();
@@ -38,8 +38,8 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
     @Override
     public final void logEvent(EventParcel eventParams, RequestInfo callback) {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelUtil.writeParcelable(parcel, eventParams);
-        ParcelUtil.writeParcelable(parcel, callback);
+        ParcelUtils.writeParcelable(parcel, eventParams);
+        ParcelUtils.writeParcelable(parcel, callback);
         transactAndReadExceptionReturnVoid(1, parcel);
     }
 
@@ -48,7 +48,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         Parcel parcel = obtainAndWriteInterfaceToken();
         parcel.writeString(appId);
         parcel.writeString(origin);
-        ParcelUtil.writeParcelable(parcel, params);
+        ParcelUtils.writeParcelable(parcel, params);
         Parcel reply = transactAndReadException(16, parcel);
         // The whole list is built from the reply before it is recycled.
         ArrayList conditionalUserProperties = reply.createTypedArrayList(ConditionalUserProperty.CREATOR);
@@ -76,8 +76,8 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         parcel.writeString(origin);
         // The boolean goes between the strings and params; moving it shifts every later read on
         // the service side.
-        ParcelUtil.writeBoolean(parcel, flag);
-        ParcelUtil.writeParcelable(parcel, params);
+        ParcelUtils.writeBoolean(parcel, flag);
+        ParcelUtils.writeParcelable(parcel, params);
         Parcel reply = transactAndReadException(14, parcel);
         ArrayList userProperties = reply.createTypedArrayList(UserProperty.CREATOR);
         reply.recycle();
@@ -90,7 +90,7 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
         parcel.writeString(appId);
         parcel.writeString(origin);
         parcel.writeString(string);
-        ParcelUtil.writeBoolean(parcel, flag);
+        ParcelUtils.writeBoolean(parcel, flag);
         Parcel reply = transactAndReadException(15, parcel);
         ArrayList userProperties = reply.createTypedArrayList(UserProperty.CREATOR);
         reply.recycle();
@@ -100,8 +100,8 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
     @Override
     public final void setConditionalUserProperty(ConditionalUserProperty params, RequestInfo callback) {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelUtil.writeParcelable(parcel, params);
-        ParcelUtil.writeParcelable(parcel, callback);
+        ParcelUtils.writeParcelable(parcel, params);
+        ParcelUtils.writeParcelable(parcel, callback);
         transactAndReadExceptionReturnVoid(12, parcel);
     }
 
@@ -120,8 +120,8 @@ public final class MeasurementServiceProxy extends RemoteProxyBase implements Me
     @Override
     public final void setUserProperty(UserProperty userProperty, RequestInfo callback) {
         Parcel parcel = obtainAndWriteInterfaceToken();
-        ParcelUtil.writeParcelable(parcel, userProperty);
-        ParcelUtil.writeParcelable(parcel, callback);
+        ParcelUtils.writeParcelable(parcel, userProperty);
+        ParcelUtils.writeParcelable(parcel, callback);
         transactAndReadExceptionReturnVoid(2, parcel);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class MetricsLoggerProvider implements Provider {
     /**
      * Static factory used in place of get(). A null result from create() throws here with the

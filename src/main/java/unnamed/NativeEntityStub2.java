@@ -15,9 +15,9 @@ public final class NativeEntityStub2 extends NativeEntityStub {
     }
 
     @Override
-    public final void setValue(IObjectWrapper2 value) {
+    public final void setValue(IObjectWrapper value) {
         // The unwrapped object must be a Bitmap, or the cast throws ClassCastException.
-        this.entity.a((Bitmap) ObjectWrapper2.unwrap(value));
+        this.entity.a((Bitmap) ObjectWrapper.unwrap(value));
     }
 
     @Override

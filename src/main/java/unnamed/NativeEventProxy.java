@@ -137,7 +137,7 @@ final class NativeEventProxy implements NativeEvent {
     }
 
     @Override
-    public final void setVariant(String name, IObjectWrapper2 value, String type) throws RemoteException {
+    public final void setVariant(String name, IObjectWrapper value, String type) throws RemoteException {
         IBinder iBinder = null;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -272,7 +272,7 @@ final class NativeEventProxy implements NativeEvent {
     }
 
     @Override
-    public final IObjectWrapper2 getVariant(String name, String defaultValue, String type) throws RemoteException {
+    public final IObjectWrapper getVariant(String name, String defaultValue, String type) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         try {

@@ -45,7 +45,7 @@ public final class NotificationSettingsFragment extends SettingsFragment impleme
     super.onCreate(savedInstanceState);
 
     this.vrCoreSettings =
-        VrCoreApplication.from(this.activity.getApplication())
+        VrCoreApplication.fromApplication(this.activity.getApplication())
             .componentRegistry;
 
     PreferenceManager prefMgr = getPreferenceManager();

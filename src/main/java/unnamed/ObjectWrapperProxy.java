@@ -5,7 +5,7 @@ import android.os.IBinder;
 /**
  * Handle that only carries the binder; it defines no calls of its own.
  */
-final class ObjectWrapperProxy implements IObjectWrapper2 {
+final class ObjectWrapperProxy implements IObjectWrapper {
     private IBinder binder;
 
     ObjectWrapperProxy(IBinder iBinder) {

@@ -10,22 +10,22 @@ import android.os.RemoteException;
  * Local binder for IObjectWrapper. It only answers the descriptor query; every other code goes to
  * Binder's default handling.
  */
-public class ObjectWrapperStub extends Binder implements IObjectWrapper2 {
+public class ObjectWrapperStub extends Binder implements IObjectWrapper {
     public ObjectWrapperStub() {
         // Registering the descriptor lets asInterface return this object itself when caller and
         // stub share a process.
         attachInterface(this, "com.google.vr.internal.lullaby.IObjectWrapper");
     }
 
-    public static IObjectWrapper2 asInterface(IBinder obj) {
+    public static IObjectWrapper asInterface(IBinder obj) {
         if (obj == null) {
             return null;
         }
         IInterface queryLocalInterface = obj.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-        if (queryLocalInterface == null || !(queryLocalInterface instanceof IObjectWrapper2)) {
+        if (queryLocalInterface == null || !(queryLocalInterface instanceof IObjectWrapper)) {
             return new ObjectWrapperProxy(obj);
         }
-        return (IObjectWrapper2) queryLocalInterface;
+        return (IObjectWrapper) queryLocalInterface;
     }
 
     @Override

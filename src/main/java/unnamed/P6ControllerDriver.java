@@ -87,7 +87,7 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
         this.buttonStates = new boolean[7];
         this.packetDecoder = new ImuPacketReader();
         this.listener = null;
-        controllerService = application.batteryMonitor;
+        controllerService = application.controllerState;
         Context applicationContext = application.getApplicationContext();
         settingsStore = new SettingsStore(applicationContext);
         this.stictionMonitorEnabled = trackingEnabled;

@@ -20,21 +20,21 @@ public abstract class PaymentsApiProvider extends BinderStub implements VrPaymen
 		// callback, wrapper. Reordering the reads breaks the protocol.
 		if (code == 2) {
 			IBinder binder = data.readStrongBinder();
-			RemoteObject thirdObject = null;
-			RemoteObject firstObject;
+			IObjectWrapper thirdObject = null;
+			IObjectWrapper firstObject;
 			if (binder != null) {
 				// A binder from this process yields its local object directly, and a remote one is
 				// wrapped in a proxy. A null binder gives a null argument.
 				IInterface localInterface = binder.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-				firstObject = localInterface instanceof RemoteObject ? (RemoteObject) localInterface : new ObjectWrapperProxy(binder);
+				firstObject = localInterface instanceof IObjectWrapper ? (IObjectWrapper) localInterface : new ObjectWrapperProxy(binder);
 			} else {
 				firstObject = null;
 			}
 			IBinder secondBinder = data.readStrongBinder();
-			RemoteObject secondObject;
+			IObjectWrapper secondObject;
 			if (secondBinder != null) {
 				IInterface localInterface = secondBinder.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-				secondObject = localInterface instanceof RemoteObject ? (RemoteObject) localInterface : new ObjectWrapperProxy(secondBinder);
+				secondObject = localInterface instanceof IObjectWrapper ? (IObjectWrapper) localInterface : new ObjectWrapperProxy(secondBinder);
 			} else {
 				secondObject = null;
 			}
@@ -57,8 +57,8 @@ public abstract class PaymentsApiProvider extends BinderStub implements VrPaymen
 			IBinder thirdBinder = data.readStrongBinder();
 			if (thirdBinder != null) {
 				IInterface localInterface = thirdBinder.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-				if (localInterface instanceof RemoteObject) {
-					thirdObject = (RemoteObject) localInterface;
+				if (localInterface instanceof IObjectWrapper) {
+					thirdObject = (IObjectWrapper) localInterface;
 				} else {
 					thirdObject = new ObjectWrapperProxy(thirdBinder);
 				}
@@ -66,7 +66,7 @@ public abstract class PaymentsApiProvider extends BinderStub implements VrPaymen
 			VrPaymentsApi vrPaymentsApi = createApi(firstObject, secondObject, paymentsConfig, exitCallback, thirdObject);
 			// The no-exception header must precede the result, because the caller checks it first.
 			reply.writeNoException();
-			ParcelUtils.writeStrongInterface(reply, vrPaymentsApi);
+			ParcelUtils.writeInterface(reply, vrPaymentsApi);
 			return true;
 		} else {
 			return false;

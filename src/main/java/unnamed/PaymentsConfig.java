@@ -17,12 +17,12 @@ public interface PaymentsConfig extends IInterface {
     void onActivityResult(int requestCode, int resultCode, Intent data);
     void onCreate(Bundle savedInstanceState);
     void onCreate(Bundle savedInstanceState, PersistableBundle persistentState);
-    void onSaveInstanceState(Bundle outState, RemoteObject wrappedObject);
-    void setCallback(RemoteObject callback);
+    void onSaveInstanceState(Bundle outState, IObjectWrapper wrappedObject);
+    void setCallback(IObjectWrapper callback);
     void onWindowFocusChanged(boolean hasFocus);
     void onPostCreate(Bundle savedInstanceState);
     void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState);
-    void setExitListener(RemoteObject listener);
+    void setExitListener(IObjectWrapper listener);
     void onRestoreInstanceState(Bundle savedInstanceState);
     void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState);
     void onDestroy();

@@ -46,7 +46,7 @@ public final class PaymentsProvider extends BinderStub implements VrPaymentsApi 
                 // config.
                 PaymentsConfig config = this.config;
                 reply.writeNoException();
-                ParcelUtils.write(reply, config);
+                ParcelUtils.writeInterface(reply, config);
                 break;
             }
             case 3: {
@@ -57,27 +57,27 @@ public final class PaymentsProvider extends BinderStub implements VrPaymentsApi 
                 NativeEntity entity = NativeEntity.create(new Registry(nativeHandle), string);
                 EntityHandle entityHandle = new EntityHandle(entity);
                 reply.writeNoException();
-                ParcelUtils.write(reply, entityHandle);
+                ParcelUtils.writeInterface(reply, entityHandle);
                 break;
             }
             case 4: {
-                RemoteObject wrap = RemoteObjectWrapper.wrap(this.payments);
+                IObjectWrapper wrap = ObjectWrapper.wrap(this.payments);
                 reply.writeNoException();
-                ParcelUtils.write(reply, wrap);
+                ParcelUtils.writeInterface(reply, wrap);
                 break;
             }
             case 5: {
                 String assetTag = data.readString();
-                RemoteObject wrappedOptions = null;
+                IObjectWrapper wrappedOptions = null;
                 IBinder binder = data.readStrongBinder();
                 if (binder != null) {
                     IInterface localInterface = binder.queryLocalInterface("com.google.vr.internal.lullaby.IObjectWrapper");
-                    wrappedOptions = localInterface instanceof RemoteObject ? (RemoteObject) localInterface : new RemoteObjectProxy(binder);
+                    wrappedOptions = localInterface instanceof IObjectWrapper ? (IObjectWrapper) localInterface : new ObjectWrapperProxy(binder);
                 }
                 // The unwrapped options must be a Map whose "context" and "pathPrefix" entries are
                 // a Context and a String; other types throw ClassCastException, missing keys give
                 // null.
-                Map map = (Map) RemoteObjectWrapper.unwrap(wrappedOptions);
+                Map map = (Map) ObjectWrapper.unwrap(wrappedOptions);
                 NativeVrPayments payments = this.payments;
                 Context assetContext = (Context) map.get("context");
                 String pathPrefix = (String) map.get("pathPrefix");
@@ -97,7 +97,7 @@ public final class PaymentsProvider extends BinderStub implements VrPaymentsApi 
             case 7: {
                 RegistryHandle handle = this.registryHandle;
                 reply.writeNoException();
-                ParcelUtils.write(reply, handle);
+                ParcelUtils.writeInterface(reply, handle);
                 break;
             }
             case 8: {

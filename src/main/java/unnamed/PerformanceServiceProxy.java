@@ -37,7 +37,7 @@ public final class PerformanceServiceProxy extends BinderProxy implements IPerfo
         // threshold, flags.
         Parcel parcel = obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, componentName);
-        ParcelUtils.writeStrongInterface(parcel, callback);
+        ParcelUtils.writeInterface(parcel, callback);
         parcel.writeLong(timeoutMillis);
         parcel.writeFloat(threshold);
         parcel.writeInt(flags);

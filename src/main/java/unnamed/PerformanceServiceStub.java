@@ -37,13 +37,13 @@ public final class PerformanceServiceStub extends BinderStub implements IPerform
       reply.writeLong(nextTriggerTime);
     } else if (code == 3) {
       // Java evaluates arguments left to right, so the reads happen in the order the proxy writes.
-      addTrigger((ComponentName) ParcelUtils.createParcelable(data, ComponentName.CREATOR), ThrottlingTriggerCallbackStub.asInterface(data.readStrongBinder()), data.readLong(), data.readFloat(), data.readInt());
+      addTrigger((ComponentName) ParcelUtils.readParcelable(data, ComponentName.CREATOR), ThrottlingTriggerCallbackStub.asInterface(data.readStrongBinder()), data.readLong(), data.readFloat(), data.readInt());
       reply.writeNoException();
     } else if (code != 4) {
       // Unknown codes return false, leaving them unhandled.
       return false;
     } else {
-      removeTrigger((ComponentName) ParcelUtils.createParcelable(data, ComponentName.CREATOR));
+      removeTrigger((ComponentName) ParcelUtils.readParcelable(data, ComponentName.CREATOR));
       reply.writeNoException();
     }
     return true;

@@ -1,17 +1,19 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new QuickSettingsPanel on every b() call, casting each provider to its concrete type.
  */
-public final class QuickSettingsPanelProvider implements fwz {
-    private final fwz contextProvider;
-    private final fwz utilsProvider;
-    private final fwz settingsProvider;
+public final class QuickSettingsPanelProvider implements Provider {
+    private final Provider contextProvider;
+    private final Provider utilsProvider;
+    private final Provider settingsProvider;
 
     public QuickSettingsPanelProvider(
-            fwz contextProvider,
-            fwz utilsProvider,
-            fwz settingsProvider) {
+            Provider contextProvider,
+            Provider utilsProvider,
+            Provider settingsProvider) {
         this.contextProvider = contextProvider;
         this.utilsProvider = utilsProvider;
         this.settingsProvider = settingsProvider;

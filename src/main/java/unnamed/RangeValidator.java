@@ -9,6 +9,6 @@ final class RangeValidator implements EnumVerifier {
     @Override
     public final boolean isInRange(int k) {
         // Accepts a number only when forNumber maps it to a nonzero value.
-        return CloudAnchorServiceV1Beta1MethodDescriptors.forNumber(k) != 0;
+        return UploadStatus.forNumber(k) != 0;
     }
 }

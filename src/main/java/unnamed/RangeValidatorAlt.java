@@ -9,6 +9,6 @@ final class RangeValidatorAlt implements EnumVerifier {
     @Override
     public final boolean isInRange(int k) {
         // Valid only when forNumber maps the number to a nonzero value.
-        return CloudAnchorServiceMethods.forNumber(k) != 0;
+        return AnchorErrorCode.forNumber(k) != 0;
     }
 }

@@ -8,6 +8,6 @@ final class RangeVerifier implements EnumVerifier {
 
     @Override
     public final boolean isInRange(int number) {
-        return EventIds.forNumber(number) != 0;
+        return PhoneEventType.forNumber(number) != 0;
     }
 }

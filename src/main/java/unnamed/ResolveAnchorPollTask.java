@@ -70,7 +70,7 @@ final class ResolveAnchorPollTask implements Runnable {
     // Since 0 is treated as 1, both 0 and 1 become 0 after the decrement and take the code-13
     // branch. 2 becomes 1 and succeeds, 3 becomes 2 and takes the code from the response, and 4 or
     // more take code 13.
-    int gRPCStatus = CloudAnchorServiceV1Beta1MethodDescriptors.responseStatusForNumber(encodedBlock.d);
+    int gRPCStatus = UploadStatus.forNumber(encodedBlock.d);
     if (gRPCStatus == 0) {
       gRPCStatus = 1;
     }

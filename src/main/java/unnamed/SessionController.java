@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Owns the session-side modules. Each optional module exists only when its session flag is set and
  * is null otherwise; signalMonitor and componentGroup are always present.

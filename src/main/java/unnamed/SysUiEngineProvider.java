@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * The delegate must be a CtrProvider. Each call to get builds a new view.
  */

@@ -11,6 +11,6 @@ final class UpdateTypeVerifier implements EnumVerifier {
 
     @Override
     public final boolean isInRange(int i) {
-        return VrScreen.updateRequestType(i) != 0;
+        return MaintenanceTypes.updateRequestType(i) != 0;
     }
 }

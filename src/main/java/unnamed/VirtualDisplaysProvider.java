@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 public final class VirtualDisplaysProvider implements Provider {
     /**
      * Static factory used in place of get(). Every call returns a new instance, so the check never

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 

@@ -89,15 +89,15 @@ public final class VrPaymentsApiImpl extends VrPaymentsApiStub {
     }
 
     @Override
-    public final IObjectWrapper2 getCallback() {
-        return ObjectWrapper2.wrap(nativeVrPayments);
+    public final IObjectWrapper getCallback() {
+        return ObjectWrapper.wrap(nativeVrPayments);
     }
 
     @Override
-    public final void copyAssets(String assetName, IObjectWrapper2 objectWrapper) {
+    public final void copyAssets(String assetName, IObjectWrapper objectWrapper) {
         // The wrapper must hold a Map with "context" and "pathPrefix". The copy is queued, not run
         // here.
-        Map params = (Map) ObjectWrapper2.unwrap(objectWrapper);
+        Map params = (Map) ObjectWrapper.unwrap(objectWrapper);
         NativeVrPayments payments = nativeVrPayments;
         Context context = (Context) params.get("context");
         String targetPath = (String) params.get("pathPrefix");

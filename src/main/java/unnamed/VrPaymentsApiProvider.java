@@ -10,5 +10,5 @@ public interface VrPaymentsApiProvider extends IInterface {
     /**
      * The delegate and the callback arrive null when the caller sent a null binder.
      */
-    VrPaymentsService createService(IObjectWrapper2 first, IObjectWrapper2 second, ActivityDelegate delegate, VrPaymentsCallback callback, IObjectWrapper2 third);
+    VrPaymentsService createService(IObjectWrapper first, IObjectWrapper second, ActivityDelegate delegate, VrPaymentsCallback callback, IObjectWrapper third);
 }

@@ -30,8 +30,8 @@ public abstract class VrPaymentsApiProviderStub extends Binder implements VrPaym
                 // Five binders are read in a fixed order: first, second, delegate, callback,
                 // third. Java evaluates call arguments left to right, so the inline reads below
                 // keep that order.
-                IObjectWrapper2 first = ObjectWrapperStub.asInterface(data.readStrongBinder());
-                IObjectWrapper2 second = ObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper first = ObjectWrapperStub.asInterface(data.readStrongBinder());
+                IObjectWrapper second = ObjectWrapperStub.asInterface(data.readStrongBinder());
                 IBinder delegateBinder = data.readStrongBinder();
                 ActivityDelegate delegate;
 

@@ -46,7 +46,7 @@ public abstract class VrPaymentsApiStub extends Binder implements VrPaymentsServ
                 break;
             case 4:
                 data.enforceInterface("com.google.vr.libraries.payments.api.IVrPaymentsApi");
-                IObjectWrapper2 callback = this.getCallback();
+                IObjectWrapper callback = this.getCallback();
                 reply.writeNoException();
                 reply.writeStrongBinder(callback != null ? callback.asBinder() : null);
                 break;

@@ -21,7 +21,7 @@ final class VrPaymentsCallbackProxy implements VrPaymentsCallback {
     }
 
     @Override
-    public final void onResult(int code, IObjectWrapper2 wrapper) throws RemoteException {
+    public final void onResult(int code, IObjectWrapper wrapper) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
 

@@ -85,15 +85,15 @@ public class UploadServiceClient {
         ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
         result.copyOnWrite();
         EncodedBlock block = (EncodedBlock) result.instance;
-        block.status = 3;
-        block.bitField0 |= 1;
+        block.d = 3;
+        block.a |= 1;
         String errorMessage = response.error.getCause().getMessage();
         result.copyOnWrite();
         block = (EncodedBlock) result.instance;
         // Rejects a null message.
         errorMessage.getClass();
-        block.errorKind = 3;
-        block.errorDetail = errorMessage;
+        block.b = 3;
+        block.c = errorMessage;
         return (EncodedBlock) result.build();
       }
       // Any code other than exactly 200, including other 2xx codes, maps to status 2 with the code
@@ -102,37 +102,37 @@ public class UploadServiceClient {
         ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
         result.copyOnWrite();
         EncodedBlock block = (EncodedBlock) result.instance;
-        block.status = 2;
-        block.bitField0 |= 1;
+        block.d = 2;
+        block.a |= 1;
         int statusCode = response.result.statusCode;
         result.copyOnWrite();
         block = (EncodedBlock) result.instance;
-        block.errorKind = 2;
-        block.errorDetail = statusCode;
+        block.b = 2;
+        block.c = statusCode;
         return (EncodedBlock) result.build();
       }
     } catch (InterruptedException | ExecutionException e) {
       // An interrupt or execution failure maps to status 4, using the cause's message and the same
-      // errorKind 3 as a transport failure.
+      // detail kind 3 as a transport failure.
       ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
       result.copyOnWrite();
       EncodedBlock block = (EncodedBlock) result.instance;
-      block.status = 4;
-      block.bitField0 |= 1;
+      block.d = 4;
+      block.a |= 1;
       String errorMessage = e.getCause().getMessage();
       result.copyOnWrite();
       block = (EncodedBlock) result.instance;
       errorMessage.getClass();
-      block.errorKind = 3;
-      block.errorDetail = errorMessage;
+      block.b = 3;
+      block.c = errorMessage;
       return (EncodedBlock) result.build();
     }
     // Success.
     ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
     result.copyOnWrite();
     EncodedBlock block = (EncodedBlock) result.instance;
-    block.status = 1;
-    block.bitField0 |= 1;
+    block.d = 1;
+    block.a |= 1;
     return (EncodedBlock) result.build();
   }
 }

@@ -29,7 +29,7 @@ public class ControllerIssueActivity extends Activity {
 
         // Keeps an application set before onCreate and looks it up from this activity only when
         // none is set.
-        application = application != null ? application : VrCoreApplication.from(this);
+        application = application != null ? application : VrCoreApplication.fromActivity(this);
         // A missing extra reads as -1 and falls to the default branch.
         int issue = getIntent().getIntExtra("com.google.vr.vrcore.EXTRA_CONTROLLER_ISSUE", -1);
         switch (issue) {

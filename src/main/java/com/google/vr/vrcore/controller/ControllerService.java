@@ -169,9 +169,9 @@ public class ControllerService extends Service implements MaintenanceListener,
     public void onCreate() {
         super.onCreate();
         lastTimestamp = 0;
-        this.boundServiceManager = VrCoreApplication.from(this).sharedState;
+        this.boundServiceManager = VrCoreApplication.fromService(this).sharedState;
         if (application == null) {
-            application = VrCoreApplication.from(this);
+            application = VrCoreApplication.fromService(this);
         }
         if (settingsHelper == null) {
             settingsHelper = new SettingsStore(this);
@@ -197,7 +197,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         this.packageListener = new VrModeListener(this);
         // Undone in onDestroy with the same component.
         boundServiceManager.registerListener(selfComponent, packageListener, true);
-        BatteryMonitor batteryMonitor = application.batteryMonitor;
+        BatteryMonitor batteryMonitor = application.controllerState;
         BatteryMonitor.checkMainThread();
         batteryMonitor.maintenanceLockListeners.add(this);
         // Reports the current mode at once; any held maintenance lock means maintenance mode is
@@ -220,7 +220,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         } else {
             Log.w(logTag, "Could not unregister VR launch listener. No DaydreamManager.");
         }
-        BatteryMonitor batteryMonitor = application.batteryMonitor;
+        BatteryMonitor batteryMonitor = application.controllerState;
         BatteryMonitor.checkMainThread();
         if (batteryMonitor.maintenanceLockListeners.contains(this)) {
             batteryMonitor.maintenanceLockListeners.remove(this);
@@ -319,7 +319,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         if (errorCode != 3) {
             recenterHelper.reset();
         }
-        application.batteryMonitor.batteryStatusSource = errorCode != 3 ? null : controllerInfo;
+        application.controllerState.batteryStatusSource = errorCode != 3 ? null : controllerInfo;
     }
 
     /**
@@ -561,7 +561,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         String level = String.valueOf(batteryLevel);
         new StringBuilder(34 + String.valueOf(level).length())
                 .append("Controller battery level changed: ").append(level);
-        application.batteryMonitor.setBatteryLevel(batteryLevel);
+        application.controllerState.setBatteryLevel(batteryLevel);
     }
 
     @Override
@@ -627,7 +627,7 @@ public class ControllerService extends Service implements MaintenanceListener,
                 }
             }
         }
-        ControllerEvent controllerEvent = ControllerInfo.toProto(application.batteryMonitor.batteryStatusSource);
+        ControllerEvent controllerEvent = ControllerInfo.toProto(application.controllerState.batteryStatusSource);
         controllerEvent.details.controllerInfo.deviceId = settingsHelper.getLastDeviceId();
         long timeNow = SystemClock.elapsedRealtime();
         // The first report after onCreate measures from 0, giving the time since boot; later ones

@@ -8,8 +8,8 @@ import java.util.Map;
 
 import unnamed.ActivityDelegate;
 import unnamed.ActivityDelegateAdapter;
-import unnamed.IObjectWrapper2;
-import unnamed.ObjectWrapper2;
+import unnamed.IObjectWrapper;
+import unnamed.ObjectWrapper;
 import unnamed.SharedApplicationContext;
 import unnamed.VrPaymentsApiImpl;
 import unnamed.VrPaymentsApiProviderStub;
@@ -21,16 +21,16 @@ import unnamed.VrPaymentsService;
  */
 public class VrPaymentsApiProviderImpl extends VrPaymentsApiProviderStub {
   @Override
-  public final VrPaymentsService create(IObjectWrapper2 applicationContextWrapper,
-      IObjectWrapper2 activityWrapper, ActivityDelegate activityDelegate,
-      VrPaymentsCallback paymentsCallback, IObjectWrapper2 optionsWrapper) {
+  public final VrPaymentsService create(IObjectWrapper applicationContextWrapper,
+      IObjectWrapper activityWrapper, ActivityDelegate activityDelegate,
+      VrPaymentsCallback paymentsCallback, IObjectWrapper optionsWrapper) {
 
-    Activity activity = (Activity) ObjectWrapper2.unwrap(activityWrapper);
-    Context applicationContext = (Context) ObjectWrapper2.unwrap(applicationContextWrapper);
+    Activity activity = (Activity) ObjectWrapper.unwrap(activityWrapper);
+    Context applicationContext = (Context) ObjectWrapper.unwrap(applicationContextWrapper);
     SharedApplicationContext hostContext = new SharedApplicationContext(activity, applicationContext);
 
     // Null options become an empty map, so VrPaymentsApiImpl.create never receives null options.
-    Map<String, String> options = (Map<String, String>) ObjectWrapper2.unwrap(optionsWrapper);
+    Map<String, String> options = (Map<String, String>) ObjectWrapper.unwrap(optionsWrapper);
     if (options == null) {
       options = Collections.emptyMap();
     }

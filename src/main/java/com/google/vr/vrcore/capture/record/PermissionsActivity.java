@@ -21,7 +21,7 @@ public class PermissionsActivity extends Activity {
   @Override
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    logger = VrCoreApplication.fromContext(this).eventLogger;
+    logger = VrCoreApplication.fromActivity(this).eventLogger;
 
     // The requestor intent is optional; without it the activity only asks for the permission and
     // then finishes.

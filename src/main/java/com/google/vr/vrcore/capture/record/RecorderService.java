@@ -102,7 +102,7 @@ public class RecorderService extends Service {
     VrUtils.setProcessName("SysUi");
     settings = new VrSettings(this);
     blacklist = GConfigManager.getInstance(this);
-    logger = VrCoreApplication.fromContext(this).eventLogger;
+    logger = VrCoreApplication.fromService(this).eventLogger;
 
     // Only show indicator overlay if VR Window management is not available.
     boolean vrWindowManagementEnabled = settings.isSystemOverlayEnabled();
