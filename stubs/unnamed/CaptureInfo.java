@@ -1,6 +1,7 @@
 // Stand-in for the lite form of the maker's VR analytics logging proto (com.google.common.logging,
 // whose lite form the first commit names Vr$VREvent), which may not be fetched.
-// the VR core details of an event (its error code, controller stats, capture chording).
+// the VR core details of an event (error code, permission, controller stats, capture
+// chording, dashboard session event, app package, lock screen).
 // A lite message with only the fields its callers set; presence bits follow the callers' masks,
 // the field numbers are this project's own.
 package unnamed;
@@ -20,6 +21,10 @@ public final class CaptureInfo extends GeneratedMessageLite implements MessageLi
     public int error;
     public ControllerStatsDetail controllerStats;
     public ChordingState chordingState;
+    public SessionEventProto sessionEvent;
+    public PackageInfoProto packageInfo;
+    public LockScreenInnerMessage lockScreen;
+    public int permission;
 
     private CaptureInfo() {
 
@@ -33,8 +38,8 @@ public final class CaptureInfo extends GeneratedMessageLite implements MessageLi
         case 1:
             return null;
         case 2: {
-            Object[] objects = {"bitField0", "error", "controllerStats", "chordingState"};
-            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0003\u0000\u0001\u0001\u0003\u0003\u0000\u0000\u0000\u0001\u0004\u0001\u0002\u0009\u0006\u0003\u0009\u0009", objects);
+            Object[] objects = {"bitField0", "error", "controllerStats", "chordingState", "sessionEvent", "packageInfo", "lockScreen", "permission"};
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0007\u0000\u0001\u0001\u0007\u0007\u0000\u0000\u0000\u0001\u0004\u0001\u0002\u0009\u0006\u0003\u0009\u0009\u0004\u0009\u0007\u0005\u0009\u0003\u0006\u0009\u000b\u0007\u0004\u0002", objects);
         }
         case 3:
             return new CaptureInfo();

@@ -127,7 +127,7 @@ public final class ActiveControllerStateMachine implements DeviceListener {
             if (currentStats == null) {
                 currentStats = ControllerStatsDetail.DEFAULT_INSTANCE;
             }
-            ControllerStatsDetailBuilder statsBuilder = (ControllerStatsDetailBuilder)
+            ControllerStatsBuilder statsBuilder = (ControllerStatsBuilder)
                     currentStats.toBuilder();
             if (this.settings.getDefaultDriver() != null) {
                 String driverName = this.settings.getDefaultDriver();
@@ -151,14 +151,14 @@ public final class ActiveControllerStateMachine implements DeviceListener {
         if (elapsedTime > 0) {
             controllerInfoBuilder.copyOnWrite();
             ((CaptureEventProto) controllerInfoBuilder.instance).bitField0 = ((CaptureEventProto) controllerInfoBuilder.instance).bitField0 | 16;
-            ((CaptureEventProto) controllerInfoBuilder.instance).elapsedMillis = elapsedTime;
+            ((CaptureEventProto) controllerInfoBuilder.instance).durationMs = elapsedTime;
         } else {
             if (connectedTime != 0) {
                 long deltaTime = SystemClock.elapsedRealtime();
                 long startTime = connectedTime;
                 controllerInfoBuilder.copyOnWrite();
                 ((CaptureEventProto) controllerInfoBuilder.instance).bitField0 = ((CaptureEventProto) controllerInfoBuilder.instance).bitField0 | 16;
-                ((CaptureEventProto) controllerInfoBuilder.instance).elapsedMillis = deltaTime - startTime;
+                ((CaptureEventProto) controllerInfoBuilder.instance).durationMs = deltaTime - startTime;
             }
         }
 

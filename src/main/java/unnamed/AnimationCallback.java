@@ -17,4 +17,16 @@ public final class AnimationCallback {
 
     private AnimationCallback() {
     }
+
+    /**
+     * The string resource with its named placeholders ({name}) filled; the arguments come as
+     * name, value pairs.
+     */
+    public static String formatString(android.content.Context context, int resId, Object[] namedArgs) {
+        java.util.Map<String, Object> args = new java.util.HashMap<>();
+        for (int i = 0; i + 1 < namedArgs.length; i += 2) {
+            args.put((String) namedArgs[i], namedArgs[i + 1]);
+        }
+        return new android.icu.text.MessageFormat(context.getString(resId)).format(args);
+    }
 }

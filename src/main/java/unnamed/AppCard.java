@@ -27,7 +27,7 @@ public final class AppCard {
     EntityRoot background;
     EntityRoot foreground;
     this.app = app;
-    root = parent.findChild(SettingsHelper.launcherEntityUri("app_card"));
+    root = parent.getChild(SettingsHelper.launcherEntityUri("app_card"));
     String flattenToString = String.valueOf(app.getComponentName().flattenToString());
     // The name is "app_card_" plus the flattened component name. An empty flattened name leaves
     // only the prefix.
@@ -37,28 +37,28 @@ public final class AppCard {
     // 2D apps take the background from inside a backdrop entity and use a separate foreground
     // entity.
     if (app.getIs2dApp()) {
-      background = root.findChild(SettingsHelper.launcherEntityUri("app_card_icon_backdrop_2d")).findChild(SettingsHelper.launcherEntityUri("app_card_icon_background_2d"));
-      foreground = root.findChild(SettingsHelper.launcherEntityUri("app_card_icon_foreground_2d"));
+      background = root.getChild(SettingsHelper.launcherEntityUri("app_card_icon_backdrop_2d")).getChild(SettingsHelper.launcherEntityUri("app_card_icon_background_2d"));
+      foreground = root.getChild(SettingsHelper.launcherEntityUri("app_card_icon_foreground_2d"));
     } else {
-      background = root.findChild(SettingsHelper.launcherEntityUri("app_card_icon_background"));
-      foreground = root.findChild(SettingsHelper.launcherEntityUri("app_card_icon_foreground"));
+      background = root.getChild(SettingsHelper.launcherEntityUri("app_card_icon_background"));
+      foreground = root.getChild(SettingsHelper.launcherEntityUri("app_card_icon_foreground"));
     }
 
     Pair pair = new Pair(background, foreground);
     this.background = (EntityRoot) pair.first;
     this.foreground = (EntityRoot) pair.second;
 
-    this.root.findChild(labelEntityName).setText(app.getLabel());
+    this.root.getChild(labelEntityName).setText(app.getLabel());
     // Tells the shadow under the background that the foreground is its caster.
-    EntityRoot shadow = this.background.findChild(SettingsHelper.launcherEntityUri("app_card_icon_shadow"));
+    EntityRoot shadow = this.background.getChild(SettingsHelper.launcherEntityUri("app_card_icon_shadow"));
     Event event = eventFactory.createEvent("lull::SetShadowCasterEvent");
-    event.a("shadow_caster", this.foreground);
+    event.setValue("shadow_caster", this.foreground);
     shadow.sendEvent(event);
 
     // All three handlers are registered on the root within the same listener set.
-    dispatcher.a(listeners, this.root, "ClickEvent", new AppClickListener(listener, app));
-    dispatcher.a(listeners, this.root, "LongPressEvent", new AppLongPressListener(this, listener));
-    dispatcher.a(listeners, this.root, "DragStartEvent", new AppDragStartListener(this, listener));
+    dispatcher.connect(listeners, this.root, "ClickEvent", new AppClickListener(listener, app));
+    dispatcher.connect(listeners, this.root, "LongPressEvent", new AppLongPressListener(this, listener));
+    dispatcher.connect(listeners, this.root, "DragStartEvent", new AppDragStartListener(this, listener));
   }
 
   /**

@@ -49,7 +49,7 @@ public final class AppCardDragController implements AppDragListener {
             draggable.destroy();
             draggableEntity = null;
         }
-        dispatcher.a(eventScope);
+        dispatcher.disconnect(eventScope);
         callback = null;
     }
 
@@ -85,25 +85,25 @@ public final class AppCardDragController implements AppDragListener {
         } else {
             uninstallRegion.show();
         }
-        dispatcher.a(eventScope, draggableEntity, "PinAppEvent", new PinnedAppAdder(callback));
-        dispatcher.a(eventScope, draggableEntity, "UninstallAppEvent", new UninstallListener(this, showUninstall, callback));
-        dispatcher.a(eventScope, "EndAppDragEvent", new DismissListener(this));
+        dispatcher.connect(eventScope, draggableEntity, "PinAppEvent", new PinnedAppAdder(callback));
+        dispatcher.connect(eventScope, draggableEntity, "UninstallAppEvent", new UninstallListener(this, showUninstall, callback));
+        dispatcher.connect(eventScope, "EndAppDragEvent", new DismissListener(this));
         int size = list.size();
         Event event = entityContext.createEvent("StartAppDragEvent");
         event.a("SourceAppCard", appCard.entity);
-        event.a("DraggableAppCard", draggableEntity);
+        event.setValue("DraggableAppCard", draggableEntity);
         event.a("SourceForeground", appCard.getIconInfo().foreground);
-        event.a("DestForeground", second);
+        event.setValue("DestForeground", second);
         event.a("SourceBackground", appCard.getIconInfo().background);
-        event.a("DestBackground", first);
+        event.setValue("DestBackground", first);
         event.a("NavigationBar", dashboardLayout.navigationBar);
-        event.a("UninstallRegion", uninstallRegion);
-        event.a("NewPinAllowed", Boolean.valueOf(newPinAllowed));
+        event.setValue("UninstallRegion", uninstallRegion);
+        event.setValue("NewPinAllowed", Boolean.valueOf(newPinAllowed));
         // Pinnable indices run from 1 to the card count plus one. For example, 4 cards give
         // indices 1 to 5.
-        event.a("MinPinnableIndex", Integer.valueOf(1));
-        event.a("MaxPinnableIndex", Integer.valueOf(size + 1));
-        dispatcher.a(event);
+        event.setValue("MinPinnableIndex", Integer.valueOf(1));
+        event.setValue("MaxPinnableIndex", Integer.valueOf(size + 1));
+        dispatcher.send(event);
     }
 
     @Override

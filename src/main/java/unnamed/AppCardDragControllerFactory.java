@@ -17,7 +17,7 @@ public final class AppCardDragControllerFactory implements Provider {
      */
     @Override
     public final Object create() {
-        EventFactory eventFactory = ((CtrProvider) contextProvider).create();
+        EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
         AppLauncherController launcherController = ((AppLauncherControllerProvider) layoutProvider).create();
         return new AppCardDragController(eventFactory, launcherController);
     }

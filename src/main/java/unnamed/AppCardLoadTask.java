@@ -34,11 +34,11 @@ final class AppCardLoadTask implements Runnable {
         }
 
         if (appIcons.primaryIcon != null) {
-          appKey.iconView.setValue(appKey.toStringWithUser(), appIcons.primaryIcon);
+          appKey.iconView.setBitmap(appKey.toStringWithUser(), appIcons.primaryIcon);
         }
 
         if (appIcons.secondaryIcon != null) {
-          appKey.shadowView.setValue(appKey.toStringWithIndex(), appIcons.secondaryIcon);
+          appKey.shadowView.setBitmap(appKey.toStringWithIndex(), appIcons.secondaryIcon);
         }
       }
     }

@@ -277,7 +277,7 @@ public final class AppEnvManager {
             RectF fov = lastFrameInfo.fov;
             AppEnvUi.nativeUpdateLastFrameAppEnv(
                 appEnvUi.appEnvHandle,
-                entity2.getNativeHandle(),
+                entity2.getEntityId(),
                 ((AppEnvState) appEnvUi.currentWidget).texture,
                 ((AppEnvState) appEnvUi.currentWidget).width,
                 ((AppEnvState) appEnvUi.currentWidget).height,
@@ -291,7 +291,7 @@ public final class AppEnvManager {
           case 2:
             EntityRoot entity3 =
                 appEnvUi.entityFactory.createEntity(EntityNames.of("root"));
-            entity3.addChild("metaworld/root");
+            entity3.createChild("metaworld/root");
             appEnvUi.entity = entity3;
             break;
         }

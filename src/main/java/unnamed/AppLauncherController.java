@@ -72,19 +72,19 @@ public final class AppLauncherController implements AppLauncher {
     // The loop bound of four matches the length of cardSlots.
     for (int index = 0; index < 4; index++) {
       if (cardSlots[index] != null) {
-        cardSlots[index].release();
+        cardSlots[index].destroy();
         cardSlots[index] = null;
       }
     }
 
     if (dividerEntity != null) {
-      dividerEntity.release();
+      dividerEntity.destroy();
       dividerEntity = null;
     }
 
     // A null listener makes AppCardListener ignore clicks from any card that is still alive.
     listener = null;
-    dispatcher.a(eventGroup);
+    dispatcher.disconnect(eventGroup);
   }
 
   @Override
@@ -94,7 +94,7 @@ public final class AppLauncherController implements AppLauncher {
     // Every show starts from a cleared state, so a second call leaves no cards or task from the
     // first.
     clear();
-    dispatcher.a(eventGroup, navBarLayout, "lull::AllReadyToRenderEvent",
+    dispatcher.connect(eventGroup, navBarLayout, "lull::AllReadyToRenderEvent",
         new NavBarEventListener(this));
 
     this.listener = listener;

@@ -26,7 +26,7 @@ public final class AppLauncherControllerProvider implements Provider {
 
   @Override
   public final AppLauncherController b() {
-    return new AppLauncherController(((EventFactoryProvider) eventFactoryProvider).b(),
+    return new AppLauncherController(((RegistryProvider) eventFactoryProvider).get(),
         ((AppIconLoaderFactory) iconLoaderFactoryProvider).b(),
         (ExecutorService) executorProvider.b(), (UserEducationPrefs) userEducationPrefsProvider.b());
   }

@@ -14,11 +14,11 @@ final class AppLibraryItem implements Scheduler {
      */
     private static final Event showEvent = new Event("vrcore::sysui::Show2dAppLibraryEvent");
 
-    private final UiEntity root;
+    private final EntityRoot root;
     private final Dispatcher dispatcher;
     private final ListenerSet listeners = new ListenerSet();
 
-    public AppLibraryItem(EventFactory context, SysUiEntityUtils utils, UiEntity root) {
+    public AppLibraryItem(EventFactory context, SysUiEntityUtils utils, EntityRoot root) {
         this.dispatcher = context.getDispatcher();
         this.root = root;
         utils.setNavButtonLocalizedText(root, 2131755641, new Object[0]);
@@ -28,14 +28,14 @@ final class AppLibraryItem implements Scheduler {
     @Override
     public final void post(Runnable runnable) {
         if (runnable != null) {
-            dispatcher.a(listeners, root, "lull::ClickEvent", new AppLibraryClickListener(runnable));
+            dispatcher.connect(listeners, root, "lull::ClickEvent", new AppLibraryClickListener(runnable));
         } else {
-            dispatcher.a(listeners);
+            dispatcher.disconnect(listeners);
         }
     }
 
     @Override
     public final void run() {
-        dispatcher.a(showEvent);
+        dispatcher.send(showEvent);
     }
 }

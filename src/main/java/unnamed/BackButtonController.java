@@ -46,7 +46,7 @@ public final class BackButtonController implements BooleanListener {
       Event event = z
           ? this.lullaby.createEvent("vrcore::sysui::CompatibilityUiShowBackButtonEvent")
           : this.lullaby.createEvent("vrcore::sysui::CompatibilityUiHideBackButtonEvent");
-      this.lullaby.getDispatcher().a(event);
+      this.lullaby.getDispatcher().send(event);
       return;
     }
     Log.w("BackButtonUtils", "sendBackButtonVisibilityEvent() failed. lullaby is null.");

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.vr.internal.lullaby.Event;
 
-public final class BackClickListener implements EventListener2 {
+public final class BackClickListener implements EventListener {
   final OrientationExitListener exitFlow;
 
   public BackClickListener(OrientationExitListener exitFlow) {

@@ -31,6 +31,8 @@ public final class BarcodeCameraView extends TextureView implements TextureView.
   public AsyncTask barcodeTask;
   public SurfaceTexture surfaceTexture;
   public boolean lastFrameEmpty = false;
+  /** Set once a failed scan has been logged, so later failures are not logged again. */
+  boolean scanFailed = false;
   boolean uiPending = false;
   final QrCodeScanner scanner;
 
@@ -45,7 +47,7 @@ public final class BarcodeCameraView extends TextureView implements TextureView.
     ScannerComponent component = new ScannerComponent(builder.module);
     reader = (BarcodeReader) ProvisionChecks.checkNotNullFromProvides(new ReaderProvider(), "Cannot return null from a non-@Nullable @Provides method");
     ScannerModule module = component.module;
-    cameraHolder = (CameraHolder) ProvisionChecks.checkNotNullFromProvides(new CameraHolderProvider(module.context, module.view), "Cannot return null from a non-@Nullable @Provides method");
+    cameraHolder = (CameraHolder) ProvisionChecks.checkNotNullFromProvides(new CameraHolderProvider(module.context, module.previewCallback), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
@@ -59,7 +61,7 @@ public final class BarcodeCameraView extends TextureView implements TextureView.
     // Only one decode task at a time. While one runs, frames go straight back to the camera
     // unread.
     if (asyncTask == null || asyncTask.getStatus() == AsyncTask.Status.FINISHED) {
-      Barcode[] barcodes = reader.decodeFrame(previewSize.width, previewSize.height, bArr, options);
+      Barcode[] barcodes = reader.recognize(previewSize.width, previewSize.height, bArr, options);
       // Returned right after decoding so the two-buffer queue keeps filling.
       cameraHolder.getCamera().addCallbackBuffer(bArr);
       if (barcodes != null && barcodes.length != 0) {
@@ -102,7 +104,7 @@ public final class BarcodeCameraView extends TextureView implements TextureView.
     // Skipped until both the preview and view sizes are known; previewWidth stays 0 until camera
     // setup completes.
     if (previewWidth > 0 && height > 0) {
-      setTransform(CameraGeometry.computeTransform(previewHeight, previewWidth, width, height));
+      setTransform(CameraGeometry.scaleMatrix(previewHeight, previewWidth, width, height));
     }
   }
 }

@@ -13,30 +13,30 @@ import com.google.vr.libraries.qrcode.QrCodeScanner;
  * after decoding began.
  */
 final class BarcodeDecodeTask extends AsyncTask {
-    final CameraPreviewView cameraPreviewView;
+    final BarcodeCameraView view;
     private Barcode barcode;
 
-    BarcodeDecodeTask(CameraPreviewView cameraPreviewView, Barcode barcode)
+    BarcodeDecodeTask(BarcodeCameraView view, Barcode barcode)
     {
-        this.cameraPreviewView = cameraPreviewView;
+        this.view = view;
         this.barcode = barcode;
     }
 
     @Override
     protected final Object doInBackground(Object[] params) {
-        ScanResult pairingResult = BarcodeUrlResolver.resolve(this.barcode, cameraPreviewView.urlOpener);
+        ScanResult pairingResult = BarcodeDecoder.decode(this.barcode, view.connectionOpener);
         // Success means a non-null result with status 0.
         boolean success = pairingResult != null && pairingResult.status == 0;
         // Every success is passed on, but only the first failure.
-        if (success || !cameraPreviewView.scanFailed) {
+        if (success || !view.scanFailed) {
             Barcode barcode = this.barcode;
-            boolean pairMode = cameraPreviewView.scanner.q;
-            VrAnalyticsLogger analytics = cameraPreviewView.scanner.u;
-            QrCodeScanner scanner = cameraPreviewView.scanner;
-            QrCodeScanner.a(pairingResult, barcode, pairMode, analytics, SystemClock.elapsedRealtime() - scanner.s);
+            boolean pairMode = view.scanner.isOnBoardFlow;
+            ClearcutEventLogger analytics = view.scanner.eventLogger;
+            QrCodeScanner scanner = view.scanner;
+            QrCodeScanner.logScanResult(pairingResult, barcode, pairMode, analytics, SystemClock.elapsedRealtime() - scanner.resumeTimeMillis);
             if (!success) {
                 // Set after the first reported failure, so later failures are not reported again.
-                cameraPreviewView.scanFailed = true;
+                view.scanFailed = true;
             }
         }
         return pairingResult;
@@ -47,7 +47,7 @@ final class BarcodeDecodeTask extends AsyncTask {
         ScanResult result = (ScanResult) o;
         // Delay is start + 1000 - now, in ms. For example, started at 5000 and now 5300 gives a
         // delay of 700. A negative delay posts at once.
-        cameraPreviewView.postDelayed(new ScanResultRunnable(this, result), cameraPreviewView.scanner.r + 1000 - (System.nanoTime() / ((long) 1000000)));
+        view.postDelayed(new ResultHandler(this, result), view.scanner.scanStartTime + 1000 - (System.nanoTime() / ((long) 1000000)));
     }
 
     @Override
@@ -56,13 +56,13 @@ final class BarcodeDecodeTask extends AsyncTask {
         // resolved.
         AsyncTask.execute(new StopPreviewRunnable(this));
         // Hide the scan indicator and show the progress view.
-        CameraOverlayUI$CameraOverlayView overlayView = cameraPreviewView.scanner.i;
-        if (overlayView.a) {
-            overlayView.a = false;
+        CameraOverlayUI$CameraOverlayView overlayView = view.scanner.cameraOverlay;
+        if (overlayView.dimmed) {
+            overlayView.dimmed = false;
             overlayView.invalidate();
         }
 
-        cameraPreviewView.scanner.j.setVisibility(View.VISIBLE);
-        cameraPreviewView.scanner.r = System.nanoTime() / ((long) 1000000);
+        view.scanner.permissionView.setVisibility(View.VISIBLE);
+        view.scanner.scanStartTime = System.nanoTime() / ((long) 1000000);
     }
 }

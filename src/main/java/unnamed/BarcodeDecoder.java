@@ -17,10 +17,10 @@ public final class BarcodeDecoder {
 	 * Resolves a scanned barcode to viewer params. Returns code 0 with params, 2 on a network
 	 * error and 1 for anything else.
 	 */
-	protected static ScanResult2 decode(Barcode barcode, HttpConnectionOpener connectionOpener) {
+	protected static ScanResult decode(Barcode barcode, HttpConnectionOpener connectionOpener) {
 		Uri uri = Uri.parse(barcode.rawValue);
 		if (uri == null) {
-			return ScanResult2.fromCode(1);
+			return ScanResult.of(1);
 		}
 		if (barcode.valueFormat == 7 && uri.getScheme() == null) {
 			String s = String.valueOf(uri);
@@ -31,7 +31,7 @@ public final class BarcodeDecoder {
 			}
 			uri = Uri.parse(s);
 			if (uri == null) {
-				return ScanResult2.fromCode(1);
+				return ScanResult.of(1);
 			}
 		}
 		int redirects = 0;
@@ -50,17 +50,17 @@ public final class BarcodeDecoder {
 			String tag = TAG;
 			String message = String.valueOf(ioException);
 			Log.w(tag, (new StringBuilder(message.length() + 35)).append("Error while following URL redirect ").append(message).toString());
-			return ScanResult2.fromCode(2);
+			return ScanResult.of(2);
 		}
 		if (uri != null) {
 			GvrViewerParams viewerParams = GvrViewerParams.createFromUri(uri);
 			if (viewerParams != null) {
-				return new ScanResult2(0, viewerParams);
+				return new ScanResult(0, viewerParams);
 			} else {
-				return ScanResult2.fromCode(1);
+				return ScanResult.of(1);
 			}
 		} else {
-			return ScanResult2.fromCode(1);
+			return ScanResult.of(1);
 		}
 	}
 

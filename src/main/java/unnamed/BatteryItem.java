@@ -5,13 +5,13 @@ import android.os.BatteryManager;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 public final class BatteryItem implements BatteryTile {
-    private final UiEntity root;
+    private final EntityRoot root;
     private final SysUiEntityUtils entityUtils;
 
     /**
      * Starts with the unknown icon until the first updateBattery call.
      */
-    public BatteryItem(SysUiEntityUtils entityUtils, UiEntity root) {
+    public BatteryItem(SysUiEntityUtils entityUtils, EntityRoot root) {
         this.entityUtils = entityUtils;
         this.root = root;
         entityUtils.setNavButtonIcon(root, "QUANTUM_IC_BATTERY_UNKNOWN_WHITE_18");

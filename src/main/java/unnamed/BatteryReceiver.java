@@ -29,6 +29,6 @@ public final class BatteryReceiver extends BroadcastReceiver {
     sb.append(status);
     Log.i("BatteryInfo", sb.toString());
 
-    BatteryInfo.a(this.batteryInfo, this.batteryInfo.a, level, status);
+    BatteryInfo.setBatteryInfo(this.batteryInfo, this.batteryInfo.nativeHandle, level, status);
   }
 }

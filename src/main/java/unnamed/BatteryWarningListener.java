@@ -14,7 +14,7 @@ final class BatteryWarningListener implements BatteryListener {
 	@Override
 	public final void onLowBattery(Integer level) {
 		// The warning is shown before logging; a null level is logged as "null".
-		quickSettings.dispatcher.a(new Event("ShowControllerBatteryWarning"));
+		quickSettings.dispatcher.send(new Event("ShowControllerBatteryWarning"));
 
 		String str = String.valueOf(level);
 		int length = str.length();

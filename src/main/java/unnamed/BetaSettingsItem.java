@@ -9,10 +9,10 @@ import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
  */
 final class BetaSettingsItem implements BetaSettingsTile {
     private final ListenerSet listeners = new ListenerSet();
-    private final UiEntity root;
+    private final EntityRoot root;
     private final Dispatcher dispatcher;
 
-    public BetaSettingsItem(EventFactory context, SysUiEntityUtils entityUtils, UiEntity root) {
+    public BetaSettingsItem(EventFactory context, SysUiEntityUtils entityUtils, EntityRoot root) {
         this.dispatcher = context.getDispatcher();
         this.root = root;
         entityUtils.setNavButtonLocalizedText(root, 2131755056, new Object[0]);
@@ -21,15 +21,15 @@ final class BetaSettingsItem implements BetaSettingsTile {
 
     @Override
     public final void launchBetaSettings() {
-        dispatcher.a(new Event("vrcore::sysui::LaunchBetaSettings"));
+        dispatcher.send(new Event("vrcore::sysui::LaunchBetaSettings"));
     }
 
     @Override
     public final void setOnClick(Runnable runnable) {
         if (runnable != null) {
-            dispatcher.a(listeners, root, "lull::ClickEvent", new BetaSettingsClickListener2(runnable));
+            dispatcher.connect(listeners, root, "lull::ClickEvent", new BetaSettingsClickListener2(runnable));
         } else {
-            dispatcher.a(listeners);
+            dispatcher.disconnect(listeners);
         }
     }
 }

@@ -18,7 +18,7 @@ final class BoundaryConfirmedListener implements EventListener {
       LullabyBoundaryView controller = this.controller;
       BoundaryListener listener = controller.listener;
       // The event must carry radius_size as a Float.
-      float radiusSize = (Float) boundaryEvent.a("radius_size", Float.class);
+      float radiusSize = (Float) boundaryEvent.getValue("radius_size", Float.class);
 
       "Boundary Setup ended: New Value - ".concat(String.valueOf(radiusSize)).concat("m");
       ((BoundaryCallback)listener).flow.activityHolder.finishActivity();

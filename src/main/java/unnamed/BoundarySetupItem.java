@@ -9,11 +9,11 @@ import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
  * handler.
  */
 final class BoundarySetupItem implements BoundarySetupTile {
-    private final UiEntity root;
+    private final EntityRoot root;
     private final ListenerSet listeners = new ListenerSet();
     private final Dispatcher dispatcher;
 
-    public BoundarySetupItem(EventFactory context, SysUiEntityUtils entityUtils, UiEntity root) {
+    public BoundarySetupItem(EventFactory context, SysUiEntityUtils entityUtils, EntityRoot root) {
         this.dispatcher = context.getDispatcher();
         this.root = root;
         entityUtils.setNavButtonLocalizedText(root, 2131755069, new Object[0]);
@@ -22,15 +22,15 @@ final class BoundarySetupItem implements BoundarySetupTile {
 
     @Override
     public final void launchBoundarySetup() {
-        dispatcher.a(new Event("vrcore::sysui::LaunchBoundarySetup"));
+        dispatcher.send(new Event("vrcore::sysui::LaunchBoundarySetup"));
     }
 
     @Override
     public final void setOnClick(Runnable runnable) {
         if (runnable != null) {
-            dispatcher.a(listeners, root, "lull::ClickEvent", new BoundaryClickListener(runnable));
+            dispatcher.connect(listeners, root, "lull::ClickEvent", new BoundaryClickListener(runnable));
         } else {
-            dispatcher.a(listeners);
+            dispatcher.disconnect(listeners);
         }
     }
 }

@@ -5,9 +5,9 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 public final class CameraOpenTask extends AsyncTask {
-    private CameraPreviewView cameraPreviewView;
+    private BarcodeCameraView cameraPreviewView;
 
-    public CameraOpenTask(CameraPreviewView cameraPreviewView) {
+    public CameraOpenTask(BarcodeCameraView cameraPreviewView) {
         this.cameraPreviewView = cameraPreviewView;
     }
 
@@ -15,8 +15,8 @@ public final class CameraOpenTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         // Cleared so the first frame after opening shows the overlay again.
-        cameraPreviewView.uiNotified = false;
-        return cameraPreviewView.cameraManager.openCamera();
+        cameraPreviewView.uiPending = false;
+        return cameraPreviewView.cameraHolder.openCamera();
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class CameraOpenTask extends AsyncTask {
         // runs setup now that a camera exists.
         if (cameraPreviewView.surfaceTexture != null) {
             cameraPreviewView.onSurfaceTextureAvailable(cameraPreviewView.surfaceTexture,
-                    cameraPreviewView.surfaceWidth, cameraPreviewView.surfaceHeight);
+                    cameraPreviewView.width, cameraPreviewView.height);
         }
         if (camera == null) {
             // A null camera means opening failed.

@@ -30,7 +30,7 @@ public final class CameraPermissionClickListener implements android.view.View.On
 			MessageDialog dialog = builder.create();
 			dialog.show();
 			// Stored on the scanner, replacing any earlier dialog reference.
-			qrCodeScanner.permissionDialog = dialog;
+			qrCodeScanner.dialog = dialog;
 			return;
 		} else {
 			this.scanner.requestCameraPermission();

@@ -12,11 +12,11 @@ import java.util.List;
  * Configures the camera for the given surface off the UI thread, then fits the view transform.
  */
 final class CameraSetupTask extends AsyncTask {
-    private CameraPreviewView cameraPreviewView;
+    private BarcodeCameraView cameraPreviewView;
 
     private SurfaceTexture surfaceTexture;
 
-    CameraSetupTask(CameraPreviewView cameraPreviewView, SurfaceTexture surfaceTexture) {
+    CameraSetupTask(BarcodeCameraView cameraPreviewView, SurfaceTexture surfaceTexture) {
         this.cameraPreviewView = cameraPreviewView;
         this.surfaceTexture = surfaceTexture;
     }
@@ -24,25 +24,25 @@ final class CameraSetupTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
         // Stop old preview.
-        cameraPreviewView.cameraManager.stopPreview();
+        cameraPreviewView.cameraHolder.stopPreview();
 
-        CameraPreviewView cameraPreview = cameraPreviewView;
-        Camera camera = cameraPreview.cameraManager.getCamera();
+        BarcodeCameraView cameraPreview = cameraPreviewView;
+        Camera camera = cameraPreview.cameraHolder.getCamera();
         // Without a camera, or with a zero-size surface, the parameters are left untouched and the
         // preview still starts.
-        if (camera != null && cameraPreviewView.surfaceHeight != 0 && cameraPreviewView.surfaceWidth != 0) {
-            Camera.Parameters parameters = cameraPreviewView.cameraManager.getCamera().getParameters();
-            int surfaceWidth = cameraPreviewView.surfaceWidth, surfaceHeight = cameraPreviewView.surfaceHeight, rotationMode = cameraPreviewView.scanner.n;
+        if (camera != null && cameraPreviewView.height != 0 && cameraPreviewView.width != 0) {
+            Camera.Parameters parameters = cameraPreviewView.cameraHolder.getCamera().getParameters();
+            int surfaceWidth = cameraPreviewView.width, surfaceHeight = cameraPreviewView.height, rotationMode = cameraPreviewView.scanner.rotation;
             Camera.Size size;
-            // When scanner.n is 0 or 2, the surface sizes are passed swapped and the chosen size
+            // When scanner.rotation is 0 or 2, the surface sizes are passed swapped and the chosen size
             // is stored swapped. previewWidth and previewHeight then follow the view's
             // orientation.
             if (rotationMode != 0 && rotationMode != 2) {
-                size = CameraUtils.chooseOptimalSize(parameters.getSupportedPreviewSizes(), surfaceWidth, surfaceHeight);
+                size = CameraGeometry.findBestPreviewSize(parameters.getSupportedPreviewSizes(), surfaceWidth, surfaceHeight);
                 cameraPreviewView.previewWidth = size.width;
                 cameraPreviewView.previewHeight = size.height;
             } else {
-                size = CameraUtils.chooseOptimalSize(parameters.getSupportedPreviewSizes(), surfaceHeight, surfaceWidth);
+                size = CameraGeometry.findBestPreviewSize(parameters.getSupportedPreviewSizes(), surfaceHeight, surfaceWidth);
                 cameraPreviewView.previewWidth = size.height;
                 cameraPreviewView.previewHeight = size.width;
             }
@@ -55,7 +55,7 @@ final class CameraSetupTask extends AsyncTask {
             List<String> supportedFocusModes = parameters.getSupportedFocusModes();
             // LinkedHashSet keeps the preference order of SUPPORTED_FOCUS_MODES, so the first
             // supported entry wins. If none is supported, the camera keeps its default.
-            LinkedHashSet<String> orderedFocusModes = CompatUtils.newLinkedHashSet(CameraUtils.SUPPORTED_FOCUS_MODES);
+            LinkedHashSet<String> orderedFocusModes = SetUtil.newLinkedHashSet((Iterable<String>) CameraGeometry.focusModes);
             orderedFocusModes.retainAll(supportedFocusModes);
             String preferredFocusMode = orderedFocusModes.isEmpty() ? null : orderedFocusModes.iterator().next();
             if (preferredFocusMode != null) {
@@ -82,7 +82,7 @@ final class CameraSetupTask extends AsyncTask {
             }
         }
 
-        cameraPreviewView.cameraManager.startPreview(surfaceTexture);
+        cameraPreviewView.cameraHolder.startPreview(surfaceTexture);
         // Stored only after the preview starts, so readers see a texture already in use.
         cameraPreviewView.surfaceTexture = surfaceTexture;
         return null;

@@ -16,6 +16,6 @@ final class CameraStopRunnable implements Runnable {
 
   @Override
   public final void run() {
-    view.cameraHolder.release();
+    view.cameraHolder.releaseCamera();
   }
 }

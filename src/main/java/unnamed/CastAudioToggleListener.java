@@ -10,7 +10,7 @@ final class CastAudioToggleListener implements EventListener {
         CastPresenter presenter = this.presenter;
         // Stores the clicked toggle so setAudioToggleOn can retexture it later. It is stored even
         // when no listener is set.
-        presenter.audioToggle = presenter.entityContext.getEntity(event.a());
+        presenter.audioToggle = presenter.entityContext.getEntity(event.getEntityId());
         CastListener listener = presenter.listener;
         if (listener != null) {
             CastPresenterState state = ((CastViewHolder) listener).state;

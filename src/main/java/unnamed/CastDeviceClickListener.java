@@ -16,7 +16,7 @@ final class CastDeviceClickListener implements EventListener {
     @Override
     public final void onEvent(Event event) {
         CastPresenter presenter = this.presenter;
-        long entityId = event.a();
+        long entityId = event.getEntityId();
         List deviceButtons = presenter.deviceButtons;
         int size = deviceButtons.size();
         int i = 0;
@@ -24,7 +24,7 @@ final class CastDeviceClickListener implements EventListener {
         // deviceIndex always equals i. The mapping only holds because
         // CastScrollContentAppearListener adds buttons in connectedDevices order.
         while (i < size) {
-            if (((EntityRoot) deviceButtons.get(i)).getId() != entityId) {
+            if (((EntityRoot) deviceButtons.get(i)).getEntityId() != entityId) {
                 deviceIndex++;
                 i++;
                 continue;

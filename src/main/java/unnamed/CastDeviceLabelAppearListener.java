@@ -10,7 +10,7 @@ final class CastDeviceLabelAppearListener implements EventListener {
         CastPresenter presenter = this.presenter;
         // The label keeps its default text unless showDisconnected has set a name.
         if (presenter.connectedDeviceName != null) {
-            presenter.entityContext.getEntity(event.a()).setText(presenter.connectedDeviceName);
+            presenter.entityContext.getEntity(event.getEntityId()).setText(presenter.connectedDeviceName);
         }
     }
 

@@ -6,13 +6,13 @@ import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 final class CastItem implements CastTile {
     private final Dispatcher dispatcher;
     private final SysUiEntityUtils entityUtils;
-    private final UiEntity root;
+    private final EntityRoot root;
     private final ListenerSet listeners = new ListenerSet();
 
     /**
      * Sets no text or icon, so the tile stays blank until setConnected or setDisconnected runs.
      */
-    public CastItem(EventFactory context, SysUiEntityUtils utils, UiEntity root) {
+    public CastItem(EventFactory context, SysUiEntityUtils utils, EntityRoot root) {
         dispatcher = context.getDispatcher();
         this.entityUtils = utils;
         this.root = root;
@@ -37,9 +37,9 @@ final class CastItem implements CastTile {
     @Override
     public final void setOnClick(Runnable runnable) {
         if (runnable != null) {
-            dispatcher.a(listeners, root, "lull::ClickEvent", new CastClickListener(runnable));
+            dispatcher.connect(listeners, root, "lull::ClickEvent", new CastClickListener(runnable));
         } else {
-            dispatcher.a(listeners);
+            dispatcher.disconnect(listeners);
         }
     }
 }

@@ -62,7 +62,7 @@ public final class CastPresenter implements CastUi2 {
      */
     public final void finishHide(Runnable runnable) {
         resetState();
-        dispatcher.a(hideEvents);
+        dispatcher.disconnect(hideEvents);
         if (runnable != null) {
             runnable.run();
         }
@@ -72,14 +72,14 @@ public final class CastPresenter implements CastUi2 {
     public final void hideAnimated(Runnable runnable) {
         // The completion listener is added under hideEvents, the same set that showInternal and
         // finishHide pass to the dispatcher.
-        dispatcher.a(hideEvents, root, "HideCompleteEvent", new CastHideCompleteListener(this, runnable));
-        root.startAnimation("Hide");
+        dispatcher.connect(hideEvents, root, "HideCompleteEvent", new CastHideCompleteListener(this, runnable));
+        root.sendEvent("Hide");
     }
 
     @Override
     public final void hideNow() {
         // Unlike hideAnimated, state is reset at once rather than after a completion event.
-        root.startAnimation("HideNow");
+        root.sendEvent("HideNow");
         finishHide(null);
     }
 
@@ -97,7 +97,7 @@ public final class CastPresenter implements CastUi2 {
     @Override
     public final void setAudioEnabled(boolean enabled) {
         Event event = entityContext.createEvent(enabled ? "CastEnableAudioToggle" : "CastDisableAudioToggle");
-        dispatcher.a(event);
+        dispatcher.send(event);
     }
 
     /**
@@ -115,16 +115,16 @@ public final class CastPresenter implements CastUi2 {
         // A non-null listener adds all click and appear listeners. A null one only passes
         // clickEvents to the dispatcher.
         if (listener != null) {
-            dispatcher.a(clickEvents, "CastBackClicked", new CastBackClickListener(listener));
-            dispatcher.a(clickEvents, "CastRetryClicked", new CastRetryClickListener(listener));
-            dispatcher.a(clickEvents, "CastDisconnectClicked", new CastDisconnectClickListener(listener));
-            dispatcher.a(clickEvents, "CastDeviceClicked", new CastDeviceClickListener(this));
-            dispatcher.a(clickEvents, "CastAudioToggleClicked", new CastAudioToggleListener(this));
-            dispatcher.a(clickEvents, "CastScrollContentAppearEvent", new CastScrollContentAppearListener(this));
-            dispatcher.a(clickEvents, "CastDeviceLabelAppearEvent", new CastDeviceLabelAppearListener(this));
+            dispatcher.connect(clickEvents, "CastBackClicked", new CastBackClickListener(listener));
+            dispatcher.connect(clickEvents, "CastRetryClicked", new CastRetryClickListener(listener));
+            dispatcher.connect(clickEvents, "CastDisconnectClicked", new CastDisconnectClickListener(listener));
+            dispatcher.connect(clickEvents, "CastDeviceClicked", new CastDeviceClickListener(this));
+            dispatcher.connect(clickEvents, "CastAudioToggleClicked", new CastAudioToggleListener(this));
+            dispatcher.connect(clickEvents, "CastScrollContentAppearEvent", new CastScrollContentAppearListener(this));
+            dispatcher.connect(clickEvents, "CastDeviceLabelAppearEvent", new CastDeviceLabelAppearListener(this));
             return;
         }
-        dispatcher.a(clickEvents);
+        dispatcher.disconnect(clickEvents);
     }
 
     @Override
@@ -143,8 +143,8 @@ public final class CastPresenter implements CastUi2 {
     }
 
     private final void showInternal(boolean now) {
-        dispatcher.a(hideEvents);
-        root.startAnimation(!now ? "Show" : "ShowNow");
+        dispatcher.disconnect(hideEvents);
+        root.sendEvent(!now ? "Show" : "ShowNow");
     }
 
     @Override
@@ -152,13 +152,13 @@ public final class CastPresenter implements CastUi2 {
         resetState();
         // The name is set after resetState, because resetState clears it.
         this.connectedDeviceName = deviceName;
-        root.startAnimation("CastDisconnect");
+        root.sendEvent("CastDisconnect");
     }
 
     @Override
     public final void showDiscovery() {
         resetState();
-        root.startAnimation("CastDiscovery");
+        root.sendEvent("CastDiscovery");
         // resetState has just destroyed any earlier progress bar, so a new one is fetched each
         // time discovery shows.
         if (discoveryProgressBar == null) {
@@ -171,7 +171,7 @@ public final class CastPresenter implements CastUi2 {
         resetState();
         // Only the list is kept here. Buttons are built when the scroll content appears.
         this.connectedDevices = devices;
-        root.startAnimation("CastConnect");
+        root.sendEvent("CastConnect");
     }
 
     @Override
@@ -182,6 +182,6 @@ public final class CastPresenter implements CastUi2 {
     @Override
     public final void showNotFound() {
         resetState();
-        root.startAnimation("CastNotFound");
+        root.sendEvent("CastNotFound");
     }
 }

@@ -19,7 +19,7 @@ public final class CastPresenterFactory implements Provider {
      */
     @Override
     public final Object create() {
-        EventFactory eventFactory = ((CtrProvider) contextProvider).create();
+        EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
         SysUiEntityUtils entityUtils = ((EntityUtilsFactory) utilsProvider).create();
         return new CastPresenter(eventFactory, entityUtils);
     }

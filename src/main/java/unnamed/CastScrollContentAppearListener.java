@@ -16,7 +16,7 @@ final class CastScrollContentAppearListener implements EventListener {
         if (presenter.connectedDevices != null) {
             // With no connected devices, deviceList stays null after clearing and no buttons are
             // made.
-            presenter.deviceList = presenter.entityContext.getEntity(event.a());
+            presenter.deviceList = presenter.entityContext.getEntity(event.getEntityId());
             for (CastDevice2 device : (List<CastDevice2>) presenter.connectedDevices) {
                 EntityRoot deviceButton = presenter.deviceList.getChild("cast/device-button");
                 EntityRoot deviceButtonInfo = deviceButton.getChild("cast/device-button-info");

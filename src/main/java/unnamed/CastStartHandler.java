@@ -24,7 +24,7 @@ public final class CastStartHandler implements EventListener {
 		while (it.hasNext()) {
 			EntityRoot root = (EntityRoot) it.next();
 
-			if (root.getId() != event.getEntityId()) {
+			if (root.getEntityId() != event.getEntityId()) {
 				continue;
 			}
 

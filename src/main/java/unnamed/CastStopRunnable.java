@@ -17,7 +17,7 @@ public final class CastStopRunnable implements Runnable {
     DaydreamEventType event = DaydreamEventType.VRCORE_CAPTURE_STOP_CASTING_ON_DOFF;
     // The event is logged before casting stops. stopCasting is static, so the service is used only
     // to reach the application's event logger.
-    VrCoreApplication.fromService(service).eventLogger.logEvent(event);
+    VrCoreApplication.fromService(service).eventLogger.log(event);
     CastPresentationService.stopCasting();
   }
 }

@@ -305,7 +305,7 @@ public final class CilantroController implements ControllerDevice, CilantroListe
     @Override
     public final boolean handleMaintenanceRequest(MaintenanceRequest request) {
         MaintenanceRequestSetup setup = request.b;
-        int requestType = MaintenanceRequestType.forNumber((setup == null
+        int requestType = MaintenanceTypes.setupRequestType((setup == null
                 ? MaintenanceRequestSetup.DEFAULT_INSTANCE : setup).b);
         // A result of 0 becomes 1, which after the shift lands in the default branch.
         if (requestType == 0) {

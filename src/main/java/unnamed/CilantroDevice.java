@@ -60,7 +60,7 @@ final class CilantroDevice implements ControllerProvider, CilantroListener {
                     remoteId).toString());
         } else {
             MaintenanceRequestSetup setup = request.b;
-            int requestType = MaintenanceRequestType.forNumber((setup
+            int requestType = MaintenanceTypes.setupRequestType((setup
                     == null ? MaintenanceRequestSetup.DEFAULT_INSTANCE : setup).b);
             // A result of 0 becomes 1, which after the shift lands in the default branch.
             if (requestType == 0) {

@@ -14,9 +14,9 @@ public final class CilantroUpdateConnectTask implements Runnable {
         CilantroUpdateActivity cilantroUpdateActivity = this.activity;
 
         // The activity serves as both context and listener for the bridge.
-        cilantroUpdateActivity.maintenanceBridge = ControllerUpdateUtil.createBridge(cilantroUpdateActivity, "CilantroUpdateActivity", cilantroUpdateActivity);
+        cilantroUpdateActivity.maintenanceBridge = new MaintenanceBridge(cilantroUpdateActivity, "CilantroUpdateActivity", cilantroUpdateActivity);
         // Fail right away if the connection can't be started, otherwise give it five seconds.
-        if (!cilantroUpdateActivity.maintenanceBridge.connect()) {
+        if (!cilantroUpdateActivity.maintenanceBridge.bind()) {
             cilantroUpdateActivity.handler.post(cilantroUpdateActivity.timeoutTask);
         } else {
             cilantroUpdateActivity.handler.postDelayed(cilantroUpdateActivity.timeoutTask, 5000L);

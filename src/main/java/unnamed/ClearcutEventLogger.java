@@ -76,7 +76,7 @@ public abstract class ClearcutEventLogger {
 
     // Remembers the start of an app from another package.
     if (eventType == DaydreamEventType.START_APPLICATION) {
-      AppInfo appInfo = ((CaptureEvent) event.instance).appInfo;
+      AppInfo appInfo = ((CaptureEventProto) event.instance).appInfo;
       // A missing appInfo counts as the default one. Starts whose package name contains this app's
       // package name are skipped, so only other packages are persisted.
       if (!(appInfo == null ? AppInfo.DEFAULT_INSTANCE : appInfo).packageName.contains(packageName)) {
@@ -96,13 +96,13 @@ public abstract class ClearcutEventLogger {
         SharedPreferences prefs = store.prefs;
         if (prefs != null) {
           SharedPreferences.Editor editor = prefs.edit();
-          AppInfo nameInfo = ((CaptureEvent) event.instance).appInfo;
+          AppInfo nameInfo = ((CaptureEventProto) event.instance).appInfo;
           editor.putString("name", (nameInfo == null ? AppInfo.DEFAULT_INSTANCE : nameInfo).name);
-          AppInfo packageInfo = ((CaptureEvent) event.instance).appInfo;
+          AppInfo packageInfo = ((CaptureEventProto) event.instance).appInfo;
           editor.putString(
               "packageName",
               (packageInfo == null ? AppInfo.DEFAULT_INSTANCE : packageInfo).packageName);
-          AppInfo versionInfo = ((CaptureEvent) event.instance).appInfo;
+          AppInfo versionInfo = ((CaptureEventProto) event.instance).appInfo;
           editor.putString(
               "version", (versionInfo == null ? AppInfo.DEFAULT_INSTANCE : versionInfo).version);
           // Boot-relative time, so the value is only comparable with other readings from the same

@@ -120,11 +120,11 @@ public final class ControllerPairHelper {
     long currentTime = SystemClock.elapsedRealtime();
     // copyOnWrite must precede each direct write to instance so the builder changes its own copy.
     event.copyOnWrite();
-    CaptureEvent eventProto = (CaptureEvent) event.instance;
+    CaptureEventProto eventProto = (CaptureEventProto) event.instance;
     // Presence bit for durationMs_, which is written on the next line.
-    eventProto.bitField0_ |= 0x10;
+    eventProto.bitField0 |= 0x10;
     // Before startPairing, startTime is -1, so the duration is the realtime clock plus 1 ms.
-    eventProto.durationMs_ = currentTime - startTime;
+    eventProto.durationMs = currentTime - startTime;
     return event;
   }
 
@@ -174,7 +174,7 @@ public final class ControllerPairHelper {
     }
 
     CaptureEventBuilder event = newTimedEvent();
-    CaptureInfo captureInfo = ((CaptureEvent) event.instance).captureInfo_;
+    CaptureInfo captureInfo = ((CaptureEventProto) event.instance).captureInfo;
     CaptureInfoBuilder infoBuilder = (CaptureInfoBuilder)
         (captureInfo == null ? CaptureInfo.DEFAULT_INSTANCE : captureInfo).toBuilder();
     CaptureError errorType = CaptureError.UNKNOWN_ERROR;
@@ -210,15 +210,15 @@ public final class ControllerPairHelper {
 
     infoBuilder.copyOnWrite();
     CaptureInfo infoProto = (CaptureInfo) infoBuilder.instance;
-    infoProto.error_ = errorType.value;
-    // Presence bit for error_.
-    infoProto.bitField0_ |= 2;
+    infoProto.error = errorType.number;
+    // Presence bit for error.
+    infoProto.bitField0 |= 2;
     event.copyOnWrite();
-    CaptureEvent eventProto = (CaptureEvent) event.instance;
-    eventProto.captureInfo_ = (CaptureInfo) infoBuilder.build();
-    // Presence bit for captureInfo_.
-    eventProto.bitField0_ |= 0x2000;
-    eventSink.logEvent(DaydreamEventType.VRCORE_CONTROLLER_PAIRING_ERROR, event);
+    CaptureEventProto eventProto = (CaptureEventProto) event.instance;
+    eventProto.captureInfo = (CaptureInfo) infoBuilder.build();
+    // Presence bit for captureInfo.
+    eventProto.bitField0 |= 0x2000;
+    eventSink.log(DaydreamEventType.VRCORE_CONTROLLER_PAIRING_ERROR, event);
 
     // Cleanup after logging, otherwise the log won't be written.
     stopPairing();
@@ -277,7 +277,7 @@ public final class ControllerPairHelper {
     // Set before any newTimedEvent, which measures from it.
     startTime = SystemClock.elapsedRealtime();
     CaptureEventBuilder event = newEventBuilder();
-    eventSink.logEvent(DaydreamEventType.VRCORE_CONTROLLER_PAIRING_STARTED, event);
+    eventSink.log(DaydreamEventType.VRCORE_CONTROLLER_PAIRING_STARTED, event);
 
     // Keep the pairing parameters for this session
     config = pairingConfig;

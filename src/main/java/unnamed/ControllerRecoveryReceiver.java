@@ -25,7 +25,7 @@ public final class ControllerRecoveryReceiver extends BroadcastReceiver {
         ControllerService controllerService = this.service;
         Log.i("VrCtl.ControllerService", "Starting controller recovery.");
         CaptureEventBuilder proto = ControllerInfo.toProto(controllerService.application.headsetListener.info);
-        CaptureInfo captureInfo = ((CaptureEventProto) proto.instance).sessionDetail;
+        CaptureInfo captureInfo = ((CaptureEventProto) proto.instance).captureInfo;
         // A missing session detail is replaced by the default so a builder copy can carry the
         // error code.
         if (captureInfo == null) {
@@ -35,14 +35,14 @@ public final class ControllerRecoveryReceiver extends BroadcastReceiver {
         CaptureError captureError = CaptureError.CONTROLLER_NOT_FOUND;
         builder.copyOnWrite();
         CaptureInfo captureInfo2 = (CaptureInfo) builder.instance;
-        captureInfo2.errorCode = captureError.number;
-        // Bit 2 of flags marks errorCode as set, and bit 0x2000 of bitField0_ marks sessionDetail
+        captureInfo2.error = captureError.number;
+        // Bit 2 of bitField0 marks error as set, and bit 0x2000 of bitField0 marks captureInfo
         // as set.
-        captureInfo2.flags |= 2;
+        captureInfo2.bitField0 |= 2;
         proto.copyOnWrite();
         CaptureEventProto captureEventProto = (CaptureEventProto) proto.instance;
-        captureEventProto.sessionDetail = (CaptureInfo) builder.build();
-        captureEventProto.bitField0_ |= 0x2000;
+        captureEventProto.captureInfo = (CaptureInfo) builder.build();
+        captureEventProto.bitField0 |= 0x2000;
         controllerService.eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_RECOVERY_MODE, proto);
         Intent intent2 = new Intent("com.google.intent.action.vr.controller.PAIR_NEW");
         intent2.setPackage(controllerService.getPackageName());

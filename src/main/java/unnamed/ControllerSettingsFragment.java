@@ -7,6 +7,7 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.text.TextUtils;
 
+import com.google.vr.ndk.base.DaydreamUtils;
 import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 import com.google.vrtoolkit.cardboard.proto.nano.Preferences$UserPrefs;
 
@@ -38,7 +39,7 @@ public final class ControllerSettingsFragment extends SettingsFragment implement
     if (deviceIdentityPref != null) {
       // With the flag off, the preference is removed from the screen, so later refreshes find null
       // and skip this block.
-      if (FeatureFlags.deviceIdentityEnabled) {
+      if (FeatureFlags.isDogfoodFlagC) {
         deviceIdentityPref.setEnabled(!TextUtils.isEmpty(this.settingsStore.getDeviceIdentity()));
       } else {
         this.getPreferenceScreen().removePreference(deviceIdentityPref);
@@ -51,8 +52,8 @@ public final class ControllerSettingsFragment extends SettingsFragment implement
     // matches the list's entry values. A stored value that is not a number throws
     // NumberFormatException here.
     this.handednessPref.setValue(
-        Integer.toString(Integer.parseInt(store.preferences.getString(
-            store.context.getResources().getString(StringResources.handednessKey),
+        Integer.toString(Integer.parseInt(store.sharedPreferences.getString(
+            store.appContext.getResources().getString(StringResources.handednessKey),
             Integer.toString(new Preferences$UserPrefs().getControllerHandedness())))));
     // getEntry looks up the current value among the entry values and is null when none matches.
     this.handednessPref.setSummary(this.handednessPref.getEntry());

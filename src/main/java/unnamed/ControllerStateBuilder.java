@@ -3,13 +3,13 @@ package unnamed;
 public final class ControllerStateBuilder extends ProtoBuilder
     implements MessageLiteOrBuilder {
     private ControllerStateBuilder() {
-        super(ControllerState.defaultInstance);
+        super(ControllerStateMessage.defaultInstance);
     }
 
     /**
-     * ControllerState's dynamicMethod passes null here; the argument goes unread.
+     * ControllerStateMessage's dynamicMethod passes null here; the argument goes unread.
      */
     public ControllerStateBuilder(byte[] unused) {
-        super(ControllerState.defaultInstance);
+        super(ControllerStateMessage.defaultInstance);
     }
 }

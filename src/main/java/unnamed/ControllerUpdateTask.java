@@ -22,17 +22,17 @@ final class ControllerUpdateTask implements Runnable {
 		ControllerUpdateActivity activity = callback.activity;
 
 		// Events without bit 4 set in eventId are ignored and do not update lastEvent.
-		if ((status.eventId & 4) == 0) {
+		if ((status.a & 4) == 0) {
 			return;
 		}
 
 		synchronized (activity) {
 			// A missing updateEvent is read as the default instance, so the code below needs no
 			// null checks.
-			MaintenanceUpdateEvent evt = status.updateEvent == null ?
+			MaintenanceUpdateEvent evt = status.d == null ?
 				MaintenanceUpdateEvent.DEFAULT_INSTANCE :
-				status.updateEvent;
-			int state = ControllerUpdateUtil.getState(evt.action);
+				status.d;
+			int state = MaintenanceTypes.updateEventType(evt.b);
 			// An unset state (0) counts as the first state; cases are zero-based.
 			switch ((state == 0 ? 1 : state) - 1) {
 			case 1:
@@ -49,7 +49,7 @@ final class ControllerUpdateTask implements Runnable {
 				activity.showFragment(ControllerHintFragment.class);
 				break;
 			case 2:
-				float level = evt.level;
+				float level = evt.c;
 				final BaseFragment fragment = activity.currentFragment = activity
 					.beginTransaction().replaceWith(2131296540);
 
@@ -81,8 +81,8 @@ final class ControllerUpdateTask implements Runnable {
 				String errorString = "Unknown Error";
 
 				// The event label replaces "Unknown Error" only when bit 4 of source is set.
-				if ((evt.source & 4) != 0) {
-					errorString = evt.label;
+				if ((evt.a & 4) != 0) {
+					errorString = evt.d;
 				}
 
 				// Counted before the limit checks. Example: with maxRetries 3, the third error

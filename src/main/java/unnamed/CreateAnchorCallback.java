@@ -34,9 +34,9 @@ public final class CreateAnchorCallback implements Runnable, StreamCallback {
     @Override
     public final void onFailure(Throwable exception) {
         Log.e("ARCore-AnchorServiceClient", "Error calling CreateAnchor RPC: ", exception);
-        StatusProto rpcStatus = AnchorServiceClient.statusFromException(exception);
+        ServerStatus rpcStatus = AnchorServiceClient.statusFromException(exception);
         // Status code 16 is retried until the deadline has passed.
-        if (rpcStatus.code == StatusCodes.fromValue(16)) {
+        if (rpcStatus.a == StatusCodes.fromValue(16)) {
             if (SystemClock.uptimeMillis() < this.deadline) {
                 AnchorServiceClient anchorServiceClient = this.client;
                 // run() resets startTime and deadline, so every retry gets a full timeoutMillis

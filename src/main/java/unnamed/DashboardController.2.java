@@ -67,7 +67,7 @@ public final class DashboardController implements DashboardUi {
     // A second start before hideNow sends no status bar event and makes no network display call.
     if (!listening) {
       showStatusBar();
-      networkDisplaySystem.a();
+      networkDisplaySystem.startListening();
       listening = true;
     }
   }
@@ -76,7 +76,7 @@ public final class DashboardController implements DashboardUi {
   public final void hideAnimated(Runnable callback) {
     // With a null callback the container is hidden and no completion listener is registered.
     if (callback != null) {
-      dispatcher.a(listeners, dashboardContainer, "HideCompleteEvent",
+      dispatcher.connect(listeners, dashboardContainer, "HideCompleteEvent",
           new SheetHideCompleteListener(this, callback));
     }
     dashboardContainer.sendEvent("Hide");
@@ -84,24 +84,24 @@ public final class DashboardController implements DashboardUi {
 
   @Override
   public final void hideNow() {
-    dispatcher.a(new Event("HideDashboardEvent"));
-    dispatcher.a(listeners);
+    dispatcher.send(new Event("HideDashboardEvent"));
+    dispatcher.disconnect(listeners);
     // Removes the ready-to-render handler that showInternal added, so the next show never finds a
     // handler from an earlier session.
-    rootEntity.events.remove(EventIds.idOf("lull::AllReadyToRenderEvent"));
+    rootEntity.entity.disconnect(EventIds.getId("lull::AllReadyToRenderEvent"));
     rootEntity.sendEvent("lull::DeactivateAllReadyToRenderEvent");
     rootEntity.hide();
     dashboardContainer.sendEvent("HideNow");
     // Undoes start's network display call only if start actually ran.
     if (listening) {
       listening = false;
-      networkDisplaySystem.b();
+      networkDisplaySystem.stopListening();
     }
   }
 
   @Override
   public final void hideStatusBar() {
-    dispatcher.a(new Event("HideStatusBar"));
+    dispatcher.send(new Event("HideStatusBar"));
   }
 
   @Override
@@ -109,22 +109,22 @@ public final class DashboardController implements DashboardUi {
     callback = listener;
     // A null listener takes the else branch on the same appLauncherListeners group.
     if (listener != null) {
-      dispatcher.a(appLauncherListeners, "AppLauncherBackButtonClicked",
+      dispatcher.connect(appLauncherListeners, "AppLauncherBackButtonClicked",
           new SheetCloseClickListener(this));
-      dispatcher.a(appLauncherListeners, "HomeAppLauncherButtonClicked",
+      dispatcher.connect(appLauncherListeners, "HomeAppLauncherButtonClicked",
           new SheetModeOneListener(this));
-      dispatcher.a(appLauncherListeners, "vrcore::sysui::Show2dAppLibraryEvent",
+      dispatcher.connect(appLauncherListeners, "vrcore::sysui::Show2dAppLibraryEvent",
           new SheetModeThreeListener(this));
-      dispatcher.a(appLauncherListeners, "StartAppDragEvent", new SheetDismissListener(this));
-      dispatcher.a(appLauncherListeners, "EndAppDragEvent", new NewAppPinnedListener(this));
-      dispatcher.a(appLauncherListeners, "lull::SecondaryButtonClick",
+      dispatcher.connect(appLauncherListeners, "StartAppDragEvent", new SheetDismissListener(this));
+      dispatcher.connect(appLauncherListeners, "EndAppDragEvent", new NewAppPinnedListener(this));
+      dispatcher.connect(appLauncherListeners, "lull::SecondaryButtonClick",
           new SheetHideNowListener(this));
-      dispatcher.a(appLauncherListeners, "vrcore::sysui::LaunchBoundarySetup",
+      dispatcher.connect(appLauncherListeners, "vrcore::sysui::LaunchBoundarySetup",
           new VrBoundarySetupClickListener(this));
-      dispatcher.a(appLauncherListeners, "vrcore::sysui::LaunchBetaSettings",
+      dispatcher.connect(appLauncherListeners, "vrcore::sysui::LaunchBetaSettings",
           new BetaSettingsClickListener(this));
     } else {
-      dispatcher.a(appLauncherListeners);
+      dispatcher.disconnect(appLauncherListeners);
     }
   }
 
@@ -139,22 +139,22 @@ public final class DashboardController implements DashboardUi {
    */
   private final void showInternal(boolean isAnimated) {
     start();
-    dispatcher.a(listeners);
+    dispatcher.disconnect(listeners);
     DashboardSession session = sessionManager.session;
     if (session != null) {
-      rootEntity.events.add(EventIds.idOf("lull::AllReadyToRenderEvent"),
+      rootEntity.entity.setEventHandler(EventIds.getId("lull::AllReadyToRenderEvent"),
           new EntityHolderCallback(new EntityHolder(session)));
     }
     // false sends "ShowNow" and true sends "Show". showNow passes false; show passes true.
     dashboardContainer.sendEvent(!isAnimated ? "ShowNow" : "Show");
     rootEntity.show();
     rootEntity.sendEvent("lull::ActivateAllReadyToRenderEvent");
-    dispatcher.a(new Event("ShowDashboardEvent"));
+    dispatcher.send(new Event("ShowDashboardEvent"));
   }
 
   @Override
   public final void showStatusBar() {
-    dispatcher.a(new Event("ShowStatusBar"));
+    dispatcher.send(new Event("ShowStatusBar"));
   }
 
   @Override

@@ -52,7 +52,7 @@ public final class DashboardControllerProvider implements Provider {
         (HomePresenter) homePresenterProvider.b(),
         (LauncherPanel) launcherPanelProvider.b(), castPresenterProvider,
         (AppCardDragController) appCardDragControllerProvider.b(),
-        ((EventFactoryProvider) eventFactoryProvider).b(),
+        ((RegistryProvider) eventFactoryProvider).get(),
         (DashboardSessionManager) sessionManagerProvider.b(),
         ((NetworkDisplaySystemProvider) networkDisplaySystemProvider).b(),
         (FeatureFlags) featureFlagsProvider.b(),

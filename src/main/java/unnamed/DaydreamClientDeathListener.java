@@ -40,18 +40,24 @@ public final class DaydreamClientDeathListener implements ClientDeathListener {
     }
 
     EventLogger eventLogger = manager.application.eventLogger;
-    CaptureEventProto.Builder eventBuilder = CaptureEventProto.newBuilder();
-    CaptureInfo.Builder captureInfoBuilder = CaptureInfo.newBuilder();
+    CaptureEventBuilder eventBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
+    CaptureInfoBuilder captureInfoBuilder = (CaptureInfoBuilder) CaptureInfo.DEFAULT_INSTANCE.createBuilder();
     // A null component still logs the event, with an empty CaptureInfo.
     if (componentName != null) {
       String packageName = componentName.getPackageName();
-      captureInfoBuilder.setPackageInfo(
+      captureInfoBuilder.copyOnWrite();
+      CaptureInfo captureInfo = (CaptureInfo) captureInfoBuilder.instance;
+      captureInfo.packageInfo =
           eventLogger.createPackageInfo(
               componentName,
               eventLogger.getVersionCode(packageName),
-              eventLogger.getVersionName(packageName)));
+              eventLogger.getVersionName(packageName));
+      captureInfo.bitField0 |= 8;
     }
-    eventBuilder.setCaptureInfo(captureInfoBuilder.build());
+    eventBuilder.copyOnWrite();
+    CaptureEventProto event = (CaptureEventProto) eventBuilder.instance;
+    event.captureInfo = (CaptureInfo) captureInfoBuilder.build();
+    event.bitField0 |= 0x2000;
     eventLogger.log(DaydreamEventType.VRCORE_COMMON_CLIENT_DIED, eventBuilder);
 
     // Notify user of crash.

@@ -120,7 +120,7 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     }
 
     @Override
-    public final boolean launchVrTransition(final TransitionCallbacks transitionCallbacks) throws RemoteException {
+    public final boolean launchVrTransition(final ITransitionCallbacks transitionCallbacks) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeInterface(data, transitionCallbacks);
         final Parcel reply = this.transactAndReadException(9, data);

@@ -280,7 +280,7 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
     }
 
     @Override
-    public final boolean launchVrTransition(final TransitionCallbacks transitionCallbacks) {
+    public final boolean launchVrTransition(final ITransitionCallbacks transitionCallbacks) {
         if (transitionCallbacks != null) {
             final PendingVrIntent pendingVrIntent = new PendingVrIntent(null, new TransitionCompleteCallback(transitionCallbacks));
             final DaydreamManagerImpl impl = this.impl;

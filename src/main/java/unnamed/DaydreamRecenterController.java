@@ -29,8 +29,8 @@ public final class DaydreamRecenterController extends VrScreen {
 		          Event requireCorrectOrientationEvent = new Event("RequireCorrectOrientation");
 		          // The flag value is sent with the event under the key requireCorrect.
 		          boolean requireCorrectOrientation = VrCoreApplication.fromActivity(metaworldActivity).getAppComponent().flags.getBoolean("require_correct_orientation");
-		          requireCorrectOrientationEvent.a("requireCorrect", Boolean.valueOf(requireCorrectOrientation));
-		          this.dispatcher.a(requireCorrectOrientationEvent);
+		          requireCorrectOrientationEvent.setValue("requireCorrect", Boolean.valueOf(requireCorrectOrientation));
+		          this.dispatcher.send(requireCorrectOrientationEvent);
 	        }
 	  }
   
@@ -47,8 +47,8 @@ public final class DaydreamRecenterController extends VrScreen {
 	    // The title text is replaced only when the dashboard is enabled.
 	    if (DaydreamApi.isDashboardEnabled(context)) {
 	      Event setTitleText = new Event("SetRecenterTitleText");
-	      setTitleText.a("text", context.getString(2131755073));
-	      this.dispatcher.a(setTitleText);
+	      setTitleText.setValue("text", context.getString(2131755073));
+	      this.dispatcher.send(setTitleText);
 	    }
 	    this.recenterNode.show();
 	    // Detection starts on every show and stops on hide.

@@ -261,7 +261,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
   }
 
   @Override
-  public final boolean launchVrTransition(VrTransitionCallback callback) {
+  public final boolean launchVrTransition(ITransitionCallbacks callback) {
     // A null callback is reported by returning false, unlike the other entry points, which throw
     // through checkNotNull.
     if (callback != null) {

@@ -104,7 +104,7 @@ public final class DeveloperSettingsFragment extends SettingsFragment implements
     if (developerPref != null) {
       // Enabled unless the flag requires setup and setup is not yet complete.
       developerPref
-          .setEnabled(!FeatureFlags.developerOptionRequiresSetup || settingsStore.isSetupComplete());
+          .setEnabled(!FeatureFlags.isProdOrTestFlagM || settingsStore.isSetupComplete());
     }
   }
 
@@ -155,7 +155,7 @@ public final class DeveloperSettingsFragment extends SettingsFragment implements
     }
 
     // Set visibility of the debug option.
-    if (!FeatureFlags.debugOptionEnabled && this.debugPref != null) {
+    if (!FeatureFlags.isDogfoodFlagB && this.debugPref != null) {
       preferenceScreen.removePreference(this.debugPref);
       this.debugPref = null;
     }

@@ -16,8 +16,8 @@ public final class DisplayStateTrackerProvider implements Provider {
   @Override
   public final Object get() {
     VrActivityTracker2 host = (VrActivityTracker2) hostProvider.get();
-    // paramsProvider must be a CtrProvider, or the cast throws ClassCastException. Every call
+    // paramsProvider must be a RegistryProvider, or the cast throws ClassCastException. Every call
     // builds a new tracker.
-    return new DisplayStateTracker(host, ((CtrProvider) paramsProvider).get(), (FeatureFlags3) featureProvider.get());
+    return new DisplayStateTracker(host, ((RegistryProvider) paramsProvider).get(), (FeatureFlags3) featureProvider.get());
   }
 }

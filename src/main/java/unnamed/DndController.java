@@ -54,18 +54,18 @@ public final class DndController {
         n = 4;
         CaptureInfo captureInfo = (CaptureInfo) builder2.instance;
         captureInfo.permission = tempNum;
-        captureInfo.bitField0_ |= n;
+        captureInfo.bitField0 |= n;
       }
       builder.copyOnWrite();
       CaptureEventProto proto = (CaptureEventProto) builder.instance;
       CaptureInfo captureInfoData = (CaptureInfo) builder2.build();
       // getClass() serves as a null check on the built message.
       captureInfoData.getClass();
-      proto.sessionDetail = captureInfoData;
-      n = proto.bitField0_;
-      // Bit 8192 marks sessionDetail as present.
+      proto.captureInfo = captureInfoData;
+      n = proto.bitField0;
+      // Bit 8192 marks captureInfo as present.
       n |= 8192;
-      proto.bitField0_ = n;
+      proto.bitField0 = n;
       String permissionString = (String) object;
       n = this.application.checkSelfPermission(permissionString);
       // -1 is PackageManager.PERMISSION_DENIED. Every other result is logged as granted.

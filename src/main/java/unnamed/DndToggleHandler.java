@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.vr.internal.lullaby.Event;
 
-final class DndToggleHandler implements EventListener2 {
+final class DndToggleHandler implements EventListener {
 	final QuickSettingsPresenter quickSettings;
 
 	public DndToggleHandler(QuickSettingsPresenter quickSettingsPresenter) {

@@ -19,7 +19,7 @@ public final class EntityUtilsFactory implements Provider {
 
    @Override
    public final SysUiEntityUtils get() {
-      EventFactory eventFactory = ((EventFactoryProvider)this.ctrProvider).get();
+      EventFactory eventFactory = ((RegistryProvider) this.ctrProvider).get();
       long timestamp = ((TimestampProvider)this.idProvider).get();
       return new SysUiEntityUtils(eventFactory, timestamp);
    }

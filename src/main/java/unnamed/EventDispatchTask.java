@@ -22,7 +22,7 @@ public final class EventDispatchTask implements Runnable {
     public final void run() {
 
         // Hand the event to every listener registered under this key.
-        ArrayMap map = (ArrayMap) dispatcher.c.get(entityId);
+        ArrayMap map = (ArrayMap) dispatcher.handlers.get(entityId);
         // A null map means nothing is registered under entityId, and the event is dropped without
         // error.
         if (map != null) {

@@ -19,44 +19,44 @@ public final class EventWrapper extends NativeEventStub {
 
     @Override
     public final void setString(String name, String value, String type) {
-        event.a(name, value, type);
+        event.setValue(name, value, type);
 
     }
 
     @Override
     public final void setInt(String name, int value, String type) {
-        event.a(name, Integer.valueOf(value), type);
+        event.setValue(name, Integer.valueOf(value), type);
 
     }
 
     @Override
     public final void setLong(String name, long value, String type) {
-        event.a(name, Long.valueOf(value), type);
+        event.setValue(name, Long.valueOf(value), type);
 
     }
 
     @Override
     public final void setFloat(String name, float value, String type) {
-        event.a(name, Float.valueOf(value), type);
+        event.setValue(name, Float.valueOf(value), type);
 
     }
 
     @Override
     public final void setDouble(String name, double value, String type) {
-        event.a(name, Double.valueOf(value), type);
+        event.setValue(name, Double.valueOf(value), type);
 
     }
 
     @Override
     public final void setBoolean(String name, boolean value, String type) {
-        event.a(name, Boolean.valueOf(value), type);
+        event.setValue(name, Boolean.valueOf(value), type);
 
     }
 
     @Override
     public final void setVariant(String name, IObjectWrapper obj, String type) {
         Object value = ObjectWrapper.unwrap(obj);
-        event.a(name, value, type);
+        event.setValue(name, value, type);
 
     }
 
@@ -65,7 +65,7 @@ public final class EventWrapper extends NativeEventStub {
      */
     @Override
     public final String getString(String name, String type) {
-        return (String) event.a(name, String.class, type);
+        return (String) event.getValue(name, String.class, type);
     }
 
     /**
@@ -75,7 +75,7 @@ public final class EventWrapper extends NativeEventStub {
     @Override
     public final int getInt(String name, int defValue, String type) {
 
-        Integer value = (Integer) event.a(name, Integer.class, type);
+        Integer value = (Integer) event.getValue(name, Integer.class, type);
         return value != null ? value.intValue() : defValue;
 
     }
@@ -83,7 +83,7 @@ public final class EventWrapper extends NativeEventStub {
     @Override
     public final long getLong(String name, long defValue, String type) {
 
-        Long value = (Long) event.a(name, Long.class, type);
+        Long value = (Long) event.getValue(name, Long.class, type);
         return value != null ? value.longValue() : defValue;
 
     }
@@ -91,7 +91,7 @@ public final class EventWrapper extends NativeEventStub {
     @Override
     public final float getFloat(String name, float defValue, String type) {
 
-        Float value = (Float) event.a(name, Float.class, type);
+        Float value = (Float) event.getValue(name, Float.class, type);
         return value != null ? value.floatValue() : defValue;
 
     }
@@ -99,7 +99,7 @@ public final class EventWrapper extends NativeEventStub {
     @Override
     public final double getDouble(String name, double defValue, String type) {
 
-        Double value = (Double) event.a(name, Double.class, type);
+        Double value = (Double) event.getValue(name, Double.class, type);
         return value != null ? value.doubleValue() : defValue;
 
     }
@@ -107,7 +107,7 @@ public final class EventWrapper extends NativeEventStub {
     @Override
     public final boolean getBoolean(String name, boolean defValue, String type) {
 
-        Boolean value = (Boolean) event.a(name, Boolean.class, type);
+        Boolean value = (Boolean) event.getValue(name, Boolean.class, type);
         return value != null ? value.booleanValue() : defValue;
 
     }
@@ -121,7 +121,7 @@ public final class EventWrapper extends NativeEventStub {
         // class is logged and yields null instead of throwing.
         try {
             Class typeClass = Class.forName(typeClassName);
-            Object value = event.a(name, typeClass, type);
+            Object value = event.getValue(name, typeClass, type);
 
             if (value != null) {
                 obj = ObjectWrapper.wrap(value);
@@ -146,7 +146,7 @@ public final class EventWrapper extends NativeEventStub {
         // and null means no entity.
         NativeEntity2 entity;
 
-        Long value = (Long) event.a(name, Long.class, "lull::Entity");
+        Long value = (Long) event.getValue(name, Long.class, "lull::Entity");
 
         if (value != null) {
             // entityContextId comes from the caller, and the second id comes from the event.
@@ -160,6 +160,6 @@ public final class EventWrapper extends NativeEventStub {
 
     @Override
     public final long getId() {
-        return event.a;
+        return event.nativeHandle;
     }
 }

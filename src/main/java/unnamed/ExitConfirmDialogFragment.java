@@ -19,7 +19,7 @@ public final class ExitConfirmDialogFragment extends DialogFragment {
         .setTitle(StringResources.exitDialogTitle)
         .setMessage(StringResources.exitDialogMessage)
         .setPositiveButton(android.R.string.ok, new OpenPermissionsClickListener(this))
-        .setNegativeButton(android.R.string.cancel, new CancelClickListener())
+        .setNegativeButton(android.R.string.cancel, new DialogCancelClickListener())
         .create();
   }
 

@@ -30,9 +30,9 @@ public class ExitFlow extends NoOpStateListener {
         this.backButtonNode = NativeEventTarget.create(entityId, "exitflow/back-button");
         NativeEventTarget backgroundNode = NativeEventTarget.create(entityId, "exitflow/background");
 
-        backgroundNode.addChild(this.labelNode);
-        backgroundNode.addChild(this.backButtonNode);
-        this.rootNode.addChild(backgroundNode);
+        backgroundNode.addChildEntity(this.labelNode);
+        backgroundNode.addChildEntity(this.backButtonNode);
+        this.rootNode.addChildEntity(backgroundNode);
         this.orientationController = new OrientationExitController(activity, layout);
         // Starts enabled, so constructing an ExitFlow begins the exit wait at once.
         this.onStateChanged(true);
@@ -41,7 +41,7 @@ public class ExitFlow extends NoOpStateListener {
     @Override
     public final void onStateChanged(boolean enabled) {
         if (enabled) {
-            this.rootNode.sendEvent("lull::EnableEvent");
+            this.rootNode.sendNamedEvent("lull::EnableEvent");
 
             OrientationExitController controller;
 
@@ -62,7 +62,7 @@ public class ExitFlow extends NoOpStateListener {
             // Disabling ends any pending exit without leaving VR. finishExit does nothing if no
             // exit is pending.
             this.orientationController.finishExit(false);
-            this.rootNode.sendEvent("lull::DisableEvent");
+            this.rootNode.sendNamedEvent("lull::DisableEvent");
         }
     }
 

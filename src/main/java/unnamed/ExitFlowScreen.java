@@ -18,16 +18,16 @@ public final class ExitFlowScreen extends VrScreen {
    * 3000 ms, used both as the orientation grace period and as the delay of the posted check.
    */
   static final long AUTO_EXIT_DELAY_MS = TimeUnit.SECONDS.toMillis(3L);
-  private final UiEntity rootNode;
-  public final UiEntity labelNode;
-  public final UiEntity backButtonNode;
+  private final EntityRoot rootNode;
+  public final EntityRoot labelNode;
+  public final EntityRoot backButtonNode;
   private final OrientationExitHandler exitHandler;
 
   public ExitFlowScreen(long j, MetaworldActivity metaworldActivity, GvrLayout gvrLayout) {
-    this.rootNode = UiEntity.create(j, "exitflow/root");
-    this.labelNode = UiEntity.create(j, "exitflow/label");
-    this.backButtonNode = UiEntity.create(j, "exitflow/back-button");
-    UiEntity create = UiEntity.create(j, "exitflow/background");
+    this.rootNode = EntityRoot.create(j, "exitflow/root");
+    this.labelNode = EntityRoot.create(j, "exitflow/label");
+    this.backButtonNode = EntityRoot.create(j, "exitflow/back-button");
+    EntityRoot create = EntityRoot.create(j, "exitflow/background");
     create.addChild(this.labelNode);
     create.addChild(this.backButtonNode);
     this.rootNode.addChild(create);

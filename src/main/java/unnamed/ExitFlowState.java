@@ -19,8 +19,8 @@ public final class ExitFlowState {
     // Nothing is registered until listening is set and a dispatcher has been assigned.
     if (this.listening && this.dispatcher != null) {
       HtmlLinkClickHandler linkClickHandler = new HtmlLinkClickHandler(this);
-      long eventId = EventIds.getEventId("lull::HtmlLinkClickedEvent");
-      this.dispatcher.a(this, eventId, linkClickHandler);
+      long eventId = EventIds.getId("lull::HtmlLinkClickedEvent");
+      this.dispatcher.connect(this, eventId, linkClickHandler);
     }
   }
 }

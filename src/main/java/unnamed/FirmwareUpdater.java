@@ -32,7 +32,7 @@ public final class FirmwareUpdater implements ControllerHost2, SuotaCallback {
     }
 
     @Override // unnamed.ControllerHost2
-    public final LogEventBuilder createSetup() {
+    public final CaptureEventBuilder createSetup() {
         SuotaController openSuotaController = this.controller;
         return ControllerInfo.toProto(openSuotaController.info);
     }
@@ -56,14 +56,14 @@ public final class FirmwareUpdater implements ControllerHost2, SuotaCallback {
                 Maintenance$MaintenanceEvent$UpdateEvent$Builder builderNewUpdateEventBuilder = MaintenanceUpdateEvent.newBuilder();
                 builderNewUpdateEventBuilder.copyOnWrite();
                 MaintenanceUpdateEvent maintenanceUpdateEvent = (MaintenanceUpdateEvent) builderNewUpdateEventBuilder.instance;
-                maintenanceUpdateEvent.action = 3;
-                maintenanceUpdateEvent.source = 1 | maintenanceUpdateEvent.source;
+                maintenanceUpdateEvent.b = 3;
+                maintenanceUpdateEvent.a = 1 | maintenanceUpdateEvent.a;
                 builderNewEventBuilder.copyOnWrite();
                 MaintenanceEvent maintenanceEvent = (MaintenanceEvent) builderNewEventBuilder.instance;
                 MaintenanceUpdateEvent message = (MaintenanceUpdateEvent) builderNewUpdateEventBuilder.build();
                 message.getClass();
-                maintenanceEvent.updateEvent_ = message;
-                maintenanceEvent.eventId = 4 | maintenanceEvent.eventId;
+                maintenanceEvent.d = message;
+                maintenanceEvent.a = 4 | maintenanceEvent.a;
                 // The listener is used without a null check here and in onProgress, so these
                 // callbacks must only arrive between setListener and reset.
                 this.listener.onSetupResult((MaintenanceEvent) builderNewEventBuilder.build());
@@ -81,18 +81,18 @@ public final class FirmwareUpdater implements ControllerHost2, SuotaCallback {
         Maintenance$MaintenanceEvent$UpdateEvent$Builder builderNewUpdateEventBuilder = MaintenanceUpdateEvent.newBuilder();
         builderNewUpdateEventBuilder.copyOnWrite();
         MaintenanceUpdateEvent maintenanceUpdateEvent = (MaintenanceUpdateEvent) builderNewUpdateEventBuilder.instance;
-        maintenanceUpdateEvent.action = 2;
-        maintenanceUpdateEvent.source |= 1;
+        maintenanceUpdateEvent.b = 2;
+        maintenanceUpdateEvent.a |= 1;
         builderNewUpdateEventBuilder.copyOnWrite();
         MaintenanceUpdateEvent progressEvent = (MaintenanceUpdateEvent) builderNewUpdateEventBuilder.instance;
-        progressEvent.source = 2 | progressEvent.source;
-        progressEvent.level = percentDone;
+        progressEvent.a = 2 | progressEvent.a;
+        progressEvent.c = percentDone;
         builderNewEventBuilder.copyOnWrite();
         MaintenanceEvent maintenanceEvent = (MaintenanceEvent) builderNewEventBuilder.instance;
         MaintenanceUpdateEvent message = (MaintenanceUpdateEvent) builderNewUpdateEventBuilder.build();
         message.getClass();
-        maintenanceEvent.updateEvent_ = message;
-        maintenanceEvent.eventId |= 4;
+        maintenanceEvent.d = message;
+        maintenanceEvent.a |= 4;
         this.listener.onSetupResult((MaintenanceEvent) builderNewEventBuilder.build());
     }
 
@@ -126,14 +126,14 @@ public final class FirmwareUpdater implements ControllerHost2, SuotaCallback {
             Maintenance$MaintenanceEvent$UpdateEvent$Builder builderNewUpdateEventBuilder = MaintenanceUpdateEvent.newBuilder();
             builderNewUpdateEventBuilder.copyOnWrite();
             MaintenanceUpdateEvent maintenanceUpdateEvent = (MaintenanceUpdateEvent) builderNewUpdateEventBuilder.instance;
-            maintenanceUpdateEvent.action = 4;
-            maintenanceUpdateEvent.source |= 1;
+            maintenanceUpdateEvent.b = 4;
+            maintenanceUpdateEvent.a |= 1;
             builderNewEventBuilder.copyOnWrite();
             MaintenanceEvent maintenanceEvent = (MaintenanceEvent) builderNewEventBuilder.instance;
             MaintenanceUpdateEvent message = (MaintenanceUpdateEvent) builderNewUpdateEventBuilder.build();
             message.getClass();
-            maintenanceEvent.updateEvent_ = message;
-            maintenanceEvent.eventId |= 4;
+            maintenanceEvent.d = message;
+            maintenanceEvent.a |= 4;
             this.listener.onSetupResult((MaintenanceEvent) builderNewEventBuilder.build());
         }
     }

@@ -14,6 +14,6 @@ public final class ForceHandednessListener implements ControllerHandednessListen
   public final void onForceHandedness() {
     // Forwards the request as an event with no payload. No handedness state is kept here.
     Event event = this.overlay.eventFactory.createEvent("ForceControllerHandednessEvent");
-    this.overlay.eventFactory.getDispatcher().a(event);
+    this.overlay.eventFactory.getDispatcher().send(event);
   }
 }

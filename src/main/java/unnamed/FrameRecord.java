@@ -23,7 +23,7 @@ public final class FrameRecord extends GeneratedMessageLite implements MessageLi
                 return null;
             case 2:
                 // Field names are resolved reflectively against the fields above.
-                Object[] fields = {"b", "a", EmptyToken.class, StatusProto.class};
+                Object[] fields = {"b", "a", EmptyToken.class, ServerStatus.class};
                 return newMessageInfo(DEFAULT_INSTANCE, "\0\u0002\u0001\0\u0001\u0002\u0002\0\0\0\u0001<\0\u0002<\0", fields);
             case 3:
                 return new FrameRecord();

@@ -93,6 +93,7 @@ public class GConfig implements ApiConnectionCallbacks {
         putStringFlag("b6_viewer_distortion_coefficients", "0.385, 0.593");
         putStringFlag("don_system_update_check_for_fingerprints", "");
         putStringFlag("client_sdk_library_loading_package_blacklist", "");
+        putBooleanFlag("sensor_logging_enabled_by_default", Boolean.valueOf(false));
         refreshConfig();
     }
 
@@ -154,6 +155,11 @@ public class GConfig implements ApiConnectionCallbacks {
         if (!editor.commit()) {
             Log.w(TAG, "Failed to save gConfig values to SharedPreferences.");
         }
+    }
+
+    /** The developer screen's sensor logging default, used while the user has not chosen. */
+    public final boolean isSensorEnabledByDefault() {
+        return ((Boolean) booleanFlags.get("sensor_logging_enabled_by_default").get()).booleanValue();
     }
 
     public final boolean isDdrCheckEnabled() {

@@ -37,9 +37,9 @@ final class GetAnchorInfoPoller implements Runnable, StreamCallback {
 
     @Override
     public final void onFailure(Throwable exception) {
-        StatusProto rpcStatus = AnchorServiceClient.statusFromException(exception);
+        ServerStatus rpcStatus = AnchorServiceClient.statusFromException(exception);
         // The poll ends if the code is anything but 16, or if this attempt's window has passed.
-        if (rpcStatus.code != StatusCodes.fromValue(16)
+        if (rpcStatus.a != StatusCodes.fromValue(16)
                 || SystemClock.uptimeMillis() >= this.deadline) {
             Log.e("ARCore-AnchorServiceClient", "Error calling GetAnchorInfo RPC: ", exception);
             recordElapsedTime();

@@ -34,11 +34,11 @@ final class GetAnchorPoller implements Runnable, StreamCallback {
 
     @Override
     public final void onFailure(Throwable exception) {
-        StatusProto encodedStatus = AnchorServiceClient.statusFromException(exception);
+        ServerStatus encodedStatus = AnchorServiceClient.statusFromException(exception);
         boolean shouldRetry = false;
         boolean detailParseFailed = false;
         // The first status detail may carry an error code that still allows a retry.
-        if (encodedStatus.details.size() > 0) {
+        if (encodedStatus.c.size() > 0) {
             // Stays 0 if the detail cannot be parsed, so that case never takes the detail-based
             // retry.
             int errorCode = 0;
@@ -46,7 +46,7 @@ final class GetAnchorPoller implements Runnable, StreamCallback {
                 errorCode = AnchorErrorCode.forNumber(
                         ((Status2) GeneratedMessageLite.parseFrom(
                                 Status2.DEFAULT_INSTANCE,
-                                ((AnyProto) encodedStatus.details.get(0)).value)).a);
+                                ((AnyProto) encodedStatus.c.get(0)).value)).a);
             } catch (InvalidProtoException parseException) {
                 detailParseFailed = true;
             }
@@ -57,7 +57,7 @@ final class GetAnchorPoller implements Runnable, StreamCallback {
             }
         }
         // An unreadable status detail is reported as an error without retrying.
-        if (!shouldRetry && !detailParseFailed && encodedStatus.code == StatusCodes.fromValue(16)) {
+        if (!shouldRetry && !detailParseFailed && encodedStatus.a == StatusCodes.fromValue(16)) {
             if (SystemClock.uptimeMillis() < this.deadline) {
                 shouldRetry = true;
             }

@@ -24,7 +24,7 @@ public final class GraphicsPerformanceLogger {
 
     public GraphicsPerformanceLogger(EventLogger compositorInfo) {
         this.compositorInfo = compositorInfo;
-        CaptureEventBuilder builder = (CaptureEventBuilder) CaptureEventProto.defaultInstance.createBuilder();
+        CaptureEventBuilder builder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
         this.sample = builder;
         this.handler = new ReprojectionFpsHandler(this, Looper.getMainLooper());
         Log.i("GraphicsPerformanceLogger", "Created GraphicsPerformanceLogger.");

@@ -6,13 +6,13 @@ import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 final class HandednessItem implements HandednessTile {
     private final EventFactory eventFactory;
     private final SysUiEntityUtils entityUtils;
-    private final UiEntity root;
+    private final EntityRoot root;
     private final ListenerSet listeners = new ListenerSet();
 
     /**
      * Sets no text or icon; the tile stays blank until setLeftHanded runs.
      */
-    public HandednessItem(EventFactory context, SysUiEntityUtils utils, UiEntity root) {
+    public HandednessItem(EventFactory context, SysUiEntityUtils utils, EntityRoot root) {
         this.eventFactory = context;
         this.entityUtils = utils;
         this.root = root;
@@ -28,16 +28,16 @@ final class HandednessItem implements HandednessTile {
             entityUtils.setNavButtonLocalizedText(root, 2131755636, new Object[0]);
         }
         Event event = eventFactory.createEvent("ForceControllerHandednessEvent");
-        event.a("left_handed", Boolean.valueOf(leftHanded));
-        eventFactory.getDispatcher().a(event);
+        event.setValue("left_handed", Boolean.valueOf(leftHanded));
+        eventFactory.getDispatcher().send(event);
     }
 
     @Override
     public final void setOnClick(Runnable runnable) {
         if (runnable != null) {
-            eventFactory.getDispatcher().a(listeners, root, "lull::ClickEvent", new HandednessClickListener(runnable));
+            eventFactory.getDispatcher().connect(listeners, root, "lull::ClickEvent", new HandednessClickListener(runnable));
         } else {
-            eventFactory.getDispatcher().a(listeners);
+            eventFactory.getDispatcher().disconnect(listeners);
         }
     }
 }

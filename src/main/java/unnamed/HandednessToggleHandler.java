@@ -6,7 +6,7 @@ import com.google.vr.sdk.proto.Preferences$UserPrefs;
 import com.google.vr.sdk.proto.Preferences$UserPrefs$Builder;
 import com.google.vr.sdk.proto.Preferences$UserPrefs$Handedness;
 
-final class HandednessToggleHandler implements EventListener2 {
+final class HandednessToggleHandler implements EventListener {
 	final QuickSettingsPresenter quickSettings;
 
 	public HandednessToggleHandler(QuickSettingsPresenter quickSettingsPresenter) {
@@ -37,7 +37,7 @@ final class HandednessToggleHandler implements EventListener2 {
 			quickSettings.rightHanded = newValue;
 
 			Event replyEvent = new Event("HandednessChanged");
-			quickSettings.dispatcher.a(replyEvent);
+			quickSettings.dispatcher.send(replyEvent);
 		}
 	}
 }

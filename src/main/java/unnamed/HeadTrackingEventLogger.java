@@ -11,7 +11,7 @@ import com.google.vr.sdk.proto.Preferences$SafetyCylinderParams;
 public final class HeadTrackingEventLogger {
     public final EventLogger sender;
 
-    public final LogEventBuilder logBuilder = (LogEventBuilder) ControllerEventMessage.defaultInstance.createBuilder();
+    public final CaptureEventBuilder logBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
 
     public final HeadTrackingReporter reporter;
     private static final String TAG = "HeadTrackingEventLogger";

@@ -21,7 +21,7 @@ public final class HeadTrackingReporter implements Runnable {
     private static final long HEAD_TRACKING_LOGGING_INTERVAL_SECONDS = 600L;
 
     private final EventLogger sender;
-    public LogEventBuilder reportBuilder = (LogEventBuilder) ControllerEventMessage.defaultInstance.createBuilder();
+    public CaptureEventBuilder reportBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
 
     /**
      * Drained by sendReport and cleared after each copy, so every queued item is sent in at most
@@ -39,7 +39,7 @@ public final class HeadTrackingReporter implements Runnable {
         PoseFrame pose;
 
         this.sender = sender;
-        reportBuilder = (LogEventBuilder) ControllerEventMessage.defaultInstance.createBuilder();
+        reportBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
 
         SensorEnvelopeBuilder envelopeBuilder = (SensorEnvelopeBuilder)
                 SensorEnvelope.defaultInstance.createBuilder();
@@ -48,14 +48,14 @@ public final class HeadTrackingReporter implements Runnable {
         long now = SystemClock.elapsedRealtime();
         sampleBuilder.copyOnWrite();
         SensorSample sample = (SensorSample) sampleBuilder.instance;
-        sample.flags |= 1;
-        sample.startMillis = now;
+        sample.a |= 1;
+        sample.b = now;
         SensorSample sampleBuilt = (SensorSample) sampleBuilder.build();
         envelopeBuilder.copyOnWrite();
         SensorEnvelope envelope = (SensorEnvelope) envelopeBuilder.instance;
         sampleBuilt.getClass();
-        envelope.sample = sampleBuilt;
-        envelope.kind |= 16;
+        envelope.f = sampleBuilt;
+        envelope.a |= 16;
 
         // The safety cylinder radii, fog colors and event distances are stored once in the
         // envelope payload. sendReport rebuilds the envelope from the current one, so later
@@ -65,68 +65,68 @@ public final class HeadTrackingReporter implements Runnable {
             float innerRadius = params.getInnerRadius();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            pose.sequence |= 1;
-            pose.x = innerRadius;
+            pose.a |= 1;
+            pose.b = innerRadius;
             float outerRadius = params.getOuterRadius();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            pose.sequence |= 2;
-            pose.y = outerRadius;
+            pose.a |= 2;
+            pose.c = outerRadius;
             float collisionSphereRadius = params.getCollisionSphereRadius();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            pose.sequence |= 4;
-            pose.z = collisionSphereRadius;
+            pose.a |= 4;
+            pose.d = collisionSphereRadius;
 
             List innerFogColorList = params.getInnerFogColorList();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            if (!pose.xValues.isMutable()) {
-                pose.xValues = ProtoMessage.mutableCopy(pose.xValues);
+            if (!pose.e.isModifiable()) {
+                pose.e = GeneratedMessageLite.mutableCopy(pose.e);
             }
-            AbstractMessageLite.addAll(innerFogColorList, pose.xValues);
+            AbstractMessageLite.addAll(innerFogColorList, pose.e);
 
             List outerFogColorList = params.getOuterFogColorList();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            if (!pose.yValues.isMutable()) {
-                pose.yValues = ProtoMessage.mutableCopy(pose.yValues);
+            if (!pose.f.isModifiable()) {
+                pose.f = GeneratedMessageLite.mutableCopy(pose.f);
             }
-            AbstractMessageLite.addAll(outerFogColorList, pose.yValues);
+            AbstractMessageLite.addAll(outerFogColorList, pose.f);
 
             float enterEventRadius = params.getEnterEventRadius();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            pose.sequence |= 8;
-            pose.roll = enterEventRadius;
+            pose.a |= 8;
+            pose.g = enterEventRadius;
 
             float exitEventRadius = params.getExitEventRadius();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            pose.sequence |= 16;
-            pose.pitch = exitEventRadius;
+            pose.a |= 16;
+            pose.h = exitEventRadius;
 
             float anchorWarningDistance = params.getAnchorWarningDistance();
             poseBuilder.copyOnWrite();
             pose = (PoseFrame) poseBuilder.instance;
-            pose.sequence |= 32;
-            pose.yaw = anchorWarningDistance;
+            pose.a |= 32;
+            pose.i = anchorWarningDistance;
 
             PoseFrame built = (PoseFrame) poseBuilder.build();
             envelopeBuilder.copyOnWrite();
             envelope = (SensorEnvelope) envelopeBuilder.instance;
             built.getClass();
-            envelope.payload = built;
-            envelope.status = 6;
+            envelope.c = built;
+            envelope.b = 6;
         }
 
-        LogEventBuilder reportBuilder = this.reportBuilder;
+        CaptureEventBuilder reportBuilder = this.reportBuilder;
         reportBuilder.copyOnWrite();
-        ControllerEventMessage event = (ControllerEventMessage) reportBuilder.instance;
+        CaptureEventProto event = (CaptureEventProto) reportBuilder.instance;
         SensorEnvelope built = (SensorEnvelope) envelopeBuilder.build();
         built.getClass();
         event.sensorEnvelope = built;
-        event.bitField |= 268435456;
+        event.bitField0 |= 268435456;
         // The first run happens only after a full interval, so nothing is logged during the first
         // ten minutes.
         handler.postDelayed(this, TimeUnit.MILLISECONDS.convert(HEAD_TRACKING_LOGGING_INTERVAL_SECONDS, TimeUnit.SECONDS));
@@ -147,11 +147,11 @@ public final class HeadTrackingReporter implements Runnable {
 
     public final void sendReport() {
         if (reportBuilder != null) {
-            SensorEnvelope envelope = ((ControllerEventMessage) reportBuilder.instance).sensorEnvelope;
+            SensorEnvelope envelope = ((CaptureEventProto) reportBuilder.instance).sensorEnvelope;
             if (envelope == null) {
                 envelope = SensorEnvelope.defaultInstance;
             }
-            SensorSample envelopeSample = envelope.sample;
+            SensorSample envelopeSample = envelope.f;
             if (envelopeSample == null) {
                 envelopeSample = SensorSample.defaultInstance;
             }
@@ -163,31 +163,31 @@ public final class HeadTrackingReporter implements Runnable {
                 // The sample's existing samples list is replaced rather than appended to, so a
                 // report carries only what was queued since the last send.
                 sample.copyOnWrite();
-                ((SensorSample) sample.instance).samples = SensorSample.emptyProtobufList();
+                ((SensorSample) sample.instance).d = SensorSample.emptyProtobufList();
                 List samples = pendingSamples;
                 sample.copyOnWrite();
                 SensorSample inst = (SensorSample) sample.instance;
-                if (!inst.samples.isMutable()) {
-                    inst.samples = ProtoMessage.mutableCopy(inst.samples);
+                if (!inst.d.isModifiable()) {
+                    inst.d = GeneratedMessageLite.mutableCopy(inst.d);
                 }
-                AbstractMessageLite.addAll(samples, inst.samples);
+                AbstractMessageLite.addAll(samples, inst.d);
                 pendingSamples.clear();
                 clearSamples = false;
             }
             if (!pendingEvents.isEmpty()) {
                 sample.copyOnWrite();
-                ((SensorSample) sample.instance).events = SensorSample.emptyProtobufList();
+                ((SensorSample) sample.instance).e = SensorSample.emptyProtobufList();
                 List events = pendingEvents;
                 sample.copyOnWrite();
                 SensorSample inst = (SensorSample) sample.instance;
-                if (!inst.events.isMutable()) {
-                    inst.events = ProtoMessage.mutableCopy(inst.events);
+                if (!inst.e.isModifiable()) {
+                    inst.e = GeneratedMessageLite.mutableCopy(inst.e);
                 }
-                AbstractMessageLite.addAll(events, inst.events);
+                AbstractMessageLite.addAll(events, inst.e);
                 pendingEvents.clear();
                 clearSamples = false;
             }
-            SensorEnvelope currentEnvelope = ((ControllerEventMessage) reportBuilder.instance).sensorEnvelope;
+            SensorEnvelope currentEnvelope = ((CaptureEventProto) reportBuilder.instance).sensorEnvelope;
             if (currentEnvelope == null) {
                 currentEnvelope = SensorEnvelope.defaultInstance;
             }
@@ -198,47 +198,47 @@ public final class HeadTrackingReporter implements Runnable {
             if (!clearSamples) {
                 sample.copyOnWrite();
                 SensorSample reportSample = (SensorSample) sample.instance;
-                reportSample.flags |= 2;
+                reportSample.a |= 2;
                 // Closes the window. For example, startMillis 1000 and a send at 601000 give a
                 // 600000 ms window.
-                reportSample.endMillis = now;
+                reportSample.c = now;
                 currentEnvBuilder.copyOnWrite();
                 SensorEnvelope updatedEnvelope = (SensorEnvelope) currentEnvBuilder.instance;
                 SensorSample sampleToSet = (SensorSample) sample.build();
                 sampleToSet.getClass();
-                updatedEnvelope.sample = sampleToSet;
-                updatedEnvelope.kind |= 16;
+                updatedEnvelope.f = sampleToSet;
+                updatedEnvelope.a |= 16;
                 reportBuilder.copyOnWrite();
-                ControllerEventMessage controllerEvent = (ControllerEventMessage) reportBuilder.instance;
+                CaptureEventProto controllerEvent = (CaptureEventProto) reportBuilder.instance;
                 SensorEnvelope builtEnvelope = (SensorEnvelope) currentEnvBuilder.build();
-                ControllerEventMessage defaultEvent = ControllerEventMessage.defaultInstance;
+                CaptureEventProto defaultEvent = CaptureEventProto.DEFAULT_INSTANCE;
                 builtEnvelope.getClass();
                 controllerEvent.sensorEnvelope = builtEnvelope;
-                controllerEvent.bitField |= 268435456;
-                sender.log(EventType2.VRCORE_HEAD_TRACKING_REPORT, reportBuilder);
+                controllerEvent.bitField0 |= 268435456;
+                sender.log(DaydreamEventType.VRCORE_HEAD_TRACKING_REPORT, reportBuilder);
             }
 
             // Build a fresh SensorSample and store it in the envelope.
             sample = (SensorSampleBuilder) SensorSample.defaultInstance.createBuilder();
             sample.copyOnWrite();
             SensorSample freshSample = (SensorSample) sample.instance;
-            freshSample.flags = 1 | freshSample.flags;
+            freshSample.a = 1 | freshSample.a;
             // Uses the same now as the closing endMillis, so consecutive windows leave no gap.
-            freshSample.startMillis = now;
+            freshSample.b = now;
             currentEnvBuilder.copyOnWrite();
             SensorEnvelope freshEnvelope = (SensorEnvelope) currentEnvBuilder.instance;
             SensorSample freshSampleBuilt = (SensorSample) sample.build();
             freshSampleBuilt.getClass();
-            freshEnvelope.sample = freshSampleBuilt;
-            freshEnvelope.kind |= 16;
+            freshEnvelope.f = freshSampleBuilt;
+            freshEnvelope.a |= 16;
 
             reportBuilder.copyOnWrite();
-            ControllerEventMessage updatedController = (ControllerEventMessage) reportBuilder.instance;
+            CaptureEventProto updatedController = (CaptureEventProto) reportBuilder.instance;
             SensorEnvelope freshEnv = (SensorEnvelope) currentEnvBuilder.build();
-            ControllerEventMessage defaultInst = ControllerEventMessage.defaultInstance;
+            CaptureEventProto defaultInst = CaptureEventProto.DEFAULT_INSTANCE;
             freshEnv.getClass();
             updatedController.sensorEnvelope = freshEnv;
-            updatedController.bitField |= 268435456;
+            updatedController.bitField0 |= 268435456;
         }
     }
 }

@@ -11,7 +11,7 @@ public interface HeadTrackingServiceInterface extends IInterface {
    * @return true if the service had shared memory to hand out; false otherwise.
    */
   boolean fetchConnectInfo(
-      HeadTrackingSharedMem sharedMem, HeadTrackingServiceStateParcelable outResponse);
+      HeadTrackingSharedMem sharedMem, HeadTrackingServiceState outResponse);
 
   /** Loads a serialized room setup into the tracking service. */
   void setupRoom(byte[] roomSetupBytes);

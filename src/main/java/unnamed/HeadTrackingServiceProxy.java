@@ -14,7 +14,7 @@ public final class HeadTrackingServiceProxy extends BinderProxy
 
   @Override
   public final boolean fetchConnectInfo(
-      HeadTrackingSharedMem sharedMem, HeadTrackingServiceStateParcelable serviceState) {
+      HeadTrackingSharedMem sharedMem, HeadTrackingServiceState serviceState) {
     Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
     Parcel transactAndReadException = transactAndReadException(1, obtainAndWriteInterfaceToken);
     boolean readBoolean = ParcelUtils.readBoolean(transactAndReadException);

@@ -46,7 +46,7 @@ public final class HeadTrackingServiceStub extends BinderStub
 
   @Override
   public final boolean fetchConnectInfo(
-      HeadTrackingSharedMem sharedMem, HeadTrackingServiceStateParcelable outResponse) {
+      HeadTrackingSharedMem sharedMem, HeadTrackingServiceState outResponse) {
     String str = HeadTrackingService.TAG;
     HeadTrackingSharedMem headTrackingSharedMem = this.service.poseBuffer;
     if (headTrackingSharedMem != null) {
@@ -234,7 +234,7 @@ public final class HeadTrackingServiceStub extends BinderStub
     switch (code) {
       case 1:
         HeadTrackingSharedMem headTrackingSharedMem = new HeadTrackingSharedMem();
-        HeadTrackingServiceStateParcelable serviceState = new HeadTrackingServiceStateParcelable();
+        HeadTrackingServiceState serviceState = new HeadTrackingServiceState();
         boolean fetchConnectInfo = fetchConnectInfo(headTrackingSharedMem, serviceState);
         reply.writeNoException();
         ParcelUtils.writeBoolean(reply, fetchConnectInfo);

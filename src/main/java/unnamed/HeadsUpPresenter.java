@@ -25,7 +25,7 @@ public final class HeadsUpPresenter implements VideoSurfaceListener {
         // Removal is logged only when the renderer reports that a notification was actually
         // cleared.
         if (this.renderer.clearNotification()) {
-            this.eventBus.logEvent(DaydreamEventType.VRCORE_NOTIFICATION_REMOVED);
+            this.eventBus.log(DaydreamEventType.VRCORE_NOTIFICATION_REMOVED);
         }
 
         // Slot 2 is released even when nothing was cleared.

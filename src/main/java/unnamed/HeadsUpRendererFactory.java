@@ -24,7 +24,7 @@ public final class HeadsUpRendererFactory implements Provider {
         // These three providers must be the concrete factory types named in the casts. Otherwise
         // create throws ClassCastException.
         GvrApi gvrApi = ((GvrApiProvider) this.gvrApiProvider).create();
-        EventFactory eventFactory = ((EventFactoryProvider) this.lullabyProvider).create();
+        EventFactory eventFactory = ((RegistryProvider) this.lullabyProvider).get();
         PoseState poseState = ((AnimationProvider) this.logProvider).create();
         return new HeadsUpRenderer(resources, gvrApi, eventFactory, poseState);
     }

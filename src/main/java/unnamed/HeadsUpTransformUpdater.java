@@ -35,8 +35,8 @@ public final class HeadsUpTransformUpdater implements FrameCallback {
             Matrix.translateM(transform, 0, worldFromHead[12], worldFromHead[13], worldFromHead[14]);
             EntityRoot entity = renderer.rootEntity;
             Event event = EntityRoot.createEvent("lull::SetWorldFromEntityMatrixEvent");
-            event.a("transform", transform, "mathfu::mat4");
-            entity.dispatchEvent(event);
+            event.setValue("transform", transform, "mathfu::mat4");
+            entity.sendEvent(event);
         } else {
             // On failure, no transform event is sent this frame.
             Log.e("HeadsUpRenderer", "Failed to invert headFromWorld matrix");

@@ -25,17 +25,17 @@ public final class HomeBubbles implements BubbleController {
     public final void hideBubbles() {
         // Hiding before any show does nothing.
         if (this.welcomeBubble != null) {
-            this.welcomeBubble.dispatchEvent(new Event("HideWelcomeBubble"));
+            this.welcomeBubble.sendEvent(new Event("HideWelcomeBubble"));
         }
         if (this.goHomeBubble != null) {
-            this.goHomeBubble.dispatchEvent(new Event("HideGoHomeBubble"));
+            this.goHomeBubble.sendEvent(new Event("HideGoHomeBubble"));
         }
     }
 
     private final void showGoHomeBubbleOnce(BubbleShownCallback callback) {
         if (this.goHomeBubble == null) {
             this.goHomeBubble = this.goHomeBubbleSource.view.goHomeBubble;
-            this.dispatcher.a(this.bubbleEventGroup, "ShowGoHomeBubbleComplete", new GoHomeBubbleShownListener(callback));
+            this.dispatcher.connect(this.bubbleEventGroup, "ShowGoHomeBubbleComplete", new GoHomeBubbleShownListener(callback));
         }
     }
 
@@ -43,17 +43,17 @@ public final class HomeBubbles implements BubbleController {
     public final void showGoHomeBubble(BubbleShownCallback callback) {
         showGoHomeBubbleOnce(callback);
         // The show event goes through the dispatcher, not to the bubble entity.
-        this.dispatcher.a(new Event("ShowGoHomeBubble"));
+        this.dispatcher.send(new Event("ShowGoHomeBubble"));
     }
 
     @Override
     public final void showWelcomeBubble(BubbleShownCallback callback) {
         if (this.welcomeBubble == null) {
             this.welcomeBubble = this.welcomeBubbleSource.welcomeBubble;
-            this.dispatcher.a(this.bubbleEventGroup, "ShowWelcomeBubbleComplete", new WelcomeBubbleShownListener(callback));
+            this.dispatcher.connect(this.bubbleEventGroup, "ShowWelcomeBubbleComplete", new WelcomeBubbleShownListener(callback));
         }
         // Also prepares the go-home bubble so its completion listener is registered.
         showGoHomeBubbleOnce(callback);
-        this.dispatcher.a(new Event("ShowWelcomeBubble"));
+        this.dispatcher.send(new Event("ShowWelcomeBubble"));
     }
 }

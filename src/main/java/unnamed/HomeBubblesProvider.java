@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Builds a new HomeBubbles on every get. contextProvider must be an EventFactoryProvider, and it
+ * Builds a new HomeBubbles on every get. contextProvider must be a RegistryProvider, and it
  * supplies the event factory.
  */
 public final class HomeBubblesProvider implements InstanceProvider {
@@ -17,7 +17,7 @@ public final class HomeBubblesProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        EventFactory eventFactory = ((EventFactoryProvider) contextProvider).get();
+        EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
         DashboardController controller = (DashboardController) dashboardControllerProvider.get();
         HomePresenter presenter = (HomePresenter) homePresenterProvider.get();
         return new HomeBubbles(eventFactory, controller, presenter);

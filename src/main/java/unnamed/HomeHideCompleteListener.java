@@ -12,7 +12,7 @@ final class HomeHideCompleteListener implements EventListener {
         // The callback runs before hideEvents is passed to the dispatcher. It must be non-null,
         // because hideAnimated passes it through unchecked.
         callback.run();
-        presenter.dispatcher.a(presenter.hideEvents);
+        presenter.dispatcher.disconnect(presenter.hideEvents);
     }
 
     public HomeHideCompleteListener(HomePresenter presenter, Runnable callback) {

@@ -27,14 +27,14 @@ public final class HomePresenter implements HomeController {
     @Override
     public final void hideAnimated(Runnable runnable) {
         // The runnable runs from HomeHideCompleteListener once the Hide animation completes.
-        dispatcher.a(hideEvents, root, "HideCompleteEvent", new HomeHideCompleteListener(this, runnable));
-        root.startAnimation("Hide");
+        dispatcher.connect(hideEvents, root, "HideCompleteEvent", new HomeHideCompleteListener(this, runnable));
+        root.sendEvent("Hide");
     }
 
     @Override
     public final void hideNow() {
-        dispatcher.a(hideEvents);
-        root.startAnimation("HideNow");
+        dispatcher.disconnect(hideEvents);
+        root.sendEvent("HideNow");
     }
 
     @Override
@@ -44,10 +44,10 @@ public final class HomePresenter implements HomeController {
         if (this.listener != listener) {
             this.listener = listener;
             if (listener != null) {
-                dispatcher.a(homeClickEvents, "HomeButtonClicked", new HomeButtonClickListener(this));
+                dispatcher.connect(homeClickEvents, "HomeButtonClicked", new HomeButtonClickListener(this));
                 return;
             }
-            dispatcher.a(homeClickEvents);
+            dispatcher.disconnect(homeClickEvents);
         }
     }
 
@@ -55,13 +55,13 @@ public final class HomePresenter implements HomeController {
     public final void show() {
         // hideEvents is passed to the dispatcher before showing, the same as in showNow and
         // hideNow.
-        dispatcher.a(hideEvents);
-        root.startAnimation("Show");
+        dispatcher.disconnect(hideEvents);
+        root.sendEvent("Show");
     }
 
     @Override
     public final void showNow() {
-        dispatcher.a(hideEvents);
-        root.startAnimation("ShowNow");
+        dispatcher.disconnect(hideEvents);
+        root.sendEvent("ShowNow");
     }
 }

@@ -22,7 +22,7 @@ public final class HomePresenterFactory implements Provider {
         QuickSettingsPanel quickSettingsPanel = (QuickSettingsPanel) headerProvider.create();
         NotificationTrayUi notificationTray = (NotificationTrayUi) contentProvider.create();
         AppLauncherController layout = ((AppLauncherControllerProvider) layoutProvider).create();
-        EventFactory eventFactory = ((CtrProvider) contextProvider).create();
+        EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
         return new HomePresenter(quickSettingsPanel, notificationTray, layout, eventFactory);
     }
 }

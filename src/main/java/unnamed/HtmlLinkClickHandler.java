@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.ndk.base.DaydreamApi;
 
-final class HtmlLinkClickHandler implements EventListener2 {
+final class HtmlLinkClickHandler implements EventListener {
   final ExitFlowState state;
 
   public HtmlLinkClickHandler(ExitFlowState state) {
@@ -18,7 +18,7 @@ final class HtmlLinkClickHandler implements EventListener2 {
     // Only the first click with a non-empty href leaves VR. The flag is set before exiting, so
     // later clicks are ignored.
     if (!this.state.linkHandled) {
-      String eventLink = (String) event.a("href", String.class);
+      String eventLink = (String) event.getValue("href", String.class);
       if (!TextUtils.isEmpty(eventLink)) {
         ExitFlowState state = this.state;
         state.linkHandled = true;

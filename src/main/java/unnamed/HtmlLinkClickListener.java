@@ -25,7 +25,7 @@ final class HtmlLinkClickListener implements EventListener {
 
         // A missing or empty href is ignored and leaves linkHandled unset, so a later click can
         // still exit.
-        String url = (String) htmlLinkClickedEvent.a("href", String.class, null);
+        String url = (String) htmlLinkClickedEvent.getValue("href", String.class, null);
         if (!TextUtils.isEmpty(url)) {
             linkHandler.linkHandled = true;
 

@@ -27,9 +27,9 @@ public final class HtmlLinkHandler {
         // Does nothing until listening is set and a dispatcher has been assigned, so it is safe to
         // call early.
         if (listening && dispatcher != null) {
-            dispatcher.a(
+            dispatcher.connect(
                     this,
-                    HashValue.a("lull::HtmlLinkClickedEvent"),
+                    HashValue.hash("lull::HtmlLinkClickedEvent"),
                     new HtmlLinkClickListener(this)
             );
         }

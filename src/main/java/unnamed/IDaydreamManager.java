@@ -20,7 +20,7 @@ public interface IDaydreamManager extends IInterface {
 
     boolean launchInVr(PendingIntent pendingIntent, ComponentName componentName) throws RemoteException;
 
-    boolean launchVrTransition(TransitionCallbacks transitionCallbacks) throws RemoteException;
+    boolean launchVrTransition(ITransitionCallbacks transitionCallbacks) throws RemoteException;
 
     boolean requestIntentLaunch(PendingIntent pendingIntent) throws RemoteException;
 

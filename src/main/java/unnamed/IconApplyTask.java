@@ -28,10 +28,10 @@ final class IconApplyTask implements Runnable {
                     return;
                 }
                 if (appIcons.primaryIcon != null) {
-                    appKey.iconView.setIcon(appKey.toStringWithUser(), appIcons.primaryIcon);
+                    appKey.iconView.setBitmap(appKey.toStringWithUser(), appIcons.primaryIcon);
                 }
                 if (appIcons.secondaryIcon != null) {
-                    appKey.shadowView.setIcon(appKey.toStringWithIndex(), appIcons.secondaryIcon);
+                    appKey.shadowView.setBitmap(appKey.toStringWithIndex(), appIcons.secondaryIcon);
                 }
             }
         }

@@ -56,12 +56,12 @@ final class LargeIconLoadedListener implements Icon.OnDrawableLoadedListener {
     // A null drawable releases and nulls both entities even if the entry is gone. largeIconLoaded
     // stays false and activateIfReady is not called.
     if (notificationIconHolder.primaryIconEntity != null) {
-      notificationIconHolder.primaryIconEntity.release();
+      notificationIconHolder.primaryIconEntity.destroy();
       notificationIconHolder.primaryIconEntity = null;
     }
 
     if (notificationIconHolder.secondaryIconEntity != null) {
-      notificationIconHolder.secondaryIconEntity.release();
+      notificationIconHolder.secondaryIconEntity.destroy();
       notificationIconHolder.secondaryIconEntity = null;
     }
   }

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
  * page indicator and a back button.
  */
 public final class LauncherPanel implements Panel {
-    public final UiEntity root;
+    public final EntityRoot root;
     public PanelListener listener;
     public int selectedIndex;
     public Runnable hideCallback;
@@ -27,14 +27,14 @@ public final class LauncherPanel implements Panel {
     private final Executor executor;
     private final AppIconLoader iconLoader;
     private PageVisibilityState pageSession;
-    private final UiEntity content;
-    private final UiEntity pageIndicator;
+    private final EntityRoot content;
+    private final EntityRoot pageIndicator;
     private final Dispatcher dispatcher;
-    private UiEntity tabBar;
+    private EntityRoot tabBar;
     private final boolean hasTabBar;
-    private final UiEntity backButton;
-    public UiEntity scrollRoot;
-    private UiEntity pageIndicatorLayout;
+    private final EntityRoot backButton;
+    public EntityRoot scrollRoot;
+    private EntityRoot pageIndicatorLayout;
     private ListenerSet listenerScope;
 
     public LauncherPanel(
@@ -62,7 +62,7 @@ public final class LauncherPanel implements Panel {
         }
         this.content = root.getChild(SettingsHelper.launcherEntityUri("content"));
         this.pageIndicator = root.getChild(SettingsHelper.launcherEntityUri("page_indicator"));
-        UiEntity navigationBarLayout = root.getChild(SettingsHelper.launcherEntityUri("navigation_bar"));
+        EntityRoot navigationBarLayout = root.getChild(SettingsHelper.launcherEntityUri("navigation_bar"));
         // The back button is looked up with entityUri, not launcherEntityUri, under the navigation
         // bar.
         this.backButton = navigationBarLayout.getChild(SettingsHelper.entityUri("back-button"));
@@ -77,16 +77,16 @@ public final class LauncherPanel implements Panel {
         // A new ListenerSet is made for each showing; the snapped-entity handler below is passed
         // under it.
         listenerScope = new ListenerSet();
-        dispatcher.a(new Event("CancelHideLauncher"));
+        dispatcher.send(new Event("CancelHideLauncher"));
         root.show();
         if (hasTabBar) {
             Event event = new Event("lull::ChangeTabEvent");
-            event.a("tab_index", Integer.valueOf(tabIndex));
+            event.setValue("tab_index", Integer.valueOf(tabIndex));
             tabBar.sendEvent(event);
         }
         scrollRoot = content.getChild(SettingsHelper.launcherEntityUri("scroll_root"));
-        dispatcher.a(listenerScope, scrollRoot, "lull::ScrollSnappedToEntity", new SnappedEntityListener(this));
-        UiEntity scrollLayout = scrollRoot.getChild(SettingsHelper.launcherEntityUri("scroll_layout"));
+        dispatcher.connect(listenerScope, scrollRoot, "lull::ScrollSnappedToEntity", new SnappedEntityListener(this));
+        EntityRoot scrollLayout = scrollRoot.getChild(SettingsHelper.launcherEntityUri("scroll_layout"));
         pageIndicatorLayout = pageIndicator.getChild(SettingsHelper.launcherEntityUri("page_indicator_layout"));
         // Fifteen apps per page, and always at least one page.
         int pageCount = Math.max(1, (14 + pages.size()) / 15);
@@ -127,14 +127,14 @@ public final class LauncherPanel implements Panel {
     public final void setListener(PanelListener panelListener) {
         this.listener = panelListener;
         if (panelListener != null) {
-            dispatcher.a(listenerScope, root, "HideLauncherCompleted", new ResetEventListener(this));
+            dispatcher.connect(listenerScope, root, "HideLauncherCompleted", new ResetEventListener(this));
             if (hasTabBar) {
-                dispatcher.a(listenerScope, tabBar, "lull::TabChangedEvent", new TabChangeListener(this, panelListener));
+                dispatcher.connect(listenerScope, tabBar, "lull::TabChangedEvent", new TabChangeListener(this, panelListener));
                 return;
             }
             return;
         }
-        dispatcher.a(listenerScope);
+        dispatcher.disconnect(listenerScope);
     }
 
     @Override
@@ -142,14 +142,14 @@ public final class LauncherPanel implements Panel {
         // The callback is stored before HideLauncher fires, so it is already set if a handler
         // reads it during the fire.
         this.hideCallback = runnable;
-        root.fireEvent("HideLauncher");
+        root.sendEvent("HideLauncher");
     }
 
     @Override
     public final void cancelHide() {
         dismissPages();
         root.hide();
-        dispatcher.a(new Event("CancelHideLauncher"));
+        dispatcher.send(new Event("CancelHideLauncher"));
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class LauncherPanelProvider implements Provider {
     @Override
     public final Object b() {
         return new LauncherPanel(
-                ((EventFactoryProvider) contextProvider).b(),
+                ((RegistryProvider) contextProvider).get(),
                 ((AppIconLoaderFactory) iconLoaderProvider).b(),
                 ((EntityUtilsFactory) utilsProvider).b(),
                 (FeatureFlags3) flagsProvider.b());

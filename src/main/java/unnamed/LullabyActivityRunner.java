@@ -4,14 +4,16 @@ import com.google.vr.internal.lullaby.LullabyActivity;
 
 public final class LullabyActivityRunner implements Runnable {
     private LullabyActivity activity;
+    private long nativeApp;
 
-    public LullabyActivityRunner(LullabyActivity lullabyActivity) {
+    public LullabyActivityRunner(LullabyActivity lullabyActivity, long nativeApp) {
         this.activity = lullabyActivity;
+        this.nativeApp = nativeApp;
     }
 
     @Override
     public final void run() {
-        // Runs the static LullabyActivity.c() on whichever thread executes this Runnable.
-        LullabyActivity.c();
+        // Runs on whichever thread executes this Runnable.
+        activity.updateFrame(nativeApp);
     }
 }

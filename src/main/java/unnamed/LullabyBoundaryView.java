@@ -18,14 +18,14 @@ public final class LullabyBoundaryView implements BoundaryView {
       String uri = SettingsHelper.boundarySetupEntityUri("root");
       EntityRoot root = eventFactory.createEntity(uri);
       this.root = root;
-      root.registerEvent("vrcore::sysui::AddFrameBufferWidgetEvent");
+      root.sendEvent("vrcore::sysui::AddFrameBufferWidgetEvent");
       uri = SettingsHelper.boundarySetupEntityUri("dialog_root");
-      root.addChild(uri);
+      root.createChild(uri);
       // root is reused here, so boundary becomes a child of floor. this.root still holds the top
       // entity.
-      root = root.addChild(SettingsHelper.boundarySetupEntityUri("floor"));
+      root = root.createChild(SettingsHelper.boundarySetupEntityUri("floor"));
       uri = SettingsHelper.boundarySetupEntityUri("boundary");
-      root.addChild(uri);
+      root.createChild(uri);
    }
 
    @Override
@@ -36,7 +36,7 @@ public final class LullabyBoundaryView implements BoundaryView {
       entityRoot.hide();
       Dispatcher eventDispatcher = this.dispatcher;
       Event pauseEvent = new Event("vrcore::sysui::PauseBoundarySetupUiEvent");
-      eventDispatcher.a(pauseEvent);
+      eventDispatcher.send(pauseEvent);
    }
 
    @Override
@@ -73,8 +73,8 @@ public final class LullabyBoundaryView implements BoundaryView {
       Event resumeEvent = new Event(eventType);
       String key = "passthrough_enabled";
       Boolean bool = Boolean.valueOf(passthroughEnabled);
-      resumeEvent.a(key, bool);
+      resumeEvent.setValue(key, bool);
       Dispatcher dispatcher = this.dispatcher;
-      dispatcher.a(resumeEvent);
+      dispatcher.send(resumeEvent);
    }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 import com.google.vr.cardboard.AndroidNCompat;
 import com.google.vr.libraries.qrcode.QrCodeScanner;
+import com.google.vr.ndk.base.DaydreamUtils;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.base.api.VrCoreNotAvailableException;
 import com.google.vr.vrcore.base.api.VrCoreUtils;
@@ -280,8 +281,8 @@ public class MainSettingsFragment extends SettingsFragment implements
       // User taps the version preference multiple times to trigger showing developer options.
       if (this.tapCount >= MAX_TAP_COUNT) {
         SettingsStore store = this.settingsStore;
-        store.preferences.edit().putBoolean(
-            store.context.getResources().getString(StringResources.developerOptionsShownKey),
+        store.sharedPreferences.edit().putBoolean(
+            store.appContext.getResources().getString(StringResources.developerOptionsShownKey),
             true).apply();
         this.refreshPreferences(false);
         Toast.makeText(
@@ -337,7 +338,7 @@ public class MainSettingsFragment extends SettingsFragment implements
       if (resultCode == Activity.RESULT_OK) {
         String pairedViewerName =
             data.getStringExtra("com.google.vr.cardboard.paperscope.carton.EXTRA_PAIRED_VIEWER_NAME");
-        QrCodeScanner.handlePairedViewer(this.activity, pairedViewerName);
+        QrCodeScanner.showConfirmationDialog(this.activity, pairedViewerName);
       }
     } else if (requestCode == PERMISSION_REQUEST_CODE) {
       // Retry starting intent.

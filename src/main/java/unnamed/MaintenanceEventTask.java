@@ -28,8 +28,8 @@ final class MaintenanceEventTask implements Runnable {
     updateBuilder.copyOnWrite();
     MaintenanceUpdateEvent update = (MaintenanceUpdateEvent) updateBuilder.instance;
     // Only the presence bit below marks action_ as set.
-    update.action_ = 4;
-    update.bitField0_ |= 1;
+    update.b = 4;
+    update.a |= 1;
     // If the message is null, the check below throws NullPointerException and no event reaches the
     // listener.
     String message = error.getMessage();
@@ -38,14 +38,14 @@ final class MaintenanceEventTask implements Runnable {
     // A null message is rejected.
     message.getClass();
     // Presence bit for label_.
-    labelledUpdate.bitField0_ |= 4;
-    labelledUpdate.label_ = message;
+    labelledUpdate.a |= 4;
+    labelledUpdate.d = message;
     eventBuilder.copyOnWrite();
     MaintenanceEvent eventProto = (MaintenanceEvent) eventBuilder.instance;
-    eventProto.updateEvent_ = (MaintenanceUpdateEvent) updateBuilder.build();
+    eventProto.d = (MaintenanceUpdateEvent) updateBuilder.build();
     // Bit 4 marks updateEvent_; ManagedController.onSetupResult tests the same bit for update
     // results.
-    eventProto.bitField0_ |= 4;
+    eventProto.a |= 4;
 
     MaintenanceEvent event = (MaintenanceEvent) eventBuilder.build();
     // listener is null after ManagedController.dispose, so this must run before it.

@@ -95,15 +95,15 @@ public final class ManagedController implements SetupCallback {
   @Override
   public void onSetupResult(MaintenanceEvent event) {
     // Check setup result.
-    if ((event.bitField0_ & 2) != 0) {
+    if ((event.a & 2) != 0) {
       // Bit 2 flags a setup event and bit 4 an update event; both may be set, and each is handled
       // in this call.
-      MaintenanceSetupEvent setupEvent = event.setupEvent_;
+      MaintenanceSetupEvent setupEvent = event.c;
       if (setupEvent == null) {
         setupEvent = MaintenanceSetupEvent.DEFAULT_INSTANCE;
       }
       if (setupState != null) {
-        int setupStatus = ControllerUpdateUtil.parseSetupStatus(setupEvent.status_);
+        int setupStatus = MaintenanceTypes.setupEventType(setupEvent.b);
         // Any status other than 3 or 4 leaves setup as is; the event is still forwarded.
         if (setupStatus == 3) {
           // Setup succeeded.
@@ -128,16 +128,16 @@ public final class ManagedController implements SetupCallback {
     }
 
     // Check update result.
-    if ((event.bitField0_ & 4) != 0) {
+    if ((event.a & 4) != 0) {
       // A missing update message is read as DEFAULT_INSTANCE.
-      MaintenanceUpdateEvent update = event.updateEvent_;
+      MaintenanceUpdateEvent update = event.d;
       if (update == null) {
         update = MaintenanceUpdateEvent.DEFAULT_INSTANCE;
       }
       if (updateState == null) {
         Log.w("VrCtl.Controller", "Unexpected Update event for " + "controller " + controllerId);
       }
-      int updateStatus = ControllerUpdateUtil.parseUpdateStatus(update.action_);
+      int updateStatus = MaintenanceTypes.updateEventType(update.b);
       // Only status 4 changes state; other update statuses are just forwarded.
       if (updateStatus == 4) {
         // Update succeeded. Move to active mode.

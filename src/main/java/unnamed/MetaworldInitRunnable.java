@@ -22,7 +22,7 @@ public final class MetaworldInitRunnable implements Runnable {
       metaworldActivity.releaseUis();
       metaworldActivity.networkDisplaySystem.initialize(metaworldActivity.getNativeAppHandle());
       metaworldActivity.dispatcher = new Dispatcher(metaworldActivity.getNativeAppHandle());
-      metaworldActivity.vrModeController = UiEntity.create(metaworldActivity.getNativeAppHandle(), "controls");
+      metaworldActivity.vrModeController = EntityRoot.create(metaworldActivity.getNativeAppHandle(), "controls");
       metaworldActivity.vrAppReady = true;
       // Runs after vrAppReady is set, so the intent is handled with the app marked ready.
       metaworldActivity.handleIntent(metaworldActivity.getIntent());

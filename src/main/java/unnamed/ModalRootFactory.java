@@ -6,7 +6,7 @@ import com.google.vr.vrcore.modules.sysui.base.ModalRoot;
 import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
 
 /**
- * contextProvider is cast to EventFactoryProvider and supplies the event factory, not a context.
+ * contextProvider is cast to RegistryProvider and supplies the event factory, not a context.
  */
 public final class ModalRootFactory implements Provider {
    private final Provider rendererProvider;
@@ -20,8 +20,8 @@ public final class ModalRootFactory implements Provider {
    @Override
    public final Object get() {
       SysUiRenderer renderer = (SysUiRenderer)this.rendererProvider.get();
-      // ClassCastException if contextProvider is not an EventFactoryProvider.
-      EventFactory eventFactory = ((EventFactoryProvider)this.contextProvider).get();
+      // ClassCastException if contextProvider is not a RegistryProvider.
+      EventFactory eventFactory = ((RegistryProvider) this.contextProvider).get();
       return new ModalRoot(renderer, eventFactory);
    }
 }

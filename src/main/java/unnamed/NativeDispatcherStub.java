@@ -82,18 +82,18 @@ public class NativeDispatcherStub extends Binder
   {
     // The dispatcher receives HashValue.a(tag), while the forwarder keeps the raw tag, which
     // handlers get as their event name.
-    dispatcher.a(eventName, HashValue.a(tag), new RemoteEventForwarder(handler, tag));
+    dispatcher.connect(eventName, HashValue.hash(tag), new RemoteEventForwarder(handler, tag));
   }
 
   @Override
   public void unregisterHandler(String key, String tag)
   {
-    dispatcher.a(key, HashValue.a(tag));
+    dispatcher.disconnect(key, HashValue.hash(tag));
   }
 
   @Override
   public void unregisterAll(String key) {
-    dispatcher.a(key);
+    dispatcher.disconnect(key);
   }
 
   @Override
@@ -101,7 +101,7 @@ public class NativeDispatcherStub extends Binder
   {
     // event must be non-null. getId on a remote event can throw, and that is rethrown unchecked.
     try {
-      dispatcher.a(event.getId());
+      dispatcher.disconnect(event.getId());
       return;
     } catch (RemoteException e) {
       throw new RuntimeException(e);
@@ -110,6 +110,6 @@ public class NativeDispatcherStub extends Binder
 
   @Override
   public long getId() {
-    return dispatcher.a;
+    return dispatcher.nativeHandle;
   }
 }

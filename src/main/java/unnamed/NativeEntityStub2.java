@@ -17,7 +17,7 @@ public final class NativeEntityStub2 extends NativeEntityStub {
     @Override
     public final void setValue(IObjectWrapper value) {
         // The unwrapped object must be a Bitmap, or the cast throws ClassCastException.
-        this.entity.a((Bitmap) ObjectWrapper.unwrap(value));
+        this.entity.setBitmap((Bitmap) ObjectWrapper.unwrap(value));
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class NativeEntityStub2 extends NativeEntityStub {
         try {
             // Only the event's id is passed on; a RemoteException while fetching it is rethrown
             // unchecked.
-            this.entity.a(event.getId());
+            this.entity.send(event.getId());
         } catch (RemoteException e) {
             throw new RuntimeException(e);
         }
@@ -34,12 +34,12 @@ public final class NativeEntityStub2 extends NativeEntityStub {
     @Override
     public final void addHandler(String eventName, EventHandler handler) {
         // Handlers are keyed by the hash of the name, so removeEvent needs the same string.
-        this.entity.a(HashValue.a(eventName), new EventHandlerAdapter(handler, eventName));
+        this.entity.setEventHandler(HashValue.hash(eventName), new EventHandlerAdapter(handler, eventName));
     }
 
     @Override
     public final void removeEvent(String eventName) {
-        this.entity.b(HashValue.a(eventName));
+        this.entity.disconnect(HashValue.hash(eventName));
     }
 
     @Override

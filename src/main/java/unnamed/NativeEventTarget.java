@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.internal.lullaby.NativeEntity;
+import com.google.vr.internal.lullaby.Registry;
 
 /**
  * Builds Event objects for LullabyEventEmitter and fires them at one NativeEntity; the casts
@@ -12,13 +13,13 @@ public final class NativeEventTarget extends LullabyEventEmitter {
     private NativeEntity entity;
 
     @Override
-    protected final void addEventField(Object event, String key, Object value, String tag) {
-        ((Event) event).a(key, value, tag);
+    public final void addEventField(Object event, String key, Object value, String tag) {
+        ((Event) event).setValue(key, value, tag);
 
     }
 
     @Override
-    protected final Object createEvent(String eventName) {
+    public final Object createEvent(String eventName) {
         return new Event(eventName);
 
     }
@@ -26,7 +27,7 @@ public final class NativeEventTarget extends LullabyEventEmitter {
     @Override
     protected final void fireEvent(Object event) {
         Event evt = (Event) event;
-        entity.a(evt.a);
+        entity.send(evt.nativeHandle);
 
     }
 
@@ -36,10 +37,11 @@ public final class NativeEventTarget extends LullabyEventEmitter {
     }
 
     /**
-     * Both arguments go straight to NativeEntity.a, and the entity is fixed after construction.
+     * Creates the named entity in the registry behind registryHandle; the entity is fixed after
+     * construction.
      */
-    public static NativeEventTarget create(long entityId, String eventName) {
-        return new NativeEventTarget(NativeEntity.a(entityId, eventName));
+    public static NativeEventTarget create(long registryHandle, String eventName) {
+        return new NativeEventTarget(NativeEntity.create(new Registry(registryHandle), eventName));
     }
 
     private NativeEventTarget(NativeEntity entity) {

@@ -4,7 +4,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
 
-import com.google.vr.internal.lullaby.NetworkDisplaySystem;
+import com.google.vr.internal.lullaby.contrib.NetworkDisplaySystem;
 
 public final class NetworkPhoneStateListener extends PhoneStateListener {
     private NetworkDisplaySystem system;
@@ -15,17 +15,17 @@ public final class NetworkPhoneStateListener extends PhoneStateListener {
 
     @Override
     public final void onServiceStateChanged(ServiceState serviceState) {
-        // The new state goes to a() first, then c() and e() run; both callbacks keep this same
-        // order.
-        this.system.a(serviceState);
-        this.system.c();
-        this.system.e();
+        // The new state is stored first, then the cell state is updated and sent; both callbacks
+        // keep this same order.
+        this.system.setServiceState(serviceState);
+        this.system.updateCellState();
+        this.system.notifyStateChanged();
     }
 
     @Override
     public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
-        this.system.a(signalStrength);
-        this.system.c();
-        this.system.e();
+        this.system.setSignalStrength(signalStrength);
+        this.system.updateCellState();
+        this.system.notifyStateChanged();
     }
 }

@@ -8,7 +8,7 @@ final class NewAppPinnedListener implements EventListener {
     @Override
     public final void onEvent(Event event) {
         DashboardController owner = this.owner;
-        Boolean newAppPinned = (Boolean) event.a("NewAppPinned", Boolean.class);
+        Boolean newAppPinned = (Boolean) event.getValue("NewAppPinned", Boolean.class);
         // A missing NewAppPinned value counts as false. Only a new pin resets the selection to
         // index 0 before the sheet shows.
         Boolean pinned = newAppPinned == null ? Boolean.valueOf(false) : newAppPinned;

@@ -44,7 +44,7 @@ public final class NfcContent {
     // An empty payload in any of the first three records is reported to the event logger and
     // rejected.
     if (manufRecordSize == 0 || modelRecordSize == 0 || paramsRecordSize == 0) {
-      eventLogger.logEvent(
+      eventLogger.log(
           DaydreamEventType.VRCORE_NFC_ERROR, CaptureError.EMPTY_PLAYLOAD);
       Log.w(
           "NfcContent",
@@ -66,7 +66,7 @@ public final class NfcContent {
           (ConfigMessage)
               GeneratedMessageLite.parseFrom(ConfigMessage.DEFAULT_INSTANCE, paramsRecordPayload);
     } catch (InvalidProtoException e) {
-      eventLogger.logEvent(
+      eventLogger.log(
           DaydreamEventType.VRCORE_NFC_ERROR, CaptureError.INVALID_PLAYLOAD);
       String valueOf = String.valueOf(e);
       Log.w(

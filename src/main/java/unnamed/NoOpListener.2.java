@@ -8,7 +8,7 @@ final class NoOpListener implements ClearcutClient {
     }
 
     @Override
-    public final void fillSessionInfo(LogEventBuilder builder) {
+    public final void fillSessionInfo(CaptureEventBuilder builder) {
     }
 
     static final ClearcutClient INSTANCE = new NoOpListener();

@@ -21,7 +21,7 @@ public final class NotificationCallbackProxy extends BinderProxy implements Noti
         // The snapshot is written as a typed array with flags 0, unlike the other arguments.
         data.writeTypedArray(snapshot, 0);
         ParcelUtils.writeParcelable(data, rankingMap);
-        ParcelUtils.writeParcelable(data, service);
+        ParcelUtils.writeInterface(data, service);
         transactAndReadExceptionReturnVoid(2, data);
     }
 

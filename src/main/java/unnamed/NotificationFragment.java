@@ -92,9 +92,9 @@ public final class NotificationFragment extends BaseSettingsFragment
       // summary.
       boolean notificationEnabled = (Boolean) objValue;
       if (notificationEnabled) {
-        vrCoreSettings.logEvent(DaydreamEventType.VRCORE_SETTINGS_ENABLE_NOTIFICATION);
+        vrCoreSettings.log(DaydreamEventType.VRCORE_SETTINGS_ENABLE_NOTIFICATION);
       } else {
-        vrCoreSettings.logEvent(DaydreamEventType.VRCORE_SETTINGS_DISABLE_NOTIFICATION);
+        vrCoreSettings.log(DaydreamEventType.VRCORE_SETTINGS_DISABLE_NOTIFICATION);
       }
       vrSettings.setLegacyModeEnabled(notificationEnabled);
       if (policySummaryPreference != null) {

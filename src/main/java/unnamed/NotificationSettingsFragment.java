@@ -101,8 +101,8 @@ public final class NotificationSettingsFragment extends SettingsFragment impleme
         vrCoreSettings.logEvent(7202);
       }
       SettingsStore store = this.settingsStore;
-      store.preferences.edit().putBoolean(
-          store.context.getResources().getString(StringResources.notificationsEnabledKey),
+      store.sharedPreferences.edit().putBoolean(
+          store.appContext.getResources().getString(StringResources.notificationsEnabledKey),
           newSetting).apply();
       if (this.dndPolicyPref != null) {
         this.dndPolicyPref.setEnabled(newSetting);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Builds a new NotificationTrayUi on every get. factoryProvider must be an EventFactoryProvider.
+ * Builds a new NotificationTrayUi on every get. factoryProvider must be a RegistryProvider.
  */
 public final class NotificationTrayProvider implements InstanceProvider {
     private final InstanceProvider contextProvider;
@@ -20,7 +20,7 @@ public final class NotificationTrayProvider implements InstanceProvider {
     @Override
     public final Object get() {
         Context context = (Context) contextProvider.get();
-        EventFactory eventFactory = ((EventFactoryProvider) factoryProvider).get();
+        EventFactory eventFactory = ((RegistryProvider) factoryProvider).get();
         Resources resources = (Resources) resourcesProvider.get();
         return new NotificationTrayUi(context, eventFactory, resources);
     }

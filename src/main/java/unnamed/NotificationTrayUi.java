@@ -270,9 +270,9 @@ public final class NotificationTrayUi implements NotificationTray {
         Object insertChild = EntityRoot.createEvent("lull::InsertChildEvent");
         Long childEntity = listSlot.getEntityId();
         Event insertEvent = (Event) insertChild;
-        insertEvent.a("child", childEntity, "lull::Entity");
-        insertEvent.a("index", Integer.valueOf(insertIndex), "int32_t");
-        list.dispatchEvent(insertChild);
+        insertEvent.setValue("child", childEntity, "lull::Entity");
+        insertEvent.setValue("index", Integer.valueOf(insertIndex), "int32_t");
+        list.sendEvent(insertEvent);
         NotificationBase iconSource = notificationIconHolder.notification;
         try {
             Context packageContext = VrUtils.getPackageContext(this.context, iconSource.getStatusBarNotification().getPackageName());
@@ -293,10 +293,10 @@ public final class NotificationTrayUi implements NotificationTray {
         this.notificationMap.put(statusBarNotification.getKey(), notificationIconHolder);
         Event configureEvent = new Event("ConfigureNotificationEvent");
         // "actionable" follows isGroupSummary, the same test that chose the layout.
-        configureEvent.a("actionable", Boolean.valueOf(statusBarNotification.isGroupSummary()));
+        configureEvent.setValue("actionable", Boolean.valueOf(statusBarNotification.isGroupSummary()));
         configureEvent.a("list_slot", notificationIconHolder.listSlot);
         configureEvent.a("content_container", notificationIconHolder.contentContainer);
-        configureEvent.a("action_bar", (Object) null);
+        configureEvent.setValue("action_bar", (Object) null);
         notificationIconHolder.root.dispatchEvent(configureEvent);
         return notificationIconHolder;
     }
@@ -307,7 +307,7 @@ public final class NotificationTrayUi implements NotificationTray {
     private final void removeListeners(NotificationIconHolder notificationIconHolder) {
         EntityRoot entityRoot = notificationIconHolder.root;
         if (entityRoot != null) {
-            this.dispatcher.a(this.eventGroup, entityRoot, "vrcore::sysui::DismissNotificationEvent");
+            this.dispatcher.disconnect(this.eventGroup, entityRoot, "vrcore::sysui::DismissNotificationEvent");
             this.dispatcher.a(this.eventGroup, notificationIconHolder.root, "ClickEvent");
         }
     }
@@ -382,7 +382,7 @@ public final class NotificationTrayUi implements NotificationTray {
      */
     private final void resetTray() {
         // Drops every listener in eventGroup, including the per-slot ones.
-        this.dispatcher.a(this.eventGroup);
+        this.dispatcher.disconnect(this.eventGroup);
         if (this.listContainer != null) {
             this.trayContainer.removeChild(this.listContainer);
             this.listContainer.destroy();
@@ -396,8 +396,8 @@ public final class NotificationTrayUi implements NotificationTray {
         this.clearAllButton = this.clearAllSlot.createChild(SettingsHelper.notificationEntityUri("clear_all_button"));
         // Marked hidden so the next updateClearAll shows the slot again when needed.
         this.clearAllEnabled = false;
-        this.dispatcher.a(this.eventGroup, this.clearAllButton, "lull::ClickEvent", new NotificationClearListener(this));
-        this.dispatcher.a(this.eventGroup, "vrcore::sysui::ClearAllNotificationsTriggerNextEvent", new NotificationRefreshListener(this));
+        this.dispatcher.connect(this.eventGroup, this.clearAllButton, "lull::ClickEvent", new NotificationClearListener(this));
+        this.dispatcher.connect(this.eventGroup, "vrcore::sysui::ClearAllNotificationsTriggerNextEvent", new NotificationRefreshListener(this));
     }
 
     /**

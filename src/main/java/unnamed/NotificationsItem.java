@@ -6,10 +6,10 @@ import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 final class NotificationsItem implements NotificationsTile {
     private final SysUiEntityUtils entityUtils;
     private final Dispatcher dispatcher;
-    private final UiEntity root;
+    private final EntityRoot root;
     private final ListenerSet listeners = new ListenerSet();
 
-    public NotificationsItem(EventFactory context, SysUiEntityUtils utils, UiEntity root) {
+    public NotificationsItem(EventFactory context, SysUiEntityUtils utils, EntityRoot root) {
         this.dispatcher = context.getDispatcher();
         this.entityUtils = utils;
         this.root = root;
@@ -31,9 +31,9 @@ final class NotificationsItem implements NotificationsTile {
     @Override
     public final void setOnClick(Runnable runnable) {
         if (runnable != null) {
-            dispatcher.a(listeners, root, "lull::ClickEvent", new NotificationsClickListener(runnable));
+            dispatcher.connect(listeners, root, "lull::ClickEvent", new NotificationsClickListener(runnable));
         } else {
-            dispatcher.a(listeners);
+            dispatcher.disconnect(listeners);
         }
     }
 }

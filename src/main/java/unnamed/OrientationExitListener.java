@@ -68,8 +68,8 @@ final class OrientationExitListener extends OrientationEventListener {
         // Stops orientation callbacks before teardown so no further event re-enters this method.
         disable();
 
-        entityRoot.sendEvent("lull::DestroyEntityEvent");
-        dispatcher.a(this, eventHash);
+        entityRoot.sendNamedEvent("lull::DestroyEntityEvent");
+        dispatcher.disconnect(this, eventHash);
 
         // 2 when the device was turned, 3 when the back click ended the flow.
         int resultCode = userConfirmed ? 2 : 3;

@@ -38,7 +38,7 @@ public final class OtaRebootRunnable implements Runnable {
       this.service.finishWithError(4);
       return;
     }
-    this.service.eventLogger.logEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_SUCCESS, this.service.buildTimedEvent());
+    this.service.eventLogger.logEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_SUCCESS.code, this.service.buildDurationEvent());
     // 30000 ms (30 s) for the controller to reconnect before connectTimeoutRunnable fires.
     this.handler.postDelayed(this.service.connectTimeoutRunnable, 30000L);
   }

@@ -12,37 +12,37 @@ public final class OtaStatusUtils {
      * Maps an OtaStatus code to a controller error. 0 (success) and unknown codes both become
      * UNKNOWN_ERROR and log an error.
      */
-    public static ControllerEventType toErrorCode(int otaStatus) {
-        ControllerEventType errorCode = ControllerEventType.UNKNOWN_ERROR;
+    public static CaptureError toErrorCode(int otaStatus) {
+        CaptureError errorCode = CaptureError.UNKNOWN_ERROR;
 
         switch (otaStatus) {
             case 5:
-                errorCode = ControllerEventType.CONTROLLER_NOT_FOUND;
+                errorCode = CaptureError.CONTROLLER_NOT_FOUND;
                 break;
             case 6:
-                errorCode = ControllerEventType.CONTROLLER_PROTOCOL_FAILURE;
+                errorCode = CaptureError.CONTROLLER_PROTOCOL_FAILURE;
                 break;
             // 8 ("Battery missing") and 3 ("Battery too low") both map to the battery-too-low
             // error.
             case 8:
             case 3:
-                errorCode = ControllerEventType.CONTROLLER_BATTERY_TOO_LOW;
+                errorCode = CaptureError.CONTROLLER_BATTERY_TOO_LOW;
                 break;
             case 7:
-                errorCode = ControllerEventType.CONTROLLER_FIRMWARE_ERROR;
+                errorCode = CaptureError.CONTROLLER_FIRMWARE_ERROR;
                 break;
             case 0:
-                errorCode = ControllerEventType.UNKNOWN_ERROR;
+                errorCode = CaptureError.UNKNOWN_ERROR;
                 Log.e(tag, "No VrCore.ErrorCode for SUCCESS, defaulting to UNKNOWN_ERROR.");
                 break;
             case 4:
-                errorCode = ControllerEventType.CONTROLLER_BLUETOOTH_ERROR;
+                errorCode = CaptureError.CONTROLLER_BLUETOOTH_ERROR;
                 break;
             // 1 ("Operation stopped") and 2 ("Invalid internal state") map to the OTA service
             // error.
             case 1:
             case 2:
-                errorCode = ControllerEventType.CONTROLLER_OTA_SERVICE_ERROR;
+                errorCode = CaptureError.CONTROLLER_OTA_SERVICE_ERROR;
                 break;
             default:
                 Log.e(tag,

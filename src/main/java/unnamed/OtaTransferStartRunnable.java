@@ -30,7 +30,7 @@ public final class OtaTransferStartRunnable implements Runnable {
       }
       this.service.state = 1;
     }
-    this.service.eventLogger.logEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_STARTED, this.service.buildTimedEvent());
+    this.service.eventLogger.logEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_STARTED.code, this.service.buildDurationEvent());
     OtaService otaService = this.service;
     NotificationBuilder createNotification = otaService.createNotification(otaService.getString(2131755350), otaService.getString(2131755353));
     NotificationHelper.markCritical(createNotification);

@@ -100,13 +100,13 @@ public final class OverlayDisplayListener implements DisplayManager.DisplayListe
     display.getRealMetrics(displayMetrics);
     Event event =
         this.lullaby.createEvent("vrcore::sysui::CompatibilityUiUpdateDisplayEvent");
-    event.a("width", Integer.valueOf(displayMetrics.widthPixels));
-    event.a("height", Integer.valueOf(displayMetrics.heightPixels));
-    event.a("rotation", Integer.valueOf(i));
-    event.a("density_dpi", Integer.valueOf(displayMetrics.densityDpi));
+    event.setValue("width", Integer.valueOf(displayMetrics.widthPixels));
+    event.setValue("height", Integer.valueOf(displayMetrics.heightPixels));
+    event.setValue("rotation", Integer.valueOf(i));
+    event.setValue("density_dpi", Integer.valueOf(displayMetrics.densityDpi));
     // Only display id 0 counts as primary.
-    event.a("is_primary_display",
+    event.setValue("is_primary_display",
                    Boolean.valueOf(display.getDisplayId() == 0));
-    this.lullaby.getDispatcher().a(event);
+    this.lullaby.getDispatcher().send(event);
   }
 }

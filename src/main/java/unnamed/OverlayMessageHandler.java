@@ -29,8 +29,8 @@ public final class OverlayMessageHandler implements Handler.Callback {
           boolean fadeIn = compatibilityUiOverlay.visibilityTracker.shouldFadeIn();
           Event event =
               compatibilityUiOverlay.eventFactory.createEvent("vrcore::sysui::CompatibilityUiResumeEvent");
-          event.a("fade_in", Boolean.valueOf(fadeIn));
-          compatibilityUiOverlay.eventFactory.getDispatcher().a(event);
+          event.setValue("fade_in", Boolean.valueOf(fadeIn));
+          compatibilityUiOverlay.eventFactory.getDispatcher().send(event);
           compatibilityUiOverlay.sysUiApp.onAppResumed(compatibilityUiOverlay);
           compatibilityUiOverlay.rotationSettled = true;
           // Resets the wait for the next rotation to its initial value.

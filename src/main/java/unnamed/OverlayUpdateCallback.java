@@ -18,7 +18,7 @@ public final class OverlayUpdateCallback
 
   @Override
   public final void onStart() {
-    this.overlay.eventFactory.getDispatcher().a(
+    this.overlay.eventFactory.getDispatcher().send(
         this.overlay.eventFactory.createEvent(
             "vrcore::sysui::CompatibilityUiStartUpdatingFrameEvent"));
     // Message 2 is a deadline. If nothing resumes the overlay first, the handler resumes it after

@@ -27,17 +27,17 @@ final class PacketTimeoutTask implements Runnable {
                 CaptureInfoBuilder captureInfoBuilder = (CaptureInfoBuilder) (captureInfo == null ? CaptureInfo.DEFAULT_INSTANCE : captureInfo).toBuilder();
                 CaptureError controllerTimeout = CaptureError.CONTROLLER_TIMEOUT;
                 // Every builder mutation is preceded by copyOnWrite, and every field set also sets
-                // its presence bit in bitField0_.
+                // its presence bit in bitField0.
                 captureInfoBuilder.copyOnWrite();
                 CaptureInfo captureInfo2 = (CaptureInfo) captureInfoBuilder.instance;
-                captureInfo2.errorCode = controllerTimeout.number;
-                captureInfo2.bitField0_ |= 2;
+                captureInfo2.error = controllerTimeout.number;
+                captureInfo2.bitField0 |= 2;
                 ckw info = captureInfo2.controllerStats;
                 ControllerStatsBuilder stats = (ControllerStatsBuilder) (info == null ? ControllerStatsDetail.DEFAULT_INSTANCE : info).toBuilder();
                 boolean isConnected = controller.isConnected();
                 stats.copyOnWrite();
                 ControllerStatsDetail controllerStatsDetail = (ControllerStatsDetail) stats.instance;
-                controllerStatsDetail.bitField0_ |= 32;
+                controllerStatsDetail.bitField0 |= 32;
                 controllerStatsDetail.connected = isConnected;
                 ControllerStatsDetail build = (ControllerStatsDetail) stats.build();
                 captureInfoBuilder.copyOnWrite();
@@ -45,14 +45,14 @@ final class PacketTimeoutTask implements Runnable {
                 // getClass() throws NullPointerException on a null message before it is stored.
                 build.getClass();
                 captureInfo3.controllerStats = build;
-                captureInfo3.bitField0_ |= 64;
+                captureInfo3.bitField0 |= 64;
                 event.copyOnWrite();
                 CaptureEventProto captureEventProto = (CaptureEventProto) event.instance;
                 CaptureInfo build2 = (CaptureInfo) captureInfoBuilder.build();
                 build2.getClass();
                 captureEventProto.captureInfo = build2;
-                captureEventProto.bitField0_ |= 8192;
-                controller.eventLogger.logEvent(DaydreamEventType.VRCORE_CONTROLLER_ERROR, event);
+                captureEventProto.bitField0 |= 8192;
+                controller.eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_ERROR, event);
                 PaprikaController paprikaController = ((SoftDisconnectCallback) listener).controller;
                 // The connection is marked lost only when softDisconnectFull is set; otherwise
                 // only the error event is logged.

@@ -943,36 +943,36 @@ public final class PaprikaController extends GattController implements Controlle
                     int sampleCount = sampleRateCounter.rate.sampleCount;
                     if (slodrReportEnabled) {
                         CaptureEventBuilder builder = ControllerInfo.toProto(errorReporter);
-                        ProtoMessage captureInfo = ((CaptureEvent) builder.instance).captureInfo;
+                        ProtoMessage captureInfo = ((CaptureEventProto) builder.instance).captureInfo;
                         CaptureInfoBuilder captureBuilder =
                                 (CaptureInfoBuilder)
                                         (captureInfo == null ? CaptureInfo.DEFAULT_INSTANCE : captureInfo)
                                                 .toBuilder();
                         ProtoMessage statsMessage =
                                 ((CaptureInfo) captureBuilder.instance).controllerStats;
-                        ControllerStatsDetail stats =
-                                (ControllerStatsDetail)
+                        ControllerStatsBuilder stats =
+                                (ControllerStatsBuilder)
                                         (statsMessage == null
-                                                        ? ControllerStats.DEFAULT_INSTANCE
+                                                        ? ControllerStatsDetail.DEFAULT_INSTANCE
                                                         : statsMessage)
                                                 .toBuilder();
                         stats.copyOnWrite();
-                        ControllerStats statsInstance = (ControllerStats) stats.instance;
+                        ControllerStatsDetail statsInstance = (ControllerStatsDetail) stats.instance;
                         // Each proto field write sets its presence bit in bitField0 alongside the
                         // value.
                         statsInstance.bitField0 |= 0x800;
                         statsInstance.sampleCount = sampleCount;
-                        ControllerStats builtStats = (ControllerStats) stats.build();
+                        ControllerStatsDetail builtStats = (ControllerStatsDetail) stats.build();
                         captureBuilder.copyOnWrite();
                         CaptureInfo captureInstance = (CaptureInfo) captureBuilder.instance;
                         captureInstance.controllerStats = builtStats;
                         captureInstance.bitField0 |= 0x40;
                         builder.copyOnWrite();
-                        CaptureEvent eventInstance = (CaptureEvent) builder.instance;
+                        CaptureEventProto eventInstance = (CaptureEventProto) builder.instance;
                         eventInstance.captureInfo = (CaptureInfo) captureBuilder.build();
                         eventInstance.bitField0 |= 0x2000;
                         builder.copyOnWrite();
-                        eventInstance = (CaptureEvent) builder.instance;
+                        eventInstance = (CaptureEventProto) builder.instance;
                         eventInstance.bitField0 |= 0x10;
                         // The report covers the fixed one-second window of the counter above.
                         eventInstance.durationMs = 1000L;
@@ -1097,7 +1097,7 @@ public final class PaprikaController extends GattController implements Controlle
             // sessionStartMs are reset either way.
             if (dt >= 10000) {
                 CaptureEventBuilder builder = ControllerInfo.toProto(errorReporter);
-                ProtoMessage captureInfo = ((CaptureEvent) builder.instance).captureInfo;
+                ProtoMessage captureInfo = ((CaptureEventProto) builder.instance).captureInfo;
                 CaptureInfoBuilder captureBuilder =
                         (CaptureInfoBuilder)
                                 (captureInfo == null ? CaptureInfo.DEFAULT_INSTANCE : captureInfo)
@@ -1105,33 +1105,33 @@ public final class PaprikaController extends GattController implements Controlle
                 CaptureError error = CaptureError.CONTROLLER_LAG;
                 captureBuilder.copyOnWrite();
                 CaptureInfo captureInstance = (CaptureInfo) captureBuilder.instance;
-                captureInstance.error = error.value;
+                captureInstance.error = error.number;
                 captureInstance.bitField0 |= 2;
                 ProtoMessage statsMessage = captureInstance.controllerStats;
-                ControllerStatsDetail stats =
-                        (ControllerStatsDetail)
-                                (statsMessage == null ? ControllerStats.DEFAULT_INSTANCE : statsMessage)
+                ControllerStatsBuilder stats =
+                        (ControllerStatsBuilder)
+                                (statsMessage == null ? ControllerStatsDetail.DEFAULT_INSTANCE : statsMessage)
                                         .toBuilder();
                 stats.copyOnWrite();
-                ControllerStats statsInstance = (ControllerStats) stats.instance;
+                ControllerStatsDetail statsInstance = (ControllerStatsDetail) stats.instance;
                 statsInstance.bitField0 |= 0x8000;
                 statsInstance.lagCount = lagCount;
                 boolean connected = isConnected();
                 stats.copyOnWrite();
-                statsInstance = (ControllerStats) stats.instance;
+                statsInstance = (ControllerStatsDetail) stats.instance;
                 statsInstance.bitField0 |= 0x20;
                 statsInstance.connected = connected;
-                ControllerStats builtStats = (ControllerStats) stats.build();
+                ControllerStatsDetail builtStats = (ControllerStatsDetail) stats.build();
                 captureBuilder.copyOnWrite();
                 captureInstance = (CaptureInfo) captureBuilder.instance;
                 captureInstance.controllerStats = builtStats;
                 captureInstance.bitField0 |= 0x40;
                 builder.copyOnWrite();
-                CaptureEvent eventInstance = (CaptureEvent) builder.instance;
+                CaptureEventProto eventInstance = (CaptureEventProto) builder.instance;
                 eventInstance.captureInfo = (CaptureInfo) captureBuilder.build();
                 eventInstance.bitField0 |= 0x2000;
                 builder.copyOnWrite();
-                eventInstance = (CaptureEvent) builder.instance;
+                eventInstance = (CaptureEventProto) builder.instance;
                 eventInstance.bitField0 |= 0x10;
                 eventInstance.durationMs = dt;
                 eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_ERROR, builder);

@@ -85,7 +85,7 @@ final class PerformanceMessageHandler extends Handler {
                 // sendPerformanceReport.
                 synchronized (monitor.lock) {
                     int batchIndex = monitor.batchCount.get();
-                    ControllerEventMessage ev = (ControllerEventMessage) monitor.reportBuilder.instance;
+                    CaptureEventProto ev = (CaptureEventProto) monitor.reportBuilder.instance;
                     ControllerConfig cc = ev.controllerConfig;
                     if (cc == null) {
                         cc = ControllerConfig.defaultInstance;
@@ -193,7 +193,7 @@ final class PerformanceMessageHandler extends Handler {
                             }
                         }
 
-                        ControllerConfig cc3 = ((ControllerEventMessage) monitor.reportBuilder.instance).controllerConfig;
+                        ControllerConfig cc3 = ((CaptureEventProto) monitor.reportBuilder.instance).controllerConfig;
                         if (cc3 == null) {
                             cc3 = ControllerConfig.defaultInstance;
                         }
@@ -214,8 +214,8 @@ final class PerformanceMessageHandler extends Handler {
 
                         ProfileGroup newPg = (ProfileGroup) pgb.build();
 
-                        LogEventBuilder lb = monitor.reportBuilder;
-                        ControllerConfig existingCc = ((ControllerEventMessage) lb.instance).controllerConfig;
+                        CaptureEventBuilder lb = monitor.reportBuilder;
+                        ControllerConfig existingCc = ((CaptureEventProto) lb.instance).controllerConfig;
                         if (existingCc == null) {
                             existingCc = ControllerConfig.defaultInstance;
                         }
@@ -227,12 +227,12 @@ final class PerformanceMessageHandler extends Handler {
                         cc2.mode |= 32;
 
                         lb.copyOnWrite();
-                        ControllerEventMessage evMsg = (ControllerEventMessage) lb.instance;
+                        CaptureEventProto evMsg = (CaptureEventProto) lb.instance;
                         ControllerConfig ccBuilt = (ControllerConfig) ccb.build();
-                        ControllerEventMessage evDefault = ControllerEventMessage.defaultInstance;
+                        CaptureEventProto evDefault = CaptureEventProto.DEFAULT_INSTANCE;
                         ccBuilt.getClass();
                         evMsg.controllerConfig = ccBuilt;
-                        evMsg.bitField |= 512;
+                        evMsg.bitField0 |= 512;
 
                         // sendPerformanceReport already resets the report. Setting batchCount to 0
                         // starts indexing the new batch at slot 0.

@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Accumulates up to six timed samples in reportBuilder and logs them as one performance report.
  */
 public final class PerformanceMonitor {
-    public final LogEventBuilder reportBuilder =
-            (LogEventBuilder) ControllerEventMessage.defaultInstance.createBuilder();
+    public final CaptureEventBuilder reportBuilder =
+            (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
 
     private final EventLogger eventSender;
     public final Handler handler;
@@ -51,7 +51,7 @@ public final class PerformanceMonitor {
     public final void resetReport() {
         synchronized (this.lock) {
             this.reportBuilder.clear();
-            LogEventBuilder lb = this.reportBuilder;
+            CaptureEventBuilder lb = this.reportBuilder;
             ControllerConfigBuilder cb =
                     (ControllerConfigBuilder) ControllerConfig.defaultInstance.createBuilder();
             ProfileGroupBuilder pb =
@@ -69,12 +69,12 @@ public final class PerformanceMonitor {
             cc.mode |= 32; // controller_config.profile 的 presence bit
 
             lb.copyOnWrite();
-            ControllerEventMessage ev = (ControllerEventMessage) lb.instance;
+            CaptureEventProto ev = (CaptureEventProto) lb.instance;
             ControllerConfig builtCc = (ControllerConfig) cb.build();
-            ControllerEventMessage evDefault = ControllerEventMessage.defaultInstance;
+            CaptureEventProto evDefault = CaptureEventProto.DEFAULT_INSTANCE;
             builtCc.getClass();
             ev.controllerConfig = builtCc;
-            ev.bitField |= 512; // 0x200 = controller_config 的 bitfield
+            ev.bitField0 |= 512; // 0x200 = controller_config 的 bitfield
         }
     }
 
@@ -84,7 +84,7 @@ public final class PerformanceMonitor {
      */
     public final void sendPerformanceReport() {
         synchronized (this.lock) {
-            this.eventSender.log(EventType2.VRCORE_PERFORMANCE_REPORT,
+            this.eventSender.log(DaydreamEventType.VRCORE_PERFORMANCE_REPORT,
                     this.reportBuilder);
         }
         // Runs after the lock is released, but resetReport takes it again itself.

@@ -84,7 +84,7 @@ public final class PerformanceOverlayExtensionManager implements ExtensionManage
             return;
         }
         CaptureEventBuilder builder =
-                (CaptureEventBuilder) CaptureEventProto.defaultInstance.createBuilder();
+                (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
         DaydreamEventType eventType;
         if (overlay != null) {
             eventType = DaydreamEventType.PERFORMANCE_OVERLAY_ENABLED;
@@ -111,8 +111,8 @@ public final class PerformanceOverlayExtensionManager implements ExtensionManage
             AppInfo appInfo = (AppInfo) appInfoBuilder.instance;
             // getClass() serves as a null check before the assignment that follows.
             buildStateVersion.getClass();
-            appInfo.performanceOverlayInfo_ = buildStateVersion;
-            appInfo.bitField0_ |= 0x4000;
+            appInfo.performanceOverlayInfo = buildStateVersion;
+            appInfo.bitField0 |= 0x4000;
             builder.copyOnWrite();
             CaptureEventProto captureEventProto = (CaptureEventProto) builder.instance;
             AppInfo buildState = (AppInfo) appInfoBuilder.build();

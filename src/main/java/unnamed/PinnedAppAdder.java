@@ -19,7 +19,7 @@ final class PinnedAppAdder implements EventListener {
   @Override
   public final void onEvent(Event event) {
     AppDragCallback callback = this.callback;
-    Integer integer = (Integer) event.a("PinnedIndex", Integer.class);
+    Integer integer = (Integer) event.getValue("PinnedIndex", Integer.class);
     if (integer != null) {
       if (integer.intValue() > 0) {
         int index = integer.intValue() - 1;

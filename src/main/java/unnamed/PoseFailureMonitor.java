@@ -33,16 +33,16 @@ public final class PoseFailureMonitor implements Runnable {
             sixDofEvent.bitField0_ |= 8;
             sixDofEvent.timestamp_ = nativeGetSixDofFailureAndRecoveryTimestamp;
             SixDofEvent build = (SixDofEvent) sixDofEventBuilder.build();
-            DaydreamEventBuilder daydreamEventBuilder = headTrackingEventLogger.eventBuilder;
+            CaptureEventBuilder daydreamEventBuilder = headTrackingEventLogger.logBuilder;
             daydreamEventBuilder.copyOnWrite();
-            DaydreamEvent daydreamEvent = (DaydreamEvent) daydreamEventBuilder.instance;
-            DaydreamEvent defaultEvent = DaydreamEvent.DEFAULT_INSTANCE;
+            CaptureEventProto daydreamEvent = (CaptureEventProto) daydreamEventBuilder.instance;
+            CaptureEventProto defaultEvent = CaptureEventProto.DEFAULT_INSTANCE;
             build.getClass();
             daydreamEvent.sixDofEvent_ = build;
             // Bit 268435456 (1 << 28) marks sixDofEvent_ as set on the logger's shared event
             // builder, which keeps it until the next write.
-            daydreamEvent.bitField0_ |= 268435456;
-            headTrackingEventLogger.logger.log(DaydreamEventType.TANGO_6DOF_RECOVERY, headTrackingEventLogger.eventBuilder);
+            daydreamEvent.bitField0 |= 268435456;
+            headTrackingEventLogger.sender.log(DaydreamEventType.TANGO_6DOF_RECOVERY, headTrackingEventLogger.logBuilder);
             // The recovery message waits until timestamp, which onDonned sets to now plus
             // RECOVERY_MESSAGE_DELAY_MS. After a failure it is 0, so the next recovery shows at
             // once.
@@ -82,25 +82,25 @@ public final class PoseFailureMonitor implements Runnable {
                 SixDofEvent timestampEvent = (SixDofEvent) sixDofEventBuilder.instance;
                 timestampEvent.bitField0_ |= 8;
                 timestampEvent.timestamp_ = nativeGetSixDofFailureAndRecoveryTimestamp;
-                DaydreamEventBuilder daydreamEventBuilder = headTrackingEventLogger.eventBuilder;
+                CaptureEventBuilder daydreamEventBuilder = headTrackingEventLogger.logBuilder;
                 daydreamEventBuilder.copyOnWrite();
-                DaydreamEvent daydreamEvent = (DaydreamEvent) daydreamEventBuilder.instance;
+                CaptureEventProto daydreamEvent = (CaptureEventProto) daydreamEventBuilder.instance;
                 SixDofEvent build = (SixDofEvent) sixDofEventBuilder.build();
-                DaydreamEvent defaultEvent = DaydreamEvent.DEFAULT_INSTANCE;
+                CaptureEventProto defaultEvent = CaptureEventProto.DEFAULT_INSTANCE;
                 // getClass() serves as a null check: a null build throws here.
                 build.getClass();
                 daydreamEvent.sixDofEvent_ = build;
-                daydreamEvent.bitField0_ |= 268435456;
-                headTrackingEventLogger.logger.log(DaydreamEventType.TANGO_6DOF_FAILURE, headTrackingEventLogger.eventBuilder);
+                daydreamEvent.bitField0 |= 268435456;
+                headTrackingEventLogger.sender.log(DaydreamEventType.TANGO_6DOF_FAILURE, headTrackingEventLogger.logBuilder);
             } else {
-                DaydreamEventBuilder daydreamEventBuilder = headTrackingEventLogger.eventBuilder;
+                CaptureEventBuilder daydreamEventBuilder = headTrackingEventLogger.logBuilder;
                 SixDofEvent defaultSixDofEvent = SixDofEvent.DEFAULT_INSTANCE;
                 daydreamEventBuilder.copyOnWrite();
-                DaydreamEvent daydreamEvent = (DaydreamEvent) daydreamEventBuilder.instance;
-                DaydreamEvent defaultEvent = DaydreamEvent.DEFAULT_INSTANCE;
+                CaptureEventProto daydreamEvent = (CaptureEventProto) daydreamEventBuilder.instance;
+                CaptureEventProto defaultEvent = CaptureEventProto.DEFAULT_INSTANCE;
                 defaultSixDofEvent.getClass();
                 daydreamEvent.sixDofEvent_ = defaultSixDofEvent;
-                daydreamEvent.bitField0_ |= 268435456;
+                daydreamEvent.bitField0 |= 268435456;
                 Log.e("HeadTrackingEventLogger", "Could not logPoseFailure.");
             }
             if (headTrackingService.trackingConfig.showPositionalTrackingMessages()) {

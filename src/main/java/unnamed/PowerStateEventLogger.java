@@ -20,7 +20,7 @@ final class PowerStateEventLogger {
 		this.elapsedStart = -1;
 		this.sink = sink;
 		// A single capture builder is reused for every event; here it gets an empty zone reading.
-		this.builder = (CaptureEventBuilder) CaptureEventProto.defaultInstance.createBuilder();
+		this.builder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
 
 		ZoneStateBuilder zoneBuilder = (ZoneStateBuilder) ZoneState.defaultInstance.createBuilder();
 		TimedReading reading = TimedReading.defaultInstance;
@@ -36,7 +36,7 @@ final class PowerStateEventLogger {
 		ZoneState zone = (ZoneState) zoneBuilder.build();
 		zone.getClass();
 		proto.zoneState = zone;
-		proto.presenceBits |= 536870912;
+		proto.bitField0 |= 536870912;
 		Log.i("PowerStateEventLogger", "Created PowerStateEventLogger");
 	}
 
@@ -127,7 +127,7 @@ final class PowerStateEventLogger {
 		CaptureEventProto proto = (CaptureEventProto) captureBuilder.instance;
 		zone.getClass();
 		proto.zoneState = zone;
-		proto.presenceBits |= 536870912;
+		proto.bitField0 |= 536870912;
 
 		// The shared builder goes to the sink and is changed again on the next call.
 		this.sink.log(DaydreamEventType.STANDALONE_POWER_STATE, this.builder);

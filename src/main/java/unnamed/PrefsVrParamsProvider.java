@@ -327,7 +327,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
     // state and the feature flag are both enabled.
     if (eventLogger != null) {
       devPrefsBuilder.setPerformanceLoggingActivated(
-          eventLogger.loggingState.isEnabled()
+          eventLogger.isEnabled()
               && host.getDeviceSettings().featureFlags.isEnabled("activate_performance_logging"));
     }
     prefsBuilder.setDeveloperPrefs(devPrefsBuilder);

@@ -17,7 +17,7 @@ public final class PrimaryDisplayVisibilityListener implements EventListener {
     // Forwards the event's flag unchanged as a broadcast extra, so other components learn whether
     // the primary display is visible.
     Boolean bool =
-        (Boolean) event.a("is_primary_display_visible", Boolean.class);
+        (Boolean) event.getValue("is_primary_display_visible", Boolean.class);
     Bundle bundle = new Bundle();
     bundle.putBoolean(
         "com.google.vr.vrcore.extra.PRIMARY_DISPLAY_VISIBLE_EXTRA", bool);

@@ -106,14 +106,14 @@ public final class PrimesEventFormatter {
         }
         // The total always sums dalvik PSS, native PSS and other dirty, whether or not their
         // presence bits are set.
-        String totalPss = formatKilobytes(Integer.valueOf(memoryPss.dalvikPss + memoryPss.nativePss + memoryPss.otherDirty));
+        String totalPss = formatKilobytes(Integer.valueOf(memoryPss.dalvikPss + memoryPss.nativePss + memoryPss.otherPrivateDirty));
         // Each field is printed only when its presence bit is set, and as "null" otherwise.
-        String dalvikPss = formatKilobytes((memoryPss.flags & 1) != 0 ? Integer.valueOf(memoryPss.dalvikPss) : null);
-        String dalvikDirty = formatKilobytes((memoryPss.flags & 8) != 0 ? Integer.valueOf(memoryPss.dalvikDirty) : null);
-        String nativePss = formatKilobytes((memoryPss.flags & 2) != 0 ? Integer.valueOf(memoryPss.nativePss) : null);
-        String nativeDirty = formatKilobytes((memoryPss.flags & 0x10) != 0 ? Integer.valueOf(memoryPss.nativeDirty) : null);
-        String otherPss = formatKilobytes((memoryPss.flags & 4) != 0 ? Integer.valueOf(memoryPss.otherPss) : null);
-        String otherDirty = formatKilobytes((memoryPss.flags & 0x20) != 0 ? Integer.valueOf(memoryPss.otherDirty) : null);
+        String dalvikPss = formatKilobytes((memoryPss.bitField0 & 1) != 0 ? Integer.valueOf(memoryPss.dalvikPss) : null);
+        String dalvikDirty = formatKilobytes((memoryPss.bitField0 & 8) != 0 ? Integer.valueOf(memoryPss.dalvikPrivateDirty) : null);
+        String nativePss = formatKilobytes((memoryPss.bitField0 & 2) != 0 ? Integer.valueOf(memoryPss.nativePss) : null);
+        String nativeDirty = formatKilobytes((memoryPss.bitField0 & 0x10) != 0 ? Integer.valueOf(memoryPss.nativePrivateDirty) : null);
+        String otherPss = formatKilobytes((memoryPss.bitField0 & 4) != 0 ? Integer.valueOf(memoryPss.otherPss) : null);
+        String otherDirty = formatKilobytes((memoryPss.bitField0 & 0x20) != 0 ? Integer.valueOf(memoryPss.otherPrivateDirty) : null);
         message = "Total PSS: " + totalPss + ", Dalvik PSS: " + dalvikPss + ", Dalvik Dirty: " + dalvikDirty
             + ", Native PSS: " + nativePss + ", Native Dirty: " + nativeDirty + ", Other PSS: " + otherPss
             + ", Other Dirty: " + otherDirty;

@@ -17,7 +17,7 @@ final class QuickSettingsBatteryListener implements BatteryLevelListener {
 
     @Override
     public final void onBatteryLow(Integer num) {
-        this.ui.dispatcher.a(new Event("ShowControllerBatteryWarning"));
+        this.ui.dispatcher.send(new Event("ShowControllerBatteryWarning"));
         String valueOf = String.valueOf(num);
         int length = String.valueOf(valueOf).length() + 33;
         Log.w("QuickSettingsUi",

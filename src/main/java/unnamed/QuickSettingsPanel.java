@@ -6,7 +6,7 @@ import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
  * Quick settings bar; each tile is optional except the volume tile and the settings button.
  */
 public final class QuickSettingsPanel implements QuickSettingsView {
-    public final UiEntity root;
+    public final EntityRoot root;
     private final CastItem castItem;
     private final VolumeTilePresenter secondaryItem;
     private final NotificationsItem notificationsItem;
@@ -16,16 +16,16 @@ public final class QuickSettingsPanel implements QuickSettingsView {
     private final BatteryItem batteryItem;
     private final AppLibraryItem appLibraryItem;
     private final EventFactory context;
-    private final UiEntity bar;
+    private final EntityRoot bar;
     private final ListenerSet listeners = new ListenerSet();
-    private final UiEntity settingsButton;
+    private final EntityRoot settingsButton;
     private FocusOwner focusOwner;
 
     public QuickSettingsPanel(EventFactory eventFactory, SysUiEntityUtils entityUtils, QuickSettingsConfig settings) {
         root = eventFactory.createEntity(SettingsHelper.quickSettingsEntityUri("root"));
         context = eventFactory;
         bar = root.getChild(SettingsHelper.quickSettingsEntityUri("bar"));
-        UiEntity layout = bar.getChild(SettingsHelper.quickSettingsEntityUri("layout"));
+        EntityRoot layout = bar.getChild(SettingsHelper.quickSettingsEntityUri("layout"));
 
         // Every tile asks for a child with the same setting_button URI, in this fixed order, and
         // disabled tiles skip their call.
@@ -71,7 +71,7 @@ public final class QuickSettingsPanel implements QuickSettingsView {
 
         // The settings button always comes last and is named settings_button; its clicks go to
         // PanelFocusListener.
-        UiEntity settingsButtonEntity = layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button"));
+        EntityRoot settingsButtonEntity = layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button"));
         settingsButton = settingsButtonEntity;
         entityUtils.setNavButtonIcon(settingsButtonEntity, "QUANTUM_IC_SETTINGS_WHITE_24");
         entityUtils.setNavButtonLocalizedText(settingsButtonEntity, 2131755663, new Object[0]);
@@ -83,7 +83,7 @@ public final class QuickSettingsPanel implements QuickSettingsView {
 
     @Override
     public final void unfocus() {
-        bar.fireEvent("UnfocusPanel");
+        bar.sendEvent("UnfocusPanel");
     }
 
     @Override
@@ -91,9 +91,9 @@ public final class QuickSettingsPanel implements QuickSettingsView {
         if (this.focusOwner != focusOwner) {
             this.focusOwner = focusOwner;
             if (focusOwner != null) {
-                context.getDispatcher().a(listeners, settingsButton, "lull::ClickEvent", new PanelFocusListener(focusOwner));
+                context.getDispatcher().connect(listeners, settingsButton, "lull::ClickEvent", new PanelFocusListener(focusOwner));
             } else {
-                context.getDispatcher().a(listeners);
+                context.getDispatcher().disconnect(listeners);
             }
         }
     }
@@ -101,13 +101,13 @@ public final class QuickSettingsPanel implements QuickSettingsView {
     @Override
     public final void restoreFocus() {
         bar.show();
-        bar.fireEvent("RestoreFocus");
+        bar.sendEvent("RestoreFocus");
     }
 
     @Override
     public final void focusNow() {
         bar.show();
-        bar.fireEvent("FocusPanelNow");
+        bar.sendEvent("FocusPanelNow");
     }
 
     /**

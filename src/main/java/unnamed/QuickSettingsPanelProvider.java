@@ -22,7 +22,7 @@ public final class QuickSettingsPanelProvider implements Provider {
     @Override
     public final Object b() {
         return new QuickSettingsPanel(
-                ((EventFactoryProvider) contextProvider).b(),
+                ((RegistryProvider) contextProvider).get(),
                 ((EntityUtilsFactory) utilsProvider).b(),
                 ((QuickSettingsConfigProvider) settingsProvider).b());
     }

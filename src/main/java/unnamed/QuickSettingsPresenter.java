@@ -34,12 +34,12 @@ public final class QuickSettingsPresenter extends VrScreen {
 	/**
 	 * Event ids are computed once, when the class loads, from their names.
 	 */
-	private static final long dndClickedId = EventIds.idOf("DndClicked");
-	private static final long handednessClickedId = EventIds.idOf("HandednessClicked");
-	private static final long backClickedId = EventIds.idOf("BackClicked");
-	private static final long volumeClickedId = EventIds.idOf("VolumeClicked");
-	private static final long wifiClickedId = EventIds.idOf("WifiClicked");
-	private static final long systemButtonClickId = EventIds.idOf("lull::SystemButtonClick");
+	private static final long dndClickedId = EventIds.getId("DndClicked");
+	private static final long handednessClickedId = EventIds.getId("HandednessClicked");
+	private static final long backClickedId = EventIds.getId("BackClicked");
+	private static final long volumeClickedId = EventIds.getId("VolumeClicked");
+	private static final long wifiClickedId = EventIds.getId("WifiClicked");
+	private static final long systemButtonClickId = EventIds.getId("lull::SystemButtonClick");
 
 	public QuickSettingsPresenter(long nativeHandle, MetaworldActivity activity, AudioVolumeController controller, NetworkDisplaySystem networkDisplay) {
 		this.activity = activity;
@@ -49,7 +49,7 @@ public final class QuickSettingsPresenter extends VrScreen {
 		this.vrParams = VrParamsProviderFactory.create(activity);
 		this.dndHelper = new VrSettings(activity);
 
-		networkDisplay.a();
+		networkDisplay.startListening();
 		this.receiver = new VolumeChangeReceiver(this);
 		// The receiver is registered at construction; its guard makes any later register call a
 		// no-op until it is unregistered.
@@ -57,12 +57,12 @@ public final class QuickSettingsPresenter extends VrScreen {
 		this.quickSettingsRoot = EntityRoot.create(nativeHandle, "quicksettings/root");
 		this.dispatcher = new Dispatcher(nativeHandle);
 		// Back and the system button both run ControllerRefreshTask2.
-		this.dispatcher.a(this.quickSettingsRoot, backClickedId, new ControllerRefreshTask2(this));
-		this.dispatcher.a(this.quickSettingsRoot, dndClickedId, new DndToggleHandler(this));
-		this.dispatcher.a(this.quickSettingsRoot, volumeClickedId, new QuickSettingsRefreshTask(this));
-		this.dispatcher.a(this.quickSettingsRoot, wifiClickedId, new WifiToggleTask(this));
-		this.dispatcher.a(this.quickSettingsRoot, handednessClickedId, new HandednessToggleHandler(this));
-		this.dispatcher.a(this.quickSettingsRoot, systemButtonClickId, new ControllerRefreshTask2(this));
+		this.dispatcher.connect(this.quickSettingsRoot, backClickedId, new ControllerRefreshTask2(this));
+		this.dispatcher.connect(this.quickSettingsRoot, dndClickedId, new DndToggleHandler(this));
+		this.dispatcher.connect(this.quickSettingsRoot, volumeClickedId, new QuickSettingsRefreshTask(this));
+		this.dispatcher.connect(this.quickSettingsRoot, wifiClickedId, new WifiToggleTask(this));
+		this.dispatcher.connect(this.quickSettingsRoot, handednessClickedId, new HandednessToggleHandler(this));
+		this.dispatcher.connect(this.quickSettingsRoot, systemButtonClickId, new ControllerRefreshTask2(this));
 		// Sends the initial DND and volume state after all handlers are registered.
 		refreshAll();
 	}
@@ -97,7 +97,7 @@ public final class QuickSettingsPresenter extends VrScreen {
 
 	@Override
 	public final void onBackPressed() {
-		this.networkDisplay.b();
+		this.networkDisplay.stopListening();
 		VolumeChangeReceiver receiver = this.receiver;
 		MetaworldActivity target = this.activity;
 		receiver.unregister(target);
@@ -106,7 +106,7 @@ public final class QuickSettingsPresenter extends VrScreen {
 
 	@Override
 	public final void onResume() {
-		this.networkDisplay.b();
+		this.networkDisplay.stopListening();
 		VolumeChangeReceiver receiver = this.receiver;
 		MetaworldActivity target = this.activity;
 		receiver.unregister(target);
@@ -120,13 +120,13 @@ public final class QuickSettingsPresenter extends VrScreen {
 
 	@Override
 	public final void onPause() {
-		this.networkDisplay.a();
+		this.networkDisplay.startListening();
 		VolumeChangeReceiver receiver = this.receiver;
 		MetaworldActivity target = this.activity;
 		receiver.register(target);
 
 		this.refreshAll();
-		this.dispatcher.a(new Event("HideControllerBatteryWarning"));
+		this.dispatcher.send(new Event("HideControllerBatteryWarning"));
 
 		target = this.activity;
 		VrCoreApplication application = VrCoreApplication.fromActivity(target);
@@ -141,17 +141,17 @@ public final class QuickSettingsPresenter extends VrScreen {
 		// visible.
 		if (visible) {
 			Event event = new Event("Show");
-			this.quickSettingsRoot.post(event);
+			this.quickSettingsRoot.sendEvent(event);
 			this.receiver.register(this.activity);
 
-			this.dispatcher.a(this.quickSettingsRoot, systemButtonClickId, new ControllerRefreshTask2(this));
+			this.dispatcher.connect(this.quickSettingsRoot, systemButtonClickId, new ControllerRefreshTask2(this));
 		} else {
 			Event event = new Event("Hide");
-			this.quickSettingsRoot.post(event);
+			this.quickSettingsRoot.sendEvent(event);
 			this.receiver.unregister(this.activity);
 
 			EntityRoot entityRoot = this.quickSettingsRoot;
-			this.dispatcher.a(entityRoot, systemButtonClickId);
+			this.dispatcher.disconnect(entityRoot, systemButtonClickId);
 		}
 	}
 
@@ -159,14 +159,14 @@ public final class QuickSettingsPresenter extends VrScreen {
 		Event event = new Event("RemoveDNDButton");
 		// remove_dnd is true when the button is disabled in config.
 		boolean remove = !this.isDndActive();
-		event.a("remove_dnd", Boolean.valueOf(remove));
-		this.quickSettingsRoot.post(event);
+		event.setValue("remove_dnd", Boolean.valueOf(remove));
+		this.quickSettingsRoot.sendEvent(event);
 
 		Event event2 = new Event("DndChanged");
 		// "enabled" is the inverse of legacy mode.
 		boolean enabled = !this.dndHelper.isLegacyModeEnabled();
-		event2.a("enabled", Boolean.valueOf(enabled));
-		this.dispatcher.a(event2);
+		event2.setValue("enabled", Boolean.valueOf(enabled));
+		this.dispatcher.send(event2);
 	}
 
 	public final void refreshAll() {
@@ -184,7 +184,7 @@ public final class QuickSettingsPresenter extends VrScreen {
 		// float division.
 		float ratio = volume / maxVolume;
 		Float value = ratio;
-		event.a("volume", value);
-		dispatcher.a(event);
+		event.setValue("volume", value);
+		dispatcher.send(event);
 	}
 }

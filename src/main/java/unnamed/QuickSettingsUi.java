@@ -7,7 +7,7 @@ import com.google.vr.cardboard.VrParamsProviderFactory;
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.internal.lullaby.HashValue;
-import com.google.vr.internal.lullaby.NetworkDisplaySystem;
+import com.google.vr.internal.lullaby.contrib.NetworkDisplaySystem;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.daydream.MetaworldActivity;
 import com.google.vrtoolkit.cardboard.proto.nano.Preferences$UserPrefs;
@@ -79,7 +79,7 @@ public final class QuickSettingsUi extends NoOpStateListener {
         this.volumeController = volumeController;
         this.paramsProvider = VrParamsProviderFactory.create(this.activity);
 
-        displaySystem.a();
+        displaySystem.startListening();
 
         this.volumeReceiver = new VolumeChangeReceiver(this);
         // register() ignores repeated calls, so the later register calls in onConnected and
@@ -89,15 +89,15 @@ public final class QuickSettingsUi extends NoOpStateListener {
         this.rootNode =
                 NativeEventTarget.create(schedulerHandle, "quicksettings/root");
         this.dispatcher = new Dispatcher(schedulerHandle);
-        this.dispatcher.a(this.rootNode, backClickedEvent, new BackClickedTask(this));
-        this.dispatcher.a(this.rootNode, dndClickedEvent, new DndClickedListener(this));
-        this.dispatcher.a(this.rootNode, volumeClickedEvent, new VolumeClickedTask(this));
-        this.dispatcher.a(this.rootNode, wifiClickedEvent, new WifiClickedTask(this));
-        this.dispatcher.a(this.rootNode, handednessClickedEvent,
+        this.dispatcher.connect(this.rootNode, backClickedEvent, new BackClickedTask(this));
+        this.dispatcher.connect(this.rootNode, dndClickedEvent, new DndClickedListener(this));
+        this.dispatcher.connect(this.rootNode, volumeClickedEvent, new VolumeClickedTask(this));
+        this.dispatcher.connect(this.rootNode, wifiClickedEvent, new WifiClickedTask(this));
+        this.dispatcher.connect(this.rootNode, handednessClickedEvent,
                 new HandednessClickedListener(this));
         // The system button acts as back. onStateChanged passes this binding again each time the
         // menu is shown.
-        this.dispatcher.a(this.rootNode, systemButtonClickEvent, new BackClickedTask(this));
+        this.dispatcher.connect(this.rootNode, systemButtonClickEvent, new BackClickedTask(this));
 
         // Runs after the handlers are bound.
         initialize();
@@ -107,25 +107,25 @@ public final class QuickSettingsUi extends NoOpStateListener {
     public final void onDisconnected() {
         // unregister() ignores calls when the receiver is not registered, so repeated disconnects
         // or errors do not throw.
-        this.displaySystem.b();
+        this.displaySystem.stopListening();
         this.volumeReceiver.unregister(this.activity);
         VrCoreApplication.fromActivity(this.activity).controllerState.removeListener(this.batteryListener);
     }
 
     @Override
     public final void onConnected() {
-        this.displaySystem.a();
+        this.displaySystem.startListening();
         this.volumeReceiver.register(this.activity);
         // Volume broadcasts were not received while disconnected, so the full current state is
         // sent again.
         initialize();
-        this.dispatcher.a(new Event("HideControllerBatteryWarning"));
+        this.dispatcher.send(new Event("HideControllerBatteryWarning"));
         VrCoreApplication.fromActivity(this.activity).controllerState.addListener(this.batteryListener, true);
     }
 
     @Override
     public final void onError() {
-        this.displaySystem.b();
+        this.displaySystem.stopListening();
         this.volumeReceiver.unregister(this.activity);
         this.paramsProvider.close();
     }
@@ -136,12 +136,12 @@ public final class QuickSettingsUi extends NoOpStateListener {
             // Showing and hiding the menu also starts and stops volume updates.
             this.rootNode.fireEvent(new Event("Show"));
             this.volumeReceiver.register(this.activity);
-            this.dispatcher.a(this.rootNode, systemButtonClickEvent, new BackClickedTask(this));
+            this.dispatcher.connect(this.rootNode, systemButtonClickEvent, new BackClickedTask(this));
             return;
         }
         this.rootNode.fireEvent(new Event("Hide"));
         this.volumeReceiver.unregister(this.activity);
-        this.dispatcher.a(this.rootNode, systemButtonClickEvent);
+        this.dispatcher.disconnect(this.rootNode, systemButtonClickEvent);
     }
 
     private void initialize() {
@@ -160,25 +160,25 @@ public final class QuickSettingsUi extends NoOpStateListener {
     final void sendDndState() {
         Event dndChanged = new Event("DndChanged");
         // DND is always reported as enabled. Clicks only resend this same value.
-        dndChanged.a("enabled", Boolean.valueOf(true));
-        this.dispatcher.a(dndChanged);
+        dndChanged.setValue("enabled", Boolean.valueOf(true));
+        this.dispatcher.send(dndChanged);
     }
 
     final void sendVolumeState() {
         Event volumeChanged = new Event("VolumeChanged");
         // Volume as a fraction of the maximum, e.g. 6 of 15 gives 0.4. The float casts keep it
         // from truncating to 0. A maximum of 0 yields NaN or Infinity rather than an exception.
-        volumeChanged.a("volume",
+        volumeChanged.setValue("volume",
                 Float.valueOf(
                         ((float) this.volumeController.getVolume()) / ((float) this.volumeController.getMaxVolume())));
-        this.dispatcher.a(volumeChanged);
+        this.dispatcher.send(volumeChanged);
     }
 
     final void sendHandednessState(boolean enabled) {
         Event handednessChanged = new Event("HandednessChanged");
         // Stored before sending so that the handedness click toggles from the last value sent.
         this.rightHanded = enabled;
-        handednessChanged.a("hand", Boolean.valueOf(enabled));
-        this.dispatcher.a(handednessChanged);
+        handednessChanged.setValue("hand", Boolean.valueOf(enabled));
+        this.dispatcher.send(handednessChanged);
     }
 }

@@ -44,46 +44,46 @@ final class RailReportRunnable implements Runnable {
             // because the builder may swap in a fresh instance.
             statsBuilder.copyOnWrite();
             ControllerStatsDetail statsInstance = (ControllerStatsDetail)statsBuilder.instance;
-            // Each field sets its presence bit in bitField0_. Bits 256, 512, 1024, 2048 and 4096
-            // go with railCountX, railCountY, railCountZ, railSampleCount and reportType.
-            statsInstance.bitField0_ |= 256;
+            // Each field sets its presence bit in bitField0. Bits 256, 512, 1024, 2048 and 4096
+            // go with railCountX, railCountY, railCountZ, sampleCount and reportType.
+            statsInstance.bitField0 |= 256;
             statsInstance.railCountX = railX;
             statsBuilder.copyOnWrite();
             statsInstance = (ControllerStatsDetail)statsBuilder.instance;
-            statsInstance.bitField0_ |= 512;
+            statsInstance.bitField0 |= 512;
             statsInstance.railCountY = railY;
             statsBuilder.copyOnWrite();
             statsInstance = (ControllerStatsDetail)statsBuilder.instance;
-            statsInstance.bitField0_ |= 1024;
+            statsInstance.bitField0 |= 1024;
             statsInstance.railCountZ = railZ;
             statsBuilder.copyOnWrite();
             statsInstance = (ControllerStatsDetail)statsBuilder.instance;
-            statsInstance.bitField0_ |= 2048;
-            statsInstance.railSampleCount = sampleCount;
+            statsInstance.bitField0 |= 2048;
+            statsInstance.sampleCount = sampleCount;
             statsBuilder.copyOnWrite();
             statsInstance = (ControllerStatsDetail)statsBuilder.instance;
             statsInstance.reportType = 2;
-            statsInstance.bitField0_ |= 4096;
+            statsInstance.bitField0 |= 4096;
             ControllerStatsDetail builtStats = (ControllerStatsDetail)statsBuilder.build();
             infoBuilder.copyOnWrite();
             CaptureInfo infoInstance = (CaptureInfo)infoBuilder.instance;
             // getClass() throws NullPointerException for a null message before it is stored.
             builtStats.getClass();
             infoInstance.controllerStats = builtStats;
-            infoInstance.bitField0_ |= 64;
+            infoInstance.bitField0 |= 64;
             createCaptureEvent.copyOnWrite();
             CaptureEventProto eventInstance = (CaptureEventProto)createCaptureEvent.instance;
             CaptureInfo builtInfo = (CaptureInfo)infoBuilder.build();
             CaptureEventProto defaultEvent = CaptureEventProto.DEFAULT_INSTANCE;
             builtInfo.getClass();
             eventInstance.captureInfo = builtInfo;
-            eventInstance.bitField0_ |= 8192;
+            eventInstance.bitField0 |= 8192;
             createCaptureEvent.copyOnWrite();
             CaptureEventProto eventProto = (CaptureEventProto)createCaptureEvent.instance;
-            eventProto.bitField0_ |= 16;
+            eventProto.bitField0 |= 16;
             // The duration is the summed sample time, not wall time.
             eventProto.durationMs = sampleTime;
-            controller.eventLogger.logEvent(DaydreamEventType.VRCORE_CONTROLLER_RAIL_REPORT, createCaptureEvent);
+            controller.eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_RAIL_REPORT, createCaptureEvent);
             if (FeatureFlags2.logAxisEvents) {
                 // Re-reading gives the same values because the lock is still held.
                 railX = state.pendingAxisDeltas[0];

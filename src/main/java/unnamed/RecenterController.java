@@ -24,9 +24,9 @@ public final class RecenterController extends NoOpStateListener {
 	@Override
 	public final void onConnected() {
 		// Reset the root entity to the enabled state.
-		rootEntity.sendEventByType("lull::DisableEvent");
+		rootEntity.sendNamedEvent("lull::DisableEvent");
 		// Disable goes out first so the enable always lands as a fresh transition.
-		rootEntity.sendEventByType("lull::EnableEvent");
+		rootEntity.sendNamedEvent("lull::EnableEvent");
 	}
 
 	/**
@@ -35,9 +35,9 @@ public final class RecenterController extends NoOpStateListener {
 	@Override
 	public final void onStateChanged(boolean recenterEventJustStarted) {
 		if (recenterEventJustStarted) {
-			rootEntity.sendEvent(new Event("Show"));
+			rootEntity.sendEntityEvent(new Event("Show"));
 		} else {
-			rootEntity.sendEvent(new Event("Hide"));
+			rootEntity.sendEntityEvent(new Event("Hide"));
 		}
 	}
 }

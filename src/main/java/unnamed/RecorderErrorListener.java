@@ -12,7 +12,7 @@ public final class RecorderErrorListener implements ScreenshotCallback {
 
     @Override
     public final void onError(CaptureError error, int type) {
-        service.logger.logRecordingEvent(DaydreamEventType.VRCORE_CAPTURE_ERROR, error);
+        service.logger.log(DaydreamEventType.VRCORE_CAPTURE_ERROR, error);
         service.notifier.showErrorResource(type);
         service.notifier.showErrorResource(R.string.recorder_need_restart);
         service.stopSelf();

@@ -5,8 +5,7 @@ import android.util.ArrayMap;
 import com.google.vr.internal.lullaby.Dispatcher;
 
 /**
- * Adds a listener under key for one entity; Dispatcher.a runs only when the entity's first
- * listener is added.
+ * Adds a listener under key for one event type id.
  */
 public final class RegisterTask implements Runnable {
 
@@ -26,13 +25,12 @@ public final class RegisterTask implements Runnable {
   @Override
   public final void run() {
     ArrayMap<Object, EventListener> listeners =
-        (ArrayMap<Object, EventListener>) this.dispatcher.c.get(this.entityId);
+        (ArrayMap<Object, EventListener>) this.dispatcher.handlers.get(this.entityId);
     if (listeners == null) {
       listeners = new ArrayMap<>();
-      this.dispatcher.c.put(this.entityId, listeners);
-      Dispatcher.a(this.dispatcher, this.dispatcher.a, this.dispatcher.b, this.entityId);
+      this.dispatcher.handlers.put(this.entityId, listeners);
     }
-    // An existing key is overwritten and Dispatcher.a is not called again.
+    // An existing key is overwritten.
     listeners.put(this.key, this.listener);
   }
 }

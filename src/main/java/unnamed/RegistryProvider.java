@@ -12,15 +12,15 @@ public final class RegistryProvider implements Provider {
     }
 
     @Override
-    public final DispatcherProvider get() {
+    public final EventFactory get() {
         return provideRegistry((SysUiRenderer) this.provider.get());
     }
 
     /**
-     * Returns the renderer's registry as the DispatcherProvider. The renderer must have set that
+     * Returns the renderer's registry as the EventFactory. The renderer must have set that
      * field, or this throws.
      */
-    public static DispatcherProvider provideRegistry(SysUiRenderer sysUiRenderer) {
-        return (DispatcherProvider) Preconditions.checkNotNull(sysUiRenderer.registry, "Cannot return null from a non-@Nullable @Provides method");
+    public static EventFactory provideRegistry(SysUiRenderer sysUiRenderer) {
+        return (EventFactory) Preconditions.checkNotNull(sysUiRenderer.registry, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

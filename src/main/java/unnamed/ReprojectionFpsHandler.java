@@ -61,7 +61,7 @@ final class ReprojectionFpsHandler extends Handler {
         Log.i("GraphicsPerformanceLogger", sb.toString());
         // A new builder replaces owner.sample on each poll, so each event carries only this
         // reading.
-        owner.sample = (CaptureEventBuilder) CaptureEventProto.defaultInstance.createBuilder();
+        owner.sample = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
         CaptureEventBuilder sample = owner.sample;
         ControllerConfigBuilder createBuilder = (ControllerConfigBuilder) ControllerConfig.defaultInstance.createBuilder();
         createBuilder.copyOnWrite();
@@ -75,7 +75,7 @@ final class ReprojectionFpsHandler extends Handler {
         controllerConfig.getClass();
         captureEventProto.controllerConfig = controllerConfig;
         captureEventProto.bitField0 |= 512;
-        owner.compositorInfo.logEvent(DaydreamEventType.VRCORE_GRAPHICS_REPORT, owner.sample);
+        owner.compositorInfo.log(DaydreamEventType.VRCORE_GRAPHICS_REPORT, owner.sample);
       }
       if (asyncReprojectionVsyncCount >= 0) {
         // Stored exactly as read, with no difference taken from the previous poll.

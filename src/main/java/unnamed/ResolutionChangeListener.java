@@ -15,8 +15,8 @@ public final class ResolutionChangeListener implements EventListener {
   @Override
   public final void onEvent(Event event) {
     CompatibilityUiOverlay compatibilityUiOverlay = this.overlay;
-    Integer num = (Integer) event.a("width", Integer.class);
-    Integer num2 = (Integer) event.a("height", Integer.class);
+    Integer num = (Integer) event.getValue("width", Integer.class);
+    Integer num2 = (Integer) event.getValue("height", Integer.class);
     // Both dimensions are required. If either is missing, nothing changes.
     if (num == null || num2 == null) {
       Log.e("CompatibilityUiOverlay",

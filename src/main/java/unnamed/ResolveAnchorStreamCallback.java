@@ -27,7 +27,7 @@ public final class ResolveAnchorStreamCallback implements Runnable, StreamCallba
     @Override
     public final void onFailure(Throwable exception) {
         Log.e("ARCore-AnchorServiceClient", "Failed on streaming receive: ", exception);
-        StatusProto rpcStatus = AnchorServiceClient.statusFromException(exception);
+        ServerStatus rpcStatus = AnchorServiceClient.statusFromException(exception);
         ProtoBuilder anchorLookupResultMessageBuilder = this.responseBuilder;
         anchorLookupResultMessageBuilder.copyOnWrite();
         AnchorLookupResultMessage anchorLookupResultMessage = (AnchorLookupResultMessage) anchorLookupResultMessageBuilder.instance;

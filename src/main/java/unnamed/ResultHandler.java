@@ -58,7 +58,7 @@ final class ResultHandler implements Runnable {
     // is shown instead.
     if (!scanner.isOnBoardFlow) {
       Intent intent = new Intent();
-      NullChecks.checkNotNull(result.params);
+      Checks.checkNotNull(result.params);
       intent.putExtra("com.google.vr.cardboard.paperscope.carton.EXTRA_PAIRED_VIEWER_NAME", DaydreamUtils.getDeviceParamsDisplayedName(result.params.getVendor(), result.params.getModel()));
       scanner.setResult(-1, intent);
       scanner.finish();
@@ -66,11 +66,11 @@ final class ResultHandler implements Runnable {
       scanner.runOnUiThread(new ShowResultRunnable(scanner, surfaceTexture, result));
     }
     ((Vibrator) scanner.getSystemService("vibrator")).vibrate(200L);
-    NullChecks.checkNotNull(result.params);
+    Checks.checkNotNull(result.params);
     GvrViewerParams gvrViewerParams = result.params;
     scanner.vrParamsProvider.writeDeviceParams(gvrViewerParams.toProtobuf());
     CaptureEventBuilder createBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
-    scanner.eventLogger.log(DaydreamEventType.SWITCH_HEAD_MOUNT, createBuilder);
+    scanner.eventLogger.logEvent(DaydreamEventType.SWITCH_HEAD_MOUNT, createBuilder);
     Intent intent2 = new Intent();
     intent2.putExtra("com.google.vr.cardboard.paperscope.carton.EXTRA_RESULT_CARDBOARD_MODEL", gvrViewerParams.isDefault() ? scanner.getString(R.string.default_cardboard_model) : gvrViewerParams.getModel());
     scanner.setResult(-1, intent2);

@@ -15,6 +15,6 @@ final class ScanResumeRunnable implements Runnable {
     // Lets the next preview frame post a new ScanStateRunnable.
     task.decodeTask.view.uiPending = false;
     BarcodeCameraView view = task.decodeTask.view;
-    view.cameraHolder.setPreviewTexture(view.surfaceTexture);
+    view.cameraHolder.startPreview(view.surfaceTexture);
   }
 }

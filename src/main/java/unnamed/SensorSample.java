@@ -33,7 +33,7 @@ public final class SensorSample extends GeneratedMessageLite
             return null;
 
         case 2: {
-            Object[] os = {"a", "b", "c", "d", SampleEntry.class, "e", EventEntry.class};
+            Object[] os = {"a", "b", "c", "d", RecenterEvent.class, "e", SafeRegionEvent.class};
             return newMessageInfo(defaultInstance, "\u0001\u0004\0\u0001\u0001\u0004\u0004\0\u0002\0\u0001\u0002\0\u0002\u0002\u0001\u0003\u001b\u0004\u001b", os);
         }
 

@@ -145,10 +145,10 @@ public final class SettingsDialogPresenter implements ComponentHost {
         if (this.listener != listener && this.enabled) {
             this.listener = listener;
             if (listener == null) {
-                this.lullaby.getDispatcher().a(this.eventOwner);
+                this.lullaby.getDispatcher().disconnect(this.eventOwner);
             } else {
                 if (this.feedbackButton != null) {
-                    this.lullaby.getDispatcher().a(this.eventOwner, this.feedbackButton, "lull::ClickEvent",
+                    this.lullaby.getDispatcher().connect(this.eventOwner, this.feedbackButton, "lull::ClickEvent",
                             new FeedbackClickListener(listener));
                 }
 
@@ -159,7 +159,7 @@ public final class SettingsDialogPresenter implements ComponentHost {
                             "lull::ClickEvent", new OpenPanelClickListener(listener));
                 }
 
-                this.lullaby.getDispatcher().a(this.eventOwner, this.closePanelButton,
+                this.lullaby.getDispatcher().connect(this.eventOwner, this.closePanelButton,
                         "lull::ClickEvent", new HideClickListener(listener));
             }
         }

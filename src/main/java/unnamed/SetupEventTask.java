@@ -16,13 +16,13 @@ final class SetupEventTask implements Runnable {
         Maintenance$MaintenanceEvent$SetupEvent$Builder newBuilder2 = MaintenanceSetupEvent.newBuilder();
         newBuilder2.copyOnWrite();
         MaintenanceSetupEvent maintenanceSetupEvent = (MaintenanceSetupEvent) newBuilder2.instance;
-        maintenanceSetupEvent.flags = 2;
+        maintenanceSetupEvent.b = 2;
         // Bit 1 of code marks flags as set, and bit 2 of bitField0_ marks setupEvent as set.
-        maintenanceSetupEvent.code |= 1;
+        maintenanceSetupEvent.a |= 1;
         newBuilder.copyOnWrite();
         MaintenanceEvent maintenanceEvent = (MaintenanceEvent) newBuilder.instance;
-        maintenanceEvent.setupEvent = (MaintenanceSetupEvent) newBuilder2.build();
-        maintenanceEvent.bitField0_ |= 2;
+        maintenanceEvent.c = (MaintenanceSetupEvent) newBuilder2.build();
+        maintenanceEvent.a |= 2;
         setupCallback.onSetupResult((MaintenanceEvent) newBuilder.build());
     }
 

@@ -19,17 +19,17 @@ final class SetupIdEventTask implements Runnable {
         Maintenance$MaintenanceEvent$SetupEvent$Builder newBuilder2 = MaintenanceSetupEvent.newBuilder();
         newBuilder2.copyOnWrite();
         MaintenanceSetupEvent maintenanceSetupEvent = (MaintenanceSetupEvent) newBuilder2.instance;
-        maintenanceSetupEvent.flags = 2;
-        maintenanceSetupEvent.code |= 1;
+        maintenanceSetupEvent.b = 2;
+        maintenanceSetupEvent.a |= 1;
         newBuilder.copyOnWrite();
         MaintenanceEvent maintenanceEvent = (MaintenanceEvent) newBuilder.instance;
-        maintenanceEvent.setupEvent = (MaintenanceSetupEvent) newBuilder2.build();
-        maintenanceEvent.bitField0_ |= 2;
+        maintenanceEvent.c = (MaintenanceSetupEvent) newBuilder2.build();
+        maintenanceEvent.a |= 2;
         newBuilder.copyOnWrite();
         MaintenanceEvent maintenanceEvent2 = (MaintenanceEvent) newBuilder.instance;
         // Bit 1 of bitField0_ marks eventId as set; without it the id reads as absent.
-        maintenanceEvent2.bitField0_ |= 1;
-        maintenanceEvent2.eventId = i;
+        maintenanceEvent2.a |= 1;
+        maintenanceEvent2.b = i;
         setupCallback.onSetupResult((MaintenanceEvent) newBuilder.build());
     }
 

@@ -18,8 +18,8 @@ final class SetupMaintenanceEventRunnable implements Runnable {
         MaintenanceEvent maintenanceEvent = this.event;
       SetupActivity setupActivity = setupActivityListener.activity;
       // A missing setupEvent falls back to the default instance, so status can always be read.
-      int status = ControllerUpdateUtil.setupStatusOf(
-          (maintenanceEvent.setupEvent == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : maintenanceEvent.setupEvent).status);
+      int status = MaintenanceTypes.setupEventType(
+          (maintenanceEvent.c == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : maintenanceEvent.c).b);
       // An unknown status (0) is handled like the first status value.
       switch ((status == 0 ? 1 : status) - 1) {
         default:
@@ -28,10 +28,10 @@ final class SetupMaintenanceEventRunnable implements Runnable {
         // Case 2 is status 3. Every other status is only logged.
         case 2:
           // Bit 0 of bitField marks controllerId as present, and the id must index requestedFlags.
-          if ((maintenanceEvent.bitField & 0x1) != 0
-              && maintenanceEvent.controllerId >= 0
-              && maintenanceEvent.controllerId < setupActivity.requestedFlags.length) {
-            setupActivity.requestedFlags[maintenanceEvent.controllerId] = true;
+          if ((maintenanceEvent.a & 0x1) != 0
+              && maintenanceEvent.b >= 0
+              && maintenanceEvent.b < setupActivity.requestedFlags.length) {
+            setupActivity.requestedFlags[maintenanceEvent.b] = true;
             // Finish only once every controller has reported.
             for (int i = 0; i < setupActivity.requestedFlags.length; i++) {
               if (!setupActivity.requestedFlags[i])

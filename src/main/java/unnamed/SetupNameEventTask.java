@@ -17,21 +17,21 @@ final class SetupNameEventTask implements Runnable {
         Maintenance$MaintenanceEvent$SetupEvent$Builder newBuilder = MaintenanceSetupEvent.newBuilder();
         newBuilder.copyOnWrite();
         MaintenanceSetupEvent maintenanceSetupEvent = (MaintenanceSetupEvent) newBuilder.instance;
-        maintenanceSetupEvent.flags = 3;
-        maintenanceSetupEvent.code |= 1;
+        maintenanceSetupEvent.b = 3;
+        maintenanceSetupEvent.a |= 1;
         // A null name leaves bit 2 of code clear, so the name field reads as absent. code ends as
         // 3 with a name and 1 without.
         if (str != null) {
             newBuilder.copyOnWrite();
             MaintenanceSetupEvent maintenanceSetupEvent2 = (MaintenanceSetupEvent) newBuilder.instance;
-            maintenanceSetupEvent2.code = 2 | maintenanceSetupEvent2.code;
-            maintenanceSetupEvent2.name = str;
+            maintenanceSetupEvent2.a = 2 | maintenanceSetupEvent2.a;
+            maintenanceSetupEvent2.c = str;
         }
         Maintenance$MaintenanceEvent$Builder newBuilder2 = MaintenanceEvent.newBuilder();
         newBuilder2.copyOnWrite();
         MaintenanceEvent maintenanceEvent = (MaintenanceEvent) newBuilder2.instance;
-        maintenanceEvent.setupEvent = (MaintenanceSetupEvent) newBuilder.build();
-        maintenanceEvent.bitField0_ |= 2;
+        maintenanceEvent.c = (MaintenanceSetupEvent) newBuilder.build();
+        maintenanceEvent.a |= 2;
         setupCallback.onSetupResult((MaintenanceEvent) newBuilder2.build());
     }
 

@@ -25,34 +25,34 @@ final class SetupStateMachine implements SetupCallback {
 
     @Override // unnamed.SetupCallback
     public final void onSetupResult(MaintenanceEvent event) {
-        // Only events with bit 2 set in eventId are tracked and forwarded; others are logged and
+        // Only events with bit 2 set (a setup event) are tracked and forwarded; others are logged and
         // dropped.
-        if ((event.eventId & 2) != 0) {
-            ControllerSetupEvent setup = event.setupEvent_;
-            int status = SetupStatus.fromNumber((setup == null ? ControllerSetupEvent.DEFAULT_INSTANCE : setup).flags);
+        if ((event.a & 2) != 0) {
+            MaintenanceSetupEvent setup = event.c;
+            int status = MaintenanceTypes.setupEventType((setup == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : setup).b);
             // An unset status is treated as 1.
             if (status == 0) {
                 status = 1;
             }
             if (status == 3) {
                 this.setupState = 4;
-                ControllerSetupEvent current = event.setupEvent_;
-                if (((current == null ? ControllerSetupEvent.DEFAULT_INSTANCE : current).code & 2) != 0) {
-                    ControllerSetupEvent details = event.setupEvent_;
+                MaintenanceSetupEvent current = event.c;
+                if (((current == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : current).a & 2) != 0) {
+                    MaintenanceSetupEvent details = event.c;
                 }
             } else if (status == 4) {
                 // Status 4 returns to state 3 so start can run again; the detail message is logged
-                // when code bit 2 is set.
+                // when bit 2 (the message) is set.
                 this.setupState = 3;
-                ControllerSetupEvent current = event.setupEvent_;
-                if (((current == null ? ControllerSetupEvent.DEFAULT_INSTANCE : current).code & 2) != 0) {
-                    ControllerSetupEvent details = event.setupEvent_;
-                    Log.e("VrCtl.SetupState", (details == null ? ControllerSetupEvent.DEFAULT_INSTANCE : details).message);
+                MaintenanceSetupEvent current = event.c;
+                if (((current == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : current).a & 2) != 0) {
+                    MaintenanceSetupEvent details = event.c;
+                    Log.e("VrCtl.SetupState", (details == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : details).c);
                 }
             } else {
-                ControllerSetupEvent current = event.setupEvent_;
-                if (((current == null ? ControllerSetupEvent.DEFAULT_INSTANCE : current).code & 2) != 0) {
-                    ControllerSetupEvent details = event.setupEvent_;
+                MaintenanceSetupEvent current = event.c;
+                if (((current == null ? MaintenanceSetupEvent.DEFAULT_INSTANCE : current).a & 2) != 0) {
+                    MaintenanceSetupEvent details = event.c;
                 }
             }
             this.next.onSetupResult(event);

@@ -23,9 +23,9 @@ import com.google.vr.ndk.base.DaydreamUtils;
 final class ShowResultRunnable implements Runnable {
 	final QrCodeScanner scanner;
 	final SurfaceTexture surfaceTexture;
-	final ScanResult2 result;
+	final ScanResult result;
 
-	public ShowResultRunnable(QrCodeScanner qrCodeScanner, SurfaceTexture texture, ScanResult2 scanResult) {
+	public ShowResultRunnable(QrCodeScanner qrCodeScanner, SurfaceTexture texture, ScanResult scanResult) {
 		scanner = qrCodeScanner;
 		surfaceTexture = texture;
 		result = scanResult;
@@ -82,8 +82,8 @@ final class ShowResultRunnable implements Runnable {
 		qrCodeScanner.findViewById(R.id.paired_viewer_texts).setVisibility(View.VISIBLE);
 		TextView text = (TextView) scanner.findViewById(R.id.paired_viewer_paired);
 		// The result must carry viewer params, so a failure result fails here.
-		Checks.checkNotNull(result.viewerParams);
-		String viewerName = DaydreamUtils.getDeviceParamsDisplayedName(result.viewerParams.getVendor(), result.viewerParams.getModel());
+		Checks.checkNotNull(result.params);
+		String viewerName = DaydreamUtils.getDeviceParamsDisplayedName(result.params.getVendor(), result.params.getModel());
 		String message = scanner.getResources().getString(R.string.connected_cardboard_message, viewerName);
 		SpannableStringBuilder builder = new SpannableStringBuilder(message);
 		// Bolds the first occurrence of the name. The message must contain it, or indexOf gives -1

@@ -15,9 +15,9 @@ final class SignalTilePresenter implements WifiInfoSink {
     @Override
     public final void setOnClick(Runnable action) {
         if (action != null) {
-            this.dispatcher.a(eventOwner, indicatorEntity, "lull::ClickEvent", new ClickRunnableEventListener(action));
+            this.dispatcher.connect(eventOwner, indicatorEntity, "lull::ClickEvent", new ClickRunnableEventListener(action));
         } else {
-            this.dispatcher.a(eventOwner);
+            this.dispatcher.disconnect(eventOwner);
         }
     }
 

@@ -16,7 +16,7 @@ final class SnappedEntityListener implements EventListener {
 
     @Override
     public final void onEvent(Event event) {
-        Long l = (Long) event.a("snapped_entity", Long.class, "lull::Entity");
+        Long l = (Long) event.getValue("snapped_entity", Long.class, "lull::Entity");
         if (l != null && l.longValue() != 0 && !l.equals(this.lastSnappedEntity)) {
             this.lastSnappedEntity = l;
             this.owner.scrollRoot.sendEvent("ScrollSnappedToNewEntity");

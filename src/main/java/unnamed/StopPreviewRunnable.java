@@ -18,9 +18,9 @@ final class StopPreviewRunnable implements Runnable {
         // middle of a decode.
         try {
             // Stop the preview.
-            barcodeDecodeTask.cameraPreviewView.cameraManager.getCamera().stopPreview();
+            barcodeDecodeTask.view.cameraHolder.getCamera().stopPreview();
         } catch (Exception e) {
-            Log.e(QrCodeScanner.h, new StringBuilder(String.valueOf(e).length() + 63).append("onPreviewFrame onPreExecute has error stopping camera preview: ").append(String.valueOf(e)).toString());
+            Log.e(QrCodeScanner.TAG, new StringBuilder(String.valueOf(e).length() + 63).append("onPreviewFrame onPreExecute has error stopping camera preview: ").append(String.valueOf(e)).toString());
         }
     }
 }

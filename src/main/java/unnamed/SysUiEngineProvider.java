@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * The delegate must be a CtrProvider. Each call to get builds a new view.
+ * The delegate must be a RegistryProvider. Each call to get builds a new view.
  */
 public final class SysUiEngineProvider implements Provider {
   private final Provider delegate;
@@ -14,7 +14,7 @@ public final class SysUiEngineProvider implements Provider {
 
   @Override
   public final Object get() {
-    EventFactory eventFactory = ((CtrProvider) delegate).get();
+    EventFactory eventFactory = ((RegistryProvider) delegate).get();
     return new LullabyBoundaryView(eventFactory);
   }
 }

@@ -25,7 +25,7 @@ final class SystemUpdateAcceptedClickListener implements DialogInterface.OnClick
             Log.i("DonPrepareActivity", "Don failure (System update accepted).");
             DonPrepareActivity activity = (DonPrepareActivity) this.fragment.getActivity();
             // Logged before launching, so the acceptance is recorded even if launching fails.
-            activity.eventLogger.logEvent(DaydreamEventType.VRCORE_DAYDREAM_SYSTEM_UPDATE_ACCEPTED);
+            activity.eventLogger.logEvent(DaydreamEventType.VRCORE_DAYDREAM_SYSTEM_UPDATE_ACCEPTED.code);
             try {
                 activity.startActivity(new Intent("android.settings.SYSTEM_UPDATE_SETTINGS"));
             } catch (ActivityNotFoundException e) {

@@ -19,7 +19,7 @@ final class TabChangeListener implements EventListener {
     public final void onEvent(Event event) {
         LauncherPanel panel = this.owner;
         LauncherPanelListener listener = this.tabSource;
-        Integer num = (Integer) event.a("tab_index", Integer.class);
+        Integer num = (Integer) event.getValue("tab_index", Integer.class);
         if (num != null && num.intValue() != panel.selectedIndex) {
             panel.selectedIndex = num.intValue();
             panel.startHide(new TabSelectRunnable(panel, listener));

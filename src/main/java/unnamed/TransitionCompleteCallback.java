@@ -8,15 +8,15 @@ import android.util.Log;
  * thrown.
  */
 public final class TransitionCompleteCallback implements PendingCallback {
-	private final TransitionListener transition;
+	private final ITransitionCallbacks transition;
 
-	public TransitionCompleteCallback(TransitionListener transition) {
+	public TransitionCompleteCallback(ITransitionCallbacks transition) {
 		this.transition = transition;
 	}
 
 	@Override
 	public final boolean execute() {
-		TransitionListener listener = this.transition;
+		ITransitionCallbacks listener = this.transition;
 		boolean result;
 		try {
 			listener.onTransitionComplete();

@@ -12,7 +12,7 @@ public class TransitionResultCallback {
     private static final String TAG = TransitionResultCallback.class.getSimpleName();
 
     final PendingIntent pendingIntent;
-    private final VrTransitionCallback callback;
+    private final ITransitionCallbacks callback;
 
     /**
      * Leaves the callback null, so pi must not be null. Otherwise complete() would have no target.
@@ -21,7 +21,7 @@ public class TransitionResultCallback {
         return new TransitionResultCallback(pi, null);
     }
 
-    TransitionResultCallback(PendingIntent pendingIntent, VrTransitionCallback callback) {
+    TransitionResultCallback(PendingIntent pendingIntent, ITransitionCallbacks callback) {
         this.pendingIntent = pendingIntent;
         this.callback = callback;
     }

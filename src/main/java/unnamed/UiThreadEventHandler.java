@@ -6,7 +6,7 @@ import com.google.vr.vrcore.daydream.MetaworldActivity;
 /**
  * Event listener that runs itself on the activity's UI thread when an event arrives.
  */
-abstract class UiThreadEventHandler implements Runnable, EventListener2 {
+abstract class UiThreadEventHandler implements Runnable, EventListener {
 	final QuickSettingsPresenter quickSettings;
 
 	public UiThreadEventHandler(QuickSettingsPresenter quickSettingsPresenter) {

@@ -18,15 +18,12 @@ public final class UnregisterRunnable implements Runnable {
     @Override
     public final void run() {
 
-        // Drop the key from every listener map; maps left empty are unregistered and removed.
-        for (int i = dispatcher.c.size() - 1; i >= 0; i--) {
-            ArrayMap map = (ArrayMap) dispatcher.c.valueAt(i);
+        // Drop the key from every listener map; maps left empty are removed.
+        for (int i = dispatcher.handlers.size() - 1; i >= 0; i--) {
+            ArrayMap map = (ArrayMap) dispatcher.handlers.valueAt(i);
             map.remove(key);
             if (map.isEmpty()) {
-                // Read keyAt(i) before removeAt(i), because after removal the index refers to a
-                // different entry.
-                Dispatcher.b(dispatcher, dispatcher.a, dispatcher.b, dispatcher.c.keyAt(i));
-                dispatcher.c.removeAt(i);
+                dispatcher.handlers.removeAt(i);
             }
         }
 

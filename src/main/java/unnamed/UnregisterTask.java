@@ -16,15 +16,13 @@ public final class UnregisterTask implements Runnable {
   }
 
   /**
-   * Missing entity or key does nothing; Dispatcher.b runs only when this removal leaves the entity
-   * with no listeners, mirroring RegisterTask.
+   * Missing entity or key does nothing; the type's map is dropped once it holds no listener.
    */
   public final void run() {
     ArrayMap<Object, EventListener> listeners =
-        (ArrayMap<Object, EventListener>) this.dispatcher.c.get(this.entityId);
+        (ArrayMap<Object, EventListener>) this.dispatcher.handlers.get(this.entityId);
     if (listeners != null && listeners.remove(this.key) != null && listeners.isEmpty()) {
-      this.dispatcher.c.remove(this.entityId);
-      Dispatcher.b(this.dispatcher, this.dispatcher.a, this.dispatcher.b, this.entityId);
+      this.dispatcher.handlers.remove(this.entityId);
     }
   }
 }

@@ -23,15 +23,15 @@ public final class UpdateStateMachine implements SetupCallback {
         controller = controller2;
         delegate = setupCallback;
         this.eventLogger = eventLogger;
-        eventLogger.logMaintenanceEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_STARTED, controller.createSetup());
+        eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_OTA_STARTED, controller.createSetup());
         state = 0;
         progress = 0;
     }
 
     @Override
     public final synchronized void onSetupResult(MaintenanceEvent maintenanceEvent) {
-        if ((maintenanceEvent.eventId & 4) != 0) {
-            int action = ControllerUpdateUtil.forNumber((maintenanceEvent.updateEvent == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : maintenanceEvent.updateEvent).action);
+        if ((maintenanceEvent.a & 4) != 0) {
+            int action = MaintenanceTypes.updateEventType((maintenanceEvent.d == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : maintenanceEvent.d).b);
             if (action == 0) {
                 action = 1;
             }
@@ -41,30 +41,30 @@ public final class UpdateStateMachine implements SetupCallback {
                 switch (state) {
                     case 1:
                         state = 2;
-                        eventLogger.logMaintenanceEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_STARTED, controller.createSetup());
+                        eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_STARTED, controller.createSetup());
                         break;
                     case 2:
                         break;
                     default:
-                        int i = maintenanceEvent.eventCount;
+                        int i = maintenanceEvent.b;
                         Log.e("VrCtl.UpdateState", new StringBuilder(54).append("Ignoring rogue update event for controller ").append(i).toString());
                         return;
                 }
-                if (((maintenanceEvent.updateEvent == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : maintenanceEvent.updateEvent).source & 2) != 0) {
+                if (((maintenanceEvent.d == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : maintenanceEvent.d).a & 2) != 0) {
                     // Progress is taken only when the 2 bit of source marks level as set. A value
                     // above 0.999 logs transfer success.
-                    progress = (maintenanceEvent.updateEvent == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : maintenanceEvent.updateEvent).level;
+                    progress = (maintenanceEvent.d == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : maintenanceEvent.d).c;
                     if (progress > 0.999f) {
-                        eventLogger.logMaintenanceEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_SUCCESS, controller.createSetup());
+                        eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_OTA_DATA_TRANSFER_SUCCESS, controller.createSetup());
                     }
                 }
             } else if (action == 4) {
                 state = 4;
-                eventLogger.logMaintenanceEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_SUCCESS, controller.createSetup());
+                eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_OTA_SUCCESS, controller.createSetup());
                 progress = 1;
             } else if (action == 5) {
                 state = 3;
-                eventLogger.logMaintenanceEvent(DaydreamEventType.VRCORE_CONTROLLER_OTA_ERROR, controller.createSetup());
+                eventLogger.log(DaydreamEventType.VRCORE_CONTROLLER_OTA_ERROR, controller.createSetup());
             }
             // Every accepted update is forwarded as a new event built from this machine's state,
             // not as the incoming event.
@@ -97,19 +97,19 @@ public final class UpdateStateMachine implements SetupCallback {
         createBuilder2.copyOnWrite();
         MaintenanceUpdateEvent maintenanceUpdateEvent = (MaintenanceUpdateEvent) createBuilder2.instance;
         // The action is stateCode minus one, so state 2 gives code 3 and action 2.
-        maintenanceUpdateEvent.action = i - 1;
-        maintenanceUpdateEvent.source |= 1;
+        maintenanceUpdateEvent.b = i - 1;
+        maintenanceUpdateEvent.a |= 1;
         float f = this.progress;
         createBuilder2.copyOnWrite();
         MaintenanceUpdateEvent maintenanceUpdateEvent2 = (MaintenanceUpdateEvent) createBuilder2.instance;
-        maintenanceUpdateEvent2.source |= 2;
-        maintenanceUpdateEvent2.level = f;
+        maintenanceUpdateEvent2.a |= 2;
+        maintenanceUpdateEvent2.c = f;
         createBuilder.copyOnWrite();
         MaintenanceEvent maintenanceEvent = (MaintenanceEvent) createBuilder.instance;
         MaintenanceUpdateEvent build = (MaintenanceUpdateEvent) createBuilder2.build();
         build.getClass();
-        maintenanceEvent.updateEvent = build;
-        maintenanceEvent.eventId |= 4;
+        maintenanceEvent.d = build;
+        maintenanceEvent.a |= 4;
         return (MaintenanceEvent) createBuilder.build();
     }
 

@@ -50,10 +50,10 @@ public final class UsbPluginConfigureTask implements Runnable {
 
         MaintenanceRequest maintenanceRequest2 = (MaintenanceRequest) maintenanceRequest$Builder.build();
         // The listener holds the finished request and sends it on connect.
-        usbPluginActivity.pluginDelegate = ControllerUpdateUtil.createBridge(usbPluginActivity, "UsbPluginActivity", new UsbPluginListener(usbPluginActivity, maintenanceRequest2));
+        usbPluginActivity.pluginDelegate = new MaintenanceBridge(usbPluginActivity, "UsbPluginActivity", new UsbPluginListener(usbPluginActivity, maintenanceRequest2));
         // A failed connect runs plugRunnable at once. Otherwise it fires after 5000 ms unless
         // UsbPluginListener removes it.
-        if (!usbPluginActivity.pluginDelegate.connect()) {
+        if (!usbPluginActivity.pluginDelegate.bind()) {
         	usbPluginActivity.handler.post(usbPluginActivity.plugRunnable);
         } else {
         	usbPluginActivity.handler.postDelayed(usbPluginActivity.plugRunnable, 5000L);

@@ -15,7 +15,7 @@ public final class UsbPluginConnectFailureRunnable implements Runnable {
     public final void run() {
     	UsbPluginActivity usbPluginActivity = this.activity;
         Log.e("VrCtl.UsbPluginActivity", "Service failed to connect!");
-        usbPluginActivity.pluginDelegate.disconnect();
+        usbPluginActivity.pluginDelegate.unbind();
         usbPluginActivity.finish();
     }
 

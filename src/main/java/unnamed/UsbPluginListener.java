@@ -13,8 +13,8 @@ final class UsbPluginListener implements MaintenanceCallbacks {
         // The timeout is cancelled first, so the failure path cannot run after the send.
         usbPluginActivity.handler.removeCallbacks(usbPluginActivity.plugRunnable);
         // Sends the request once, then disconnects and finishes; later events are ignored.
-        activity.pluginDelegate.sendRequest(request);
-        activity.pluginDelegate.disconnect();
+        activity.pluginDelegate.sendMaintenanceRequest(request);
+        activity.pluginDelegate.unbind();
         activity.finish();
     }
 

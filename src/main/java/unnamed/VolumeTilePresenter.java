@@ -15,9 +15,9 @@ final class VolumeTilePresenter implements ProgressListener {
     @Override
     public final void setCompletion(Runnable action) {
         if (action != null) {
-            this.dispatcher.a(eventOwner, volumeEntity, "lull::ClickEvent", new ClickRunnableListener(action));
+            this.dispatcher.connect(eventOwner, volumeEntity, "lull::ClickEvent", new ClickRunnableListener(action));
         } else {
-            this.dispatcher.a(eventOwner);
+            this.dispatcher.disconnect(eventOwner);
         }
     }
 

@@ -38,25 +38,25 @@ public final class VrCoreLogger implements AutoCloseable, ThermalListener {
     private final ComponentName componentName;
 
     public static final Set allowedEvents = Collections.unmodifiableSet(EnumSet.of(
-            EventType2.START_SDK_APPLICATION,
-            new EventType2[]{
-                    EventType2.TRANSITION_HEAD_MOUNT_INSERTED,
-                    EventType2.TRANSITION_HEAD_MOUNT_SWITCH,
-                    EventType2.SDK_PERFORMANCE_REPORT,
-                    EventType2.SDK_SENSOR_REPORT,
-                    EventType2.START_VR_APPLICATION,
-                    EventType2.STOP_VR_APPLICATION,
-                    EventType2.SDK_SCANLINE_RACING_ENABLED,
-                    EventType2.SDK_SCANLINE_RACING_VSYNC_OVERSHOOT_FATAL,
-                    EventType2.SDK_SENSOR_STALL,
-                    EventType2.SDK_DEVICE_IDLE_ON,
-                    EventType2.SDK_DEVICE_IDLE_OFF,
-                    EventType2.SDK_PHONE_ALIGNMENT,
-                    EventType2.SDK_SET_EXTERNAL_SURFACE,
-                    EventType2.PERFORMANCE_OVERLAY_ENABLED,
-                    EventType2.PERFORMANCE_OVERLAY_DISABLED,
-                    EventType2.SDK_GRAPHICS_REPORT,
-                    EventType2.SDK_COMPOSITOR_INITIALIZED
+            DaydreamEventType.START_SDK_APPLICATION,
+            new DaydreamEventType[]{
+                    DaydreamEventType.TRANSITION_HEAD_MOUNT_INSERTED,
+                    DaydreamEventType.TRANSITION_HEAD_MOUNT_SWITCH,
+                    DaydreamEventType.SDK_PERFORMANCE_REPORT,
+                    DaydreamEventType.SDK_SENSOR_REPORT,
+                    DaydreamEventType.START_VR_APPLICATION,
+                    DaydreamEventType.STOP_VR_APPLICATION,
+                    DaydreamEventType.SDK_SCANLINE_RACING_ENABLED,
+                    DaydreamEventType.SDK_SCANLINE_RACING_VSYNC_OVERSHOOT_FATAL,
+                    DaydreamEventType.SDK_SENSOR_STALL,
+                    DaydreamEventType.SDK_DEVICE_IDLE_ON,
+                    DaydreamEventType.SDK_DEVICE_IDLE_OFF,
+                    DaydreamEventType.SDK_PHONE_ALIGNMENT,
+                    DaydreamEventType.SDK_SET_EXTERNAL_SURFACE,
+                    DaydreamEventType.PERFORMANCE_OVERLAY_ENABLED,
+                    DaydreamEventType.PERFORMANCE_OVERLAY_DISABLED,
+                    DaydreamEventType.SDK_GRAPHICS_REPORT,
+                    DaydreamEventType.SDK_COMPOSITOR_INITIALIZED
             }));
 
     public VrCoreLogger(Context context, VrCoreApplication application) {

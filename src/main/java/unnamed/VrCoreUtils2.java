@@ -6,7 +6,7 @@ import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
 
 public final class VrCoreUtils2 {
     public static long getFrameTime(SysUiRenderer renderer) {
-        return renderer.registry.currentNanos();
+        return renderer.getFrameTimeNanos();
     }
 
     /**

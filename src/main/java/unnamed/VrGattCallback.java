@@ -175,7 +175,7 @@ final class VrGattCallback extends BluetoothGattCallback {
                 if (n == BluetoothProfile.STATE_DISCONNECTED) {
                     if (controller.eventLogger != null) {
                         // Log the disconnect together with its GATT status.
-                        LogEventBuilder event = LogEvents.newEventBuilder(controller.eventSource);
+                        CaptureEventBuilder event = LogEvents.newEventBuilder(controller.eventSource);
                         ControllerEvent controllerEvent =
                                 ((LogEvent) event.instance).controllerEvent_;
                         // A missing nested message is read as its DEFAULT_INSTANCE, so each

@@ -5,6 +5,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 
 import com.google.vr.internal.lullaby.NativeEntity;
+import com.google.vr.internal.lullaby.Registry;
 import com.google.vr.vrcore.payments.NativeVrPayments;
 import com.google.vr.vrcore.payments.VrPaymentsActivityDelegateImpl;
 
@@ -85,7 +86,7 @@ public final class VrPaymentsApiImpl extends VrPaymentsApiStub {
     @Override
     public final NativeEntity2 getService(String entityId) {
         // Valid only after VrPaymentsInitializer has set nativeVrPayments.
-        return new NativeEntityStub2(NativeEntity.a(nativeVrPayments.nativeHandle, entityId));
+        return new NativeEntityStub2(NativeEntity.create(new Registry(nativeVrPayments.nativeHandle), entityId));
     }
 
     @Override
@@ -134,11 +135,11 @@ public final class VrPaymentsApiImpl extends VrPaymentsApiStub {
         // Orientation changes finish the flow only after this deadline, 3000 ms from now.
         exitListener.exitDeadlineMillis = SystemClock.elapsedRealtime() +
                 OrientationExitListener.TIMEOUT_MILLIS;
-        exitListener.entityRoot.sendEvent("lull::EnableEvent");
+        exitListener.entityRoot.sendNamedEvent("lull::EnableEvent");
 
         exitListener.enable();
         // The back click event finishes the flow unconfirmed.
-        exitListener.dispatcher.a(
+        exitListener.dispatcher.connect(
                 exitListener,
                 exitListener.eventHash,
                 new ExitEventListener(exitListener));

@@ -54,7 +54,7 @@ public abstract class VrPaymentsApiStub extends Binder implements VrPaymentsServ
                 data.enforceInterface("com.google.vr.libraries.payments.api.IVrPaymentsApi");
                 // Arguments are read in the order the proxy writes them: the string first, then
                 // the binder.
-                this.registerCallback(data.readString(), ObjectWrapperStub.asInterface(data.readStrongBinder()));
+                this.copyAssets(data.readString(), ObjectWrapperStub.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
             case 6:

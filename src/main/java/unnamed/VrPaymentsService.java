@@ -7,10 +7,10 @@ import android.os.IInterface;
  */
 public interface VrPaymentsService extends IInterface {
     ActivityDelegate getActivityDelegate();
-    void setSession(VrPaymentsCallback sessionCallback);
-    void registerCallback(String key, IObjectWrapper callback);
+    void registerCallback(VrPaymentsCallback callback);
+    void copyAssets(String assetName, IObjectWrapper params);
     IObjectWrapper getCallback();
     void unregister(String key);
     NativeDispatcher getConfig();
-    NativeEntity getService(String serviceName);
+    NativeEntity2 getService(String serviceName);
 }

@@ -44,7 +44,7 @@ public final class VrSessionExitListener implements ServiceListener {
       Log.i(DaydreamManagerImpl.logTag, sb.toString());
       ControllerEvent vrStatus = daydreamManagerImpl.getVrStatus();
       vrStatus.issueDurationMillis = elapsedRealtime;
-      daydreamManagerImpl.application.eventLogger.logEvent(7069, vrStatus);
+      daydreamManagerImpl.application.componentRegistry.logEvent(7069, vrStatus);
     }
     // The timeout is cancelled on every stop, whatever the issue state.
     daydreamManagerImpl.cancelTimeout();

@@ -14,7 +14,7 @@ public final class Watchdog implements Runnable {
     @Override
     public final void run() {
         Log.e("RecorderService", "Watch dog timed out.");
-        service.logger.logRecordingEvent(DaydreamEventType.VRCORE_CAPTURE_ERROR, CaptureError.VIDEO_TIMEOUT);
+        service.logger.log(DaydreamEventType.VRCORE_CAPTURE_ERROR, CaptureError.VIDEO_TIMEOUT);
         RecorderService.stopRecordingFromService(this.service);
         this.service.stopSelf();
     }

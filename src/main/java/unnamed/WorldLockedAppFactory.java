@@ -39,8 +39,8 @@ public final class WorldLockedAppFactory implements Provider {
       // FeatureFlags3 instances come from flagsProvider. Whether they are shared depends on that
       // provider.
       FeatureFlags3 flags = (FeatureFlags3)this.flagsProvider.get();
-      // eventFactoryProvider must be an EventFactoryProvider.
-      EventFactory eventFactory = ((EventFactoryProvider)this.eventFactoryProvider).get();
+      // eventFactoryProvider must be a RegistryProvider.
+      EventFactory eventFactory = ((RegistryProvider) this.eventFactoryProvider).get();
       CachedFeatureChecker featureChecker = (CachedFeatureChecker)this.featureCheckerProvider.get();
       return new WorldLockedSysUiApp(renderer, envManager, appSource, displayStateTracker, flags, eventFactory, featureChecker);
    }

@@ -5,6 +5,8 @@ package com.google.vr.ndk.base;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
+
 public class DaydreamUtils {
     protected DaydreamUtils() {}
 
@@ -12,5 +14,20 @@ public class DaydreamUtils {
     public static boolean isDaydreamPhone(Context context) {
         return context.getPackageManager()
                 .hasSystemFeature(PackageManager.FEATURE_VR_MODE_HIGH_PERFORMANCE);
+    }
+
+    /** A Daydream viewer's profile carries the Daydream section; a Cardboard viewer's does not. */
+    public static boolean isDaydreamViewer(CardboardDevice$DeviceParams deviceParams) {
+        return deviceParams != null && deviceParams.daydreamInternal != null;
+    }
+
+    /** The name a viewer is shown under: its vendor and model, or whichever of them is set. */
+    public static String getDeviceParamsDisplayedName(String vendor, String model) {
+        boolean hasVendor = vendor != null && !vendor.isEmpty();
+        boolean hasModel = model != null && !model.isEmpty();
+        if (hasVendor && hasModel) {
+            return vendor + " " + model;
+        }
+        return hasModel ? model : (hasVendor ? vendor : "");
     }
 }

@@ -18,7 +18,7 @@ import unnamed.ByteString;
 import unnamed.ProtoBuilder;
 import unnamed.InvalidProtoException;
 import unnamed.coq;
-import unnamed.cor;
+import unnamed.ServerStatus;
 import unnamed.fgi;
 import unnamed.fgo;
 import unnamed.fgr;
@@ -87,27 +87,27 @@ public class AnchorServiceClient {
    * Copies the call status code and message into a new status proto. A null message is stored as
    * the empty string, so the getClass null check below never throws.
    */
-  private static cor buildStatus(fhu status) {
+  private static ServerStatus buildStatus(fhu status) {
     String message = status.m;
-    ProtoBuilder statusBuilder = cor.d.createBuilder();
+    ProtoBuilder statusBuilder = ServerStatus.DEFAULT_INSTANCE.createBuilder();
     int code = status.l.r;
     statusBuilder.copyOnWrite();
-    ((cor) statusBuilder.instance).a = code;
+    ((ServerStatus) statusBuilder.instance).a = code;
     if (message == null) {
       message = "";
     }
     statusBuilder.copyOnWrite();
-    cor statusProto = (cor) statusBuilder.instance;
+    ServerStatus statusProto = (ServerStatus) statusBuilder.instance;
     message.getClass();
     statusProto.b = message;
-    return (cor) statusBuilder.build();
+    return (ServerStatus) statusBuilder.build();
   }
 
   // Prefer the status details sent in the trailers. Without trailers or details, build the status
   // from the call status; when the detail code differs from the call status code, return null.
-  private static cor resolveStatus(fhu status, fgr trailers) {
+  private static ServerStatus resolveStatus(fhu status, fgr trailers) {
     if (trailers != null) {
-      cor statusProto = (cor) trailers.a(statusDetailsKey);
+      ServerStatus statusProto = (ServerStatus) trailers.a(statusDetailsKey);
       if (statusProto != null) {
         if (status.l.r != statusProto.a) {
           return null;
@@ -122,15 +122,15 @@ public class AnchorServiceClient {
    * Unlike the statuses built in statusFromException, this one carries a message as well as a
    * code.
    */
-  public static cor okStatus() {
-    ProtoBuilder statusBuilder = cor.d.createBuilder();
+  public static ServerStatus okStatus() {
+    ProtoBuilder statusBuilder = ServerStatus.DEFAULT_INSTANCE.createBuilder();
     statusBuilder.copyOnWrite();
-    ((cor) statusBuilder.instance).a = coq.a(2);
+    ((ServerStatus) statusBuilder.instance).a = coq.a(2);
     statusBuilder.copyOnWrite();
-    cor statusProto = (cor) statusBuilder.instance;
+    ServerStatus statusProto = (ServerStatus) statusBuilder.instance;
     statusProto.b = "OK";
 
-    return (cor) statusBuilder.build();
+    return (ServerStatus) statusBuilder.build();
   }
 
   /**
@@ -139,7 +139,7 @@ public class AnchorServiceClient {
    * @param e exception. May be null.
    * @return status proto. Will be null if the status details do not match the call status.
    */
-  public static cor statusFromException(Throwable e) {
+  public static ServerStatus statusFromException(Throwable e) {
     // For fhv the trailers are passed as null, so only the call status is used and the null return
     // for a code mismatch cannot happen.
     if (e instanceof fhv) {
@@ -148,15 +148,15 @@ public class AnchorServiceClient {
       fhw callException = (fhw) e;
       return resolveStatus(callException.a, callException.b);
     } else if (e instanceof InvalidProtoException) {
-      ProtoBuilder statusBuilder = cor.d.createBuilder();
+      ProtoBuilder statusBuilder = ServerStatus.DEFAULT_INSTANCE.createBuilder();
       statusBuilder.copyOnWrite();
-      ((cor) statusBuilder.instance).a = coq.a(15);
-      return (cor) statusBuilder.build();
+      ((ServerStatus) statusBuilder.instance).a = coq.a(15);
+      return (ServerStatus) statusBuilder.build();
     } else {
-      ProtoBuilder statusBuilder = cor.d.createBuilder();
+      ProtoBuilder statusBuilder = ServerStatus.DEFAULT_INSTANCE.createBuilder();
       statusBuilder.copyOnWrite();
-      ((cor) statusBuilder.instance).a = coq.a(4);
-      return (cor) statusBuilder.build();
+      ((ServerStatus) statusBuilder.instance).a = coq.a(4);
+      return (ServerStatus) statusBuilder.build();
     }
   }
 
@@ -193,11 +193,11 @@ public class AnchorServiceClient {
    */
   public static ImageInfo2 buildAnchorRequest(byte[] cloudAnchorId, String multiplexId) {
     ProtoBuilder builder = ImageInfo2.DEFAULT_INSTANCE.createBuilder();
-    ByteString data = ByteString.copyFromUtf8(cloudAnchorId);
+    ByteString data = ByteString.copyFrom(cloudAnchorId);
     builder.copyOnWrite();
     ImageInfo2 request = (ImageInfo2) builder.instance;
-    request.bitField0 |= 1;
-    request.data = data;
+    request.a |= 1;
+    request.b = data;
     ProtoBuilder identityBuilder = AnchorIdentity.DEFAULT_INSTANCE.createBuilder();
     identityBuilder.copyOnWrite();
     AnchorIdentity identity = (AnchorIdentity) identityBuilder.instance;
@@ -222,8 +222,8 @@ public class AnchorServiceClient {
     request = (ImageInfo2) builder.instance;
     // The identity is built only after all four of its fields are set, so the request holds the
     // finished value.
-    request.identity = (AnchorIdentity) identityBuilder.build();
-    request.bitField0 |= 2;
+    request.c = (AnchorIdentity) identityBuilder.build();
+    request.a |= 2;
     return (ImageInfo2) builder.build();
   }
 

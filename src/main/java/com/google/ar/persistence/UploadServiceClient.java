@@ -20,7 +20,6 @@ import unnamed.ImageInfo2;
 import unnamed.PerfStats;
 import unnamed.StreamingRequest;
 import unnamed.Transport;
-import unnamed.cje;
 import unnamed.ProtoBuilder;
 import unnamed.us;
 
@@ -50,8 +49,8 @@ public class UploadServiceClient {
   public final EncodedBlock sendRequest(ImageInfo2 uploadData) {
     try {
       // The body holds only the raw data bytes; the identity is sent separately in Base64.
-      HttpBody body = new ByteArrayBody(uploadData.data.d());
-      cje identity = uploadData.identity;
+      HttpBody body = new ByteArrayBody(uploadData.b.toByteArray());
+      AnchorIdentity identity = uploadData.c;
       if (identity == null) {
         // A missing identity is replaced by the default instance rather than rejected.
         identity = AnchorIdentity.DEFAULT_INSTANCE;

@@ -1,6 +1,7 @@
 // Stand-in for the maker's viewer-profile messages (com.google.vrtoolkit.cardboard.proto.nano),
 // which may not be fetched: the developer preferences, a nano message with the fields its callers
-// read and write. Field numbers are this project's own (no file gives the original ones).
+// read and write. Field numbers are this project's own (no file gives the original ones); they match
+// the lite com.google.vr.sdk.proto.Preferences$DeveloperPrefs, which reads the same bytes.
 package com.google.vrtoolkit.cardboard.proto.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
@@ -9,7 +10,7 @@ import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.MessageNano;
 
 /**
- * Bool fields 1 (performance monitoring), 2 (motopho patch) and 3 (sensor logging); bits 0x1, 0x2
+ * Bool fields 1 (performance monitoring), 13 (motopho patch) and 6 (sensor logging); bits 0x1, 0x2
  * and 0x4 of hasBits mark each as set. Unset fields read as false.
  */
 public final class Preferences$DeveloperPrefs extends ExtendableMessageNano {
@@ -76,10 +77,10 @@ public final class Preferences$DeveloperPrefs extends ExtendableMessageNano {
       output.writeBool(1, this.performanceMonitoringEnabled);
     }
     if ((this.hasBits & 0x2) != 0) {
-      output.writeBool(2, this.motophoPatchEnabled);
+      output.writeBool(13, this.motophoPatchEnabled);
     }
     if ((this.hasBits & 0x4) != 0) {
-      output.writeBool(3, this.sensorLoggingEnabled);
+      output.writeBool(6, this.sensorLoggingEnabled);
     }
     super.writeTo(output);
   }
@@ -91,10 +92,10 @@ public final class Preferences$DeveloperPrefs extends ExtendableMessageNano {
       size += CodedOutputByteBufferNano.computeBoolSize(1, this.performanceMonitoringEnabled);
     }
     if ((this.hasBits & 0x2) != 0) {
-      size += CodedOutputByteBufferNano.computeBoolSize(2, this.motophoPatchEnabled);
+      size += CodedOutputByteBufferNano.computeBoolSize(13, this.motophoPatchEnabled);
     }
     if ((this.hasBits & 0x4) != 0) {
-      size += CodedOutputByteBufferNano.computeBoolSize(3, this.sensorLoggingEnabled);
+      size += CodedOutputByteBufferNano.computeBoolSize(6, this.sensorLoggingEnabled);
     }
     return size;
   }
@@ -110,11 +111,11 @@ public final class Preferences$DeveloperPrefs extends ExtendableMessageNano {
           this.performanceMonitoringEnabled = input.readBool();
           this.hasBits |= 0x1;
           break;
-        case 16:
+        case 104:
           this.motophoPatchEnabled = input.readBool();
           this.hasBits |= 0x2;
           break;
-        case 24:
+        case 48:
           this.sensorLoggingEnabled = input.readBool();
           this.hasBits |= 0x4;
           break;

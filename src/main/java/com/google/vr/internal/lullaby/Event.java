@@ -9,9 +9,12 @@ import unnamed.EventIds;
  */
 public class Event {
   public final long nativeHandle;
+  /** Hash of the event's type name, which Dispatcher matches listeners by; 0 for a clone. */
+  public final long typeId;
 
   public Event(String name) {
     nativeHandle = nativeCreate(name);
+    typeId = HashValue.hash(name);
   }
 
   /**
@@ -20,6 +23,7 @@ public class Event {
    */
   public Event(long nativeHandle) {
     this.nativeHandle = nativeClone(nativeHandle);
+    this.typeId = 0;
   }
 
   @Override

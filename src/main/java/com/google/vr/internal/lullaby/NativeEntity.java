@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.util.LongSparseArray;
 
-import unnamed.EventListener2;
+import unnamed.EventListener;
 
 /**
  * This class acts as a wrapper around all Lullaby Entity functionality exposed to Java, and should
@@ -17,7 +17,7 @@ public class NativeEntity {
    * Holds one handler per event type id. Presence in this map decides whether nativeConnect or
    * nativeDisconnect is called, so each happens once per id.
    */
-  private final LongSparseArray<EventListener2> handlers = new LongSparseArray<>();
+  private final LongSparseArray<EventListener> handlers = new LongSparseArray<>();
 
   public NativeEntity(Registry registry, long nativeEntityId) {
     this.nativeEntityId = nativeEntityId;
@@ -52,7 +52,7 @@ public class NativeEntity {
     return new NativeEntity(registry, entityId);
   }
 
-  public final void setEventHandler(long typeId, EventListener2 eventHandler) {
+  public final void setEventHandler(long typeId, EventListener eventHandler) {
     if (nativeEntityId == 0L) {
       Log.e("lull.Entity", "NativeEntity has been destroyed.");
       return;
@@ -84,7 +84,7 @@ public class NativeEntity {
       Log.e("lull.Entity", "NativeEntity has been destroyed.");
       return;
     }
-    EventListener2 eventHandler = handlers.get(typeId);
+    EventListener eventHandler = handlers.get(typeId);
     if (eventHandler != null) {
       Event e = new Event(lullEventPtr);
       eventHandler.onEvent(e);

@@ -22,7 +22,7 @@ import unnamed.IdentityBuilder;
 import unnamed.Identity;
 import unnamed.CaptureEventProto;
 import unnamed.ClearcutEventLogger;
-import unnamed.ScanResult2;
+import unnamed.ScanResult;
 import unnamed.PairedViewerDialogFragment;
 import unnamed.CameraGeometry;
 import unnamed.QrScannerPresenter;
@@ -33,7 +33,7 @@ import unnamed.CameraOpenTask;
 import unnamed.PreviewPauseTask;
 import unnamed.BarcodeCameraView;
 import unnamed.AppBar;
-import unnamed.AppDialog;
+import unnamed.MessageDialog;
 import unnamed.AppActivity;
 import unnamed.DeviceUtils;
 
@@ -45,7 +45,7 @@ public class QrCodeScanner extends AppActivity {
     public CameraGeometry orientationHelper;
     private boolean permissionRequested;
     public View permissionView;
-    public AppDialog dialog;
+    public MessageDialog dialog;
     public long resumeTimeMillis;
     public int rotation;
     public Toast toast;
@@ -59,33 +59,33 @@ public class QrCodeScanner extends AppActivity {
      * Logs one scan. A null result maps to level 0; status 0, 1 and any other status map to levels
      * 1, 2 and 3. The barcode must be non-null.
      */
-    public static void logScanResult(ScanResult2 result, Barcode barcode, boolean isOnBoardFlow, ClearcutEventLogger eventLogger, long elapsedTime) {
-        CaptureEventBuilder eventBuilder =  (CaptureEventBuilder) CaptureEventProto.defaultInstance.createBuilder();
+    public static void logScanResult(ScanResult result, Barcode barcode, boolean isOnBoardFlow, ClearcutEventLogger eventLogger, long elapsedTime) {
+        CaptureEventBuilder eventBuilder =  (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
         IdentityBuilder identityBuilder =  (IdentityBuilder) Identity.defaultInstance.createBuilder();
         if (result == null) {
             identityBuilder.copyOnWrite();
             Identity scan0 = (Identity) identityBuilder.instance;
-            scan0.level = 0;
-            scan0.kindCode |= 0x00000001;
+            scan0.b = 0;
+            scan0.a |= 0x00000001;
         } else {
             switch (result.status) {
                 case 0:
                     identityBuilder.copyOnWrite();
                     Identity scan2 = (Identity) identityBuilder.instance;
-                    scan2.level = 1;
-                    scan2.kindCode |= 0x00000001;
+                    scan2.b = 1;
+                    scan2.a |= 0x00000001;
                     break;
                 case 1:
                     identityBuilder.copyOnWrite();
                     Identity scan1 = (Identity) identityBuilder.instance;
-                    scan1.level = 2;
-                    scan1.kindCode |= 0x00000001;
+                    scan1.b = 2;
+                    scan1.a |= 0x00000001;
                     break;
                 default:
                     identityBuilder.copyOnWrite();
                     Identity scan = (Identity) identityBuilder.instance;
-                    scan.level = 3;
-                    scan.kindCode |= 0x00000001;
+                    scan.b = 3;
+                    scan.a |= 0x00000001;
                     break;
             }
         }
@@ -96,8 +96,8 @@ public class QrCodeScanner extends AppActivity {
             Identity id = (Identity) identityBuilder.instance;
             // getClass() on a null label throws NullPointerException before the field is set.
             candid.getClass();
-            id.kindCode |= 0x00000002;
-            id.label = candid;
+            id.a |= 0x00000002;
+            id.c = candid;
         }
         eventBuilder.copyOnWrite();
         CaptureEventProto captureEvent = (CaptureEventProto) eventBuilder.instance;
@@ -112,19 +112,19 @@ public class QrCodeScanner extends AppActivity {
         eventBuilder.copyOnWrite();
         CaptureEventProto timeEvent = (CaptureEventProto) eventBuilder.instance;
         timeEvent.bitField0 |= 0x00000010;
-        timeEvent.elapsedTime = elapsedTime;
-        eventLogger.log(daydreamEventType, eventBuilder);
+        timeEvent.durationMs = elapsedTime;
+        eventLogger.logEvent(daydreamEventType, eventBuilder);
     }
 
     public final void logEvent(DaydreamEventType eventType) {
-        CaptureEventBuilder eventBuilder = (CaptureEventBuilder) CaptureEventProto.defaultInstance.createBuilder();
+        CaptureEventBuilder eventBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
         // Time since the last onResume or recordResumeTime call.
         long elapsedTime = SystemClock.elapsedRealtime() - this.resumeTimeMillis;
         eventBuilder.copyOnWrite();
         CaptureEventProto captureEvent = (CaptureEventProto) eventBuilder.instance;
         captureEvent.bitField0 |= 0x00000010;
-        captureEvent.elapsedTime = elapsedTime;
-        this.eventLogger.log(eventType, eventBuilder);
+        captureEvent.durationMs = elapsedTime;
+        this.eventLogger.logEvent(eventType, eventBuilder);
     }
 
  @Override protected final void onCreate(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class QrCodeScanner extends AppActivity {
   // The orientation is locked to the rotation at creation, so later device rotation does not
   // change the camera geometry.
   this.rotation = getWindowManager().getDefaultDisplay().getRotation();
-  setRequestedOrientation(CameraGeometry.orientationForRotation(this.rotation));
+  setRequestedOrientation(CameraGeometry.toOrientationCode(this.rotation));
   findViewById(2131296662).setOnClickListener(new CameraPermissionClickListener(this));
   cancelButton.setOnClickListener(new SkipClickListener(this));
   findViewById(2131296641).setOnClickListener(new HelpClickListener(this));

@@ -163,7 +163,7 @@ public class VrCoreListenerService extends VrListenerService {
 			if (state.vrSessionStartMillis != -1L) {
 				event.durationMillis = SystemClock.elapsedRealtime() - state.vrSessionStartMillis;
 			}
-			state.eventLogger.logEvent(7001, event);
+			state.metricsLogger.logEvent(7001, event);
 			state.vrSessionStartMillis = -1L;
 			// Every listener gets onComponentChanged(null) before any listener gets onStop.
 			for (ServiceListener listener : listeners) {
@@ -172,7 +172,7 @@ public class VrCoreListenerService extends VrListenerService {
 			for (ServiceListener listener : listeners) {
 				listener.onStop();
 			}
-			state.eventLogger.setCurrentComponent(null);
+			state.metricsLogger.setComponent(null);
 		}
 
 		// Clear Do Not Disturb if necessary

@@ -67,18 +67,18 @@ public class CastUi extends VrScreen {
    * These ids are derived from event names once, at class load. The strings must match the names
    * the UI entities send.
    */
-  private static final long backClickedEventId = EventIds.fromName("CastBackClicked");
-  private static final long castRetryClickedId = EventIds.fromName("CastRetryClicked");
-  private static final long castCancelClickedId = EventIds.fromName("CastCancelClicked");
-  private static final long castDisconnectClickedId = EventIds.fromName("CastDisconnectClicked");
-  private static final long castDeviceClickedId = EventIds.fromName("CastDeviceClicked");
-  private static final long systemButtonClickId = EventIds.fromName("lull::SystemButtonClick");
+  private static final long backClickedEventId = EventIds.getId("CastBackClicked");
+  private static final long castRetryClickedId = EventIds.getId("CastRetryClicked");
+  private static final long castCancelClickedId = EventIds.getId("CastCancelClicked");
+  private static final long castDisconnectClickedId = EventIds.getId("CastDisconnectClicked");
+  private static final long castDeviceClickedId = EventIds.getId("CastDeviceClicked");
+  private static final long systemButtonClickId = EventIds.getId("lull::SystemButtonClick");
   private static final long castAudioToggleClickedId =
-      EventIds.fromName("CastAudioToggleClicked");
+      EventIds.getId("CastAudioToggleClicked");
   private static final long castScrollContentAppearId =
-      EventIds.fromName("CastScrollContentAppearEvent");
+      EventIds.getId("CastScrollContentAppearEvent");
   private static final long castDeviceLabelAppearId =
-      EventIds.fromName("CastDeviceLabelAppearEvent");
+      EventIds.getId("CastDeviceLabelAppearEvent");
 
   public CastUi(long nativeUiContext, MetaworldActivity activityProxy) {
     this.listeners = new ListenerSet();
@@ -96,25 +96,25 @@ public class CastUi extends VrScreen {
     this.discoveryEntity = (rootEntity.getChild("cast/background")).getChild("cast/discovery");
     Dispatcher dispatcher = uiContext.dispatcher;
     this.dispatcher = dispatcher;
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         backClickedEventId, new CastUiDisplayListener(this));
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         castRetryClickedId, new CastStatusHandler(this));
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         castCancelClickedId, new CastStopHandler(this));
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         castDeviceClickedId, new CastStartHandler(this));
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         castDisconnectClickedId, new CastStopAndRefreshHandler(this));
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         castAudioToggleClickedId, new CastAudioToggleHandler(this));
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         castScrollContentAppearId, new CastDeviceListHandler(this));
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         castDeviceLabelAppearId, new CastSessionNameHandler(this));
     // This handler is keyed on the discovery entity and an event name rather than a global event
     // id.
-    dispatcher.a(listeners,
+    dispatcher.connect(listeners,
         discoveryEntity, "DisappearNowEvent", new CastUiSessionEndListener(this));
     // The audio toggle is turned on only when the GMS version is supported and the feature flag is
     // set. An unsupported GMS is recorded in gmsUnsupported either way.
@@ -164,11 +164,11 @@ public class CastUi extends VrScreen {
   public final void setActive(boolean active) {
     if (active) {
       rootEntity.sendEvent(new Event("lull::ActivateAllReadyToRenderEvent"));
-      dispatcher.a(this.listeners,
+      dispatcher.connect(this.listeners,
           systemButtonClickId, new CastUiEventListener(this));
       return;
     }
-    rootEntity.deactivate();
-    dispatcher.a(this.listeners, systemButtonClickId);
+    rootEntity.sendEvent(new Event("lull::DeactivateAllReadyToRenderEvent"));
+    dispatcher.disconnect(this.listeners, systemButtonClickId);
   }
 }

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.AppActivity;
 import unnamed.BaseFragment;
-import unnamed.ControllerUpdateUtil;
+import unnamed.MaintenanceTypes;
 import unnamed.ControllerUpdateCallback;
 import unnamed.FragmentTransaction2;
 import unnamed.GConfigManager;
@@ -135,19 +135,19 @@ public class ControllerUpdateActivity extends AppActivity
   public final synchronized void onBackPressed() {
     // maintenanceEvent must already be set when this runs. A null updateEvent reads as the default
     // instance.
-    MaintenanceUpdateEvent updateEvent = this.maintenanceEvent.updateEvent;
-    int status = ControllerUpdateUtil.toUpdateStatus((updateEvent == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : updateEvent).action);
+    MaintenanceUpdateEvent updateEvent = this.maintenanceEvent.d;
+    int status = MaintenanceTypes.updateEventType((updateEvent == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : updateEvent).b);
     // Back is honoured only when the status is 5 or 4; any other status ignores the press.
     if (status == 0 || status != 5) {
-      MaintenanceUpdateEvent updateEvent2 = this.maintenanceEvent.updateEvent;
-      int status2 = ControllerUpdateUtil.toUpdateStatus((updateEvent2 == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : updateEvent2).action);
+      MaintenanceUpdateEvent updateEvent2 = this.maintenanceEvent.d;
+      int status2 = MaintenanceTypes.updateEventType((updateEvent2 == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : updateEvent2).b);
       if (status2 == 0 || status2 != 4) {
         Log.i("VrCtl.UpdateActivity", "Ignoring back button press; controller update in progress!");
         return;
       }
     }
-    MaintenanceUpdateEvent updateEvent3 = this.maintenanceEvent.updateEvent;
-    int status3 = ControllerUpdateUtil.toUpdateStatus((updateEvent3 == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : updateEvent3).action);
+    MaintenanceUpdateEvent updateEvent3 = this.maintenanceEvent.d;
+    int status3 = MaintenanceTypes.updateEventType((updateEvent3 == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : updateEvent3).b);
     if (status3 == 0) {
       status3 = 1;
     }
@@ -195,7 +195,7 @@ public class ControllerUpdateActivity extends AppActivity
     pairTimeMillis = intent.getLongExtra("pairTimeMillis", SystemClock.elapsedRealtime() - PAIR_WINDOW_MILLIS);
     skipRetryCount = getConfigManager().getOtaRetryCountBeforeSkipShown();
     pairingErrorUrl = getConfigManager().getControllerPairingErrorUrl();
-    maintenanceBridge = ControllerUpdateUtil.createMaintenanceBridge(this, "ControllerUpdateActivity", maintenanceListener);
+    maintenanceBridge = new MaintenanceBridge(this, "ControllerUpdateActivity", maintenanceListener);
   }
 
   @Override
@@ -248,16 +248,16 @@ public class ControllerUpdateActivity extends AppActivity
     startAction.copyOnWrite();
     MaintenanceRequestUpdate instance = (MaintenanceRequestUpdate) startAction.instance;
     // The version is stored one lower than the argument; for example, 2 becomes 1.
-    instance.version = (targetVersion - 1);
-    instance.controllerId |= 1;
+    instance.b = (targetVersion - 1);
+    instance.a |= 1;
     builder.copyOnWrite();
     MaintenanceRequest request = (MaintenanceRequest) builder.instance;
     MaintenanceRequestUpdate update = (MaintenanceRequestUpdate) startAction.build();
     // getClass() throws NullPointerException if build() returned null, before the update is
     // stored.
     update.getClass();
-    request.update = update;
-    request.requestType |= 2;
+    request.c = update;
+    request.a |= 2;
     MaintenanceRequest req = (MaintenanceRequest) builder.build();
     bridge.sendMaintenanceRequest(req);
   }

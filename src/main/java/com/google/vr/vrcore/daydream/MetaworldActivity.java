@@ -12,7 +12,7 @@ import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.internal.lullaby.HashValue;
 import com.google.vr.internal.lullaby.LullabyActivity;
-import com.google.vr.internal.lullaby.NetworkDisplaySystem;
+import com.google.vr.internal.lullaby.contrib.NetworkDisplaySystem;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import unnamed.ExitFlow;
@@ -97,7 +97,7 @@ public class MetaworldActivity extends LullabyActivity {
 
   /** Creates the native VR app. */
   @Override
-  public final long a() {
+  public final long createNativeApp() {
     Trace.beginSection("createNativeVrApp");
     // The trace section brackets only the native creation, and the returned handle goes straight
     // back to the caller.
@@ -159,12 +159,12 @@ public class MetaworldActivity extends LullabyActivity {
               // switched back on with onStateChanged(true); the dispatcher call runs only when a
               // flow is first built.
               currentFlow.onStateChanged(false);
-              controls.sendEvent("lull::EnableEvent");
+              controls.sendNamedEvent("lull::EnableEvent");
 
               // Enable the exit flow if needed and enable the UI controller
               if (exitFlow == null) {
-                exitFlow = new ExitFlow(b(), this, a);
-                eventDispatcher.a(this, backClickedHash,
+                exitFlow = new ExitFlow(getRegistryHandle(), this, gvrLayout);
+                eventDispatcher.connect(this, backClickedHash,
                       new MetaworldDisableTask(this));
               } else {
                 exitFlow.onStateChanged(true);
@@ -174,16 +174,16 @@ public class MetaworldActivity extends LullabyActivity {
               if (exitIntentText == null || exitIntentText.isEmpty()) {
                 exitIntentText = getString(StringIds.defaultExitText);
               }
-              LullabyEventEmitter textEmitter = exitFlow.textEmitter;
+              LullabyEventEmitter textEmitter = exitFlow.labelNode;
               Object setTextEvent = textEmitter.createEvent("lull::SetTextEvent");
-              textEmitter.setEventValue(setTextEvent, "text", exitIntentText, "std::string");
-              textEmitter.dispatchEvent(setTextEvent);
+              textEmitter.addEventField(setTextEvent, "text", exitIntentText, "std::string");
+              textEmitter.sendEntityEvent(setTextEvent);
 
               // Set the button visibility
               if (onExitedIntent != null) {
-                exitFlow.backButton.sendEvent("lull::EnableEvent");
+                exitFlow.backButtonNode.sendNamedEvent("lull::EnableEvent");
               } else {
-                exitFlow.backButton.sendEvent("lull::DisableEvent");
+                exitFlow.backButtonNode.sendNamedEvent("lull::DisableEvent");
               }
 
               // Setup the completion and cancel pending intents
@@ -254,14 +254,14 @@ public class MetaworldActivity extends LullabyActivity {
   }
 
   @Override
-  public final void a(long nativeApp) {
+  public final void updateFrame(long nativeApp) {
     // At most one init task is pending. appInitialized is cleared under the lock, so intents and
     // lifecycle calls leave the flows alone until finishAppInitialization sets it again.
     handler.removeCallbacks(initRunnable);
     Trace.beginSection("onNativeVrAppInitialized");
     synchronized (lock) {
       appInitialized = false;
-      super.a(nativeApp);
+      super.updateFrame(nativeApp);
     }
     Trace.endSection();
     handler.post(initRunnable);
@@ -275,13 +275,10 @@ public class MetaworldActivity extends LullabyActivity {
       releaseFlows();
 
       // Set up the network display system.
-      networkDisplay.a = b();
-      networkDisplay.c();
-      networkDisplay.d();
-      networkDisplay.e();
+      networkDisplay.initialize(getRegistryHandle());
 
-      eventDispatcher = new Dispatcher(b());
-      controls = NativeEventTarget.create(b(), "controls");
+      eventDispatcher = new Dispatcher(getRegistryHandle());
+      controls = NativeEventTarget.create(getRegistryHandle(), "controls");
       // Must be true before handleIntent, which otherwise returns at once. Only getIntent() is
       // replayed; intents sent to onNewIntent before this point are not kept.
       appInitialized = true;
@@ -321,11 +318,11 @@ public class MetaworldActivity extends LullabyActivity {
    */
   public final void startRecenterIntro(boolean isFirstCall) {
     currentFlow.onStateChanged(false);
-    controls.sendEvent("lull::DisableEvent");
+    controls.sendNamedEvent("lull::DisableEvent");
 
     if (recenterFlow == null) {
-      recenterFlow = new RecenterController(b());
-      eventDispatcher.a(
+      recenterFlow = new RecenterController(getRegistryHandle());
+      eventDispatcher.connect(
           this, calibrationCompleteHash, new MetaworldPendingUpdateTask(this));
     } else {
       recenterFlow.onStateChanged(true);
@@ -336,8 +333,8 @@ public class MetaworldActivity extends LullabyActivity {
         getResources().getString(StringIds.recenterIntroFirstText) :
         getResources().getString(StringIds.recenterIntroText));
     Event event = new Event("SetRecenterIntroText");
-    event.a("text", text);
-    recenterFlow.dispatcher.a(event);
+    event.setValue("text", text);
+    recenterFlow.dispatcher.send(event);
 
     currentFlow = recenterFlow;
   }
@@ -347,12 +344,12 @@ public class MetaworldActivity extends LullabyActivity {
    */
   public final void startCalibrationFlow() {
     currentFlow.onStateChanged(false);
-    controls.sendEvent("lull::EnableEvent");
+    controls.sendNamedEvent("lull::EnableEvent");
 
     if (calibrationFlow == null) {
       calibrationFlow = new QuickSettingsUi(
-         b(), this, sessionState, networkDisplay);
-      eventDispatcher.a(
+         getRegistryHandle(), this, sessionState, networkDisplay);
+      eventDispatcher.connect(
             this, calibrationStartHash, new MetaworldEnableTask(this));
     } else {
       calibrationFlow.onStateChanged(true);

@@ -15,15 +15,15 @@ import com.google.vr.vrcore.application.VrCoreApplication;
 import unnamed.DaydreamHelper;
 import unnamed.DaydreamManager;
 import unnamed.DaydreamSettings;
-import unnamed.DonError;
-import unnamed.DonErrorBuilder;
-import unnamed.DonErrorCode;
-import unnamed.DonEvent;
-import unnamed.DonEventBuilder;
+import unnamed.CaptureInfo;
+import unnamed.CaptureInfoBuilder;
+import unnamed.CaptureError;
+import unnamed.CaptureEventProto;
+import unnamed.CaptureEventBuilder;
 import unnamed.EventLogger;
 import unnamed.FeatureFlags;
 import unnamed.VrCoreBaseActivity;
-import unnamed.VrCoreEventType;
+import unnamed.DaydreamEventType;
 
 /**
  * Runs the steps before VR entry: Bluetooth, skip rules, controller turn-on and update check, then
@@ -87,7 +87,7 @@ public class PrepareActivity extends VrCoreBaseActivity {
             if (!bluetoothAdapter.isEnabled()) {
                 // Logged even when the enable call below succeeds. A false return only means the
                 // request failed at once, and the flow continues either way.
-                logDonError(DonErrorCode.DON_BLUETOOTH_OFF);
+                logDonError(CaptureError.DON_BLUETOOTH_OFF);
                 if (!bluetoothAdapter.enable()) {
                     Log.w("PrepareActivity", "Immediate error when enabling Bluetooth");
                 }
@@ -253,34 +253,34 @@ public class PrepareActivity extends VrCoreBaseActivity {
             Log.w("PrepareActivity", "No DaydreamManager to notify of prepare flow finish.");
         }
 
-        VrCoreEventType eventName = VrCoreEventType.VRCORE_DAYDREAM_DON_SUCCESS;
+        DaydreamEventType eventName = DaydreamEventType.VRCORE_DAYDREAM_DON_SUCCESS;
         if (resultCode != Activity.RESULT_OK) {
             long resultCodeForLog = 0;
             Log.w("PrepareActivity", new StringBuilder(71).append("Logging VR preparation error, but proceeding with VR "
                     + "entry: ").append(resultCodeForLog).toString());
-            logDonError(DonErrorCode.DON_CANCELLED);
+            logDonError(CaptureError.DON_CANCELLED);
         } else {
-            eventLogger.logEventWithDetails(eventName, buildDonMetrics());
+            eventLogger.log(eventName, buildDonMetrics());
         }
         // Passes RESULT_CANCELED back when any child step returned a non-OK result.
         setResult(resultCode);
         finish();
     }
 
-    private final void logDonError(DonErrorCode errorType) {
-        DonEventBuilder donMetricsBuilder = buildDonMetrics();
+    private final void logDonError(CaptureError errorType) {
+        CaptureEventBuilder donMetricsBuilder = buildDonMetrics();
         // copyOnWrite must come before writing to the builder's instance directly. Each field
-        // write also sets its presence bit in bitField0_.
-        DonErrorBuilder errorDetailsBuilder = (DonErrorBuilder) DonError.DEFAULT_INSTANCE.createBuilder();
+        // write also sets its presence bit in bitField0.
+        CaptureInfoBuilder errorDetailsBuilder = (CaptureInfoBuilder) CaptureInfo.DEFAULT_INSTANCE.createBuilder();
         errorDetailsBuilder.copyOnWrite();
-        DonError errorDetails = (DonError) errorDetailsBuilder.instance;
-        errorDetails.errorCode_ = errorType.value;
-        errorDetails.bitField0_ |= 2;
+        CaptureInfo errorDetails = (CaptureInfo) errorDetailsBuilder.instance;
+        errorDetails.error = errorType.number;
+        errorDetails.bitField0 |= 2;
         donMetricsBuilder.copyOnWrite();
-        DonEvent donMetrics = (DonEvent) donMetricsBuilder.instance;
-        donMetrics.error_ = (DonError) errorDetailsBuilder.build();
-        donMetrics.bitField0_ |= 0x2000;
-        eventLogger.logEventWithDetails(VrCoreEventType.VRCORE_DAYDREAM_DON_ERROR, donMetricsBuilder);
+        CaptureEventProto donMetrics = (CaptureEventProto) donMetricsBuilder.instance;
+        donMetrics.captureInfo = (CaptureInfo) errorDetailsBuilder.build();
+        donMetrics.bitField0 |= 0x2000;
+        eventLogger.log(DaydreamEventType.VRCORE_DAYDREAM_DON_ERROR, donMetricsBuilder);
     }
 
     /**
@@ -293,15 +293,15 @@ public class PrepareActivity extends VrCoreBaseActivity {
         return ComponentName.unflattenFromString(intent.getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA"));
     }
 
-    private final DonEventBuilder buildDonMetrics() {
+    private final CaptureEventBuilder buildDonMetrics() {
         long currentElapsedMs = SystemClock.elapsedRealtime();
         long startElapsedMs = startTimeMillis;
-        DonEventBuilder donMetricsBuilder = (DonEventBuilder) DonEvent.DEFAULT_INSTANCE.createBuilder();
+        CaptureEventBuilder donMetricsBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
         donMetricsBuilder.copyOnWrite();
-        DonEvent donMetrics = (DonEvent) donMetricsBuilder.instance;
-        donMetrics.bitField0_ |= 0x10;
+        CaptureEventProto donMetrics = (CaptureEventProto) donMetricsBuilder.instance;
+        donMetrics.bitField0 |= 0x10;
         // For example, a start at 10,000 ms and a log at 12,500 ms gives a duration of 2,500 ms.
-        donMetrics.durationMillis_ = currentElapsedMs - startElapsedMs;
+        donMetrics.durationMs = currentElapsedMs - startElapsedMs;
         return donMetricsBuilder;
     }
 
@@ -326,6 +326,6 @@ public class PrepareActivity extends VrCoreBaseActivity {
     private final void markPrepareStarted() {
         // Elapsed realtime is not affected by wall-clock changes, so durations stay correct.
         startTimeMillis = SystemClock.elapsedRealtime();
-        eventLogger.logEvent(VrCoreEventType.VRCORE_DAYDREAM_DON_STARTED);
+        eventLogger.log(DaydreamEventType.VRCORE_DAYDREAM_DON_STARTED);
     }
 }

@@ -31,7 +31,7 @@ public class VrSettingsActivity extends BaseActivity {
             PreferenceManager.setDefaultValues(this, "VrCoreSettings", 0, preferenceResource, true);
         }
 
-        this.getCompatDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -51,8 +51,8 @@ import unnamed.RecenterEvent;
 import unnamed.SafeRegionEventBuilder;
 import unnamed.SafeRegionEvent;
 import unnamed.ArrayUtils;
-import unnamed.LiteMessageBase;
-import unnamed.GeneratedLiteMessage;
+import unnamed.AbstractMessageLite;
+import unnamed.GeneratedMessageLite;
 import unnamed.ControllerHost;
 import unnamed.GConfigManager;
 import unnamed.ReceiverRegistration;
@@ -453,7 +453,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
         }
 
         Preferences$SafetyCylinderParams safetyCylinderParams = this.settingsManager.getSafetyCylinderParams();
-        this.eventLogger = new HeadTrackingEventLogger(this.application.loggingService, safetyCylinderParams);
+        this.eventLogger = new HeadTrackingEventLogger(this.application.eventLogger, safetyCylinderParams);
         this.notificationHelper = new ServiceConfig(this);
         if (this.daydreamManager != null) {
             this.trackingConfigProvider = this.daydreamManager.getSettings();
@@ -538,7 +538,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
         if (this.eventLogger != null) {
             // A pending report is sent right away instead of waiting for its scheduled run.
             HeadTrackingEventLogger headTrackingEventLogger = this.eventLogger;
-            HeadTrackingReporter headTrackingReporter = headTrackingEventLogger.tracker;
+            HeadTrackingReporter headTrackingReporter = headTrackingEventLogger.reporter;
             if (headTrackingReporter.reportBuilder != null) {
                 headTrackingReporter.handler.removeCallbacks(headTrackingReporter);
                 headTrackingReporter.sendReport();
@@ -737,7 +737,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
         // assigns both after the same early returns and onDestroy clears the handle first.
         HeadTrackingEventLogger logger = this.eventLogger;
         int number = recenterType.getNumber();
-        HeadTrackingReporter reporter = logger.tracker;
+        HeadTrackingReporter reporter = logger.reporter;
         // Events are collected only while a report is being built. Otherwise the recenter goes
         // unlogged.
         if (reporter.reportBuilder != null) {
@@ -752,7 +752,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
             instance1.bitField |= 2;
             instance1.type = number;
             RecenterEvent recenterEvent = (RecenterEvent) eventBuilder.build();
-            reporter.recenterEvents.add(recenterEvent);
+            reporter.pendingSamples.add(recenterEvent);
         }
     }
 
@@ -1003,7 +1003,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
         // Debug overlay state follows the inside flag after every transition.
         this.settingsManager.setDebugOverlayEnabled(inside);
         if (this.graphicsEnabled) {
-            HeadTrackingReporter reporter = this.eventLogger.tracker;
+            HeadTrackingReporter reporter = this.eventLogger.reporter;
             if (reporter.reportBuilder != null) {
                 SafeRegionEventBuilder eventBuilder = (SafeRegionEventBuilder) SafeRegionEvent.DEFAULT_INSTANCE.createBuilder();
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -1021,20 +1021,20 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
                     eventBuilder.copyOnWrite();
                     SafeRegionEvent instance2 = (SafeRegionEvent) eventBuilder.instance;
                     if (!instance2.position.isModifiable()) {
-                        instance2.position = GeneratedLiteMessage.mutableCopy(instance2.position);
+                        instance2.position = GeneratedMessageLite.mutableCopy(instance2.position);
                     }
-                    LiteMessageBase.addAll(position, instance2.position);
+                    AbstractMessageLite.addAll(position, instance2.position);
                     List orientation = ArrayUtils.asList(Arrays.copyOf(headPose, 4));
                     eventBuilder.copyOnWrite();
                     SafeRegionEvent instance3 = (SafeRegionEvent) eventBuilder.instance;
                     if (!instance3.orientation.isModifiable()) {
-                        instance3.orientation = GeneratedLiteMessage.mutableCopy(instance3.orientation);
+                        instance3.orientation = GeneratedMessageLite.mutableCopy(instance3.orientation);
                     }
-                    LiteMessageBase.addAll(orientation, instance3.orientation);
+                    AbstractMessageLite.addAll(orientation, instance3.orientation);
                 } else {
                     Log.e("HeadTrackingEventLogger", "Invalid headQuatAndPos");
                 }
-                reporter.safeRegionEvents.add((SafeRegionEvent) eventBuilder.build());
+                reporter.pendingEvents.add((SafeRegionEvent) eventBuilder.build());
             }
         }
         return true;

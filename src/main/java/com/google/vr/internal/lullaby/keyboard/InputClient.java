@@ -37,19 +37,18 @@ import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import unnamed.ErrorReporter;
-import unnamed.EventIds;
-import unnamed.ConnectionListener2;
-import unnamed.BundleComparator;
-import unnamed.BoundServiceConnection;
-import unnamed.ServiceInfoComparator;
-import unnamed.ResultRunnable;
-import unnamed.NotificationRunnable;
-import unnamed.HandlerConnectionListener;
-import unnamed.SendRunnable;
-import unnamed.FlushRunnable;
-import unnamed.AwaitRunnable;
+import unnamed.InputUtils;
+import unnamed.NativeCallback;
+import unnamed.SequenceComparator;
+import unnamed.InputServiceConnection;
+import unnamed.PackageNameComparator;
+import unnamed.NativeResultRunnable;
+import unnamed.NativeNotificationRunnable;
+import unnamed.NativeCallbackTarget;
+import unnamed.SendRequestRunnable;
 import unnamed.ConnectRunnable;
-import unnamed.TimeoutRunnable;
+import unnamed.ConnectIfIdleRunnable;
+import unnamed.SequenceErrorRunnable;
 import unnamed.SignatureVerifier;
 import unnamed.Checks2;
 
@@ -84,7 +83,7 @@ public final class InputClient {
     /*
      * Responses that have been received out of order.
      */
-    public final TreeSet<Bundle> pendingResponses = new TreeSet<Bundle>(new BundleComparator());
+    public final TreeSet<Bundle> pendingResponses = new TreeSet<Bundle>(new SequenceComparator());
 
     /*
      * A unique identifier for this client.
@@ -94,7 +93,7 @@ public final class InputClient {
     /*
      * The listener that results and notifications are posted to.
      */
-    public ConnectionListener2 listener;
+    public NativeCallback listener;
 
     /**
      * The sequence number of the last result dispatched.
@@ -155,9 +154,9 @@ public final class InputClient {
     public Messenger replyMessenger;
 
     // Connection used when binding to the service.
-    public final ServiceConnection serviceConnection = new BoundServiceConnection(this);
+    public final ServiceConnection serviceConnection = new InputServiceConnection(this);
 
-    private InputClient(Context context, ConnectionListener2 listener, ComponentName name) {
+    private InputClient(Context context, NativeCallback listener, ComponentName name) {
         // Package lookups and the cache directory go through device protected storage, which is
         // also available before the user unlocks the device.
         appContext = context.createDeviceProtectedStorageContext();
@@ -184,7 +183,7 @@ public final class InputClient {
             long resultCallback, long notificationCallback, long jniEnv) {
         // The native callback handles are passed to the listener unchanged; jniEnv is not used
         // here.
-        ConnectionListener2 listener = new HandlerConnectionListener(
+        NativeCallback listener = new NativeCallbackTarget(
             new Handler(Looper.getMainLooper()), resultCallback, notificationCallback);
 
         ComponentName name = new ComponentName(packageName, className);
@@ -250,7 +249,7 @@ public final class InputClient {
                 validServiceInfo.add(serviceInfo);
             }
         }
-        Collections.sort(validServiceInfo, new ServiceInfoComparator(selfPackageName));
+        Collections.sort(validServiceInfo, new PackageNameComparator(selfPackageName));
         InputServiceInfo[] validServices = new InputServiceInfo[validServiceInfo.size()];
         validServiceInfo.toArray(validServices);
         // If services were found but none passed verification, this is an empty array, not null.
@@ -278,12 +277,12 @@ public final class InputClient {
                     // The listener field is read under the lock, and only its current value is
                     // posted to.
                     synchronized (this) {
-                        ConnectionListener2 current = listener;
+                        NativeCallback current = listener;
                         if (current != null) {
                             Bundle data = response.getBundle("payload");
-                            ((HandlerConnectionListener) current)
+                            ((NativeCallbackTarget) current)
                                 .handler.post(
-                                new ResultRunnable((HandlerConnectionListener) current, sequence, error, data));
+                                new NativeResultRunnable((NativeCallbackTarget) current, sequence, error, data));
                         }
                     }
                     // The sequence advances even with no listener, so that result is dropped and
@@ -295,12 +294,12 @@ public final class InputClient {
                 // Dispatch if this is the next notification in the sequence.
                 if (notificationSequence == lastNotificationSequence + 1) {
                     synchronized (this) {
-                        ConnectionListener2 current = listener;
+                        NativeCallback current = listener;
                         if (current != null) {
                             Bundle data = response.getBundle("payload");
-                            ((HandlerConnectionListener) current)
+                            ((NativeCallbackTarget) current)
                                 .handler.post(
-                                new NotificationRunnable((HandlerConnectionListener) current, sequence,
+                                new NativeNotificationRunnable((NativeCallbackTarget) current, sequence,
                                     data));
                         }
                     }
@@ -367,7 +366,7 @@ public final class InputClient {
                 // Timeouts are scheduled only for requests that were sent and have a positive
                 // timeout.
                 handler.postDelayed(
-                    new TimeoutRunnable(this, requestSeq), timeout);
+                    new SequenceErrorRunnable(this, requestSeq), timeout);
             }
         }
         // Runs after the loop so the error responses queued above are delivered in order with the
@@ -471,8 +470,8 @@ public final class InputClient {
             } finally {
                 // Closing the buffered stream also closes the FileInputStream under it. The
                 // descriptor is closed separately.
-                EventIds.closeQuietly(bufferedInputStream);
-                EventIds.closeQuietly(descriptor);
+                InputUtils.closeQuietly(bufferedInputStream);
+                InputUtils.closeQuietly(descriptor);
             }
         }
 
@@ -491,7 +490,7 @@ public final class InputClient {
     public synchronized boolean await(long timeout) {
         // The runnable runs on the handler thread, while wait() releases this lock. Called on the
         // handler thread itself, the posted runnable cannot run until the wait ends.
-        handler.post(new AwaitRunnable(this));
+        handler.post(new ConnectIfIdleRunnable(this));
         return waitForResult(timeout);
     }
 
@@ -505,7 +504,7 @@ public final class InputClient {
             // With sequences 0, 1 and 2 issued, the counter is 3 and the limit becomes 2, covering
             // every request made so far.
             sendLimit.set(nextSequence - 1);
-            handler.post(new FlushRunnable(this));
+            handler.post(new ConnectRunnable(this));
         }
     }
 
@@ -571,7 +570,7 @@ public final class InputClient {
             // request is not sent until a flush raises the limit to its id.
             id = sequenceCounter.getAndIncrement();
             // Queuing happens on the handler thread, so pendingQueue changes are made there.
-            handler.post(new SendRunnable(this, id, data));
+            handler.post(new SendRequestRunnable(this, id, data));
         }
         return id;
     }

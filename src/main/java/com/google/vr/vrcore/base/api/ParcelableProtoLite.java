@@ -21,6 +21,12 @@ public class ParcelableProtoLite implements Parcelable {
         setFromProto(message);
     }
 
+    /** Replaces the carried bytes with those the parcel holds, as the Parcel constructor reads them. */
+    public final void readFromParcel(Parcel parcel) {
+        byte[] bytes = parcel.createByteArray();
+        data = bytes == null ? new byte[0] : bytes;
+    }
+
     public final void setFromProto(GeneratedMessageLite message) {
         data = message.toByteArray();
     }

@@ -180,7 +180,7 @@ public class CastSessionManager extends Service {
     }
     Log.i(TAG, "Stop casting: " + castDevice.getDeviceName());
     stopPresentation();
-    CaptureEventBuilder eventBuilder = CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
+    CaptureEventBuilder eventBuilder = (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
     // Duration uses elapsedRealtime, so sessionStartTime must come from the same clock. For
     // example, a start of 5,000 and a stop of 65,000 logs 60,000 ms.
     long currentTime = SystemClock.elapsedRealtime();
@@ -201,14 +201,14 @@ public class CastSessionManager extends Service {
 
   public final void logCaptureError(CaptureError captureErrorEnum) {
     CaptureEventBuilder eventBuilder =
-        CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
+        (CaptureEventBuilder) CaptureEventProto.DEFAULT_INSTANCE.createBuilder();
     long currentTime = SystemClock.elapsedRealtime();
     long startTime = sessionStartTime;
     eventBuilder.copyOnWrite();
     CaptureEventProto event = (CaptureEventProto) eventBuilder.instance;
     event.bitField0 |= 0x10;
     event.durationMs = currentTime - startTime;
-    CaptureInfoBuilder captureInfoBuilder = CaptureInfo.DEFAULT_INSTANCE.createBuilder();
+    CaptureInfoBuilder captureInfoBuilder = (CaptureInfoBuilder) CaptureInfo.DEFAULT_INSTANCE.createBuilder();
     captureInfoBuilder.copyOnWrite();
     CaptureInfo info = (CaptureInfo) captureInfoBuilder.instance;
     info.error = captureErrorEnum.number;

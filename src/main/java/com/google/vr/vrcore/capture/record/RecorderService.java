@@ -624,7 +624,7 @@ public class RecorderService extends Service {
     chordingStateBuilder.copyOnWrite();
     ChordingState chordingInstance = (ChordingState) chordingStateBuilder.instance;
     // Each field assignment is paired with its presence bit in bitField.
-    chordingInstance.bitField |= 1;
+    chordingInstance.bitField0 |= 1;
     chordingInstance.enabled = fromToken;
 
     ChordingState state = (ChordingState) chordingStateBuilder.build();
@@ -635,7 +635,7 @@ public class RecorderService extends Service {
       throw new NullPointerException();
     }
     instance.chordingState = state;
-    instance.bitField |= 512;
+    instance.bitField0 |= 512;
 
     // Attach metadata to the base |CaptureEvent|.
     event.copyOnWrite();
@@ -645,7 +645,7 @@ public class RecorderService extends Service {
       throw new NullPointerException();
     }
     eventInstance.captureInfo = info;
-    eventInstance.bitField |= 8192;
+    eventInstance.bitField0 |= 8192;
 
     logger.log(type, event);
   }

@@ -4,21 +4,21 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.google.vr.internal.lullaby.Dispatcher;
+import com.google.vr.internal.lullaby.LullabyActivity;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 
 import unnamed.CalibrationUpdater;
 import unnamed.EventIds;
-import unnamed.NativeVrActivity;
 
 /** Activity hosting the native calibration app. */
-public class CalibrationActivity extends NativeVrActivity {
+public class CalibrationActivity extends LullabyActivity {
   public final Object lock = new Object();
 
   public Dispatcher dispatcher;
   /**
    * Hashed once when the class loads.
    */
-  public static final long exitClickedEventId = EventIds.hash("ExitClicked");
+  public static final long exitClickedEventId = EventIds.getId("ExitClicked");
   public Handler handler;
 
   private final Runnable updateRunnable = new CalibrationUpdater(this);

@@ -366,7 +366,7 @@ public class VrSysUiService extends BaseCompositorService {
 
    @Override
    public final void onForegroundAppChanged(VrComponentInfo newApp) {
-      this.keyguardTracker.logComponent(newApp.component);
+      this.keyguardTracker.setCurrentComponent(newApp.component);
       if (!this.started) {
          this.started = true;
          // A fresh start re-reads these flags instead of reusing values cached during an earlier
@@ -444,8 +444,8 @@ public class VrSysUiService extends BaseCompositorService {
                compatibilityFeatureLevel = (Long) levelEntry.value;
             }
 
-            configEvent.a("compatibilityUiFeatureLevel", Long.valueOf(compatibilityFeatureLevel));
-            ConfigUtil.nativeSetConfig(overlay.nativeConfig.handle, configEvent.a);
+            configEvent.setValue("compatibilityUiFeatureLevel", Long.valueOf(compatibilityFeatureLevel));
+            ConfigUtil.nativeSetConfig(overlay.nativeConfig.handle, configEvent.nativeHandle);
             // pendingRefresh records whether the 2D virtual display is enabled; it is sent to
             // VrManager below and gates the size setup and the standalone resizing later.
             overlay.pendingRefresh = overlay.displaySettings.isVr2dDisplayEnabled();

@@ -12,7 +12,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import unnamed.ErrorReporter;
-import unnamed.EventIds;
+import unnamed.InputUtils;
 import unnamed.Checks2;
 
 /** The result of a LayoutRequest message. */
@@ -64,10 +64,10 @@ public class LayoutResponse {
             ErrorReporter.report(e);
           } finally {
             // Close file and stream.
-            EventIds.closeQuietly(stream);
+            InputUtils.closeQuietly(stream);
             // Both are closed whether or not loading succeeded. Either one may still be null if
             // opening failed.
-            EventIds.closeQuietly(file);
+            InputUtils.closeQuietly(file);
           }
         }
       }

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import java.io.FileNotFoundException;
 
 import unnamed.ErrorReporter;
-import unnamed.EventIds;
+import unnamed.InputUtils;
 
 /** The result of a TextureRequest message. */
 public class TextureResponse {
@@ -39,7 +39,7 @@ public class TextureResponse {
             ErrorReporter.report(e);
           } finally {
             // Closed whether or not decoding succeeded. It is still null if opening failed.
-            EventIds.closeQuietly(file);
+            InputUtils.closeQuietly(file);
           }
         }
       }

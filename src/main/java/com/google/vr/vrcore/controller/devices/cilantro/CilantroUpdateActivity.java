@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.vr.vrcore.controller.api.Maintenance$MaintenanceRequest$Builder;
 import com.google.vr.vrcore.controller.api.Maintenance$MaintenanceRequest$Update$Builder;
 
-import unnamed.ControllerUpdateUtil;
+import unnamed.MaintenanceTypes;
 import unnamed.CilantroUpdateCloseListener;
 import unnamed.CilantroUpdateConnectTask;
 import unnamed.MaintenanceBridge;
@@ -73,26 +73,26 @@ public class CilantroUpdateActivity extends Activity implements MaintenanceCallb
     @Override
     public final void onMessage(MaintenanceEvent event) {
         // Only events with bit 4 set are handled; everything else is logged and dropped.
-        if ((event.eventId & 4) != 0) { // UPDATE
+        if ((event.a & 4) != 0) { // UPDATE
             MaintenanceUpdateEvent updateEvent =
-                (event.updateEvent == null) ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : event.updateEvent;
-            if ((updateEvent.source & 1) == 0) { // HAS TYPE
+                (event.d == null) ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : event.d;
+            if ((updateEvent.a & 1) == 0) { // HAS TYPE
                 Log.w("VrCtl.CilantroUpdate", "Received UpdateEvent with no type!");
                 return;
             }
-            int updateType = ControllerUpdateUtil.updateTypeFromNumber(updateEvent.action);
+            int updateType = MaintenanceTypes.updateEventType(updateEvent.b);
             // Type 0 is mapped to 1, which has no case and lands in the default log branch.
             switch (updateType == 0 ? 1 : updateType) {
                 case 2:
                     sendUpdateRequest(2);
                     break;
                 case 3: // PROGRESS
-                    if ((event.eventId & 1) != 0) { // HAS REMOTE
+                    if ((event.a & 1) != 0) { // HAS REMOTE
                         // eventCount selects the remote; values other than 0 or 1 are rejected by
                         // setRemoteProgress.
-                        setRemoteProgress(event.eventCount, updateEvent.level);
+                        setRemoteProgress(event.b, updateEvent.c);
                     } else {
-                        setHubProgress(updateEvent.level);
+                        setHubProgress(updateEvent.c);
                     }
                     break;
                 case 4: // SUCCESS
@@ -162,17 +162,17 @@ public class CilantroUpdateActivity extends Activity implements MaintenanceCallb
         updateBuilder.copyOnWrite();
         MaintenanceRequestUpdate update = (MaintenanceRequestUpdate) updateBuilder.instance;
         // The stored enum number is one below the action value.
-        update.updateAction = updateAction - 1;
-        // Bit 1 marks updateAction as set.
-        update.hasBits |= 1;
+        update.b = updateAction - 1;
+        // Bit 1 marks the action as set.
+        update.a |= 1;
         builder.copyOnWrite();
         MaintenanceRequest request = (MaintenanceRequest) builder.instance;
         MaintenanceRequestUpdate builtUpdate = (MaintenanceRequestUpdate) updateBuilder.build();
         // Fails with NullPointerException if build() returned null.
         builtUpdate.getClass();
-        request.update = builtUpdate;
+        request.c = builtUpdate;
         // Bit 2 marks the update field; setup requests use bit 1 instead.
-        request.hasBits |= 2;
+        request.a |= 2;
         maintenanceBridge.sendMaintenanceRequest((MaintenanceRequest) builder.build());
     }
 

@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import unnamed.AppActivity;
-import unnamed.ControllerUpdateUtil;
 import unnamed.MaintenanceBridge;
 import unnamed.MaintenanceRequest;
 import unnamed.MaintenanceRequestSetup;
@@ -35,7 +34,7 @@ public class SetupActivity extends AppActivity {
 
         handler = new Handler();
         // The listener is registered at creation, before bind() is attempted below.
-        maintenanceBridge = ControllerUpdateUtil.createMaintenanceBridge(this, "SetupActivity", new SetupActivityListener(this));
+        maintenanceBridge = new MaintenanceBridge(this, "SetupActivity", new SetupActivityListener(this));
         setContentView(R.layout.activity_setup);
 
         View contentView = findViewById(R.id.fullscreen_content);
@@ -89,7 +88,7 @@ public class SetupActivity extends AppActivity {
         MaintenanceRequest request = (MaintenanceRequest) builder.instance;
         MaintenanceRequestSetup builtSetup = (MaintenanceRequestSetup) setupBuilder.build();
         builtSetup.getClass();
-        request.setup = builtSetup;
+        request.b = builtSetup;
         // Bit 1 marks the setup field; update requests use bit 2 instead.
         request.hasBits |= 1;
         maintenanceBridge.sendMaintenanceRequest((MaintenanceRequest) builder.build());

@@ -30,7 +30,7 @@ public class AppEnvUi {
 
   public final void setPassthrough(boolean enable) {
     Event evt = entityFactory.createEvent("vrcore::sysui::SetPassthroughEvent");
-    evt.a("enable", Boolean.valueOf(enable));
+    evt.setValue("enable", Boolean.valueOf(enable));
     entityFactory.getDispatcher().send(evt);
   }
 

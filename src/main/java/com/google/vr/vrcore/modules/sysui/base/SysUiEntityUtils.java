@@ -19,30 +19,30 @@ public class SysUiEntityUtils {
   /** Sets the icon image for an entity used as a nav button. */
   public final void setNavButtonIcon(EntityRoot entity, String iconKey) {
     Event evt = entityFactory.createEvent("vrcore::sysui::SetNavButtonIconEvent");
-    evt.a("icon", iconKey);
-    entity.send(evt);
+    evt.setValue("icon", iconKey);
+    entity.sendEvent(evt);
   }
 
   /** Sets the text displayed for an entity used as a nav button. */
   public final void setNavButtonText(EntityRoot entity, String text) {
     Event evt = entityFactory.createEvent("vrcore::sysui::SetNavButtonTextEvent");
-    evt.a("text", text);
+    evt.setValue("text", text);
     // Marks the text as literal, unlike setNavButtonLocalizedText, which goes through a string id.
-    evt.a("literal", Boolean.valueOf(true));
-    entity.send(evt);
+    evt.setValue("literal", Boolean.valueOf(true));
+    entity.sendEvent(evt);
   }
 
   /** Sets the localized text displayed for an entity used as a nav button. */
   public final void setNavButtonLocalizedText(EntityRoot entity, int stringId, Object... formatArgs) {
     // The native side receives only the entity's id and the renderer handle, not the entity
     // object.
-    nativeSetLocalizedNavButtonText(rendererHandle, entity.getId(), stringId, formatArgs, 0);
+    nativeSetLocalizedNavButtonText(rendererHandle, entity.getEntityId(), stringId, formatArgs, 0);
   }
 
   /** Sets the localized text displayed for an entity. */
   public final void setLocalizedText(EntityRoot entity, int stringId, Object... formatArgs) {
     // Same as setNavButtonLocalizedText but not specific to nav buttons.
-    nativeSetLocalizedText(rendererHandle, entity.getId(), stringId, formatArgs, 0);
+    nativeSetLocalizedText(rendererHandle, entity.getEntityId(), stringId, formatArgs, 0);
   }
 
   private static native void nativeSetLocalizedNavButtonText(

@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.CompositorGlThread;
 import unnamed.EglConfigChooser;
-import unnamed.NativeRegistry;
+import unnamed.EventFactory;
 import unnamed.NativeRenderer;
 import unnamed.PoseState;
 import unnamed.RenderCheckTask;
@@ -37,7 +37,7 @@ public class SysUiRenderer {
   private final WindowManager windowManager;
   public final NativeRenderer rendererState;
   public final CompositorGlThread renderThread;
-  public final NativeRegistry registry;
+  public final EventFactory registry;
   public final PoseState cameraTracker;
   public final AtomicBoolean renderActive = new AtomicBoolean(false);
   /**
@@ -78,7 +78,7 @@ public class SysUiRenderer {
     windowManager = (WindowManager) gvrLayout.getContext().getSystemService(Context.WINDOW_SERVICE);
     renderThread = new CompositorGlThread(name, new RenderLoop(this));
 
-    registry = new NativeRegistry(nativeAcquireRegistry(rendererState.nativeHandle));
+    registry = new EventFactory(nativeAcquireRegistry(rendererState.nativeHandle));
     cameraTracker = new PoseState(gvrApi);
   }
 

@@ -221,26 +221,26 @@ public class CompatibilityUiOverlay implements Sequenced {
         lockScreenMessageBuilder.copyOnWrite();
         LockScreenInnerMessage lockScreenInstance = (LockScreenInnerMessage) lockScreenMessageBuilder.instance;
         // Stored as msgValue - 1, so a msgValue of 1 is logged as level 0.
-        lockScreenInstance.level_ = msgValue - 1;
-        // Each field write also sets its has-bit in bitField0_. Without the bit, the field reads
+        lockScreenInstance.level = msgValue - 1;
+        // Each field write also sets its has-bit in bitField0. Without the bit, the field reads
         // as unset.
-        lockScreenInstance.bitField0_ |= 1;
+        lockScreenInstance.bitField0 |= 1;
         LockScreenInnerMessage lockScreenMessage = (LockScreenInnerMessage) lockScreenMessageBuilder.build();
 
         captureInfoBuilder.copyOnWrite();
         CaptureInfo captureInfoInstance = (CaptureInfo) captureInfoBuilder.instance;
         // Null check.
         lockScreenMessage.getClass();
-        captureInfoInstance.lockScreen_ = lockScreenMessage;
-        captureInfoInstance.bitField0_ |= 0x800;
+        captureInfoInstance.lockScreen = lockScreenMessage;
+        captureInfoInstance.bitField0 |= 0x800;
 
         eventProtoBuilder.copyOnWrite();
         CaptureEventProto eventProtoInstance = (CaptureEventProto) eventProtoBuilder.instance;
         CaptureInfo captureInfo = (CaptureInfo) captureInfoBuilder.build();
         // Null check.
         captureInfo.getClass();
-        eventProtoInstance.captureInfo_ = captureInfo;
-        eventProtoInstance.bitField0_ |= 0x2000;
+        eventProtoInstance.captureInfo = captureInfo;
+        eventProtoInstance.bitField0 |= 0x2000;
 
         this.eventLogger.log(DaydreamEventType.VRCORE_LOCK_SCREEN_EVENT, eventProtoBuilder);
     }
@@ -282,7 +282,7 @@ public class CompatibilityUiOverlay implements Sequenced {
 
         Event event = eventFactory.createEvent("vrcore::sysui::CompatibilityUiPauseEvent");
         event.setValue("fade_out", Boolean.valueOf(bFadeOut));
-        eventFactory.getDispatcher().dispatch(event);
+        eventFactory.getDispatcher().send(event);
 
         this.displayManager.unregisterDisplayListener(displayListener);
         this.displayManager.unregisterDisplayListener(keyguardDisplayListener);
@@ -314,7 +314,7 @@ public class CompatibilityUiOverlay implements Sequenced {
                 SystemPropertyReader.get("debug.vrcore.sysui.reticle.smoothing.dropoff_factor", "-1.0")));
         reticleEvent.setValue("discontinuity_period", Float.valueOf(
                 SystemPropertyReader.get("debug.vrcore.sysui.reticle.smoothing.discontinuity_period", "-1.0")));
-        eventFactory.getDispatcher().dispatch(reticleEvent);
+        eventFactory.getDispatcher().send(reticleEvent);
 
         Event scrollEvent = eventFactory.createEvent("vrcore::sysui::TemporaryScrollTuningEvent");
         scrollEvent.setValue("angular_period", Float.valueOf(
@@ -333,7 +333,7 @@ public class CompatibilityUiOverlay implements Sequenced {
                 SystemPropertyReader.get("debug.vrcore.sysui.scroll.post_click_inhibit_period", "-1.0")));
         scrollEvent.setValue("reticle_motion_threshold", Float.valueOf(
                 SystemPropertyReader.get("debug.vrcore.sysui.scroll.reticle_motion_threshold", "-1.0")));
-        eventFactory.getDispatcher().dispatch(scrollEvent);
+        eventFactory.getDispatcher().send(scrollEvent);
     }
 
     /** Log update of last seen VR-capable app and last seen active 2D app uid */
@@ -344,7 +344,7 @@ public class CompatibilityUiOverlay implements Sequenced {
             Event event = eventFactory.createEvent("vrcore::sysui::CompatibilityUiUpdateAppUidEvent");
             event.setValue("last_2d_app_uid", Integer.valueOf(this.last2dAppUid));
             event.setValue("last_vr_app_uid", Integer.valueOf(this.lastVrAppUid));
-            eventFactory.getDispatcher().dispatch(event);
+            eventFactory.getDispatcher().send(event);
         }
     }
 

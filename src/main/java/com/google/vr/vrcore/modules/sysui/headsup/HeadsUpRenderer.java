@@ -13,7 +13,7 @@ import com.google.vr.ndk.base.GvrApi;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DispatcherProvider;
+import unnamed.EventFactory;
 import unnamed.EntityRoot;
 import unnamed.HeadsUpTransformUpdater;
 import unnamed.PoseListener;
@@ -40,7 +40,7 @@ public class HeadsUpRenderer {
     public Bitmap notificationBitmap = null;
     private Surface surface = null;
 
-    public HeadsUpRenderer(Resources resources, GvrApi gvrApi, DispatcherProvider dispatcherProvider, PoseState frameScheduler) {
+    public HeadsUpRenderer(Resources resources, GvrApi gvrApi, EventFactory dispatcherProvider, PoseState frameScheduler) {
         PoseListener poseListener = new HeadsUpTransformUpdater(this);
         this.updateCallback = poseListener;
         this.gvrApi = gvrApi;
@@ -64,7 +64,7 @@ public class HeadsUpRenderer {
         // and z scale 0.5 and y scale 0.25.
         float f = ((float) this.surfaceWidth) / 2000.0f;
         Matrix.scaleM(this.modelMatrix, 0, f, (((float) this.surfaceHeight) / ((float) this.surfaceWidth)) * f, f);
-        this.rootEntity = dispatcherProvider.getEntity("sysui:entities/hun/sysui_hun_root");
+        this.rootEntity = dispatcherProvider.createEntity("sysui:entities/hun/sysui_hun_root");
     }
 
     /**
@@ -80,7 +80,7 @@ public class HeadsUpRenderer {
         if (surface != null) {
             nativeSetSurfaceSize(surface, this.surfaceWidth, this.surfaceHeight);
             Event subtype = new Event("vrcore::sysui::AddExternalSurfaceWidgetEvent");
-            subtype.a("surface_id", (Integer) i);
+            subtype.setValue("surface_id", (Integer) i);
             this.rootEntity.sendEvent(subtype);
             // A notification set before the surface arrived is drawn as soon as one exists.
             if (this.notificationBitmap != null) {

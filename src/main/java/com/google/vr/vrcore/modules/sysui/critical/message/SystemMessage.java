@@ -143,7 +143,7 @@ public class SystemMessage {
      */
     public final void cancelMessage() {
         overlayApp.clearFadeDelay();
-        lullaby.getDispatcher().dispatch(lullaby.createEvent("vrcore::sysui::CancelSystemMessageEvent"));
+        lullaby.getDispatcher().send(lullaby.createEvent("vrcore::sysui::CancelSystemMessageEvent"));
     }
 
     private final void showCurrent() {
@@ -152,7 +152,7 @@ public class SystemMessage {
             Event event = lullaby.createEvent("vrcore::sysui::DisplayTextSystemMessageEvent");
             event.setValue("text", currentMessage.text);
             event.setValue("duration", Long.valueOf(durationFor(currentMessage.duration)));
-            lullaby.getDispatcher().dispatch(event);
+            lullaby.getDispatcher().send(event);
         } else if (currentMessage.image != null) {
             // Used only when text is null; if both text and image are null, nothing is drawn but
             // request 1 is still added.

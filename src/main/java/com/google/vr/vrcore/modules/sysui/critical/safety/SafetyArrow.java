@@ -138,7 +138,7 @@ public class SafetyArrow {
                 // hide path does not release it here.
                 overlayApp.addRequest(0);
             }
-            lullaby.getDispatcher().dispatch(ev);
+            lullaby.getDispatcher().send(ev);
         } else {
             Log.w("SafetyArrow", "lullaby is null; refreshSafeRegionState() would have no effect.");
         }

@@ -30,7 +30,7 @@ import java.util.Locale;
  * Top-level VR settings screen. onCreate removes items by feature flag, VR mode support, VrCore
  * presence and boot VR. Removed items have their field set to null so later code skips them.
  */
-public final class VrSettingsFragment extends BaseSettingsFragment
+public final class VrSettingsHomeFragment extends BaseSettingsFragment
                                       implements SharedPreferences.OnSharedPreferenceChangeListener,
                                                  Preference.OnPreferenceClickListener {
   /* Number of taps on the version item that enables the developer option. */
@@ -85,7 +85,7 @@ public final class VrSettingsFragment extends BaseSettingsFragment
     super.onCreate(savedInstanceState);
     ((VrCoreApplication) vrSettingsActivity.getApplication())
         .eventLogger
-        .logEvent(DaydreamEventType.VRCORE_SETTINGS_LAUNCHED);
+        .log(DaydreamEventType.VRCORE_SETTINGS_LAUNCHED);
     // Disk reads are allowed only while the XML is inflated. The finally block restores the
     // previous policy even if inflation throws.
     StrictMode.ThreadPolicy policy = StrictMode.allowThreadDiskReads();

@@ -1,0 +1,25 @@
+package com.google.vr.vrcore.base.api;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/** Facts about the installed VrCore package. */
+public final class VrCoreUtils {
+    public static final String VRCORE_PACKAGE = "com.google.vr.vrcore";
+
+    private VrCoreUtils() {}
+
+    /** The installed VrCore's version name, as its package declares it. */
+    public static String getVrCoreVersionName(Context context) throws VrCoreNotAvailableException {
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(VRCORE_PACKAGE, 0);
+            if (info.versionName == null) {
+                throw new VrCoreNotAvailableException("VrCore has no version name");
+            }
+            return info.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new VrCoreNotAvailableException("VrCore is not installed");
+        }
+    }
+}

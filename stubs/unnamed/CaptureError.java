@@ -1,0 +1,49 @@
+// Stand-in for the lite form of the maker's VR analytics logging proto (com.google.common.logging,
+// whose lite form the first commit names Vr$VREvent), which may not be fetched: the error code
+// enum (VrCore.ErrorCode) whose number an event's CaptureInfo.error holds. The numbers are this
+// project's own.
+package unnamed;
+
+public enum CaptureError {
+    UNKNOWN_ERROR(0),
+    CONTROLLER_BATTERY_TOO_LOW(1),
+    CONTROLLER_BLUETOOTH_ERROR(2),
+    CONTROLLER_BLUETOOTH_OFF(3),
+    CONTROLLER_BLUETOOTH_SCAN_FAILURE(4),
+    CONTROLLER_BOND_FAILED(5),
+    CONTROLLER_CONNECTION_FAILURE(6),
+    CONTROLLER_CONNECT_AFTER_LOST_CONNECTION(7),
+    CONTROLLER_CREATE_BOND_FAILURE(8),
+    CONTROLLER_FIRMWARE_ERROR(9),
+    CONTROLLER_GATT_DISCOVERY_FAILED(10),
+    CONTROLLER_GATT_NOTIFY_FAILED(11),
+    CONTROLLER_INFO_READ_ERROR(12),
+    CONTROLLER_LAG(13),
+    CONTROLLER_LOST_CONNECTION(14),
+    CONTROLLER_NOT_FOUND(15),
+    CONTROLLER_OTA_SERVICE_ERROR(16),
+    CONTROLLER_PROTOCOL_FAILURE(17),
+    CONTROLLER_TIMEOUT(18),
+    DON_BLUETOOTH_OFF(19),
+    DON_CANCELLED(20),
+    EMPTY_PLAYLOAD(21),
+    INVALID_PLAYLOAD(22),
+    RECORDING_ADB_DISABLED(23),
+    RECORDING_BLACKLISTED(24),
+    RECORDING_CHORDING_DISABLED(25),
+    RECORDING_EXCEPTIONAL_ERROR(26),
+    RECORDING_FS_PERMISSION_MISSING(27),
+    RECORDING_INVALID_PATH(28),
+    RECORDING_INVALID_TOKEN(29),
+    RECORD_ERROR_QUOTA(30),
+    SCREENSHOT_CANCELLED(31),
+    VIDEO_START_FAILURE(32),
+    VIDEO_STOP_FAILURE(33),
+    VIDEO_TIMEOUT(34);
+
+    public final int number;
+
+    CaptureError(int number) {
+        this.number = number;
+    }
+}
