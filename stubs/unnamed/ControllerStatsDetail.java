@@ -1,6 +1,6 @@
 // Stand-in for the lite form of the maker's VR analytics logging proto (com.google.common.logging,
 // whose lite form the first commit names Vr$VREvent), which may not be fetched.
-// a controller's statistics in an event.
+// a controller's statistics and connection state in an event.
 // A lite message with only the fields its callers set; presence bits follow the callers' masks,
 // the field numbers are this project's own.
 package unnamed;
@@ -25,6 +25,7 @@ public final class ControllerStatsDetail extends GeneratedMessageLite implements
     public int sampleCount;
     public int reportType;
     public int lagCount;
+    public int disconnectStatus;
 
     private ControllerStatsDetail() {
         name = "";
@@ -38,8 +39,8 @@ public final class ControllerStatsDetail extends GeneratedMessageLite implements
         case 1:
             return null;
         case 2: {
-            Object[] objects = {"bitField0", "name", "connected", "railCountX", "railCountY", "railCountZ", "sampleCount", "reportType", "lagCount"};
-            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0008\u0000\u0001\u0001\u0008\u0008\u0000\u0000\u0000\u0001\u0008\u0002\u0002\u0007\u0005\u0003\u0004\u0008\u0004\u0004\u0009\u0005\u0004\n\u0006\u0004\u000b\u0007\u0004\u000c\u0008\u0004\u000f", objects);
+            Object[] objects = {"bitField0", "name", "connected", "railCountX", "railCountY", "railCountZ", "sampleCount", "reportType", "lagCount", "disconnectStatus"};
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u0009\u0000\u0001\u0001\u0009\u0009\u0000\u0000\u0000\u0001\u0008\u0002\u0002\u0007\u0005\u0003\u0004\u0008\u0004\u0004\u0009\u0005\u0004\n\u0006\u0004\u000b\u0007\u0004\u000c\u0008\u0004\u000f\u0009\u0004\u0010", objects);
         }
         case 3:
             return new ControllerStatsDetail();

@@ -53,7 +53,7 @@ final class CameraSetupTask extends AsyncTask {
 
             // Focus mode.
             List<String> supportedFocusModes = parameters.getSupportedFocusModes();
-            // LinkedHashSet keeps the preference order of SUPPORTED_FOCUS_MODES, so the first
+            // LinkedHashSet keeps the preference order of CameraGeometry.focusModes, so the first
             // supported entry wins. If none is supported, the camera keeps its default.
             LinkedHashSet<String> orderedFocusModes = SetUtil.newLinkedHashSet((Iterable<String>) CameraGeometry.focusModes);
             orderedFocusModes.retainAll(supportedFocusModes);

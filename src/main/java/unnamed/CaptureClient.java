@@ -18,7 +18,7 @@ public final class CaptureClient extends CaptureListenerStub implements ServiceC
     private boolean captureAvailable;
     private final RecorderCallbacks callbacks;
     private Bundle pendingSurface;
-    private ScreenCaptureService service;
+    private CaptureService service;
     public boolean bound;
 
     public CaptureClient(Context context, RecorderCallbacks callbacks) {
@@ -90,13 +90,13 @@ public final class CaptureClient extends CaptureListenerStub implements ServiceC
 
     @Override
     public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-        ScreenCaptureService screenCaptureService;
+        CaptureService screenCaptureService;
         if (iBinder != null) {
             IInterface queryLocalInterface = iBinder.queryLocalInterface("com.google.vr.vrcore.capture.api.IVrScreenCaptureService");
-            if (queryLocalInterface instanceof ScreenCaptureService) {
-                screenCaptureService = (ScreenCaptureService) queryLocalInterface;
+            if (queryLocalInterface instanceof CaptureService) {
+                screenCaptureService = (CaptureService) queryLocalInterface;
             } else {
-                screenCaptureService = new ScreenCaptureServiceProxy(iBinder);
+                screenCaptureService = new CaptureServiceProxy(iBinder);
             }
         } else {
             screenCaptureService = null;

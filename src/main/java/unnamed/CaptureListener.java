@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 /** Listens for state changes in the screen capture service. */
 public interface CaptureListener extends IInterface {
   /** Called when the capture service is ready to accept surfaces. */
-  void onCaptureReady();
+  void onCaptureReady() throws RemoteException;
   /** Called when capture is paused. */
-  void onCapturePaused();
+  void onCapturePaused() throws RemoteException;
   /** Reports the status of the given capture client. */
-  void onCaptureStatus(long clientId, int status);
+  void onCaptureStatus(long clientId, int status) throws RemoteException;
   /** Called when capture has ended. */
-  void onCaptureEnded();
+  void onCaptureEnded() throws RemoteException;
 }

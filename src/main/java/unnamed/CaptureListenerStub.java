@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /** BinderStub for CaptureListener. */
 public abstract class CaptureListenerStub extends BinderStub implements CaptureListener {
@@ -10,7 +11,8 @@ public abstract class CaptureListenerStub extends BinderStub implements CaptureL
   }
 
   @Override
-  protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags) {
+  protected final boolean dispatchTransaction(int code, Parcel in, Parcel out, int flags)
+      throws RemoteException {
     // Codes must match VrScreenCaptureListenerProxy. An unknown code returns false, marking the
     // transaction unhandled.
     switch (code) {

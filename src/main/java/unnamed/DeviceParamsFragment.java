@@ -18,7 +18,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.google.vr.libraries.qrcode.QrCodeScanner;
-import com.google.vr.sdk.proto.CardboardDevice;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParamsList;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.settings.PermissionsHelperActivity;
 import com.google.vr.vrcore.settings.VrSettingsActivity;
@@ -46,7 +47,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
    * Keyed by viewerKey, so a later viewer with the same vendor and model replaces an earlier one
    * in this map.
    */
-  private final Map<String, CardboardDevice.DeviceParams> viewersByKey = new HashMap<>();
+  private final Map<String, CardboardDevice$DeviceParams> viewersByKey = new HashMap<>();
   /**
    * Generated viewer rows, kept so onResume and onPause can attach and detach the click listener
    * on each one.
@@ -61,7 +62,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
   /**
    * Generates the key for the device param.
    */
-  static String viewerKey(CardboardDevice.DeviceParams deviceParams) {
+  static String viewerKey(CardboardDevice$DeviceParams deviceParams) {
     // Two viewers with the same vendor and model get the same key and cannot be told apart on this
     // screen.
     String vendor = deviceParams.getVendor();
@@ -76,7 +77,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
 
   }
 
-  private void addViewer(CardboardDevice.DeviceParams viewer) {
+  private void addViewer(CardboardDevice$DeviceParams viewer) {
     viewersByKey.put(viewerKey(viewer), viewer);
   }
 
@@ -142,11 +143,11 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
     }
 
     // Add the viewers from the stored device params list.
-    CardboardDevice.DeviceParamsList params = vrSettings.store.getDeviceParamsList();
+    CardboardDevice$DeviceParamsList params = vrSettings.store.getDeviceParamsList();
     // A null or empty stored list adds no category at all.
     if (params != null && params.getParamsCount() != 0) {
-      CardboardDevice.DeviceParams[] paramsArr =
-          params.getParamsList().toArray(new CardboardDevice.DeviceParams[0]);
+      CardboardDevice$DeviceParams[] paramsArr =
+          params.getParamsList().toArray(new CardboardDevice$DeviceParams[0]);
       PreferenceGroup viewerGroup =
           (PreferenceGroup) preferenceManager.findPreference(getString(R.string.pref_group_viewer));
       PreferenceCategory compatibleViewersCategory = new PreferenceCategory(vrSettingsActivity);
@@ -157,7 +158,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
       viewerGroup.addPreference(compatibleViewersCategory);
       // Add the viewers to the preference group.
       for (int i = 0; i < paramsArr.length; ++i) {
-        CardboardDevice.DeviceParams deviceParams = paramsArr[i];
+        CardboardDevice$DeviceParams deviceParams = paramsArr[i];
         addViewer(deviceParams);
 
         Preference viewerPrefs = new Preference(vrSettingsActivity);
@@ -239,7 +240,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
     // Any other key is looked up among the registered viewers. An unknown key is logged and
     // returns false, so the screen stays open.
     if (viewersByKey.containsKey(key)) {
-      CardboardDevice.DeviceParams deviceParams = viewersByKey.get(key);
+      CardboardDevice$DeviceParams deviceParams = viewersByKey.get(key);
       vrSettings.updateDeviceParams(deviceParams);
       String displayedName = DaydreamHelper.getDeviceParamsDisplayedName(deviceParams);
       String successStr = getString(R.string.success_viewer_selected, displayedName);

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.internal.lullaby.NativeEntity;
+import com.google.vr.internal.lullaby.Registry;
 
 /**
  * Exposes one Event over Binder as a NativeEvent. Every setter boxes its primitive, so the Event
@@ -150,7 +151,7 @@ public final class EventWrapper extends NativeEventStub {
 
         if (value != null) {
             // entityContextId comes from the caller, and the second id comes from the event.
-            entity = new NativeEntityWrapper(new NativeEntity(entityContextId, value.longValue()));
+            entity = new NativeEntityStub2(new NativeEntity(new Registry(entityContextId), value.longValue()));
         } else {
             entity = null;
         }

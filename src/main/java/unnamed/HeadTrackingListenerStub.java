@@ -14,7 +14,7 @@ public final class HeadTrackingListenerStub extends BinderStub implements HeadTr
     @Override
     public final void onHeadTrackingEvent(final HeadTrackingServiceState headTrackingServiceState) {
         // Needs the bridge constructor, since the no-argument one leaves bridge null.
-        this.bridge.a.a(headTrackingServiceState.getData());
+        this.bridge.nativeClient.onDataReceived(headTrackingServiceState.getData());
     }
 
     public HeadTrackingListenerStub() {

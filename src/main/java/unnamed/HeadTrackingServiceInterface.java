@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IInterface;
 import android.os.ParcelUuid;
+import android.os.RemoteException;
 
 /** Service interface used to register client listeners. */
 public interface HeadTrackingServiceInterface extends IInterface {
@@ -11,22 +12,22 @@ public interface HeadTrackingServiceInterface extends IInterface {
    * @return true if the service had shared memory to hand out; false otherwise.
    */
   boolean fetchConnectInfo(
-      HeadTrackingSharedMem sharedMem, HeadTrackingServiceState outResponse);
+      HeadTrackingSharedMem sharedMem, HeadTrackingServiceState outResponse) throws RemoteException;
 
   /** Loads a serialized room setup into the tracking service. */
-  void setupRoom(byte[] roomSetupBytes);
+  void setupRoom(byte[] roomSetupBytes) throws RemoteException;
 
   /** Enables or disables a tracker flag. */
-  void setFlag(boolean enabled);
+  void setFlag(boolean enabled) throws RemoteException;
 
   /** Sends an ArCore shim request to tracking service. */
-  byte[] sendArCoreShimRequest(byte[] request);
+  byte[] sendArCoreShimRequest(byte[] request) throws RemoteException;
 
   /** Sets the tracker state from its serialized form. */
-  void setSerializedTrackerState(byte[] serializedTrackerState);
+  void setSerializedTrackerState(byte[] serializedTrackerState) throws RemoteException;
 
   /** Returns the tracker state in serialized form. */
-  byte[] getSerializedTrackerState();
+  byte[] getSerializedTrackerState() throws RemoteException;
 
   /**
    * Registers a listener and links to the death of its binder.
@@ -35,7 +36,7 @@ public interface HeadTrackingServiceInterface extends IInterface {
    * @return true if the listener was newly registered; false otherwise.
    */
   boolean linkListener(
-      HeadTrackingListener headTrackingListener);
+      HeadTrackingListener headTrackingListener) throws RemoteException;
 
   /**
    * Unregisters a listener. The listeners should be registered through {@link #linkListener}.
@@ -43,12 +44,12 @@ public interface HeadTrackingServiceInterface extends IInterface {
    * @param headTrackingListener the listener to be unregistered
    */
   boolean unregisterListener(
-      HeadTrackingListener headTrackingListener);
+      HeadTrackingListener headTrackingListener) throws RemoteException;
 
-  void unregisterSession(ParcelUuid parcelUuid);
+  void unregisterSession(ParcelUuid parcelUuid) throws RemoteException;
 
   /** Sets the active start space. */
-  void setActiveStartSpace(int mode);
+  void setActiveStartSpace(int mode) throws RemoteException;
 
-  void resetTracking();
+  void resetTracking() throws RemoteException;
 }

@@ -189,10 +189,10 @@ public final class HeadTrackingServiceStub extends BinderStub
     synchronized (this.service.listenersLock) {
       if (!this.service.listeners.containsKey(
           headTrackingListener.asBinder())) {
-        HeadTrackingService$BinderDeathRecipient headTrackingService$BinderDeathRecipient =
-            new HeadTrackingService$BinderDeathRecipient(this.service, headTrackingListener);
+        BinderDeathRecipient deathRecipient =
+            new BinderDeathRecipient(this.service, headTrackingListener);
         try {
-          headTrackingListener.asBinder().linkToDeath(headTrackingService$BinderDeathRecipient, 0);
+          headTrackingListener.asBinder().linkToDeath(deathRecipient, 0);
         } catch (RemoteException e) {
           String str2 = HeadTrackingService.TAG;
           String valueOf = String.valueOf(e);
@@ -200,12 +200,12 @@ public final class HeadTrackingServiceStub extends BinderStub
               .append("Failed to link to Binder death, may be already dead? Exception: ")
               .append(valueOf)
               .toString());
-          headTrackingService$BinderDeathRecipient = null;
+          deathRecipient = null;
         }
-        if (headTrackingService$BinderDeathRecipient != null) {
+        if (deathRecipient != null) {
           this.service.listeners.put(
               headTrackingListener.asBinder(),
-              headTrackingService$BinderDeathRecipient);
+              deathRecipient);
           z = true;
         }
       }

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.service.notification.StatusBarNotification;
 
-import com.google.vr.sdk.proto.CardboardDevice.DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 
 /**
  * Holds the icon bitmap, its paint and one draw position per eye, plus the mapper and device
@@ -22,9 +22,9 @@ public final class NotificationIconState {
 
   public final PixelMapper layout;
 
-  public final DeviceParams deviceParams;
+  public final CardboardDevice$DeviceParams deviceParams;
 
-  public NotificationIconState(Context context, PixelMapper layout, DeviceParams deviceParams) {
+  public NotificationIconState(Context context, PixelMapper layout, CardboardDevice$DeviceParams deviceParams) {
     this.context = context;
     this.layout = layout;
     this.deviceParams = deviceParams;

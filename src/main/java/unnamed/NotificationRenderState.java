@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
-import com.google.vr.sdk.proto.CardboardDevice.DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 
 /**
  * Holds the volume bitmap, the per-eye draw positions and the values the bitmap was built from.
@@ -16,12 +16,12 @@ public final class NotificationRenderState {
   public final PointF rightPosition = new PointF();
   public Bitmap bitmap;
   public final PixelMapper layout;
-  public final DeviceParams deviceParams;
+  public final CardboardDevice$DeviceParams deviceParams;
   public final AudioVolumeController displayInfo;
   public int lastWidth;
   public boolean lastPortrait;
 
-  public NotificationRenderState(PixelMapper layout, DeviceParams deviceParams, AudioVolumeController displayInfo, ProgressIndicatorDrawer bitmapFactory) {
+  public NotificationRenderState(PixelMapper layout, CardboardDevice$DeviceParams deviceParams, AudioVolumeController displayInfo, ProgressIndicatorDrawer bitmapFactory) {
     this.displayInfo = displayInfo;
     this.bitmapFactory = bitmapFactory;
     this.layout = layout;

@@ -161,7 +161,7 @@ final class PerformanceMessageHandler extends Handler {
                         if (results != null) {
                             float[] phase = results[0];
                             if (phase != null) {
-                                List listX = ArrayUtils.toList(phase);
+                                List listX = ArrayUtils.toFloatList(phase);
                                 profileBuilder.copyOnWrite();
                                 built = (TuningProfile) profileBuilder.instance;
                                 if (!built.xs.isMutable()) {
@@ -172,7 +172,7 @@ final class PerformanceMessageHandler extends Handler {
 
                             float[] amp = results[1];
                             if (amp != null) {
-                                List listY = ArrayUtils.toList(amp);
+                                List listY = ArrayUtils.toFloatList(amp);
                                 profileBuilder.copyOnWrite();
                                 built = (TuningProfile) profileBuilder.instance;
                                 if (!built.ys.isMutable()) {
@@ -183,7 +183,7 @@ final class PerformanceMessageHandler extends Handler {
 
                             float[] bin = results[2];
                             if (bin != null) {
-                                List listZ = ArrayUtils.toList(bin);
+                                List listZ = ArrayUtils.toFloatList(bin);
                                 profileBuilder.copyOnWrite();
                                 built = (TuningProfile) profileBuilder.instance;
                                 if (!built.zs.isMutable()) {

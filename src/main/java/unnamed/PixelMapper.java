@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.graphics.Rect;
 
-import com.google.vr.sdk.proto.CardboardDevice.DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 
 /**
  * Turns lens geometry in meters into screen pixels, with scale applied per inch on each axis.
@@ -18,7 +18,7 @@ public final class PixelMapper {
     this.screenBounds = screenBounds;
   }
 
-  final PointF[] computeLensCenters(DeviceParams deviceParams) {
+  final PointF[] computeLensCenters(CardboardDevice$DeviceParams deviceParams) {
     PointF leftCenter = new PointF();
     PointF rightCenter = new PointF();
 
@@ -53,7 +53,7 @@ public final class PixelMapper {
     return value * scale.y;
   }
 
-  public final void positionIcons(PointF leftPosition, PointF rightPosition, DeviceParams deviceParams, Bitmap bitmap, float extraOffset) {
+  public final void positionIcons(PointF leftPosition, PointF rightPosition, CardboardDevice$DeviceParams deviceParams, Bitmap bitmap, float extraOffset) {
     PointF[] PointFs = computeLensCenters(deviceParams);
     PointF leftCenter = PointFs[0];
     PointF rightCenter = PointFs[1];

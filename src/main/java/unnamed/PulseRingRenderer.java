@@ -10,7 +10,7 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.view.View;
 
-import com.google.vr.sdk.proto.CardboardDevice.DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 
 /**
  * Draws one filled red dot per eye at fixed offsets from the lens centers.
@@ -26,7 +26,7 @@ public final class PulseRingRenderer {
   private final PointF leftCenter = new PointF();
   private final PointF rightCenter = new PointF();
 
-  public PulseRingRenderer(Resources resources, PixelMapper layout, DeviceParams deviceParams) {
+  public PulseRingRenderer(Resources resources, PixelMapper layout, CardboardDevice$DeviceParams deviceParams) {
     this.layout = layout;
     paint = new Paint();
 

@@ -122,13 +122,13 @@ public final class SharedPreferencesConfigResolver implements ConfigResolver {
             array = this.getFloatArray("safety_cylinder_inner_fog_color", 3);
 
           if(array != null) {
-                paramsBuilder.addAllInnerFogColor(ArrayUtils.toList(array));
+                paramsBuilder.addAllInnerFogColor(ArrayUtils.toFloatList(array));
           }
 
           array = this.getFloatArray("safety_cylinder_outer_fog_color", 3);
 
            if(array != null) {
-               paramsBuilder.addAllOuterFogColor(ArrayUtils.toList(array));
+               paramsBuilder.addAllOuterFogColor(ArrayUtils.toFloatList(array));
            }
 
             // Parsed like the sphere radius, so bad text throws here too.

@@ -14,7 +14,7 @@ import com.google.vr.ndk.base.BufferViewport;
 import com.google.vr.ndk.base.BufferViewportList;
 import com.google.vr.ndk.base.GvrApi;
 import com.google.vr.sdk.base.Eye;
-import com.google.vr.sdk.proto.CardboardDevice;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 
 import java.nio.Buffer;
@@ -333,7 +333,7 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
          Matrix.rotateM(this.rightEye.getEyeView(), 0, -90.0F, 0.0F, 0.0F, 1.0F);
       }
 
-      CardboardDevice.DeviceParams deviceParams = this.vrSettings.getDeviceParams();
+      CardboardDevice$DeviceParams deviceParams = this.vrSettings.getDeviceParams();
       if(deviceParams == null) {
          Log.w("VrStaticUiRenderer", "No device params, cannot compute stereo depth for view matrix.");
       } else {

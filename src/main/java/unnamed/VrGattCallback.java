@@ -176,43 +176,43 @@ final class VrGattCallback extends BluetoothGattCallback {
                     if (controller.eventLogger != null) {
                         // Log the disconnect together with its GATT status.
                         CaptureEventBuilder event = LogEvents.newEventBuilder(controller.eventSource);
-                        ControllerEvent controllerEvent =
-                                ((LogEvent) event.instance).controllerEvent_;
+                        CaptureInfo controllerEvent =
+                                ((CaptureEventProto) event.instance).captureInfo;
                         // A missing nested message is read as its DEFAULT_INSTANCE, so each
                         // builder is made from a real message, never from null.
-                        ControllerConnectionInfo connectionInfo = (controllerEvent == null
-                                ? ControllerEvent.DEFAULT_INSTANCE
-                                : controllerEvent).connectionInfo_;
-                        ControllerConnectionInfoBuilder connectionInfoBuilder =
-                                (ControllerConnectionInfoBuilder) (connectionInfo == null
-                                        ? ControllerConnectionInfo.DEFAULT_INSTANCE
+                        ControllerStatsDetail connectionInfo = (controllerEvent == null
+                                ? CaptureInfo.DEFAULT_INSTANCE
+                                : controllerEvent).controllerStats;
+                        ControllerStatsBuilder connectionInfoBuilder =
+                                (ControllerStatsBuilder) (connectionInfo == null
+                                        ? ControllerStatsDetail.DEFAULT_INSTANCE
                                         : connectionInfo).toBuilder();
                         connectionInfoBuilder.copyOnWrite();
-                        ControllerConnectionInfo connectionInfoInstance =
-                                (ControllerConnectionInfo) connectionInfoBuilder.instance;
-                        connectionInfoInstance.bitField0_ |= 0x10000;
-                        connectionInfoInstance.disconnectStatus_ = s;
-                        ControllerConnectionInfo updatedConnectionInfo =
-                                (ControllerConnectionInfo) connectionInfoBuilder.build();
-                        ControllerEvent currentControllerEvent =
-                                ((LogEvent) event.instance).controllerEvent_;
-                        ControllerEventBuilder controllerEventBuilder =
-                                (ControllerEventBuilder) (currentControllerEvent == null
-                                        ? ControllerEvent.DEFAULT_INSTANCE
+                        ControllerStatsDetail connectionInfoInstance =
+                                (ControllerStatsDetail) connectionInfoBuilder.instance;
+                        connectionInfoInstance.bitField0 |= 0x10000;
+                        connectionInfoInstance.disconnectStatus = s;
+                        ControllerStatsDetail updatedConnectionInfo =
+                                (ControllerStatsDetail) connectionInfoBuilder.build();
+                        CaptureInfo currentControllerEvent =
+                                ((CaptureEventProto) event.instance).captureInfo;
+                        CaptureInfoBuilder controllerEventBuilder =
+                                (CaptureInfoBuilder) (currentControllerEvent == null
+                                        ? CaptureInfo.DEFAULT_INSTANCE
                                         : currentControllerEvent).toBuilder();
                         controllerEventBuilder.copyOnWrite();
-                        ControllerEvent controllerEventInstance =
-                                (ControllerEvent) controllerEventBuilder.instance;
-                        controllerEventInstance.connectionInfo_ = updatedConnectionInfo;
-                        controllerEventInstance.bitField0_ |= 0x40;
+                        CaptureInfo controllerEventInstance =
+                                (CaptureInfo) controllerEventBuilder.instance;
+                        controllerEventInstance.controllerStats = updatedConnectionInfo;
+                        controllerEventInstance.bitField0 |= 0x40;
                         event.copyOnWrite();
-                        LogEvent eventInstance = (LogEvent) event.instance;
-                        ControllerEvent updatedControllerEvent =
-                                (ControllerEvent) controllerEventBuilder.build();
-                        eventInstance.controllerEvent_ = updatedControllerEvent;
-                        eventInstance.bitField0_ |= 0x2000;
+                        CaptureEventProto eventInstance = (CaptureEventProto) event.instance;
+                        CaptureInfo updatedControllerEvent =
+                                (CaptureInfo) controllerEventBuilder.build();
+                        eventInstance.captureInfo = updatedControllerEvent;
+                        eventInstance.bitField0 |= 0x2000;
                         controller.eventLogger.log(
-                                EventType.VRCORE_CONTROLLER_DISCONNECTED, event);
+                                DaydreamEventType.VRCORE_CONTROLLER_DISCONNECTED, event);
                     }
                     // onStopped is posted only if the controller had reached the connected state.
                     if (controller.connected) {

@@ -11,8 +11,8 @@ import android.provider.Settings;
 import android.util.Log;
 
 import com.google.vr.cardboard.VrSettingsProviderContract;
-import com.google.vr.sdk.proto.CardboardDevice;
-import com.google.vr.sdk.proto.Display;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.Display$DisplayParams;
 import com.google.vr.sdk.proto.Preferences$SafetyCylinderParams;
 import com.google.vr.sdk.proto.Preferences$SafetyCylinderParams$Builder;
 import com.google.vr.sdk.proto.Preferences$UserPrefs;
@@ -170,7 +170,7 @@ public final class VrSettings {
         return false;
     }
 
-    public final CardboardDevice.DeviceParams getDeviceParams() {
+    public final CardboardDevice$DeviceParams getDeviceParams() {
         return this.backend.getDeviceParams();
     }
 
@@ -179,7 +179,7 @@ public final class VrSettings {
     }
 
 
-    public final Display.DisplayParams getDisplayParams() {
+    public final Display$DisplayParams getDisplayParams() {
         return this.backend.getDisplayParams();
     }
 
@@ -434,8 +434,8 @@ public final class VrSettings {
      * The old params are read before the backend is consulted. Every effect here depends on
      * isCompatible(params) being true.
      */
-    public final void updateDeviceParams(CardboardDevice.DeviceParams params) {
-        CardboardDevice.DeviceParams oldParams = this.getDeviceParams();
+    public final void updateDeviceParams(CardboardDevice$DeviceParams params) {
+        CardboardDevice$DeviceParams oldParams = this.getDeviceParams();
         if (this.backend.isCompatible(params)) {
             // The switch flag is set only when both old and new params are Daydream viewers with
             // vendor and model, and vendor or model differs.

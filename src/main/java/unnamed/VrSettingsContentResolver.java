@@ -10,8 +10,9 @@ import android.util.Log;
 import com.google.vr.cardboard.ContentProviderVrParamsProvider;
 import com.google.vr.cardboard.VrParamsProvider;
 import com.google.vr.cardboard.VrSettingsProviderContract;
-import com.google.vr.sdk.proto.CardboardDevice;
-import com.google.vr.sdk.proto.Display;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParamsList;
+import com.google.vr.sdk.proto.Display$DisplayParams;
 import com.google.vr.sdk.proto.Preferences$UserPrefs;
 
 import java.util.Collection;
@@ -62,11 +63,11 @@ final class VrSettingsContentResolver implements VrSettingsStore
   }
 
   @Override
-  public final CardboardDevice.DeviceParamsList getRecentHeadsets()
+  public final CardboardDevice$DeviceParamsList getRecentHeadsets()
   {
     // No provider backs this, so callers always get an empty list and an error is logged.
     Log.e("VrSettingsContentResolver", "getRecentHeadsets unimplemented for VrSettingsContentResolver.");
-    return CardboardDevice.DeviceParamsList.getDefaultInstance();
+    return CardboardDevice$DeviceParamsList.getDefaultInstance();
   }
 
   @Override
@@ -125,24 +126,24 @@ final class VrSettingsContentResolver implements VrSettingsStore
   }
 
   @Override
-  public final CardboardDevice.DeviceParams getDeviceParams()
+  public final CardboardDevice$DeviceParams getDeviceParams()
   {
     // Each call acquires its own provider client and closes it after the single read.
     VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
-    CardboardDevice.DeviceParams deviceParams = vrParamsProvider.readDeviceParams();
+    CardboardDevice$DeviceParams deviceParams = vrParamsProvider.readDeviceParams();
     vrParamsProvider.close();
     return deviceParams;
   }
 
   @Override
-  public final Display.DisplayParams getDisplayParams()
+  public final Display$DisplayParams getDisplayParams()
   {
     VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
-    Display.DisplayParams displayParams = vrParamsProvider.readDisplayParams();
+    Display$DisplayParams displayParams = vrParamsProvider.readDisplayParams();
     vrParamsProvider.close();
     return displayParams;
   }
@@ -231,7 +232,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   }
 
   @Override
-  public final boolean setDeviceParams(CardboardDevice.DeviceParams params)
+  public final boolean setDeviceParams(CardboardDevice$DeviceParams params)
   {
     VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),

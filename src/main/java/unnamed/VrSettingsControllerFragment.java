@@ -11,12 +11,12 @@ import android.preference.Preference;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.vr.sdk.proto.CardboardDevice;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 
 public final class VrSettingsControllerFragment extends BaseSettingsFragment implements SharedPreferences.OnSharedPreferenceChangeListener,
     Preference.OnPreferenceClickListener
 {
-  private CardboardDevice.DeviceParams deviceParams;
+  private CardboardDevice$DeviceParams deviceParams;
   private Preference summaryPreference;
   private ListPreference modePreference;
   private Preference permissionsPreference;
@@ -25,7 +25,7 @@ public final class VrSettingsControllerFragment extends BaseSettingsFragment imp
    * The first matching case wins. Not a Daydream viewer overrides any driver. No first driver
    * gives "none". A first driver alone gives driver_only. Both drivers give the full summary.
    */
-  static String getDeviceSummary(Context context, VrSettings settings, CardboardDevice.DeviceParams deviceParams)
+  static String getDeviceSummary(Context context, VrSettings settings, CardboardDevice$DeviceParams deviceParams)
   {
     String firstDriver = settings.getFirstDriver();
     String defaultDriver = settings.getDefaultDriver();

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
 import com.google.vr.cardboard.AndroidNCompat;
 import com.google.vr.ndk.base.DaydreamApi;
-import com.google.vr.sdk.proto.CardboardDevice;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.base.api.VrCoreNotAvailableException;
 import com.google.vr.vrcore.base.api.VrCoreUtils;
@@ -40,7 +40,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
    * Viewer loaded by the last updatePreferences(true). Several items depend on whether it is a
    * Daydream viewer.
    */
-  private CardboardDevice.DeviceParams currentViewer;
+  private CardboardDevice$DeviceParams currentViewer;
   private Preference cardboardPreference;
   private Preference viewerPreference;
   private Preference controllerPreference;
@@ -363,7 +363,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
     // If reloading params, set the new viewer as the current selected device.
     if (reloadParams) {
       // May be null; the viewer summary then shows the no-viewer text.
-      CardboardDevice.DeviceParams deviceParams = vrSettings.getDeviceParams();
+      CardboardDevice$DeviceParams deviceParams = vrSettings.getDeviceParams();
       currentViewer = deviceParams;
 
       // Set the summary of the Viewer preference to the current Viewer so that the selected

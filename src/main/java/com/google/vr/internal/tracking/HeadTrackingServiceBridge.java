@@ -107,7 +107,7 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
             this.nativeClient.onFinished();
             if (this.service != null) {
                 try {
-                    this.service.registerListener(this.listener);
+                    this.service.unregisterListener(this.listener);
                 } catch (RemoteException e) {
                     Log.e(TAG, "Failed to unregister HeadTrackingListener");
                 }

@@ -1,7 +1,9 @@
 package com.google.vr.sdk.proto;
 
 import unnamed.DefaultInstanceBasedParser;
+import unnamed.EnumVerifier;
 import unnamed.ExtensionRegistryLite;
+import unnamed.FloatList;
 import unnamed.GeneratedMessageLite;
 import unnamed.MessageLiteOrBuilder;
 import unnamed.MethodToInvoke;
@@ -9,16 +11,24 @@ import unnamed.Parser;
 
 /**
  * A viewer's profile, the lite form of the nano
- * com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams that the app stores: the
- * same bytes read as either. Declares the fields its callers read, with the nano message's numbers
- * and types (1 vendor, 2 model, 4 inter-lens distance); the others are kept as unknown fields and
- * written back unchanged.
+ * com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams that the app stores, with
+ * its field numbers and types, so the same bytes read as either: 1 vendor, 2 model, 3 screen-to-lens
+ * distance, 4 inter-lens distance, 5 left-eye field-of-view angles (packed), 6 vertical alignment,
+ * 7 tray-to-lens distance, 8 distortion coefficients (packed), 9 primary button, 10 the Daydream
+ * section.
  */
 public final class CardboardDevice$DeviceParams extends GeneratedMessageLite implements MessageLiteOrBuilder {
     public int bitField0_;
     public String vendor_ = "";
     public String model_ = "";
+    public float screenToLensDistance_;
     public float interLensDistance_;
+    public FloatList leftEyeFieldOfViewAngles_ = emptyFloatList();
+    public int verticalAlignment_;
+    public float trayToLensDistance_;
+    public FloatList distortionCoefficients_ = emptyFloatList();
+    public int primaryButton_;
+    public CardboardDevice$DaydreamInternalParams daydreamInternal_;
 
     public static final CardboardDevice$DeviceParams DEFAULT_INSTANCE = new CardboardDevice$DeviceParams();
     private static volatile Parser PARSER;
@@ -31,10 +41,6 @@ public final class CardboardDevice$DeviceParams extends GeneratedMessageLite imp
         return DEFAULT_INSTANCE;
     }
 
-    public static CardboardDevice$DeviceParams parseFrom(byte[] data) {
-        return (CardboardDevice$DeviceParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
-    }
-
     public static CardboardDevice$DeviceParams parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
         return (CardboardDevice$DeviceParams) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
@@ -42,8 +48,16 @@ public final class CardboardDevice$DeviceParams extends GeneratedMessageLite imp
     private CardboardDevice$DeviceParams() {
     }
 
+    public boolean hasVendor() {
+        return (bitField0_ & 0x1) != 0;
+    }
+
     public String getVendor() {
         return vendor_;
+    }
+
+    public boolean hasModel() {
+        return (bitField0_ & 0x2) != 0;
     }
 
     public String getModel() {
@@ -54,6 +68,14 @@ public final class CardboardDevice$DeviceParams extends GeneratedMessageLite imp
         return interLensDistance_;
     }
 
+    public float getTrayToLensDistance() {
+        return trayToLensDistance_;
+    }
+
+    public CardboardDevice$DaydreamInternalParams getDaydreamInternal() {
+        return daydreamInternal_ == null ? CardboardDevice$DaydreamInternalParams.DEFAULT_INSTANCE : daydreamInternal_;
+    }
+
     @Override
     protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
@@ -62,11 +84,11 @@ public final class CardboardDevice$DeviceParams extends GeneratedMessageLite imp
             case 1:
                 return null;
             case 2:
-                return newMessageInfo(DEFAULT_INSTANCE, "\1\3\0\1\1\4\3\0\0\0\1\10\0\2\10\1\4\1\2", new Object[]{"bitField0_", "vendor_", "model_", "interLensDistance_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\1\12\0\1\1\12\12\0\2\0\1\10\0\2\10\1\3\1\2\4\1\3\5\44\6\14\4\7\1\5\10\44\11\14\6\12\11\7", new Object[]{"bitField0_", "vendor_", "model_", "screenToLensDistance_", "interLensDistance_", "leftEyeFieldOfViewAngles_", "verticalAlignment_", (EnumVerifier) number -> CardboardDevice$DeviceParams$VerticalAlignmentType.forNumber(number) != null, "trayToLensDistance_", "distortionCoefficients_", "primaryButton_", (EnumVerifier) number -> CardboardDevice$DeviceParams$ButtonType.forNumber(number) != null, "daydreamInternal_"});
             case 3:
                 return new CardboardDevice$DeviceParams();
             case 4:
-                return new unnamed.ProtoBuilder(DEFAULT_INSTANCE) { };
+                return new CardboardDevice$DeviceParams$Builder();
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

@@ -44,6 +44,10 @@ public final class CardboardDevice$DeviceParamsList extends GeneratedMessageLite
         return params_;
     }
 
+    public int getParamsCount() {
+        return params_.size();
+    }
+
     final void addParams(CardboardDevice$DeviceParams value) {
         if (value == null) {
             throw new NullPointerException();

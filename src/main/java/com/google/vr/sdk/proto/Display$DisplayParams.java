@@ -6,6 +6,7 @@ import unnamed.GeneratedMessageLite;
 import unnamed.MessageLiteOrBuilder;
 import unnamed.MethodToInvoke;
 import unnamed.Parser;
+import unnamed.ProtoBuilder;
 
 /**
  * A phone display's parameters, the lite form of the nano
@@ -47,7 +48,7 @@ public final class Display$DisplayParams extends GeneratedMessageLite implements
             case 3:
                 return new Display$DisplayParams();
             case 4:
-                return new unnamed.ProtoBuilder(DEFAULT_INSTANCE) { };
+                return new ProtoBuilder(DEFAULT_INSTANCE) { };
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:

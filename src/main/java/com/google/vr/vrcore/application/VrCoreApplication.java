@@ -13,6 +13,7 @@ import unnamed.BoundServiceManager;
 import unnamed.ComponentOptionsStore;
 import unnamed.DaydreamHomeUtils;
 import unnamed.DebugLog;
+import unnamed.EventLogger;
 import unnamed.GConfig;
 import unnamed.OtaService2;
 import unnamed.ResultCallback2;
@@ -44,6 +45,7 @@ public class VrCoreApplication extends Application implements ServiceListener {
 
     public ComponentOptionsStore componentTracker;
     public AppInfoClient componentRegistry;
+    public EventLogger eventLogger;
 
     public BoundServiceManager sharedState;
 
@@ -61,6 +63,7 @@ public class VrCoreApplication extends Application implements ServiceListener {
         VrCoreFlagsRegistrar.connectToPhenotype(this);
 
         componentRegistry = new AppInfoClient(this);
+        eventLogger = new EventLogger(this, componentRegistry);
 
         sharedState = new BoundServiceManager(this);
 

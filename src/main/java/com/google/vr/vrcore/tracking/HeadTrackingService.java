@@ -1017,14 +1017,14 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
                 instance1.inside = inside;
                 // Always true here, because a pose of any other length already returned above.
                 if (headPose.length == 7) {
-                    List position = ArrayUtils.asList(Arrays.copyOfRange(headPose, 4, 7));
+                    List position = ArrayUtils.toFloatList(Arrays.copyOfRange(headPose, 4, 7));
                     eventBuilder.copyOnWrite();
                     SafeRegionEvent instance2 = (SafeRegionEvent) eventBuilder.instance;
                     if (!instance2.position.isModifiable()) {
                         instance2.position = GeneratedMessageLite.mutableCopy(instance2.position);
                     }
                     AbstractMessageLite.addAll(position, instance2.position);
-                    List orientation = ArrayUtils.asList(Arrays.copyOf(headPose, 4));
+                    List orientation = ArrayUtils.toFloatList(Arrays.copyOf(headPose, 4));
                     eventBuilder.copyOnWrite();
                     SafeRegionEvent instance3 = (SafeRegionEvent) eventBuilder.instance;
                     if (!instance3.orientation.isModifiable()) {

@@ -135,12 +135,12 @@ public class ImeService extends BaseInputService implements RequestHandler {
   }
 
   @Override
-  protected final RequestHandler getCallback() {
+  protected final RequestHandler createRequestHandler() {
     return this;
   }
 
   @Override
-  protected final void resetState() {
+  protected final void onNoClients() {
     state.reset();
   }
 

@@ -82,15 +82,15 @@ public class SetupActivity extends AppActivity {
         setupBuilder.copyOnWrite();
         MaintenanceRequestSetup setup = (MaintenanceRequestSetup) setupBuilder.instance;
         // The stored enum number is one below the action value.
-        setup.setupAction = action - 1;
-        setup.hasBits |= 1;
+        setup.b = action - 1;
+        setup.a |= 1;
         builder.copyOnWrite();
         MaintenanceRequest request = (MaintenanceRequest) builder.instance;
         MaintenanceRequestSetup builtSetup = (MaintenanceRequestSetup) setupBuilder.build();
         builtSetup.getClass();
         request.b = builtSetup;
         // Bit 1 marks the setup field; update requests use bit 2 instead.
-        request.hasBits |= 1;
+        request.a |= 1;
         maintenanceBridge.sendMaintenanceRequest((MaintenanceRequest) builder.build());
     }
 

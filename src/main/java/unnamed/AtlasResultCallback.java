@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Where a texture atlas build reports its result; NativeCallbackRef passes it on to native code. */
+public interface AtlasResultCallback {}
