@@ -17,7 +17,7 @@ public final class AppLauncherController implements AppLauncher {
 
   private EntityRoot dividerEntity;
 
-  private final AppCardCallback appCardListener = new AppCardListener(this);
+  private final AppCardCallback appCardListener = new AppLauncherCardCallback(this);
   private final ListenerSet eventGroup = new ListenerSet();
   private final EntityRoot[] cardSlots;
   private AppCardLoadTask loadTask;

@@ -26,7 +26,7 @@ final class ContentProviderConfigResolver implements ConfigResolver {
         VrSettingsProviderContract.createUri("com.google.vr.vrcore.settings_internal", "blob_gconfig", key);
     byte[] result = null;
     // try-with-resources closes the cursor on every path, including the early null return.
-    try (Cursor cursor = this.resolver.contentResolver.query(uri, null, null, null, null)) {
+    try (Cursor cursor = this.resolver.resolver.query(uri, null, null, null, null)) {
       // Null, empty or unpositionable cursors all mean the key is unset: null.
       if (cursor == null || cursor.getCount() == 0 || !cursor.moveToFirst()) {
         return null;

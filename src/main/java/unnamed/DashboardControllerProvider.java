@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.google.vr.vrcore.modules.sysui.base.ModalRoot;
 
 /**
- * Keeps one Provider for each DashboardController constructor argument. Every b() call builds a new
+ * Keeps one Provider for each DashboardUiController constructor argument. Every b() call builds a new
  * controller; nothing is cached.
  */
 public final class DashboardControllerProvider implements Provider {
@@ -48,7 +48,7 @@ public final class DashboardControllerProvider implements Provider {
    */
   @Override
   public final Object b() {
-    return new DashboardController((ModalRoot) modalRootProvider.b(),
+    return new DashboardUiController((ModalRoot) modalRootProvider.b(),
         (HomePresenter) homePresenterProvider.b(),
         (LauncherPanel) launcherPanelProvider.b(), castPresenterProvider,
         (AppCardDragController) appCardDragControllerProvider.b(),

@@ -12,6 +12,6 @@ final class DefaultCallbackProvider extends ClearcutEventLogger {
      */
     @Override
     protected final ClearcutClient createCallback() {
-        return NoOpListener.INSTANCE;
+        return NoOpClearcutClient.INSTANCE;
     }
 }

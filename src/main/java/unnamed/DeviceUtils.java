@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
+import android.os.UserManager;
 
 /** Device and permission helpers. */
 public final class DeviceUtils {
@@ -9,5 +11,14 @@ public final class DeviceUtils {
     /** Asks for the permissions under request code 1, the code the callers' result handlers read. */
     public static void requestPermissions(Activity activity, String[] permissions) {
         activity.requestPermissions(permissions, 1);
+    }
+
+    /**
+     * Whether preferences kept in credential storage can still be moved to device-protected
+     * storage: only from a credential context, once the user has unlocked it.
+     */
+    public static boolean needsMigration(Context context) {
+        return !context.isDeviceProtectedStorage()
+                && context.getSystemService(UserManager.class).isUserUnlocked();
     }
 }

@@ -36,4 +36,13 @@ public class FeatureFlags {
      */
     public static final boolean isProdOrTestFlagK = BuildFlags.isProd() || BuildFlags.isRobolectric();
     public static final boolean isProdOrTestFlagM = BuildFlags.isProd() || BuildFlags.isRobolectric();
+    /** Build switches VrSettings reads: the Daydream settings exist in every build. */
+    public static final boolean daydreamModeSetting = true;
+    public static final boolean daydreamSupported = true;
+    public static final boolean skipDonRequiresSetup = true;
+    /** Development-only switches: forced Daydream support, debug level, setup and DON skipping. */
+    public static final boolean daydreamForced = BuildFlags.isDogfood();
+    public static final boolean debugLevelSetting = BuildFlags.isDogfood();
+    public static final boolean skipSetupSetting = BuildFlags.isDogfood();
+    public static final boolean skipDonWithoutSetup = BuildFlags.isDogfood();
 }

@@ -7,6 +7,14 @@ package unnamed;
 public final class FeatureFlags2 {
     /** Asserts that each component runs in its own process; a development check. */
     public static final boolean processChecksEnabled = BuildFlags.isDogfood();
+    /** Logs failures to bind the VR compositor; a development aid. */
+    public static final boolean enabled = BuildFlags.isDogfood();
+    /** Reports Daydream support without reading the stored emulator setting; development only. */
+    public static final boolean emulationAllowed = BuildFlags.isDogfood();
+    /** Logs names as hashes, so release logs hold no package or device names. */
+    public static final boolean hashLogs = BuildFlags.isProd();
+    /** Treats every package as having the head tracking feature; development only. */
+    public static final boolean skipHeadTrackingChecks = BuildFlags.isDogfood();
 
     private FeatureFlags2() {}
 }

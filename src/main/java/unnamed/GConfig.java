@@ -271,7 +271,7 @@ public class GConfig implements ApiConnectionCallbacks {
      * Only these two Build.DEVICE values enable the thermal exit flow and shutdown temperature
      * defaults.
      */
-    private static boolean isSupportedDevice() {
+    static boolean isSupportedDevice() {
         return "sailfish".equals(Build.DEVICE) || "marlin".equals(Build.DEVICE);
     }
 }

@@ -58,7 +58,7 @@ public final class SettingsProviderReader {
                     try {
                         query.close();
                     } catch (Throwable closeError) {
-                        ErrorReporter.reportSuppressed(th, closeError);
+                        th.addSuppressed(closeError);
                     }
                     throw th;
                 }
@@ -95,7 +95,7 @@ public final class SettingsProviderReader {
                     try {
                         query.close();
                     } catch (Throwable closeError) {
-                        ErrorReporter.reportSuppressed(th, closeError);
+                        th.addSuppressed(closeError);
                     }
                     throw th;
                 }
@@ -130,7 +130,7 @@ public final class SettingsProviderReader {
                     try {
                         query.close();
                     } catch (Throwable closeError) {
-                        ErrorReporter.reportSuppressed(th, closeError);
+                        th.addSuppressed(closeError);
                     }
                     throw th;
                 }

@@ -145,18 +145,18 @@ public final class SharedPreferencesConfigResolver implements ConfigResolver {
 
   @Override
   public boolean getBoolean(String key) {
-      // The flag name goes through toPreferenceKey; the DaydreamFlags default applies when no
+      // The flag name goes through toConfigFlagsKey; the DaydreamFlags default applies when no
       // preference is stored.
-      return this.prefs.getBoolean(VrManagerHelper.toPreferenceKey(key), this.defaults.getBoolean(key));
+      return this.prefs.getBoolean(VrManagerHelper.toConfigFlagsKey(key), this.defaults.getBoolean(key));
   }
 
   @Override
   public long getLong(String key) {
-      return this.prefs.getLong(VrManagerHelper.toPreferenceKey(key), this.defaults.getLong(key));
+      return this.prefs.getLong(VrManagerHelper.toConfigFlagsKey(key), this.defaults.getLong(key));
   }
 
   @Override
   public String getString(String key) {
-      return this.prefs.getString(VrManagerHelper.toPreferenceKey(key), this.defaults.getString(key));
+      return this.prefs.getString(VrManagerHelper.toConfigFlagsKey(key), this.defaults.getString(key));
   }
 }

@@ -11,6 +11,7 @@ import android.util.Log;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ public final class VrManagerHelper {
      * that is not a number throws NumberFormatException, which is not caught here.
      */
     public static float[] parseFloatList(String str) {
-        List list = CharSplitter.on(',').trimResults().split(str);
+        List list = Arrays.asList(str.trim().split("\\s*,\\s*", -1));
         float[] fArr = new float[list.size()];
         for (int i = 0; i < list.size(); i++) {
             fArr[i] = Float.parseFloat((String) list.get(i));
@@ -32,7 +33,7 @@ public final class VrManagerHelper {
     }
 
     public static long[] parseLongList(String str) {
-        List list = CharSplitter.on(',').trimResults().split(str);
+        List list = Arrays.asList(str.trim().split("\\s*,\\s*", -1));
         long[] jArr = new long[list.size()];
         for (int i = 0; i < list.size(); i++) {
             jArr[i] = Long.parseLong(((String) list.get(i)).trim());

@@ -21,7 +21,7 @@ import unnamed.VrPaymentsService;
  */
 public class VrPaymentsApiProviderImpl extends VrPaymentsApiProviderStub {
   @Override
-  public final VrPaymentsService create(IObjectWrapper applicationContextWrapper,
+  public final VrPaymentsService createService(IObjectWrapper applicationContextWrapper,
       IObjectWrapper activityWrapper, ActivityDelegate activityDelegate,
       VrPaymentsCallback paymentsCallback, IObjectWrapper optionsWrapper) {
 

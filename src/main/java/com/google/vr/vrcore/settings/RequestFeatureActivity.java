@@ -13,7 +13,7 @@ import unnamed.DismissListener2;
 import unnamed.ErrorDialogBuilder;
 import unnamed.GrantListener;
 import unnamed.GrantRetryListener;
-import unnamed.OpenSettingsListener;
+import unnamed.FeatureSettingsClickListener;
 import unnamed.PendingIntentListener;
 import unnamed.PrimaryActionListener;
 import unnamed.SecondaryActionListener;
@@ -28,7 +28,7 @@ public class RequestFeatureActivity extends Activity {
    * Both listeners capture this activity. okListener starts as a plain dismiss and is replaced
    * below when a pending intent is supplied.
    */
-  DialogInterface.OnClickListener cancelListener = new OpenSettingsListener(this);
+  DialogInterface.OnClickListener cancelListener = new FeatureSettingsClickListener(this);
   DialogInterface.OnClickListener okListener = new DismissListener2(this);
   public VrSettings vrSettings;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.vr.vrcore.controller.ControllerService;
 
-public final class ScreenshotTask implements Runnable
+public final class ControllerScreenshotTask implements Runnable
 {
     private final ControllerService service;
 
@@ -25,7 +25,7 @@ public final class ScreenshotTask implements Runnable
         }
     }
 
-    public ScreenshotTask(ControllerService service)
+    public ControllerScreenshotTask(ControllerService service)
     {
         this.service = service;
     }

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Shared stateless instance; fillSessionInfo leaves every builder unchanged.
  */
-final class NoOpListener implements ClearcutClient {
-    private NoOpListener() {
+final class NoOpClearcutClient implements ClearcutClient {
+    private NoOpClearcutClient() {
     }
 
     @Override
     public final void fillSessionInfo(CaptureEventBuilder builder) {
     }
 
-    static final ClearcutClient INSTANCE = new NoOpListener();
+    static final ClearcutClient INSTANCE = new NoOpClearcutClient();
 }

@@ -7,10 +7,10 @@ import com.google.vr.vrcore.settings.RequestFeatureActivity;
 /**
  * Click listener that starts the Daydream home intent.
  */
-public final class OpenSettingsListener implements DialogInterface.OnClickListener {
+public final class FeatureSettingsClickListener implements DialogInterface.OnClickListener {
     private final RequestFeatureActivity activity;
 
-    public OpenSettingsListener(RequestFeatureActivity activity) {
+    public FeatureSettingsClickListener(RequestFeatureActivity activity) {
         this.activity = activity;
     }
 

@@ -11,7 +11,7 @@ import com.google.vr.vrcore.modules.sysui.base.ModalRoot;
  * Builds the dashboard entity tree under the modal root and switches it between shown and hidden.
  * The listening flag makes start run only once until hideNow clears it.
  */
-public final class DashboardController implements DashboardUi {
+public final class DashboardUiController implements DashboardUi {
   public DashboardCallback callback;
   private boolean listening;
 
@@ -31,7 +31,7 @@ public final class DashboardController implements DashboardUi {
    * one before. The welcome bubble exists only while the user has not seen it; otherwise it is
    * null, so callers must check it.
    */
-  public DashboardController(ModalRoot modalRoot, HomePresenter homePresenter,
+  public DashboardUiController(ModalRoot modalRoot, HomePresenter homePresenter,
       LauncherPanel launcherPanel, Provider castPresenterProvider,
       AppCardDragController appCardDragController, EventFactory eventFactory,
       DashboardSessionManager sessionManager, NetworkDisplaySystem networkDisplaySystem,

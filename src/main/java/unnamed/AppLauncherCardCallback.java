@@ -1,9 +1,9 @@
 package unnamed;
 
-final class AppCardListener implements AppCardCallback {
+final class AppLauncherCardCallback implements AppCardCallback {
   final AppLauncherController controller;
 
-  public AppCardListener(AppLauncherController controller) {
+  public AppLauncherCardCallback(AppLauncherController controller) {
     this.controller = controller;
   }
 
