@@ -11,7 +11,7 @@ public final class ForceHandednessListener implements ControllerHandednessListen
   }
 
   @Override
-  public final void onForceHandedness() {
+  public final void onSettingsChanged() {
     // Forwards the request as an event with no payload. No handedness state is kept here.
     Event event = this.overlay.eventFactory.createEvent("ForceControllerHandednessEvent");
     this.overlay.eventFactory.getDispatcher().send(event);

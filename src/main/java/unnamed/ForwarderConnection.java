@@ -50,7 +50,7 @@ final class ForwarderConnection implements ServiceConnection {
         // the remote side cancel notifications.
         notificationDispatcher.attach(callback, this.forwarder.handlerThread.getLooper());
         NotificationDispatcher notificationDispatcher2 = this.forwarder.relay;
-        notificationDispatcher2.dispatchActiveNotifications(activeNotifications, currentRanking, this.forwarder.serviceStub);
+        notificationDispatcher2.onActiveNotificationsListed(activeNotifications, currentRanking, this.forwarder.serviceStub);
     }
 
     @Override // android.content.ServiceConnection

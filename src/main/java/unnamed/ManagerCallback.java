@@ -13,7 +13,7 @@ public final class ManagerCallback implements SensorLoggingListener {
   }
     
     @Override
-    public void onTrigger() {
+    public void onSettingsChanged() {
       // Each trigger reloads the settings config; no state is kept between triggers.
       manager.refreshSettingsConfig();
     }

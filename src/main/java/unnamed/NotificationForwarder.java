@@ -62,16 +62,16 @@ public final class NotificationForwarder implements NotificationListener2 {
 
     @Override // unnamed.NotificationListener2
     public final void onNotificationPosted(StatusBarNotification sbn, NotificationListenerService.RankingMap ranking) {
-        this.relay.dispatchNotificationPosted(sbn, ranking);
+        this.relay.onNotificationPosted(sbn, ranking);
     }
 
     @Override // unnamed.NotificationListener2
     public final void onRankingUpdated(NotificationListenerService.RankingMap ranking) {
-        this.relay.dispatchRankingUpdated(ranking);
+        this.relay.onRankingUpdated(ranking);
     }
 
     @Override // unnamed.NotificationListener2
     public final void onNotificationRemoved(StatusBarNotification sbn, NotificationListenerService.RankingMap ranking) {
-        this.relay.dispatchNotificationRemoved(sbn, ranking);
+        this.relay.onNotificationRemoved(sbn, ranking);
     }
 }

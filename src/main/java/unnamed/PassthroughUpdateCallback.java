@@ -11,7 +11,7 @@ public final class PassthroughUpdateCallback implements SensorLoggingListener {
   }
 
   @Override
-  public final void onUpdate() {
+  public final void onSettingsChanged() {
     // While passthrough is already enabled, update only reacts to the debug overlay setting.
     this.widget.update();
   }

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import com.google.common.logging.Vr$VREvent$SdkConfigurationParams;
 import com.google.vr.cardboard.LegacyVrParamsProvider;
 import com.google.vr.cardboard.PpiOverrides;
 import com.google.vr.cardboard.ThreadUtils;
@@ -397,7 +398,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
   }
 
   @Override
-  public SdkConfigParams readSdkConfigurationParams(
+  public Vr$VREvent$SdkConfigurationParams readSdkConfigurationParams(
       SdkConfiguration$SdkConfigurationRequest spec) {
     // This provider never supplies SDK configuration.
     return null;

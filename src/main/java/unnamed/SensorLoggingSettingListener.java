@@ -15,7 +15,7 @@ public final class SensorLoggingSettingListener implements SensorLoggingListener
     }
 
     @Override // unnamed.SensorLoggingListener
-    public final void onSensorLoggingSettingChanged() {
+    public final void onSettingsChanged() {
         VrSettings vrSettings;
         HeadTrackingService headTrackingService = this.service;
         // Both a non-null nativeClient and a nonzero handle are required. Otherwise only a warning

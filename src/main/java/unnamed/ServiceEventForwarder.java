@@ -10,7 +10,7 @@ public final class ServiceEventForwarder implements SensorLoggingListener {
     }
 
     @Override
-    public final void onServiceEvent() {
+    public final void onSettingsChanged() {
         this.service.applyDisplayState();
     }
 }

@@ -11,18 +11,17 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.vr.cardboard.LegacyVrParamsProvider;
 import com.google.vr.cardboard.PhoneParams;
-import com.google.vr.cardboard.VrParamsProvider;
 import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 import com.google.vrtoolkit.cardboard.proto.nano.Phone$PhoneParams;
 import com.google.vrtoolkit.cardboard.proto.nano.Preferences$DeveloperPrefs;
 import com.google.vrtoolkit.cardboard.proto.nano.Preferences$UserPrefs;
 
 /**
- * {@link VrParamsProvider} that keeps device and user settings in shared preferences. When no
+ * Keeps the viewer's device params and user settings in shared preferences. When no
  * device params are stored there, it falls back on {@link LegacyVrParamsProvider}, and it mirrors
  * written device params to that provider once external storage may be written.
  */
-public final class SharedPrefsParamsProvider implements VrParamsProvider {
+public final class SharedPrefsParamsProvider {
   // Keys pointing to values for device & user preferences in SharedPreferences.
   private final String deviceParamsKey;
   private final String handednessKey;
@@ -60,12 +59,10 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
   }
 
   /** Returns null. */
-  @Override
   public SdkConfigurationParams readSdkConfigurationParams(LogEventMessage message) {
     return null;
   }
 
-  @Override
   public CardboardDevice$DeviceParams readDeviceParams() {
     CardboardDevice$DeviceParams params = null;
     String encodedParams = prefs.getString(deviceParamsKey, null);
@@ -73,7 +70,7 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
     // skip that path.
     if (encodedParams == null) {
       // Try to read the older format. Save if successful, otherwise ignore.
-      params = legacyProvider.readDeviceParams();
+      params = fromLegacy(legacyProvider.readDeviceParams());
       if (params != null) {
         saveDeviceParams(params);
       }
@@ -101,7 +98,6 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
     return params;
   }
 
-  @Override
   public Preferences$UserPrefs readUserPrefs() {
     Preferences$UserPrefs userPrefs = new Preferences$UserPrefs();
     userPrefs.setControllerHandedness(
@@ -116,7 +112,6 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
     return userPrefs;
   }
 
-  @Override
   public boolean updateUserPrefs(Preferences$UserPrefs userPrefs) {
     SharedPreferences.Editor editor = prefs.edit();
     // Only fields whose has-bit is set are written; unset fields leave stored values untouched.
@@ -138,7 +133,6 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
     return editor.commit();
   }
 
-  @Override
   public boolean writeDeviceParams(CardboardDevice$DeviceParams deviceParams) {
     // Saves to prefs first, then writes legacy params or marks the write pending. Always returns
     // true.
@@ -147,7 +141,6 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
     return true;
   }
 
-  @Override
   public Phone$PhoneParams readPhoneParams() {
     return PhoneParams.getPpiOverride();
   }
@@ -155,7 +148,6 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
   /**
    * Nothing is held that needs releasing.
    */
-  @Override
   public void close() {}
 
   private final void saveDeviceParams(CardboardDevice$DeviceParams deviceParams) {
@@ -179,10 +171,29 @@ public final class SharedPrefsParamsProvider implements VrParamsProvider {
       // The flag persists so readDeviceParams can retry the write after permission is granted.
       prefs.edit().putBoolean(pendingWriteKey, true).apply();
     } else {
-      legacyProvider.writeDeviceParams(deviceParams);
+      legacyProvider.writeDeviceParams(toLegacy(deviceParams));
       // The pending flag is removed after the legacy write is issued.
       prefs.edit().remove(pendingWriteKey).apply();
     }
   }
 
+  /** The legacy store holds the SDK's lite form of the message; both share one wire format. */
+  private static CardboardDevice$DeviceParams fromLegacy(
+      com.google.vr.sdk.proto.CardboardDevice$DeviceParams legacy) {
+    if (legacy == null) {
+      return null;
+    }
+    try {
+      return MessageNano.mergeFrom(new CardboardDevice$DeviceParams(), legacy.toByteArray());
+    } catch (InvalidProtocolBufferNanoException e) {
+      Log.e(SettingsStore.tag, "Error reading legacy device params", e);
+      return null;
+    }
+  }
+
+  private static com.google.vr.sdk.proto.CardboardDevice$DeviceParams toLegacy(
+      CardboardDevice$DeviceParams deviceParams) {
+    return com.google.vr.sdk.proto.CardboardDevice$DeviceParams.parseFrom(
+        MessageNano.toByteArray(deviceParams), ExtensionRegistryLite.getEmptyRegistry());
+  }
 }

@@ -123,7 +123,7 @@ public final class VrSettings {
         Resources res = this.context.getResources();
         String key = res.getString(R.string.driver_name);
 
-        return this.backend.getString2(key);
+        return this.backend.getString(key);
     }
 
     /**
@@ -134,7 +134,7 @@ public final class VrSettings {
         Resources res = this.context.getResources();
         String key = res.getString(R.string.display_mode);
 
-        String result = this.backend.getString2(key);
+        String result = this.backend.getString(key);
         return Integer.parseInt(result);
     }
 
@@ -230,7 +230,7 @@ public final class VrSettings {
         Resources res = this.context.getResources();
         String key = res.getString(R.string.default_driver_p6);
 
-        return this.backend.getString2(key);
+        return this.backend.getString(key);
     }
 
     /**
@@ -242,7 +242,7 @@ public final class VrSettings {
         if (result == null || result.size() == 0) {
             Resources res = this.context.getResources();
             String key = res.getString(R.string.driver_p6);
-            String default_driver = this.backend.getString2(key);
+            String default_driver = this.backend.getString(key);
             if (default_driver != null) {
                 return new String[] { default_driver };
             }
@@ -293,7 +293,7 @@ public final class VrSettings {
      * when the store has no params.
      */
     public final Preferences$SafetyCylinderParams getSafetyCylinderParams() {
-        ProtoMessage params = this.getSettingsStore().getSafetyCylinderParams();
+        Preferences$SafetyCylinderParams params = this.getSettingsStore().getSafetyCylinderParams();
         if (params != null) {
             Resources res = this.context.getResources();
             String key = res.getString(R.string.safety_cylinder_enabled);
@@ -319,7 +319,7 @@ public final class VrSettings {
         Resources res = this.context.getResources();
         String key = res.getString(R.string.refresh_rate);
 
-        String result = this.backend.getString2(key);
+        String result = this.backend.getString(key);
         return Integer.parseInt(result);
     }
 
@@ -432,11 +432,11 @@ public final class VrSettings {
 
     /**
      * The old params are read before the backend is consulted. Every effect here depends on
-     * isCompatible(params) being true.
+     * setDeviceParams(params) being true.
      */
     public final void updateDeviceParams(CardboardDevice$DeviceParams params) {
         CardboardDevice$DeviceParams oldParams = this.getDeviceParams();
-        if (this.backend.isCompatible(params)) {
+        if (this.backend.setDeviceParams(params)) {
             // The switch flag is set only when both old and new params are Daydream viewers with
             // vendor and model, and vendor or model differs.
             if (params != null && oldParams != null &&

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.vr.cardboard.ContentProviderVrParamsProvider;
-import com.google.vr.cardboard.VrParamsProvider;
 import com.google.vr.cardboard.VrSettingsProviderContract;
 import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 import com.google.vr.sdk.proto.CardboardDevice$DeviceParamsList;
@@ -37,14 +36,14 @@ final class VrSettingsContentResolver implements VrSettingsStore
   }
 
   @Override
-  public final void dump(StringBuilder builder, String prefix)
+  public final void appendSummary(StringBuilder builder, String prefix)
   {
     builder.append(prefix);
     builder.append("VrSettingsContentResolver is used. No dump info is provided.");
   }
 
   @Override
-  public final boolean getBoolean(String key)
+  public final boolean hasKey(String key)
   {
     return settingsAccessor.readBoolean("com.google.vr.vrcore.settings_internal", key, "boolean_settings");
   }
@@ -110,7 +109,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   }
 
   @Override
-  public final boolean isDashboardEnabled()
+  public final boolean isEmulated()
   {
     // The key comes from resources so it matches the DefaultSettings key. This reads the settings
     // authority, not settings_internal.
@@ -129,7 +128,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   public final CardboardDevice$DeviceParams getDeviceParams()
   {
     // Each call acquires its own provider client and closes it after the single read.
-    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     CardboardDevice$DeviceParams deviceParams = vrParamsProvider.readDeviceParams();
@@ -140,7 +139,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final Display$DisplayParams getDisplayParams()
   {
-    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     Display$DisplayParams displayParams = vrParamsProvider.readDisplayParams();
@@ -151,7 +150,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final Preferences$UserPrefs getUserPrefs()
   {
-    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     Preferences$UserPrefs userPrefs = vrParamsProvider.readUserPrefs();
@@ -234,7 +233,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final boolean setDeviceParams(CardboardDevice$DeviceParams params)
   {
-    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     // Returns the provider's result for the write unchanged.
@@ -246,7 +245,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final boolean updateUserPrefs(Preferences$UserPrefs prefs)
   {
-    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     boolean hasOk = vrParamsProvider.updateUserPrefs(prefs);

@@ -3,6 +3,7 @@ package unnamed;
 import com.google.vr.vrcore.R;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.ArrayMap;
 import android.util.Base64;
 import android.util.Log;
 
@@ -114,12 +115,12 @@ public final class VrSettingsData implements VrSettingsStore {
 
   @Override
   public final long getLong(String setting) {
-    return prefs.getLong(setting, defaults.getLongDefault(setting));
+    return prefs.getLong(setting, defaults.getLong(setting));
   }
 
   @Override
   public final Set getStringSet(String key) {
-    return prefs.getStringSet(key, defaults.getStringSetDefault(key));
+    return prefs.getStringSet(key, defaults.getStringSet(key));
   }
 
   /**
@@ -127,12 +128,12 @@ public final class VrSettingsData implements VrSettingsStore {
    */
   @Override
   public final boolean hasKey(String key) {
-    return getBoolean(key, defaults.getBooleanDefault(key));
+    return getBoolean(key, defaults.getBoolean(key));
   }
 
   @Override
-  public final String getString2(String key) {
-    return getString3(key, defaults.getStringDefault(key));
+  public final String getString(String key) {
+    return getString3(key, defaults.getString(key));
   }
 
   public final String getString3(String key, String defaultString) {
@@ -174,7 +175,7 @@ public final class VrSettingsData implements VrSettingsStore {
       return true;
     }
 
-    return prefs.getBoolean(setting, defaults.getBooleanDefault(setting));
+    return prefs.getBoolean(setting, defaults.getBoolean(setting));
   }
 
   @Override
@@ -201,7 +202,7 @@ public final class VrSettingsData implements VrSettingsStore {
    * Unregisters the given listener.
    */
   @Override
-  public final void addObserver(SettingsObserver observer) {
+  public final void removeObserver(SettingsObserver observer) {
     prefs.unregisterOnSharedPreferenceChangeListener(observer);
   }
 
@@ -220,7 +221,7 @@ public final class VrSettingsData implements VrSettingsStore {
    * alone, and true is returned.
    */
   @Override
-  public final boolean isCompatible(CardboardDevice$DeviceParams newParams) {
+  public final boolean setDeviceParams(CardboardDevice$DeviceParams newParams) {
     if (isDaydreamHeadsetOnNonReadyPhone(newParams)) {
       Log.w("VrSettingsData",
           "Attempted to write params for a Daydream headset on a non-Daydream-ready phone.");
@@ -300,7 +301,7 @@ public final class VrSettingsData implements VrSettingsStore {
       int[] pendingKeys = new int[]{R.string.pref_emulator, R.string
           .pref_developer_options_disable_service_writes};
 
-      id settingsMap = new id(pendingKeys.length);
+      ArrayMap settingsMap = new ArrayMap(pendingKeys.length);
       for (int i = 0; i < pendingKeys.length; ++i) {
         settingsMap.put(context.getString(pendingKeys[i]), new PendingResult(null));
       }
@@ -312,7 +313,7 @@ public final class VrSettingsData implements VrSettingsStore {
   }
 
   @Override
-  public final boolean isUserPrefsValid(Preferences$UserPrefs prefs) {
+  public final boolean updateUserPrefs(Preferences$UserPrefs prefs) {
     return headsetStore.updateUserPrefs(prefs);
   }
 }

@@ -14,7 +14,7 @@ import java.util.Set;
  * implementation.
  */
 public interface VrSettingsStore {
-  void addObserver(SettingsObserver observer);
+  void removeObserver(SettingsObserver observer);
 
   void addObservers(SettingsObserver settingsObserver, Collection collection);
 
@@ -24,9 +24,9 @@ public interface VrSettingsStore {
 
   void setStringSet(String key, Set value);
 
-  boolean isCompatible(CardboardDevice$DeviceParams deviceParams);
+  boolean setDeviceParams(CardboardDevice$DeviceParams deviceParams);
 
-  boolean isUserPrefsValid(Preferences$UserPrefs userPrefs);
+  boolean updateUserPrefs(Preferences$UserPrefs userPrefs);
 
   boolean hasKey(String key);
 

@@ -19,7 +19,7 @@ final class ZenRuleInterruptionUpdater implements SensorLoggingListener {
   }
 
   @Override
-  public final void onChanged() {
+  public final void onSettingsChanged() {
     NotificationManager notificationManager = owner.notificationManager;
     Map map = NotificationBitmaps.getZenRules(notificationManager);
     if (map != null) {

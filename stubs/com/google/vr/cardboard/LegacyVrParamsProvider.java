@@ -3,19 +3,26 @@
 // message's bytes.
 package com.google.vr.cardboard;
 
+import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.protobuf.nano.MessageNano;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import unnamed.ExtensionRegistryLite;
+import unnamed.InvalidProtoException;
+
 public class LegacyVrParamsProvider {
     private static final String TAG = "LegacyVrParamsProvider";
+
+    public LegacyVrParamsProvider() {}
+
+    public LegacyVrParamsProvider(Context context) {}
 
     static File file(String name) {
         return new File(new File(Environment.getExternalStorageDirectory(), "Cardboard"), name);
@@ -41,8 +48,8 @@ public class LegacyVrParamsProvider {
             return null;
         }
         try {
-            return MessageNano.mergeFrom(new CardboardDevice$DeviceParams(), bytes);
-        } catch (IOException e) {
+            return CardboardDevice$DeviceParams.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
+        } catch (InvalidProtoException e) {
             Log.w(TAG, "Cannot parse stored device params", e);
             return null;
         }
@@ -52,7 +59,7 @@ public class LegacyVrParamsProvider {
         File file = file("current_device_params");
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(MessageNano.toByteArray(deviceParams));
+            out.write(deviceParams.toByteArray());
             return true;
         } catch (IOException e) {
             Log.w(TAG, "Cannot write " + file, e);

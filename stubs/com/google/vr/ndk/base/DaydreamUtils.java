@@ -21,6 +21,11 @@ public class DaydreamUtils {
         return deviceParams != null && deviceParams.daydreamInternal != null;
     }
 
+    /** The same check on the lite form of the profile. */
+    public static boolean isDaydreamViewer(com.google.vr.sdk.proto.CardboardDevice$DeviceParams deviceParams) {
+        return deviceParams != null && deviceParams.daydreamInternal_ != null;
+    }
+
     /** The name a viewer is shown under: its vendor and model, or whichever of them is set. */
     public static String getDeviceParamsDisplayedName(String vendor, String model) {
         boolean hasVendor = vendor != null && !vendor.isEmpty();

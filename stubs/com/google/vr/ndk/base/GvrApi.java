@@ -9,7 +9,9 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.google.vr.sdk.base.HeadMountedDisplayManager;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+
+import unnamed.FloatList;
 
 public class GvrApi {
     /** Used for each side of the field of view when the viewer gives no angles. */
@@ -40,9 +42,9 @@ public class GvrApi {
     public void refreshViewerProfile() {
         CardboardDevice$DeviceParams params = new HeadMountedDisplayManager(context)
                 .getHeadMountedDisplay().getGvrViewerParams().toProtobuf();
-        float[] angles = params.leftEyeFieldOfViewAngles;
+        FloatList angles = params.leftEyeFieldOfViewAngles_;
         for (int i = 0; i < leftEyeFov.length; i++) {
-            leftEyeFov[i] = angles != null && angles.length == 4 ? angles[i] : DEFAULT_FOV_DEGREES;
+            leftEyeFov[i] = angles.size() == 4 ? angles.getFloat(i) : DEFAULT_FOV_DEGREES;
         }
     }
 

@@ -6,16 +6,17 @@ package com.google.vr.sdk.base;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MessageNano;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+
+import unnamed.ExtensionRegistryLite;
+import unnamed.InvalidProtoException;
 
 public class GvrViewerParams {
     private final CardboardDevice$DeviceParams params;
 
     /** A null message stands for a viewer with no parameters set. */
     public GvrViewerParams(CardboardDevice$DeviceParams params) {
-        this.params = params == null ? new CardboardDevice$DeviceParams() : params.clone();
+        this.params = params == null ? CardboardDevice$DeviceParams.getDefaultInstance() : params;
     }
 
     public String getVendor() {
@@ -26,9 +27,9 @@ public class GvrViewerParams {
         return params.getModel();
     }
 
-    /** A copy of the message; changing it leaves these params as they are. */
+    /** The message; messages are immutable, so it can be handed out. */
     public CardboardDevice$DeviceParams toProtobuf() {
-        return params.clone();
+        return params;
     }
 
     /** True when the URI carries a viewer's params. */
@@ -44,15 +45,15 @@ public class GvrViewerParams {
         try {
             byte[] bytes = Base64.decode(uri.getQueryParameter("params"),
                     Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
-            return new GvrViewerParams(
-                    MessageNano.mergeFrom(new CardboardDevice$DeviceParams(), bytes));
-        } catch (IllegalArgumentException | InvalidProtocolBufferNanoException e) {
+            return new GvrViewerParams(CardboardDevice$DeviceParams.parseFrom(bytes,
+                    ExtensionRegistryLite.getEmptyRegistry()));
+        } catch (IllegalArgumentException | InvalidProtoException e) {
             return null;
         }
     }
 
     /** True for a viewer with no parameters set. */
     public boolean isDefault() {
-        return MessageNano.toByteArray(params).length == 0;
+        return params.toByteArray().length == 0;
     }
 }

@@ -7,10 +7,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
-import com.google.protobuf.nano.MessageNano;
 import com.google.vr.cardboard.VrSettingsProviderContract;
-import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+
+import unnamed.ExtensionRegistryLite;
+import unnamed.InvalidProtoException;
 
 public class HeadMountedDisplayManager {
     private static final String TAG = HeadMountedDisplayManager.class.getSimpleName();
@@ -39,8 +40,8 @@ public class HeadMountedDisplayManager {
             }
             byte[] bytes = cursor.getBlob(cursor.getColumnIndexOrThrow("value"));
             return bytes == null ? null
-                    : MessageNano.mergeFrom(new CardboardDevice$DeviceParams(), bytes);
-        } catch (InvalidProtocolBufferNanoException e) {
+                    : CardboardDevice$DeviceParams.parseFrom(bytes, ExtensionRegistryLite.getEmptyRegistry());
+        } catch (InvalidProtoException e) {
             Log.w(TAG, "Stored viewer params cannot be parsed.", e);
             return null;
         } finally {

@@ -111,7 +111,7 @@ public class VrSettingsProviderInternal extends ContentProvider {
           // The first selection arg, if present, is the default value. Any further args are
           // ignored.
           if (selectionArgs == null || selectionArgs.length <= 0) {
-            return createSingleValueCursor(this.settings.getString2(queryParameter));
+            return createSingleValueCursor(this.settings.getString(queryParameter));
           }
           return createSingleValueCursor(this.settings.getString3(queryParameter, selectionArgs[0]));
         }
