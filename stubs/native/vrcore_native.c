@@ -420,6 +420,10 @@ JNIEXPORT jlong JNICALL Java_com_google_vr_vrcore_library_NativeLibraryLoader_na
     return stand_in_new_handle();
 }
 
+JNIEXPORT void JNICALL Java_com_google_vr_vrcore_library_NativeLibraryLoader_nativeInitNativeState(
+        JNIEnv *env, jclass clazz, jobject context) {
+}
+
 /* com.google.vr.vrcore.library.extensions.InProcessPerfHudContext */
 JNIEXPORT jlong JNICALL Java_com_google_vr_vrcore_library_extensions_InProcessPerfHudContext_nativeInProcessPerfHudContextCreate(
         JNIEnv *env, jclass clazz) {

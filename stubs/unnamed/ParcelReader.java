@@ -10,8 +10,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelReader {
-    /** Field id of the header that opens a whole object. */
-    private static final int OBJECT_HEADER = 20293;
+    /** Field id of the header that opens a whole object (this stand-in's own choice). */
+    private static final int OBJECT_HEADER = 0;
     /** Length bits that say the length follows as its own int. */
     private static final int LONG_SIZE = 0xFFFF0000;
 

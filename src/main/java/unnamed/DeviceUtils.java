@@ -13,6 +13,11 @@ public final class DeviceUtils {
         activity.requestPermissions(permissions, 1);
     }
 
+    /** A device built for Daydream boots into VR. */
+    public static boolean isDaydreamDevice() {
+        return SystemProperties.getBoolean("ro.boot.vr");
+    }
+
     /**
      * Whether preferences kept in credential storage can still be moved to device-protected
      * storage: only from a credential context, once the user has unlocked it.

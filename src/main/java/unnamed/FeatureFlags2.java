@@ -15,6 +15,15 @@ public final class FeatureFlags2 {
     public static final boolean hashLogs = BuildFlags.isProd();
     /** Treats every package as having the head tracking feature; development only. */
     public static final boolean skipHeadTrackingChecks = BuildFlags.isDogfood();
+    /** DefaultSettings' defaults: no simulated sensor data in this build. */
+    public static final String defaultSimDataLocation = null;
+    public static final String defaultSimDataUrl = null;
+    /** DefaultSettings' defaults: the dashboard extras are on in development builds only. */
+    public static final boolean defaultDashboardSendUsageEventEnabled = BuildFlags.isDogfood();
+    public static final boolean defaultDashboardRecentsEnabled = BuildFlags.isDogfood();
+    public static final boolean defaultDistortionCorrectionEnabled = true;
+    /** Stored viewer params are always honoured in this build. */
+    public static final boolean ignoreStoredDeviceParams = false;
 
     private FeatureFlags2() {}
 }

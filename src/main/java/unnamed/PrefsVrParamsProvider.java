@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.google.common.logging.Vr$VREvent$SdkConfigurationParams;
 import com.google.vr.cardboard.LegacyVrParamsProvider;
-import com.google.vr.cardboard.PpiOverrides;
+import com.google.vr.cardboard.PhoneParams;
 import com.google.vr.cardboard.ThreadUtils;
 import com.google.vr.cardboard.VrParamsProvider;
 import com.google.vr.ndk.base.UserPrefs$RuntimeFeature;
@@ -98,7 +98,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
   public CardboardDevice$DeviceParams readDeviceParams() {
     // Stored params are read unless disabled; on boot-VR devices only after the first read.
     String prefString = null;
-    if ((!VrCoreFlags.ignoreStoredDeviceParams
+    if ((!FeatureFlags2.ignoreStoredDeviceParams
         && (!DaydreamHelper.isBootVr || VrSettingsData.debugEnabled))) {
       prefString = prefs.getString(deviceParamsKey, null);
     }
@@ -174,7 +174,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
   @Override
   public Display$DisplayParams readDisplayParams() {
     // Display params come only from PPI overrides and are never read from prefs.
-    return PpiOverrides.getPpiOverride(context);
+    return PhoneParams.getPpiOverride(context);
   }
 
   @Override
@@ -252,10 +252,10 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
           "Application context isn't a VrCoreApplication. Returning default configuration.");
       trackingParams = trackingBuilder.build();
     } else {
-      DaydreamManager daydreamManager =
+      VrDeviceService daydreamManager =
           ((VrCoreApplication) host.context.getApplicationContext()).daydreamManager;
       if (daydreamManager == null) {
-        if (!DaydreamHelper.isDaydreamReady(host.context)) {
+        if (!DaydreamHelper.isDaydreamPhone(host.context)) {
           Log.w("VrSettingsData", "Cannot enable daydream manager. Is it a daydream device?");
           trackingBuilder.setControllerConfigType(
               Preferences$ControllerConfigurationType.GVR_CONTROLLER_CONFIGURATION_UNSUPPORTED);
@@ -270,17 +270,17 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
         // with PoseType 2, or two with PoseType 3. Zero controllers, three or more, or mixed types
         // give UNSUPPORTED.
         if (controllers.size() == 1
-            && ((ControllerDescriptor) controllers.get(0)).getInt("PoseType") == 1) {
+            && ((TrackingConfigMap) controllers.get(0)).getInt("PoseType") == 1) {
           trackingBuilder.setControllerConfigType(
               Preferences$ControllerConfigurationType.GVR_CONTROLLER_CONFIGURATION_3DOF_1);
         } else if (controllers.size() == 2
-            && ((ControllerDescriptor) controllers.get(0)).getInt("PoseType") == 2
-            && ((ControllerDescriptor) controllers.get(1)).getInt("PoseType") == 2) {
+            && ((TrackingConfigMap) controllers.get(0)).getInt("PoseType") == 2
+            && ((TrackingConfigMap) controllers.get(1)).getInt("PoseType") == 2) {
           trackingBuilder.setControllerConfigType(
               Preferences$ControllerConfigurationType.GVR_CONTROLLER_CONFIGURATION_6DOF_2);
         } else if (controllers.size() == 2
-            && ((ControllerDescriptor) controllers.get(0)).getInt("PoseType") == 3
-            && ((ControllerDescriptor) controllers.get(1)).getInt("PoseType") == 3) {
+            && ((TrackingConfigMap) controllers.get(0)).getInt("PoseType") == 3
+            && ((TrackingConfigMap) controllers.get(1)).getInt("PoseType") == 3) {
           trackingBuilder.setControllerConfigType(
               Preferences$ControllerConfigurationType.GVR_CONTROLLER_CONFIGURATION_6DOF_2_RESERVED);
         } else {
@@ -329,7 +329,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
     if (eventLogger != null) {
       devPrefsBuilder.setPerformanceLoggingActivated(
           eventLogger.isEnabled()
-              && host.getDeviceSettings().featureFlags.isEnabled("activate_performance_logging"));
+              && host.getDeviceSettings().resolver.getBoolean("activate_performance_logging"));
     }
     prefsBuilder.setDeveloperPrefs(devPrefsBuilder);
     return prefsBuilder.build();

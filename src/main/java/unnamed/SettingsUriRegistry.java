@@ -28,7 +28,7 @@ public final class SettingsUriRegistry extends ListenerHandle {
     // Only the key is checked here. A null key is logged and not registered, and setting goes to
     // createUri as given.
     if (key != null) {
-      Uri uri = VrSettingsProviderContract.createUri(this.providerInternal.authority, setting, key);
+      Uri uri = VrSettingsProviderContract.createUri(this.providerInternal.authority2, setting, key);
       // Registering the same key again replaces its earlier Uri.
       this.uris.put(key, uri);
     } else {
@@ -42,7 +42,7 @@ public final class SettingsUriRegistry extends ListenerHandle {
     if (key != null) {
       Uri uri = (Uri) this.uris.get(key);
       if (uri != null) {
-        this.providerInternal.provider.notifyChange(uri, null, false);
+        this.providerInternal.contentResolver.notifyChange(uri, null, false);
       }
     }
   }

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.google.vr.cardboard.ContentProviderVrParamsProvider;
+import com.google.vr.cardboard.VrParamsProvider;
 import com.google.vr.cardboard.VrSettingsProviderContract;
 import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 import com.google.vr.sdk.proto.CardboardDevice$DeviceParamsList;
@@ -128,7 +129,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   public final CardboardDevice$DeviceParams getDeviceParams()
   {
     // Each call acquires its own provider client and closes it after the single read.
-    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     CardboardDevice$DeviceParams deviceParams = vrParamsProvider.readDeviceParams();
@@ -139,7 +140,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final Display$DisplayParams getDisplayParams()
   {
-    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     Display$DisplayParams displayParams = vrParamsProvider.readDisplayParams();
@@ -150,7 +151,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final Preferences$UserPrefs getUserPrefs()
   {
-    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     Preferences$UserPrefs userPrefs = vrParamsProvider.readUserPrefs();
@@ -233,7 +234,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final boolean setDeviceParams(CardboardDevice$DeviceParams params)
   {
-    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     // Returns the provider's result for the write unchanged.
@@ -245,7 +246,7 @@ final class VrSettingsContentResolver implements VrSettingsStore
   @Override
   public final boolean updateUserPrefs(Preferences$UserPrefs prefs)
   {
-    ContentProviderVrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
+    VrParamsProvider vrParamsProvider = new ContentProviderVrParamsProvider
         (settingsAccessor.resolver.acquireContentProviderClient("com.google.vr.vrcore.settings"),
             "com.google.vr.vrcore.settings");
     boolean hasOk = vrParamsProvider.updateUserPrefs(prefs);

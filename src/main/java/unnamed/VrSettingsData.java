@@ -133,10 +133,10 @@ public final class VrSettingsData implements VrSettingsStore {
 
   @Override
   public final String getString(String key) {
-    return getString3(key, defaults.getString(key));
+    return getString(key, defaults.getString(key));
   }
 
-  public final String getString3(String key, String defaultString) {
+  public final String getString(String key, String defaultString) {
     return prefs.getString(key, defaultString);
   }
 

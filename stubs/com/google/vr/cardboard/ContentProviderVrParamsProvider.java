@@ -1,6 +1,6 @@
 // Stand-in for the VR SDK's ContentProviderVrParamsProvider: reads and writes the viewer profile,
-// display params and user preferences through a settings content provider, one "value" column
-// holding the proto bytes at content://<authority>/<name>.
+// display params, recent viewers, SDK configuration and user preferences through a settings
+// content provider, one "value" column holding the proto bytes at content://<authority>/<name>.
 package com.google.vr.cardboard;
 
 import android.content.ContentProviderClient;
@@ -8,16 +8,20 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
+import android.util.Base64;
 import android.util.Log;
 
+import com.google.common.logging.Vr$VREvent$SdkConfigurationParams;
 import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParamsList;
 import com.google.vr.sdk.proto.Display$DisplayParams;
 import com.google.vr.sdk.proto.Preferences$UserPrefs;
+import com.google.vr.sdk.proto.SdkConfiguration$SdkConfigurationRequest;
 
 import unnamed.GeneratedMessageLite;
 import unnamed.InvalidProtoException;
 
-public class ContentProviderVrParamsProvider {
+public class ContentProviderVrParamsProvider implements VrParamsProvider {
     private static final String TAG = "ContentProviderVrParamsProvider";
     private final ContentProviderClient client;
     private final String authority;
@@ -27,19 +31,35 @@ public class ContentProviderVrParamsProvider {
         this.authority = authority;
     }
 
+    @Override
     public CardboardDevice$DeviceParams readDeviceParams() {
-        return (CardboardDevice$DeviceParams) read("device_params", CardboardDevice$DeviceParams.getDefaultInstance());
+        return (CardboardDevice$DeviceParams) read("device_params", null, CardboardDevice$DeviceParams.getDefaultInstance());
     }
 
+    @Override
     public Display$DisplayParams readDisplayParams() {
-        return (Display$DisplayParams) read("display_params", Display$DisplayParams.getDefaultInstance());
+        return (Display$DisplayParams) read("display_params", null, Display$DisplayParams.getDefaultInstance());
     }
 
+    @Override
+    public CardboardDevice$DeviceParamsList readRecentHeadsets() {
+        return (CardboardDevice$DeviceParamsList) read("recent_headsets", null, CardboardDevice$DeviceParamsList.getDefaultInstance());
+    }
+
+    @Override
     public Preferences$UserPrefs readUserPrefs() {
-        return (Preferences$UserPrefs) read("user_prefs", Preferences$UserPrefs.getDefaultInstance());
+        return (Preferences$UserPrefs) read("user_prefs", null, Preferences$UserPrefs.getDefaultInstance());
+    }
+
+    /** The request goes to the provider Base64-encoded in the selection. */
+    @Override
+    public Vr$VREvent$SdkConfigurationParams readSdkConfigurationParams(SdkConfiguration$SdkConfigurationRequest request) {
+        return (Vr$VREvent$SdkConfigurationParams) read("sdk_configuration_params",
+                Base64.encodeToString(request.toByteArray(), Base64.DEFAULT), Vr$VREvent$SdkConfigurationParams.getDefaultInstance());
     }
 
     /** A null profile deletes the stored one. */
+    @Override
     public boolean writeDeviceParams(CardboardDevice$DeviceParams params) {
         if (params == null) {
             try {
@@ -52,10 +72,12 @@ public class ContentProviderVrParamsProvider {
         return write("device_params", params);
     }
 
+    @Override
     public boolean updateUserPrefs(Preferences$UserPrefs prefs) {
         return write("user_prefs", prefs);
     }
 
+    @Override
     public void close() {
         if (client != null) {
             client.close();
@@ -67,11 +89,11 @@ public class ContentProviderVrParamsProvider {
     }
 
     /** Null when there is no provider, no row, no value or unreadable bytes. */
-    private GeneratedMessageLite read(String path, GeneratedMessageLite defaultInstance) {
+    private GeneratedMessageLite read(String path, String selection, GeneratedMessageLite defaultInstance) {
         if (client == null) {
             return null;
         }
-        try (Cursor cursor = client.query(uri(path), null, null, null, null)) {
+        try (Cursor cursor = client.query(uri(path), null, selection, null, null)) {
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }

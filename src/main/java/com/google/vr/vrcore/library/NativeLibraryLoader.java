@@ -15,10 +15,15 @@ import java.lang.reflect.Method;
 public class NativeLibraryLoader {
     private static UnsatisfiedLinkError nativeLibraryLoadException;
     private static final String TAG = "NativeLibraryLoader";
+    private static long gvrPlatformHandle;
 
     private static native boolean nativeDlclose(long handle);
 
     private static native long nativeDlopen(ClassLoader classLoader, Context context, String path);
+
+    private static native void nativeInitNativeState(Context context);
+
+    private static boolean nativeStateInitialized;
 
     static {
         // A failed load of vrcore_native is stored, not thrown here. The class still initializes,
@@ -28,6 +33,22 @@ public class NativeLibraryLoader {
             System.loadLibrary("vrcore_native");
         } catch (UnsatisfiedLinkError e) {
             nativeLibraryLoadException = e;
+        }
+    }
+
+    /** Rethrows the stored error if vrcore_native failed to load; the static block loaded it. */
+    public static void loadLibrary() {
+        if (nativeLibraryLoadException != null) {
+            throw nativeLibraryLoadException;
+        }
+    }
+
+    /** Loads vrcore_native and hands it the application context once per process. */
+    public static synchronized void loadLibraryAndInitNativeState(Context context) {
+        loadLibrary();
+        if (!nativeStateInitialized) {
+            nativeInitNativeState(context.getApplicationContext());
+            nativeStateInitialized = true;
         }
     }
 
@@ -48,6 +69,14 @@ public class NativeLibraryLoader {
             handle = nativeDlopen(classLoader, context, findNativeLibrary);
         }
         return handle;
+    }
+
+    /** Opens the platform's Dvr library once per process; true once it is open. */
+    public static synchronized boolean loadNativeGvrPlatform(Context context) {
+        if (gvrPlatformHandle == 0) {
+            gvrPlatformHandle = openNativeLibrary(context, "dvr.google");
+        }
+        return gvrPlatformHandle != 0;
     }
 
     public static boolean closeNativeLibrary(long handle) {

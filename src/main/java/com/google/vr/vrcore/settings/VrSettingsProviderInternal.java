@@ -113,7 +113,7 @@ public class VrSettingsProviderInternal extends ContentProvider {
           if (selectionArgs == null || selectionArgs.length <= 0) {
             return createSingleValueCursor(this.settings.getString(queryParameter));
           }
-          return createSingleValueCursor(this.settings.getString3(queryParameter, selectionArgs[0]));
+          return createSingleValueCursor(this.settings.getString(queryParameter, selectionArgs[0]));
         }
         break;
       case 503:
