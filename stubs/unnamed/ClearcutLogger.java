@@ -53,6 +53,7 @@ public final class ClearcutLogger {
     /** The event's header. */
     public static final class LogEvent {
         public int eventCode;
+        public int qosTier;
         public byte[] sourceExtension;
     }
 

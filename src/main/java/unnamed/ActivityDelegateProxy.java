@@ -8,15 +8,15 @@ import android.os.PersistableBundle;
 
 /**
  * Caller side of the binder interface: each method writes the interface token and its arguments,
- * then sends the code ActivityBase maps back to the same method.
+ * then sends the code ActivityDelegateStub maps back to the same method.
  */
-public final class ActivityDelegateProxy extends BinderProxy implements PaymentsConfig {
+public final class ActivityDelegateProxy extends BinderProxy implements ActivityDelegate {
     public ActivityDelegateProxy(IBinder binder) {
         super(binder, "com.google.vr.libraries.payments.api.IActivityDelegate");
     }
 
     @Override
-    public final void onStart() {
+    public final void onCreate() {
         // Argument-free calls send only the interface token.
         this.transactAndReadExceptionReturnVoid(2, this.obtainAndWriteInterfaceToken());
     }
@@ -33,12 +33,12 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onRestart() {
+    public final void onStart() {
         this.transactAndReadExceptionReturnVoid(4, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onAttachedToWindow() {
+    public final void onResume() {
         this.transactAndReadExceptionReturnVoid(5, this.obtainAndWriteInterfaceToken());
     }
 
@@ -51,14 +51,14 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState) {
+    public final void restoreState(Bundle savedInstanceState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, savedInstanceState);
         this.transactAndReadExceptionReturnVoid(7, parcel);
     }
 
     @Override
-    public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    public final void restoreState(Bundle savedInstanceState, PersistableBundle persistentState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         // The saved state goes before the persistable state, the order the stub reads.
         ParcelUtils.writeParcelable(parcel, savedInstanceState);
@@ -67,39 +67,39 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onDestroy() {
+    public final void onPause() {
         this.transactAndReadExceptionReturnVoid(9, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onUserLeaveHint() {
+    public final void onStop() {
         this.transactAndReadExceptionReturnVoid(10, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onPostResume() {
+    public final void onDestroy() {
         this.transactAndReadExceptionReturnVoid(11, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onStop() {
+    public final void onUserLeave() {
         this.transactAndReadExceptionReturnVoid(12, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onPause() {
+    public final void onLowMemory() {
         this.transactAndReadExceptionReturnVoid(13, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onPostCreate(Bundle savedInstanceState) {
+    public final void saveState(Bundle savedInstanceState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, savedInstanceState);
         this.transactAndReadExceptionReturnVoid(14, parcel);
     }
 
     @Override
-    public final void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
+    public final void saveState(Bundle savedInstanceState, PersistableBundle persistentState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, savedInstanceState);
         ParcelUtils.writeParcelable(parcel, persistentState);
@@ -107,24 +107,24 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onBackPressed() {
+    public final void cancel() {
         this.transactAndReadExceptionReturnVoid(16, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onLowMemory() {
+    public final void finish() {
         this.transactAndReadExceptionReturnVoid(17, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onRestoreInstanceState(Bundle savedInstanceState) {
+    public final void onPostCreate(Bundle savedInstanceState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, savedInstanceState);
         this.transactAndReadExceptionReturnVoid(18, parcel);
     }
 
     @Override
-    public final void onRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState) {
+    public final void onPostCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, savedInstanceState);
         ParcelUtils.writeParcelable(parcel, persistentState);
@@ -132,12 +132,12 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onResume() {
+    public final void onBackPressed() {
         this.transactAndReadExceptionReturnVoid(20, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle outState) {
+    public final void fillState(Bundle outState) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, outState);
         // This call keeps its reply: a nonzero int means a bundle follows, which is read into
@@ -152,7 +152,7 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle outState, IObjectWrapper wrappedObject) {
+    public final void restoreStateWithCallback(Bundle outState, IObjectWrapper wrappedObject) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(parcel, outState);
         ParcelUtils.writeInterface(parcel, wrappedObject);
@@ -166,17 +166,17 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void onEnterAnimationComplete() {
+    public final void showDialog() {
         this.transactAndReadExceptionReturnVoid(23, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onBackgroundUnused() {
+    public final void dismissDialog() {
         this.transactAndReadExceptionReturnVoid(24, this.obtainAndWriteInterfaceToken());
     }
 
     @Override
-    public final void onTrimMemory(int level) {
+    public final void setOrientation(int level) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         // The trim level is sent as a raw int with no range check.
         parcel.writeInt(level);
@@ -184,14 +184,14 @@ public final class ActivityDelegateProxy extends BinderProxy implements Payments
     }
 
     @Override
-    public final void setExitListener(IObjectWrapper listener) {
+    public final void setCancelCallback(IObjectWrapper listener) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeInterface(parcel, listener);
         this.transactAndReadExceptionReturnVoid(26, parcel);
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean hasFocus) {
+    public final void setEnabled(boolean hasFocus) {
         Parcel parcel = this.obtainAndWriteInterfaceToken();
         // Written with ParcelUtils so the encoding matches ParcelUtils.readBoolean in the stub.
         ParcelUtils.writeBoolean(parcel, hasFocus);

@@ -21,6 +21,6 @@ public final class AssetCopyRenameTask implements Runnable {
     @Override
     public final void run() {
         // The native handle is read when the task runs, not when it is queued.
-        AssetUtils.a(payments.nativeHandle, assetName, targetName);
+        AssetUtils.nativeAddReplacementFile(payments.nativeHandle, assetName, targetName);
     }
 }

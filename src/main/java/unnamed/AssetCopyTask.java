@@ -19,6 +19,6 @@ public final class AssetCopyTask implements Runnable {
     @Override
     public final void run() {
         // Queued by unregister; only the native handle and the asset name are passed on.
-        AssetUtils.a(payments.nativeHandle, assetName);
+        AssetUtils.nativeLoadTextureAtlas(payments.nativeHandle, assetName);
     }
 }

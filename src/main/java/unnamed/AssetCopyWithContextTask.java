@@ -29,6 +29,6 @@ public final class AssetCopyWithContextTask implements Runnable {
     public final void run() {
         // Runs when the queue is drained. Context and path prefix come from the copyAssets map and
         // are null if those keys were absent.
-        AssetUtils.a(payments.nativeHandle, assetName, context, targetPath);
+        AssetUtils.nativeRegisterAssetTag(payments.nativeHandle, assetName, context, targetPath);
     }
 }

@@ -34,7 +34,7 @@ public final class AutomationReceiver extends BroadcastReceiver
             for ( final int size = paprikaData.size(); dataIndex < size; ++dataIndex )
             {
                 Bundle bundle = (Bundle) paprikaData.get( dataIndex );
-                pool.reset();
+                pool.clear();
                 String eventType = bundle.getString( "event-type" );
                 if ( Objects.equals( eventType, "button" ) )
                 {
@@ -43,29 +43,29 @@ public final class AutomationReceiver extends BroadcastReceiver
                     long delay = bundle.getLong( "delay-nanos", SystemClock.elapsedRealtimeNanos() );
                     if ( ( (Boolean) driver.flags.get( button ) ).booleanValue() != pressing )
                     {
-                        ButtonEvent buttonEvent = pool.obtainButtonEvent();
+                        ControllerButtonEvent buttonEvent = pool.addButtonEvent();
                         buttonEvent.pressed = pressing;
-                        buttonEvent.button = button;
-                        buttonEvent.timestampNanos = delay;
+                        buttonEvent.buttonId = button;
+                        buttonEvent.timestamp = delay;
                         driver.flags.set( button, Boolean.valueOf( pressing ) );
                     }
                 }
                 if ( Objects.equals( eventType, "orientation" ) )
                 {
-                    ControllerOrientationEvent2 event = pool.obtainOrientationEvent();
-                    event.qx = bundle.getFloat( "qx", 0.0F );
-                    event.qy = bundle.getFloat( "qy", 0.0F );
-                    event.qz = bundle.getFloat( "qz", 0.0F );
-                    event.qw = bundle.getFloat( "qw", 0.0F );
-                    event.timestampNanos = bundle.getLong( "time-nanos", 0L );
+                    ControllerOrientationEvent2 event = pool.addOrientationEvent();
+                    event.orientationX = bundle.getFloat( "qx", 0.0F );
+                    event.orientationY = bundle.getFloat( "qy", 0.0F );
+                    event.orientationZ = bundle.getFloat( "qz", 0.0F );
+                    event.orientationW = bundle.getFloat( "qw", 0.0F );
+                    event.timestamp = bundle.getLong( "time-nanos", 0L );
                 }
                 if ( Objects.equals( eventType, "touch" ) )
                 {
-                    ControllerTouchEvent touchEvent = pool.obtainTouchEvent();
-                    touchEvent.action = bundle.getInt( "touch-action", 0 );
-                    touchEvent.x = bundle.getFloat( "touch-x", 0.0F );
-                    touchEvent.y = bundle.getFloat( "touch-y", 0.0F );
-                    touchEvent.timestampNanos = bundle.getLong( "time-nanos", 0L );
+                    ControllerTouchEvent touchEvent = pool.addTouchEvent();
+                    touchEvent.touchPixelY = bundle.getInt( "touch-action", 0 );
+                    touchEvent.touchNormalizedX = bundle.getFloat( "touch-x", 0.0F );
+                    touchEvent.touchNormalizedY = bundle.getFloat( "touch-y", 0.0F );
+                    touchEvent.timestamp = bundle.getLong( "time-nanos", 0L );
                 }
                 if ( driver.callback != null )
                 {

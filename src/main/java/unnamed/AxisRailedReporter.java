@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.logging.nano.ControllerEvent;
+import com.google.common.logging.nano.ControllerStats;
+import com.google.common.logging.nano.RailedStats;
+
 import android.util.Log;
 
 /**
@@ -23,14 +27,16 @@ final class AxisRailedReporter implements Runnable {
             int i3 = this.tracker.sums[2];
             int i4 = this.tracker.sampleCounts[0];
             long j = this.tracker.railedDurations[0];
-            LogEventProto proto = ControllerInfo.toProto(gattController.deviceInfo);
+            ControllerEvent proto = ControllerInfo.toProto(gattController.deviceInfo);
+            proto.controllerStats = new ControllerStats();
+            proto.controllerStats.railedStats = new RailedStats();
             proto.controllerStats.railedStats.railedX = i;
             proto.controllerStats.railedStats.railedY = i2;
             proto.controllerStats.railedStats.railedZ = i3;
             proto.controllerStats.railedStats.sampleCount = i4;
             proto.controllerStats.railedStats.reportType = 2;
             proto.durationMs = j;
-            gattController.eventLogger.log(7067, proto);
+            gattController.appInfoClient.logEvent(7067, proto);
             // This log only appears when isDogfood is set. It reads the same totals that were just
             // logged.
             if (FeatureFlags.isDogfood) {

@@ -13,6 +13,6 @@ final class BackClickedTask extends UiThreadEventListener {
 
     @Override
     public final void run() {
-        this.ui.activity.appContext.handleBack();
+        this.ui.activity.appContext.disconnect();
     }
 }

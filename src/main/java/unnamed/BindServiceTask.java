@@ -10,12 +10,12 @@ public final class BindServiceTask implements Runnable {
   public final void run() {
     ScreenCaptureTarget target = this.target;
     // The bound flag makes repeated runs do nothing until UnbindServiceTask clears it.
-    if (!target.bound) {
+    if (!target.attached) {
       Intent intent = new Intent("com.google.vr.vrcore.BIND_CAPTURE_SERVICE");
       // Setting the package makes the intent explicit, so only that package's service is bound.
       intent.setPackage("com.google.vr.vrcore");
       target.context.bindService(intent, target.serviceConnection, 1);
-      target.bound = true;
+      target.attached = true;
     }
   }
 

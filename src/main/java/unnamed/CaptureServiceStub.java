@@ -36,7 +36,7 @@ public final class CaptureServiceStub extends BinderStub implements CaptureServi
     // The listener is null when the transaction carried no binder; see case 1 of
     // dispatchTransaction.
     Checks.checkNotNull(listener, "AddListener must be called with a non-null listener");
-    service.postTask(new RegisterListenerTask(this, listener, component));
+    service.postTask(new AddListenerTask(this, listener, component));
   }
 
   @Override
@@ -85,7 +85,7 @@ public final class CaptureServiceStub extends BinderStub implements CaptureServi
       Log.e("VrScreenCaptureService", "resumeCapture can only be invoked from VrCore.");
       return;
     }
-    service.postTask(new ResumeTask(this));
+    service.postTask(new ResumeCaptureTask(this));
   }
 
   @Override

@@ -27,8 +27,8 @@ public final class CaptureTargetStub extends BinderStub implements CaptureTarget
     // A zero handle means no native capture, so the call is skipped. The same lock guards the
     // handle in setSurface.
     synchronized (target) {
-      if (target.nativeHandle != 0) {
-        ScreenCaptureTarget.nativePauseCapture(target.nativeHandle);
+      if (target.targetId != 0) {
+        ScreenCaptureTarget.nativePauseCapture(target.targetId);
       }
     }
   }
@@ -36,8 +36,8 @@ public final class CaptureTargetStub extends BinderStub implements CaptureTarget
   @Override
   public final void resumeCapture() {
     synchronized (target) {
-      if (target.nativeHandle != 0) {
-        ScreenCaptureTarget.nativeResumeCapture(target.nativeHandle);
+      if (target.targetId != 0) {
+        ScreenCaptureTarget.nativeResumeCapture(target.targetId);
       }
     }
   }
@@ -53,7 +53,7 @@ public final class CaptureTargetStub extends BinderStub implements CaptureTarget
    */
   @Override
   public final void setSurface(long clientId, Bundle value) {
-    // 0 is the value activeClientId takes when cleared, so it cannot name a client.
+    // 0 is the value surfaceHandle takes when cleared, so it cannot name a client.
     if (clientId == 0) {
       Log.e("ScreenCaptureTarget", "setSurface called with invalid clientId.");
     } else if (value != null) {
@@ -84,16 +84,16 @@ public final class CaptureTargetStub extends BinderStub implements CaptureTarget
           // DaydreamHelper.isBootVr; otherwise null goes to native code.
           if (overlayEnabled) {
             leftRecord =
-                new SurfaceCreateRecord(captureTarget.primaryFrame, null, captureTarget.renderer, width, height);
+                new SurfaceCreateRecord(captureTarget.watermarkTask, null, captureTarget.handler, width, height);
             if (DaydreamHelper.isBootVr) {
               rightRecord =
-                  new SurfaceCreateRecord(captureTarget.overlayFrame, null, captureTarget.renderer, width, height);
+                  new SurfaceCreateRecord(captureTarget.splashTask, null, captureTarget.handler, width, height);
             }
           }
           // Records are built outside the lock, which covers only the handle check and the native
           // call.
           synchronized (captureTarget) {
-            if (captureTarget.nativeHandle != 0) {
+            if (captureTarget.targetId != 0) {
               String infoMessage =
                   new StringBuilder(53)
                       .append("Initializing capture for surface ")
@@ -102,7 +102,7 @@ public final class CaptureTargetStub extends BinderStub implements CaptureTarget
 
               boolean result =
                   ScreenCaptureTarget.nativeInitScreenCaptureSurface(
-                      captureTarget.nativeHandle,
+                      captureTarget.targetId,
                       clientId,
                       surface,
                       width,
@@ -114,9 +114,9 @@ public final class CaptureTargetStub extends BinderStub implements CaptureTarget
                       eye,
                       resultCallback);
               // Only a successful init with capture type 0 becomes the active client. Other types
-              // leave activeClientId as it was.
+              // leave surfaceHandle as it was.
               if (result && eyeFilter == 0) {
-                captureTarget.activeClientId = clientId;
+                captureTarget.surfaceHandle = clientId;
               }
             }
           }
@@ -126,17 +126,17 @@ public final class CaptureTargetStub extends BinderStub implements CaptureTarget
       }
     } else {
       synchronized (target) {
-        // The active client is cleared even when nativeHandle is 0, before the early return.
-        if (target.activeClientId == clientId) {
-          target.activeClientId = 0L;
+        // The active client is cleared even when targetId is 0, before the early return.
+        if (target.surfaceHandle == clientId) {
+          target.surfaceHandle = 0L;
         }
-        if (target.nativeHandle == 0) {
+        if (target.targetId == 0) {
           return;
         }
         String message =
             new StringBuilder(38).append("Releasing surface ").append(clientId).toString();
 
-        ScreenCaptureTarget.nativeDestroyScreenCaptureSurface(target.nativeHandle, clientId);
+        ScreenCaptureTarget.nativeDestroyScreenCaptureSurface(target.targetId, clientId);
       }
     }
   }

@@ -26,7 +26,7 @@ public final class CheckboxLogger implements LogSink {
   private boolean listenerRegistered;
 
   @Override
-  public final boolean isLoggingEnabled() {
+  public final boolean isEnabled() {
     // Only mode 1 disables logging.
     synchronized (this.stateLock) {
       int mode = this.loggingMode;
@@ -39,7 +39,7 @@ public final class CheckboxLogger implements LogSink {
   }
 
   @Override
-  public final void logEvent(LogEventSender sender, int qosTier, CaptureEventBuilder builder) {
+  public final void log(ClearcutLogger sender, int qosTier, CaptureEventBuilder builder) {
     int mode;
     List localAccounts;
     // Both values are copied in one locked block, so a concurrent setLoggingMode can't pair one
@@ -222,7 +222,7 @@ public final class CheckboxLogger implements LogSink {
     // The flag is in seconds, so 3600 gives a delay of 3,600,000 ms. Each run re-posts itself, so
     // the query repeats.
     if (!handler.postDelayed(periodicUpdater,
-        ((GaiaLoggingPolicy) config).gconfig.flags.getLong("update_logging_opt_in_period_secs") * 1000L)) {
+        ((GaiaLoggingPolicy) config).gconfig.resolver.getLong("update_logging_opt_in_period_secs") * 1000L)) {
       Log.e("CheckboxLoggingPolicy", "Failed to post next periodic update for logging opt-in options.");
     }
   }

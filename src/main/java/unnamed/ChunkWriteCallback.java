@@ -19,7 +19,7 @@ final class ChunkWriteCallback extends CharacteristicCallback {
     }
 
     @Override
-    public final void handleRead(BluetoothGattCharacteristic characteristic, int status) {
+    public final void onCharacteristicResult(BluetoothGattCharacteristic characteristic, int status) {
         if (status != 0) {
             String description = this.description;
             int length = description.length();
@@ -32,7 +32,7 @@ final class ChunkWriteCallback extends CharacteristicCallback {
     }
 
     @Override
-    public final boolean isDeferred() {
+    public final boolean isAsync() {
         return true;
     }
 }

@@ -11,7 +11,7 @@ public abstract class ClearcutEventLogger {
   private final String packageName;
   private final SessionStore sessionStore;
   private final LogSink logSink;
-  private final ClearcutClient logger;
+  private final ClearcutLogger logger;
   private LoggingSessionState loggingSessionState;
   private SessionInfoFiller sessionInfoFiller;
 
@@ -20,7 +20,7 @@ public abstract class ClearcutEventLogger {
   }
 
   public ClearcutEventLogger(Context context, LogSink logSink) {
-    this.logger = new ClearcutClient(context, "VR");
+    this.logger = new ClearcutLogger(context, "VR", null);
     this.context = context;
     this.logSink = logSink;
     this.packageName = context.getPackageName();

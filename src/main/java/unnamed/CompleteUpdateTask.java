@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Posted once the firmware transfer completes; asks the controller to reboot, passing the app
- * component's timestamp.
+ * Posted once the firmware transfer completes; asks the controller to reboot, passing the
+ * configured post-reboot sleep.
  */
 final class CompleteUpdateTask implements Runnable {
     private final FirmwareUpdater updater;
@@ -14,6 +14,6 @@ final class CompleteUpdateTask implements Runnable {
     @Override
     public final void run() {
         FirmwareUpdater updater = this.updater;
-        updater.controller.reboot2(updater.vrCoreApp.getAppComponent().getTimestamp());
+        updater.controller.reboot2(updater.vrCoreApp.getAppComponent().getControllerOtaPostRebootSleepMillis());
     }
 }

@@ -27,12 +27,12 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    * Returns true for every event without reading it.
    */
   @Override
-  public final boolean handleButtonEvent(ButtonEvent buttonEvent) {
+  public final boolean handleButtonEvent(ControllerButtonEvent buttonEvent) {
     return true;
   }
 
   @Override
-  public final ControllerState2 getControllerState() {
+  public final ControllerCapabilities getControllerState() {
     return this.bridge.c;
   }
 
@@ -55,7 +55,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    * delivery.
    */
   @Override
-  public final void onConnectionInfo(AccelerometerEvent connectionInfo) {
+  public final void onConnectionInfo(ControllerAccelEvent connectionInfo) {
     ControllerApiStatus apiStatus = ControllerApiStatus.obtain();
     Parcel parcel = Parcel.obtain();
     connectionInfo.writeToParcel(parcel, 0);
@@ -68,7 +68,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
   }
 
   @Override
-  public final void onButtonEvent(ButtonEvent buttonEvent) {
+  public final void onButtonEvent(ControllerButtonEvent buttonEvent) {
     ControllerApiStatus apiStatus = ControllerApiStatus.obtain();
     Parcel parcel = Parcel.obtain();
     buttonEvent.writeToParcel(parcel, 0);

@@ -32,7 +32,7 @@ final class ControllerConnectedTask implements Runnable
         {
             new String("Successfully connected to controller with firmware: ");
         }
-        activity.deviceState.controllerState.controllerInfo = controllerInfo;
+        activity.application.controllerState.batteryStatusSource = controllerInfo;
         activity.prefs.setLastDeviceId(controllerInfo.firmwareRevision);
         SettingsStore prefs = activity.prefs;
         String softwareRevision = controllerInfo.softwareRevision;
@@ -41,10 +41,10 @@ final class ControllerConnectedTask implements Runnable
         prefs.sharedPreferences.edit().putString(key, softwareRevision).commit();
         // state 4 is set before the controller stops and before the result is decided.
         activity.state = 4;
-        activity.eventLogger.log(7059, activity.buildDurationEvent());
+        activity.eventLogger.logEvent(7059, activity.buildDurationEvent());
         // The pairing connection is stopped before the OTA check.
         controller.stop(1);
-        boolean flag = DonPrepareActivity.needsFirmwareOta(activity.prefs, activity.getApplicationContext(), activity.deviceState);
+        boolean flag = DonPrepareActivity.needsFirmwareOta(activity.prefs, activity.getApplicationContext(), activity.application);
         // If an OTA is needed, the activity stays open with the action button VISIBLE; otherwise
         // it finishes with RESULT_OK.
         if(flag)

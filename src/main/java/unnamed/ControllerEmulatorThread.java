@@ -30,15 +30,15 @@ public final class ControllerEmulatorThread extends Thread {
             // Waits out what is left of 5000 ms since the last attempt. If the last attempt was
             // 1200 ms ago, it sleeps 3800 ms. If it was over 5000 ms ago, the delay is negative
             // and there is no sleep.
-            long delay = 5000L - (SystemClock.elapsedRealtime() - this.client.lastConnectTime);
+            long delay = 5000L - (SystemClock.elapsedRealtime() - this.client.timestamp);
             if (delay > 0L) {
-                this.client.sleeper.sleep(delay);
+                this.client.timer.sleep(delay);
             }
             // Checked again after sleeping, because disconnect sets state 2 and interrupts the
             // thread. Sleeper swallows the interrupt and returns early.
             if (this.client.state != 2) {
                 // Stamped before connecting, so failed attempts are spaced too.
-                this.client.lastConnectTime = SystemClock.elapsedRealtime();
+                this.client.timestamp = SystemClock.elapsedRealtime();
                 connectSocket();
             }
             // Runs after every attempt. setConnected only reports changes, so a failed attempt
@@ -69,8 +69,8 @@ public final class ControllerEmulatorThread extends Thread {
                 if (!session.adapter.isEnabled()) {
                     throw new IOException("Bluetooth not enabled.");
                 }
-                session.socket = session.adapter.getRemoteDevice(session.address).createRfcommSocketToServiceRecord(session.serviceUuid);
-                session.channel = session.channelFactory.createChannel(session.socket);
+                session.socket = session.adapter.getRemoteDevice(session.address).createRfcommSocketToServiceRecord(session.uuid);
+                session.channel = session.channelFactory.openChannel(session.socket);
             }
             // Blocking connect runs outside the lock, so disconnect can still close the socket
             // meanwhile.
@@ -98,9 +98,9 @@ public final class ControllerEmulatorThread extends Thread {
             if (!readFully(this.client.session.channel, buffer, length)) {
                 break;
             }
-            PhoneEvent phoneEvent;
+            LayoutConfigMessage phoneEvent;
             try {
-                phoneEvent = (PhoneEvent) MessageNano.mergeFrom(new PhoneEvent(), buffer.array(), buffer.arrayOffset(), buffer.limit());
+                phoneEvent = (LayoutConfigMessage) MessageNano.mergeFrom(new LayoutConfigMessage(), buffer.array(), buffer.arrayOffset(), buffer.limit());
             } catch (InvalidProtocolBufferNanoException e) {
                 reportInvalidPacket("Invalid protobuf format", e);
                 // The whole payload was consumed, so skipping a bad one keeps the stream aligned.
@@ -112,60 +112,60 @@ public final class ControllerEmulatorThread extends Thread {
                 continue;
             }
             // Unhandled types are dropped without counting as invalid.
-            switch (phoneEvent.type) {
+            switch (phoneEvent.mode) {
                 case 1: {
-                    PhoneMotionEvent motionEvent = phoneEvent.motionEvent;
+                    SampleBatch motionEvent = phoneEvent.deviceParams;
                     if (motionEvent == null) {
                         reportInvalidPacket("Missing motion event.", null);
                         continue;
                     }
-                    if ((motionEvent.bitField0 & 2) == 0) {
+                    if ((motionEvent.hasBits & 2) == 0) {
                         reportInvalidPacket("Motion event has no action.", null);
                         continue;
                     }
-                    int action = motionEvent.action;
+                    int action = motionEvent.count;
                     // One shared status object is cleared and refilled per packet, and listeners
                     // get that same instance each time.
-                    this.client.status.clear();
-                    TouchEvent touchEvent = this.client.status.getTouchEvent();
+                    this.client.eventPool.clear();
+                    ControllerTouchEvent touchEvent = this.client.eventPool.addTouchEvent();
                     // Uses the sender's timestamp when bit 1 is set, otherwise the local
                     // System.nanoTime().
-                    touchEvent.timestamp = (motionEvent.bitField0 & 1) != 0 ? motionEvent.timestamp : System.nanoTime();
+                    touchEvent.timestamp = (motionEvent.hasBits & 1) != 0 ? motionEvent.timestamp : System.nanoTime();
                     // Actions 0..3 become 1, 3, 2, 4. Any other action drops the packet without
                     // counting it invalid.
                     switch (action) {
                         case 0:
-                            touchEvent.action = 1;
+                            touchEvent.touchPixelY = 1;
                             break;
                         case 1:
-                            touchEvent.action = 3;
+                            touchEvent.touchPixelY = 3;
                             break;
                         case 2:
-                            touchEvent.action = 2;
+                            touchEvent.touchPixelY = 2;
                             break;
                         case 3:
-                            touchEvent.action = 4;
+                            touchEvent.touchPixelY = 4;
                             break;
                         default:
                             continue;
                     }
-                    if (motionEvent.pointers == null || motionEvent.pointers.length <= 0) {
+                    if (motionEvent.samples == null || motionEvent.samples.length <= 0) {
                         reportInvalidPacket("Motion event has no pointers.", null);
                         continue;
                     }
                     // Only the first pointer is used. Bits 2 and 4 must mark x and y, and fingerId
                     // is always 0.
-                    if ((motionEvent.pointers[0].bitField0 & 2) == 0 || (motionEvent.pointers[0].bitField0 & 4) == 0) {
+                    if ((motionEvent.samples[0].hasBits & 2) == 0 || (motionEvent.samples[0].hasBits & 4) == 0) {
                         reportInvalidPacket("Motion event pointer missing X or Y.", null);
                         continue;
                     }
-                    touchEvent.x = motionEvent.pointers[0].x;
-                    touchEvent.y = motionEvent.pointers[0].y;
-                    touchEvent.fingerId = 0;
+                    touchEvent.touchNormalizedX = motionEvent.samples[0].offsetX;
+                    touchEvent.touchNormalizedY = motionEvent.samples[0].offsetY;
+                    touchEvent.touchPixelX = 0;
                     break;
                 }
                 case 2: {
-                    PhoneGyroscopeEvent gyroscopeEvent = phoneEvent.gyroscopeEvent;
+                    MotionEventMessage gyroscopeEvent = phoneEvent.motionSample;
                     if (gyroscopeEvent == null) {
                         reportInvalidPacket("Missing gyroscope event.", null);
                         continue;
@@ -176,18 +176,18 @@ public final class ControllerEmulatorThread extends Thread {
                         reportInvalidPacket("Gyroscope event missing x, y, or z.", null);
                         continue;
                     }
-                    this.client.status.clear();
-                    GyroEvent gyroEvent = this.client.status.getGyroEvent();
-                    gyroEvent.timestamp = (gyroscopeEvent.bitField0 & 1) != 0 ? gyroscopeEvent.timestamp : System.nanoTime();
+                    this.client.eventPool.clear();
+                    ControllerGyroEvent gyroEvent = this.client.eventPool.addGyroEvent();
+                    gyroEvent.timestamp = (gyroscopeEvent.bitField0 & 1) != 0 ? gyroscopeEvent.timestampMillis : System.nanoTime();
                     // Axes are remapped as (x, y, z) to (x, z, -y). For example, (1, 2, 3) becomes
                     // (1, 3, -2).
-                    gyroEvent.x = gyroscopeEvent.x;
-                    gyroEvent.y = gyroscopeEvent.z;
-                    gyroEvent.z = -gyroscopeEvent.y;
+                    gyroEvent.gyroX = gyroscopeEvent.angleX;
+                    gyroEvent.gyroY = gyroscopeEvent.angleZ;
+                    gyroEvent.gyroZ = -gyroscopeEvent.angleY;
                     break;
                 }
                 case 3: {
-                    PhoneAccelerometerEvent accelerometerEvent = phoneEvent.accelerometerEvent;
+                    MotionSampleMessage accelerometerEvent = phoneEvent.gyroSample;
                     if (accelerometerEvent == null) {
                         reportInvalidPacket("Missing accelerometer event.", null);
                         continue;
@@ -197,39 +197,39 @@ public final class ControllerEmulatorThread extends Thread {
                         reportInvalidPacket("Accelerometer event missing x, y, or z.", null);
                         continue;
                     }
-                    this.client.status.clear();
-                    AccelEvent accelEvent = this.client.status.getAccelEvent();
-                    accelEvent.timestamp = (accelerometerEvent.bitField0 & 1) != 0 ? accelerometerEvent.timestamp : System.nanoTime();
+                    this.client.eventPool.clear();
+                    ControllerAccelEvent accelEvent = this.client.eventPool.addAccelEvent();
+                    accelEvent.timestamp = (accelerometerEvent.bitField0 & 1) != 0 ? accelerometerEvent.timestampNanos : System.nanoTime();
                     // Same remap as the gyroscope: (x, y, z) to (x, z, -y).
-                    accelEvent.x = accelerometerEvent.x;
-                    accelEvent.y = accelerometerEvent.z;
-                    accelEvent.z = -accelerometerEvent.y;
+                    accelEvent.accelX = accelerometerEvent.accelX;
+                    accelEvent.accelY = accelerometerEvent.accelZ;
+                    accelEvent.accelZ = -accelerometerEvent.accelY;
                     break;
                 }
                 case 5: {
-                    PhoneOrientationEvent phoneOrientationEvent = phoneEvent.orientationEvent;
+                    TouchSample phoneOrientationEvent = phoneEvent.viewport;
                     if (phoneOrientationEvent == null) {
                         reportInvalidPacket("Missing orientation event.", null);
                         continue;
                     }
-                    if ((phoneOrientationEvent.bitField0 & 2) == 0 || (phoneOrientationEvent.bitField0 & 4) == 0
-                            || (phoneOrientationEvent.bitField0 & 8) == 0 || (phoneOrientationEvent.bitField0 & 0x10) == 0) {
+                    if ((phoneOrientationEvent.hasBits & 2) == 0 || (phoneOrientationEvent.hasBits & 4) == 0
+                            || (phoneOrientationEvent.hasBits & 8) == 0 || (phoneOrientationEvent.hasBits & 0x10) == 0) {
                         reportInvalidPacket("Orientation event missing x, y, z or w.", null);
                         continue;
                     }
-                    this.client.status.clear();
-                    OrientationEvent orientationEvent = this.client.status.getOrientationEvent();
-                    orientationEvent.timestamp = (phoneOrientationEvent.bitField0 & 1) != 0 ? phoneOrientationEvent.timestamp : System.nanoTime();
+                    this.client.eventPool.clear();
+                    ControllerOrientationEvent2 orientationEvent = this.client.eventPool.addOrientationEvent();
+                    orientationEvent.timestamp = (phoneOrientationEvent.hasBits & 1) != 0 ? phoneOrientationEvent.timestamp : System.nanoTime();
                     // The quaternion (x, y, z, w) becomes (-x, -z, y, w). For example, (1, 2, 3,
                     // 4) becomes (-1, -3, 2, 4).
-                    orientationEvent.x = -phoneOrientationEvent.x;
-                    orientationEvent.y = -phoneOrientationEvent.z;
-                    orientationEvent.z = phoneOrientationEvent.y;
-                    orientationEvent.w = phoneOrientationEvent.w;
+                    orientationEvent.orientationX = -phoneOrientationEvent.pressure;
+                    orientationEvent.orientationY = -phoneOrientationEvent.rotation;
+                    orientationEvent.orientationZ = phoneOrientationEvent.tilt;
+                    orientationEvent.orientationW = phoneOrientationEvent.distance;
                     break;
                 }
                 case 6: {
-                    PhoneKeyEvent keyEvent = phoneEvent.keyEvent;
+                    DimensionsMessage keyEvent = phoneEvent.screenSize;
                     if (keyEvent == null) {
                         reportInvalidPacket("Missing key event.", null);
                         continue;
@@ -238,28 +238,28 @@ public final class ControllerEmulatorThread extends Thread {
                         reportInvalidPacket("Key event missing action or keycode.", null);
                         continue;
                     }
-                    this.client.status.clear();
-                    ButtonEvent buttonEvent = this.client.status.getButtonEvent();
+                    this.client.eventPool.clear();
+                    ControllerButtonEvent buttonEvent = this.client.eventPool.addButtonEvent();
                     // Key events always get a local timestamp.
                     buttonEvent.timestamp = System.nanoTime();
                     // Only action 0 is down; every other action counts as up.
-                    buttonEvent.down = keyEvent.action == 0;
+                    buttonEvent.pressed = keyEvent.widthPixels == 0;
                     // Codes outside these five drop the packet silently.
-                    switch (keyEvent.code) {
+                    switch (keyEvent.heightPixels) {
                         case 3:
-                            buttonEvent.button = 2;
+                            buttonEvent.buttonId = 2;
                             break;
                         case 24:
-                            buttonEvent.button = 5;
+                            buttonEvent.buttonId = 5;
                             break;
                         case 25:
-                            buttonEvent.button = 6;
+                            buttonEvent.buttonId = 6;
                             break;
                         case 66:
-                            buttonEvent.button = 1;
+                            buttonEvent.buttonId = 1;
                             break;
                         case 82:
-                            buttonEvent.button = 3;
+                            buttonEvent.buttonId = 3;
                             break;
                         default:
                             continue;
@@ -271,7 +271,7 @@ public final class ControllerEmulatorThread extends Thread {
             }
             // With no listener, packets are still parsed and validated.
             if (this.client.listener != null) {
-                this.client.listener.onEvent(this.client.status);
+                this.client.listener.onEvent(this.client.eventPool);
             }
         }
     }

@@ -13,6 +13,11 @@ public abstract class ControllerEvent implements Parcelable {
     /** Flags for event. */
     public int flags = 0;
 
+    /** Bytes this event takes in a parcel: the timestamp (8) and the flags (4). */
+    public int getSerializedSize() {
+        return 8 + 4;
+    }
+
     /** A generic copy function. */
     public void copyFrom(ControllerEvent src) {
         this.timestamp = src.timestamp;

@@ -29,8 +29,8 @@ public final class ControllerIssueReporter implements Runnable {
       case 3:
         DaydreamManagerImpl manager = this.manager;
         ComponentName activeComponent = manager.activeComponentTracker.getActive();
-        // Requires started, not paused, app ready, and one of these three components active.
-        if (manager.isStarted && !manager.isPaused && manager.application.getAppComponent().isAppReady() &&
+        // Requires started, not paused, the audio check enabled, and one of these three components active.
+        if (manager.isStarted && !manager.isPaused && manager.application.getAppComponent().isDonBluetoothAudioCheckEnabled() &&
             (Consts.METAWORLD_COMPONENT_NAME.equals(activeComponent)
                 || DaydreamHelper.getLauncherComponent().equals(activeComponent)
                 || Consts.VR_SYSUI_SERVICE_COMPONENT_NAME.equals(activeComponent))) {

@@ -16,7 +16,7 @@ public abstract interface ControllerListener
     public abstract void onConnectionStateChanged(int first, int second)
             throws RemoteException;
 
-    public abstract void onConnectionInfo(AccelerometerEvent event)
+    public abstract void onConnectionInfo(ControllerAccelEvent event)
             throws RemoteException;
 
     public abstract void onApiStatus(ControllerApiStatus status)
@@ -38,13 +38,13 @@ public abstract interface ControllerListener
      * Only handleButtonEvent, getVersion and getControllerState wait for a reply; the proxy sends
      * the rest one-way.
      */
-    public abstract boolean handleButtonEvent(ButtonEvent event)
+    public abstract boolean handleButtonEvent(ControllerButtonEvent event)
             throws RemoteException;
 
-    public abstract ControllerState2 getControllerState()
+    public abstract ControllerCapabilities getControllerState()
             throws RemoteException;
 
-    public abstract void onButtonEvent(ButtonEvent event)
+    public abstract void onButtonEvent(ControllerButtonEvent event)
             throws RemoteException;
 
     public abstract void onOrientation(ControllerOrientationEvent2 event)

@@ -128,7 +128,7 @@ final class ControllerListenerProxy
     }
 
     @Override
-    public final boolean handleButtonEvent(ButtonEvent event)
+    public final boolean handleButtonEvent(ControllerButtonEvent event)
             throws RemoteException
     {
         Parcel data = Parcel.obtain();
@@ -160,7 +160,7 @@ final class ControllerListenerProxy
     }
 
     @Override
-    public final void onButtonEvent(ButtonEvent event)
+    public final void onButtonEvent(ControllerButtonEvent event)
             throws RemoteException
     {
         Parcel data = Parcel.obtain();
@@ -186,7 +186,7 @@ final class ControllerListenerProxy
     }
 
     @Override
-    public final void onConnectionInfo(AccelerometerEvent event)
+    public final void onConnectionInfo(ControllerAccelEvent event)
             throws RemoteException
     {
         Parcel data = Parcel.obtain();
@@ -238,7 +238,7 @@ final class ControllerListenerProxy
     }
 
     @Override
-    public final ControllerState2 getControllerState()
+    public final ControllerCapabilities getControllerState()
             throws RemoteException
     {
         Parcel data = Parcel.obtain();
@@ -249,7 +249,7 @@ final class ControllerListenerProxy
             remote.transact(9, data, reply, 0);
             reply.readException();
             // A leading 0 in the reply means the remote returned null.
-            return reply.readInt() != 0 ? (ControllerState2) ControllerState2.CREATOR.createFromParcel(reply) : null;
+            return reply.readInt() != 0 ? (ControllerCapabilities) ControllerCapabilities.CREATOR.createFromParcel(reply) : null;
         }
         finally
         {

@@ -79,26 +79,26 @@ public abstract class ControllerListenerStub
             case 5:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (ButtonEvent) ButtonEvent.CREATOR.createFromParcel(data);
+                    event = (ControllerButtonEvent) ControllerButtonEvent.CREATOR.createFromParcel(data);
                 }
                 // Two-way call: writes the no-exception marker, then 1 or 0 for the result.
-                boolean bool = handleButtonEvent((ButtonEvent)event);
+                boolean bool = handleButtonEvent((ControllerButtonEvent)event);
                 reply.writeNoException();
                 reply.writeInt(bool ? 1 : 0);
                 break;
             case 6:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (ButtonEvent) ButtonEvent.CREATOR.createFromParcel(data);
+                    event = (ControllerButtonEvent) ControllerButtonEvent.CREATOR.createFromParcel(data);
                 }
-                onButtonEvent((ButtonEvent)event);
+                onButtonEvent((ControllerButtonEvent)event);
                 break;
             case 7:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (AccelerometerEvent) AccelerometerEvent.CREATOR.createFromParcel(data);
+                    event = (ControllerAccelEvent) ControllerAccelEvent.CREATOR.createFromParcel(data);
                 }
-                onConnectionInfo((AccelerometerEvent)event);
+                onConnectionInfo((ControllerAccelEvent)event);
                 break;
             case 8:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
@@ -116,7 +116,7 @@ public abstract class ControllerListenerStub
                 if (event != null)
                 {
                     reply.writeInt(1);
-                    ((ControllerState2)event).writeToParcel(reply, 1);
+                    ((ControllerCapabilities)event).writeToParcel(reply, 1);
                 }
                 else
                 {

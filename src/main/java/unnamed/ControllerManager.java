@@ -128,7 +128,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
                 reportError(2);
                 return;
             } else {
-                this.controllerDriver.start(this);
+                this.controllerDriver.start3(this);
                 return;
             }
         }
@@ -180,7 +180,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
             // Battery notifications are enabled only for P6 drivers, before start.
             if (this.controllerDriver instanceof P6ControllerDriver) {
                 Log.i(TAG, "Enable battery level notification for p6 driver");
-                ((P6ControllerDriver) this.controllerDriver).batteryNotificationsEnabled = true;
+                ((P6ControllerDriver) this.controllerDriver).notifyEnabled = true;
             }
             String strValueOf4 = String.valueOf(str);
             if (strValueOf4.length() != 0) {
@@ -188,7 +188,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
             } else {
                 new String("Connecting: ");
             }
-            this.controllerDriver.start(this);
+            this.controllerDriver.start3(this);
             String strValueOf5 = String.valueOf(str);
             if (strValueOf5.length() != 0) {
                 "Created and started driver for controller: ".concat(strValueOf5);
@@ -305,7 +305,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
     }
 
     @Override // unnamed.PreferenceOwner
-    public final void onAddressChanged(String address) {
+    public final void onValueChanged(String address) {
         // Posted to the worker thread; AddressChangedTask reconnects only if the address differs.
         this.handler.post(new AddressChangedTask(this, address));
     }

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Controller orientation as a quaternion (X, Y, Z, W floats) on top of the base event fields.
  */
-public final class ControllerOrientationEvent2 extends ControllerEvent2
+public final class ControllerOrientationEvent2 extends ControllerEvent
 {
     public static final Parcelable.Creator CREATOR = new ControllerOrientationEventCreator();
     public float orientationW;
@@ -40,7 +40,7 @@ public final class ControllerOrientationEvent2 extends ControllerEvent2
      * Throws unless the source is the same subclass. Base fields are copied first.
      */
     @Override
-    public final void copyFrom(ControllerEvent2 controllerEvent)
+    public final void copyFrom(ControllerEvent controllerEvent)
     {
         if (!(controllerEvent instanceof ControllerOrientationEvent2)) {
             throw new IllegalStateException("Cannot copy ControllerOrientationEvent from non-ControllerOrientationEvent instance.");

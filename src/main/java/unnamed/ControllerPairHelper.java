@@ -142,7 +142,7 @@ public final class ControllerPairHelper {
     PaprikaDriver factory = this.p6Driver;
     // Always a PaprikaController for chosenDevice.address, whichever driver name was scanned.
     controller = new PaprikaController(
-        factory.application, chosenDevice.address, factory.application.getAppComponent().getSettings());
+        factory.application, chosenDevice.address, factory.application.getAppComponent().isP6AccelStictionDetectionEnabled());
     // A false return is reported as 108, which may still lead to a retry.
     if (!controller.addListener(new PairingCallbacks(this))) {
       Log.e("VrCtl.PairHelper", "Failed to connect to controller.");

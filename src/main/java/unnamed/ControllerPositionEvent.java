@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Controller position as three floats on top of the base event fields.
  */
-public final class ControllerPositionEvent extends ControllerEvent2
+public final class ControllerPositionEvent extends ControllerEvent
 {
     public static final Parcelable.Creator CREATOR = new ControllerPositionEventCreator();
     private float positionX;
@@ -39,7 +39,7 @@ public final class ControllerPositionEvent extends ControllerEvent2
      * Throws unless the source is also a ControllerPositionEvent.
      */
     @Override
-    public final void copyFrom(ControllerEvent2 controllerEvent)
+    public final void copyFrom(ControllerEvent controllerEvent)
     {
         if (!(controllerEvent instanceof ControllerPositionEvent)) {
             throw new IllegalStateException("Cannot copy ControllerPositionEvent from non-ControllerPositionEvent instance.");

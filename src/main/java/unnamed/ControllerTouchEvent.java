@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Touch location in both pixels (ints) and normalized units (floats).
  */
-public final class ControllerTouchEvent extends ControllerEvent2
+public final class ControllerTouchEvent extends ControllerEvent
 {
     public static final Parcelable.Creator CREATOR = new ControllerTouchEventCreator();
     public float touchNormalizedX;
@@ -40,7 +40,7 @@ public final class ControllerTouchEvent extends ControllerEvent2
      * Throws unless the source is also a ControllerTouchEvent.
      */
     @Override
-    public final void copyFrom(ControllerEvent2 controllerEvent)
+    public final void copyFrom(ControllerEvent controllerEvent)
     {
         if (!(controllerEvent instanceof ControllerTouchEvent)) {
             throw new IllegalStateException("Cannot copy ControllerTouchEvent from non-ControllerTouchEvent instance.");

@@ -61,6 +61,12 @@ public final class DaydreamHomeUtils extends DaydreamUtils {
                         packageName, "com.google.vr.app.Launcher.Launcher"));
     }
 
+    /** The VR keyboard's package when it is installed and enabled, else null. */
+    public static String findVrKeyboard(Context context) {
+        String packageName = "com.google.android.vr.inputmethod";
+        return isPackageEnabled(context, packageName) ? packageName : null;
+    }
+
     /** Creates an intent to launch the settings page for Daydream Keyboard. */
     public static Intent createKeyboardSettingsIntent(Context context) {
         Intent intent = new Intent("com.google.android.vr.inputmethod.action.SETTINGS");

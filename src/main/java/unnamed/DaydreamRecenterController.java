@@ -28,7 +28,7 @@ public final class DaydreamRecenterController extends VrScreen {
 		          this.orientationDetector.startListening();
 		          Event requireCorrectOrientationEvent = new Event("RequireCorrectOrientation");
 		          // The flag value is sent with the event under the key requireCorrect.
-		          boolean requireCorrectOrientation = VrCoreApplication.fromActivity(metaworldActivity).getAppComponent().flags.getBoolean("require_correct_orientation");
+		          boolean requireCorrectOrientation = VrCoreApplication.fromActivity(metaworldActivity).getAppComponent().resolver.getBoolean("require_correct_orientation");
 		          requireCorrectOrientationEvent.setValue("requireCorrect", Boolean.valueOf(requireCorrectOrientation));
 		          this.dispatcher.send(requireCorrectOrientationEvent);
 	        }

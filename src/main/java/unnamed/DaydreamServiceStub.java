@@ -28,7 +28,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
   }
 
   @Override
-  public final boolean registerListener(ComponentName componentName, VrStateListener listener) {
+  public final boolean registerListener(ComponentName componentName, DaydreamListener listener) {
     DaydreamManagerImpl.checkNotNull("componentName", componentName);
     DaydreamManagerImpl.checkNotNull("listener", listener);
 
@@ -143,7 +143,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
     }
 
     // Retrieve initial tracking state - and populate input param.
-    this.manager.copyHeadTrackingState(initialHeadTrackingState);
+    this.manager.stopHeadTracking(initialHeadTrackingState);
     return 0;
   }
 
@@ -155,7 +155,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
     StringBuilder sb = new StringBuilder(17 + intentString.length());
     sb.append("Launching in VR: ").append(intentString);
 
-    manager.transitionManager.launchPendingIntent(null, resultPendingIntent);
+    manager.transitionManager.launchComponent(null, resultPendingIntent);
 
     return true;
   }
@@ -165,7 +165,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
     DaydreamManagerImpl.checkNotNull("pendingVrExitIntent", pendingVrExitIntent);
 
     // Only active component can exit VR
-    ComponentName activeComponent = manager.vrStateManager.getActiveComponent();
+    ComponentName activeComponent = manager.vrStateManager.getConnectedComponent();
     // Ownership is checked on the component currently in VR, not on an argument. With nothing
     // active, the call always throws.
     if ((activeComponent == null) || !manager.isHomeComponent(activeComponent)) {
@@ -178,7 +178,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
         pendingVrExitIntent, null);
 
     // Launch the metaworld activity to handle the exit.
-    ComponentName homeComponent = new ComponentName(manager.transitionManager.context,
+    ComponentName homeComponent = new ComponentName(manager.transitionManager.application,
         MetaworldActivity.class);
     TransitionResultCallback callback = TransitionResultCallback.forPendingIntent(flowIntent);
     manager.transitionManager.startTransitionWithFlags(homeComponent, callback, 1);
@@ -203,7 +203,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
         // The intent is accepted if the creator package starts with "com.google." or appears
         // exactly in daydreamWhitelist.
         if (creatorPackage.startsWith("com.google.")
-            || Arrays.asList(DaydreamManagerImpl.daydreamWhitelist).contains(creatorPackage)) {
+            || Arrays.asList(DaydreamManagerImpl.chromePackages).contains(creatorPackage)) {
           whitelisted = true;
         }
       }
@@ -346,7 +346,7 @@ public final class DaydreamServiceStub extends DaydreamManagerBase {
       Log.w(DaydreamManagerImpl.logTag,
           "Not requiring caller to be a system app (per build flags).");
     }
-    LocalBroadcasts broadcasts = LocalBroadcasts
+    LocalBroadcastManager broadcasts = LocalBroadcastManager
         .getInstance(this.manager.application.getApplicationContext());
     broadcasts.sendBroadcast(new Intent("com.google.intent.action.vr.VR_NFC_REMOVED"));
   }

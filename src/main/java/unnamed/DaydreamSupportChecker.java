@@ -14,7 +14,7 @@ public final class DaydreamSupportChecker extends DaydreamUtilsWrapper {
      */
     public final boolean isSupported(VrCoreApplication vrApplication) {
         if (isDaydreamPhone(vrApplication)) {
-            if (vrApplication.getAppComponent().settings.getBoolean("is_daydream_blacklisted") && SystemProperties.getInt("debug.ignore_dd_blacklist") == 0) {
+            if (vrApplication.getAppComponent().resolver.getBoolean("is_daydream_blacklisted") && SystemProperties.getInt("debug.ignore_dd_blacklist") == 0) {
                 return false;
             }
             return true;

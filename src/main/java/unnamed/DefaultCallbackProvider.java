@@ -8,10 +8,10 @@ final class DefaultCallbackProvider extends ClearcutEventLogger {
     }
 
     /**
-     * Always returns the shared NoOpListener, so no session info is added.
+     * Always returns the shared NoOpSessionInfoFiller, so no session info is added.
      */
     @Override
-    protected final ClearcutClient createCallback() {
-        return NoOpClearcutClient.INSTANCE;
+    protected final SessionInfoFiller createSessionInfoFiller() {
+        return NoOpSessionInfoFiller.INSTANCE;
     }
 }

@@ -34,25 +34,25 @@ final class DeviceInfoWriteCallback extends DescriptorCallback {
       // nothing more to do in this callback.
       if (!device.readBatteryLevel()) {
         device.onNotificationsEnabled();
-        DeviceInfo deviceInfo = null;
+        ControllerInfo deviceInfo = null;
         // Device info is built only in states 2 and 3; in any other state null is stored.
         if (device.state == 3 || device.state == 2) {
-          DeviceInfoBuilder builder = new DeviceInfoBuilder().setBatteryLevel(null);
+          ControllerInfoBuilder builder = new ControllerInfoBuilder().setSensorVersion(null);
           BluetoothGattService service =
               device.bluetoothGatt.getService(GattController.DEVICE_INFO_SERVICE_UUID);
           if (service != null) {
             device.readDeviceInfoCharacteristic(
-                service, GattController.FIRST_DEVICE_INFO_UUID, builder);
+                service, GattController.MANUFACTURER_NAME_UUID, builder);
             device.readDeviceInfoCharacteristic(
-                service, GattController.SECOND_DEVICE_INFO_UUID, builder);
+                service, GattController.MODEL_NUMBER_UUID, builder);
             device.readDeviceInfoCharacteristic(
-                service, GattController.THIRD_DEVICE_INFO_UUID, builder);
+                service, GattController.FIRMWARE_REVISION_UUID, builder);
             device.readDeviceInfoCharacteristic(
-                service, GattController.FIFTH_DEVICE_INFO_UUID, builder);
+                service, GattController.HARDWARE_REVISION_UUID, builder);
             device.readDeviceInfoCharacteristic(
-                service, GattController.FOURTH_DEVICE_INFO_UUID, builder);
+                service, GattController.SOFTWARE_REVISION_UUID, builder);
             device.readDeviceInfoCharacteristic(
-                service, GattController.SIXTH_DEVICE_INFO_UUID, builder);
+                service, GattController.SERIAL_NUMBER_UUID, builder);
           } else {
             // The builder is still built without the service fields, so device info is never null
             // in states 2 and 3.

@@ -26,4 +26,9 @@ public final class DeviceUtils {
         return !context.isDeviceProtectedStorage()
                 && context.getSystemService(UserManager.class).isUserUnlocked();
     }
+
+    /** The compositor's system-alert UI layer uses TYPE_APPLICATION_OVERLAY, present from API 26. */
+    public static boolean isOverlaySupported() {
+        return android.os.Build.VERSION.SDK_INT >= 26;
+    }
 }

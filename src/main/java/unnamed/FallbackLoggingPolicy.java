@@ -5,11 +5,11 @@ package unnamed;
  */
 public final class FallbackLoggingPolicy implements LogSink {
   @Override
-  public final void logEvent(LogEventSender sender, int qosTier, CaptureEventBuilder builder) {
+  public final void log(ClearcutLogger sender, int qosTier, CaptureEventBuilder builder) {
     Checks2.logEvent(sender, qosTier, builder);
   }
   @Override
-  public final boolean isLoggingEnabled() {
+  public final boolean isEnabled() {
     return true;
   }
 }

@@ -45,4 +45,16 @@ public class FeatureFlags {
     public static final boolean debugLevelSetting = BuildFlags.isDogfood();
     public static final boolean skipSetupSetting = BuildFlags.isDogfood();
     public static final boolean skipDonWithoutSetup = BuildFlags.isDogfood();
+    /** The Daydream binder's viewer (NFC) calls accept only system apps in a release build. */
+    public static final boolean enforceSystemAppCaller = BuildFlags.isProd();
+    /** The two-finger debug overlay of the DON screen is a development feature. */
+    public static final boolean twoFingerOverlayEnabled = BuildFlags.isDogfood();
+    /** Debug-only intents, such as a simulated viewer scan, are honoured in development builds. */
+    public static final boolean debugEnabled = BuildFlags.isDogfood();
+    /** Controller debug data (orientation dump on a long press of the app button) in dogfood builds. */
+    public static final boolean FEATURE_DOGFOOD_SETTINGS = BuildFlags.isDogfood();
+    /** Scripting clients may take controller events in dogfood builds. */
+    public static final boolean ALLOW_SCRIPTING_CLIENTS = BuildFlags.isDogfood();
+    /** Controller sensor reports and resets are logged in dogfood builds. */
+    public static final boolean isDogfood = BuildFlags.isDogfood();
 }

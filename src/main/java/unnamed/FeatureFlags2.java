@@ -25,5 +25,16 @@ public final class FeatureFlags2 {
     /** Stored viewer params are always honoured in this build. */
     public static final boolean ignoreStoredDeviceParams = false;
 
+    /** Makes every registered capture target the active one at once. */
+    public static final boolean forceActiveCaptureTarget = false;
+
+    /** Raw compositor screenshots by intent are allowed in development builds only. */
+    public static final boolean debugBuild = BuildFlags.isDogfood();
+    /** The compositor may use a protected GL context; the setting keyed by string 2131755449 decides. */
+    public static final boolean useProtectedContext = true;
+    /** The compositor fades out on shutdown and may post the shutdown notification. */
+    public static final boolean shutdownFadeEnabled = true;
+    public static final boolean shutdownNotificationEnabled = true;
+
     private FeatureFlags2() {}
 }

@@ -54,7 +54,7 @@ public final class FeatureFlags3 {
                 // The store is read only when the static flag, device support and Daydream support
                 // all hold. Otherwise the cached value is false.
                 if (FeatureFlags2.crossFadeFlag && settings.isSupportedByDevice() && settings.isDaydreamSupported()) {
-                    supported = settings.getSettingsStore().store.getBoolean("dashboard_cross_fade_enabled");
+                    supported = settings.getSettingsStore().resolver.getBoolean("dashboard_cross_fade_enabled");
                 } else {
                     supported = false;
                 }

@@ -189,7 +189,7 @@ public class GattController {
         if (!(this.state == STATE_STOPPED || this.state == STATE_DISCONNECTING)) {
             checkThread();
             disconnectGatt();
-            this.gattCallback.dispatcher.stop();
+            this.gattCallback.dispatcher.cancel();
             setState(STATE_STOPPED);
             synchronized (this.handlerLock) {
                 if (this.handler != null) {
@@ -243,6 +243,10 @@ public class GattController {
     }
 
     protected void onStarted() {
+    }
+
+    /** Runs once notifications are set up, before the device info is read. */
+    protected void onNotificationsEnabled() {
     }
 
     /**
@@ -329,8 +333,8 @@ public class GattController {
     final void connect() {
         checkState(STATE_STOPPED, STATE_WAITING_TO_RETRY);
         setState(STATE_CONNECTING);
-        if (this.gattCallback != null && !this.gattCallback.dispatcher.stopped) {
-            this.gattCallback.dispatcher.stop();
+        if (this.gattCallback != null && !this.gattCallback.dispatcher.cancelled) {
+            this.gattCallback.dispatcher.cancel();
         }
         Context context = this.application.getApplicationContext();
         this.gattCallback = new GattCallbackHandler(this, this.handler);
@@ -394,7 +398,7 @@ public class GattController {
         checkThread();
         if (!(this.state == STATE_STOPPED || this.state == STATE_WAITING_TO_RETRY)) {
             disconnectGatt();
-            this.gattCallback.dispatcher.stop();
+            this.gattCallback.dispatcher.cancel();
             setState(STATE_WAITING_TO_RETRY);
             synchronized (this.handlerLock) {
                 if (this.handler != null) {

@@ -35,7 +35,7 @@ final class InputMethodMarketListener implements DialogInterface.OnClickListener
                 // does not finish the activity. The skip flag is set before the checks re-run, so
                 // the new run sees it.
                 dialogInterface.dismiss();
-                ((DonPrepareActivity) this.fragment.getActivity()).keyboardInstallSkipped = true;
+                ((DonPrepareActivity) this.fragment.getActivity()).skipKeyboardCheck = true;
                 ((DonPrepareActivity) this.fragment.getActivity()).runPreflightChecks();
             }
         }

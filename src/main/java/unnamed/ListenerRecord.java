@@ -14,10 +14,10 @@ public final class ListenerRecord implements android.os.IBinder.DeathRecipient, 
     private ComponentName componentName;
     private boolean closed;
     public final int targetApiVersion;
-    public final VrStateListener listener;
+    public final DaydreamListener listener;
     private final ClientDeathHandler owner;
 
-    private ListenerRecord(final ComponentName componentName, final VrStateListener listener, final int targetApiVersion, final ClientDeathHandler owner) {
+    private ListenerRecord(final ComponentName componentName, final DaydreamListener listener, final int targetApiVersion, final ClientDeathHandler owner) {
         this.lock = new Object();
         this.closed = false;
         this.componentName = componentName;
@@ -30,7 +30,7 @@ public final class ListenerRecord implements android.os.IBinder.DeathRecipient, 
      * A returned record is always linked to the client's death. If the client is already dead, the
      * owner is told at once and null is returned.
      */
-    public static ListenerRecord create(final ComponentName componentName, final VrStateListener vrStateListener, final int targetApiVersion, final ClientDeathHandler clientDeathHandler) {
+    public static ListenerRecord create(final ComponentName componentName, final DaydreamListener vrStateListener, final int targetApiVersion, final ClientDeathHandler clientDeathHandler) {
         final ListenerRecord listenerRecord = new ListenerRecord(componentName, vrStateListener, targetApiVersion, clientDeathHandler);
         try {
             vrStateListener.asBinder().linkToDeath((IBinder.DeathRecipient)listenerRecord, 0);

@@ -3,7 +3,7 @@ package unnamed;
 public final class ListenerRegistration {
   public int targetApiVersion;
   
-  public ControllerState2 options;
+  public ControllerCapabilities options;
   
   public ControllerListener listener;
   

@@ -6,5 +6,5 @@ public interface LogSink {
   boolean isEnabled();
 
   /** Logs the event with the given event code through the given logger. */
-  void log(ClearcutClient logger, int event, CaptureEventBuilder eventBuilder);
+  void log(ClearcutLogger logger, int event, CaptureEventBuilder eventBuilder);
 }

@@ -21,9 +21,9 @@ public final class MetaworldPendingUpdateTask extends MetaworldEventPoster {
 		} else {
 			// pendingIntent wins over exitActivity; with neither set, calibration starts instead.
 			if(activity.pendingIntent != null) {
-				activity.appContext.launch(activity.pendingIntent);
+				activity.appContext.setPendingIntent(activity.pendingIntent);
 			} else if(activity.exitActivity != null) {
-				activity.appContext.launch(activity.exitActivity);
+				activity.appContext.bindComponent(activity.exitActivity);
 			} else {
 				activity.startCalibrationFlow();
 			}

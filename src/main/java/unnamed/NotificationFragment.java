@@ -55,7 +55,7 @@ public final class NotificationFragment extends BaseSettingsFragment
     if (policySummaryPreference != null) {
       // An action from the config resolver replaces the XML intent only when it is non-empty.
       String intentAction = VrCoreApplication.fromActivity(vrSettingsActivity)
-          .getAppComponent().resolver.getStringValue(NOTIFICATION_SETTINGS_EVENTS_INTENT);
+          .getAppComponent().resolver.getString(NOTIFICATION_SETTINGS_EVENTS_INTENT);
 
       if (!TextUtils.isEmpty(intentAction)) {
         policySummaryPreference.setIntent(new Intent(intentAction));

@@ -32,7 +32,7 @@ public final class OverlayView2 extends OverlayView {
   }
 
   @Override
-  protected final void onHide() {
+  public final void onHide() {
     // Hiding makes the view fully transparent rather than changing its visibility.
     setAlpha(0.f);
   }

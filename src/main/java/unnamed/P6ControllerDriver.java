@@ -98,12 +98,12 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
      * start fails, the callback is cleared so a later call can try again.
      */
     @Override
-    public final boolean start2(ControllerDriverCallback callback) {
+    public final boolean start3(ControllerDriverCallback callback) {
         if (this.listener != null) {
             return false;
         }
         this.listener = callback;
-        if (!super.start2()) {
+        if (!super.start()) {
             listener = null;
             return false;
         }
@@ -135,7 +135,7 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
         // characteristic.
         if (state == 3 && SENSOR_UUID.equals(characteristic.getUuid())) {
             byte[] value = characteristic.getValue();
-            ControllerEvent accelerometerEvent = null;
+            ControllerAccelEvent accelerometerEvent = null;
             synchronized (lock) {
                 boolean z;
                 if (value != null) {
@@ -247,27 +247,27 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                     // The frame is cleared and refilled for every packet, so the listener has to
                     // copy what it needs during onEvents.
                     eventFrame.clear();
-                    accelerometerEvent = eventFrame.createAccelerometerEvent();
+                    accelerometerEvent = eventFrame.addAccelEvent();
                     accelerometerEvent.timestamp = toNanos;
-                    accelerometerEvent.x = packetDecoder.gyroX;
-                    accelerometerEvent.y = packetDecoder.gyroY;
-                    accelerometerEvent.z = packetDecoder.gyroZ;
-                    ControllerOrientationEvent controllerOrientationEvent = eventFrame.createOrientationEvent();
+                    accelerometerEvent.accelX = packetDecoder.gyroX;
+                    accelerometerEvent.accelY = packetDecoder.gyroY;
+                    accelerometerEvent.accelZ = packetDecoder.gyroZ;
+                    ControllerGyroEvent controllerOrientationEvent = eventFrame.addGyroEvent();
                     controllerOrientationEvent.timestamp = toNanos;
-                    controllerOrientationEvent.x = packetDecoder.accelX;
-                    controllerOrientationEvent.y = packetDecoder.accelY;
-                    controllerOrientationEvent.z = packetDecoder.accelZ;
+                    controllerOrientationEvent.gyroX = packetDecoder.accelX;
+                    controllerOrientationEvent.gyroY = packetDecoder.accelY;
+                    controllerOrientationEvent.gyroZ = packetDecoder.accelZ;
                     ControllerOrientationEvent2 createOrientationEvent2 =
-                            eventFrame.createOrientationEvent2();
+                            eventFrame.addOrientationEvent();
                     createOrientationEvent2.timestamp = toNanos;
-                    createOrientationEvent2.x = packetDecoder.orientationX;
-                    createOrientationEvent2.y = packetDecoder.orientationY;
-                    createOrientationEvent2.z = packetDecoder.orientationZ;
-                    createOrientationEvent2.w = packetDecoder.orientationW;
+                    createOrientationEvent2.orientationX = packetDecoder.orientationX;
+                    createOrientationEvent2.orientationY = packetDecoder.orientationY;
+                    createOrientationEvent2.orientationZ = packetDecoder.orientationZ;
+                    createOrientationEvent2.orientationW = packetDecoder.orientationW;
                     // Phase 1 means a touch started, 2 means it continues, and 3 means it ended.
                     // An event is still sent on the packet where the touch ends.
                     if (packetDecoder.valid || wasTouching) {
-                        ControllerTouchEvent createTouchEvent = eventFrame.createTouchEvent();
+                        ControllerTouchEvent createTouchEvent = eventFrame.addTouchEvent();
                         createTouchEvent.timestamp = toNanos;
                         if (packetDecoder.valid && !wasTouching) {
                             createTouchEvent.touchPixelY = 1;
@@ -303,16 +303,16 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                 }
                 if (stictionMonitorEnabled) {
                     StictionTracker stictionTracker = sampleMonitor;
-                    float f2 = accelerometerEvent.x;
-                    float f3 = accelerometerEvent.y;
-                    float f4 = accelerometerEvent.z;
+                    float f2 = accelerometerEvent.accelX;
+                    float f3 = accelerometerEvent.accelY;
+                    float f4 = accelerometerEvent.accelZ;
                     // The report window starts at the first sample after tracking begins.
                     if (stictionTracker.lastTimestamp == 0) {
                         stictionTracker.lastTimestamp = SystemClock.uptimeMillis();
                     }
-                    boolean changedX = stictionTracker.axes[0].addSample(f2);
-                    boolean changedY = stictionTracker.axes[1].addSample(f3);
-                    boolean changedZ = stictionTracker.axes[2].addSample(f4);
+                    boolean changedX = stictionTracker.axes[0].onSample(f2);
+                    boolean changedY = stictionTracker.axes[1].onSample(f3);
+                    boolean changedZ = stictionTracker.axes[2].onSample(f4);
                     stictionTracker.sampleCount++;
                     int samplesSinceReport = stictionTracker.sampleCount - stictionTracker.lastSample;
                     // A report is sent only after more than 1000 samples and when some axis
@@ -321,9 +321,9 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                     if (samplesSinceReport > 1000 && (changedX || changedY || changedZ)) {
                         long uptimeMillis = SystemClock.uptimeMillis();
                         stictionTracker.listener.reportAxisEvent(
-                                stictionTracker.axes[0].getRailedCount(),
-                                stictionTracker.axes[1].getRailedCount(),
-                                stictionTracker.axes[2].getRailedCount(), samplesSinceReport,
+                                stictionTracker.axes[0].takeStepCount(),
+                                stictionTracker.axes[1].takeStepCount(),
+                                stictionTracker.axes[2].takeStepCount(), samplesSinceReport,
                                 uptimeMillis - stictionTracker.lastTimestamp);
                         stictionTracker.lastSample = stictionTracker.sampleCount;
                         stictionTracker.lastTimestamp = uptimeMillis;
@@ -402,7 +402,7 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
      */
     private final void queueButtonEvent(long j, int i, boolean z) {
         if (buttonStates[i] != z) {
-            ControllerButtonEvent buttonEvent = eventFrame.createButtonEvent();
+            ControllerButtonEvent buttonEvent = eventFrame.addButtonEvent();
             buttonEvent.pressed = z;
             buttonEvent.buttonId = i;
             buttonEvent.timestamp = j;

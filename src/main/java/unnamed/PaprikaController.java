@@ -126,9 +126,9 @@ public final class PaprikaController extends GattController implements Controlle
         statusTracker = new VrSettings(application.getApplicationContext());
         this.eventLogger = application.eventLogger;
         this.debugEnabled = debugEnabled;
-        String mode = application.getAppComponent().settings.getString("p6_soft_disconnect_mode");
+        String mode = application.getAppComponent().resolver.getString("p6_soft_disconnect_mode");
         long timeoutMs =
-                application.getAppComponent().settings.getLong("p6_soft_disconnect_timeout_millis");
+                application.getAppComponent().resolver.getLong("p6_soft_disconnect_timeout_millis");
         String displayMode = "".equals(mode) ? "disabled" : mode;
         String message = String.valueOf(displayMode);
         Log.i(
@@ -154,17 +154,17 @@ public final class PaprikaController extends GattController implements Controlle
             softDisconnectMonitor = null;
             softDisconnectFull = false;
         }
-        slodrMinRate = application.getAppComponent().settings.getLong("p6_slodr_min_rate");
+        slodrMinRate = application.getAppComponent().resolver.getLong("p6_slodr_min_rate");
         slodrDetectionEnabled =
-                application.getAppComponent().settings.getBoolean("enable_p6_slodr_detection");
+                application.getAppComponent().resolver.getBoolean("enable_p6_slodr_detection");
         slodrReportEnabled =
-                application.getAppComponent().settings.getBoolean("enable_p6_slodr_server_report");
+                application.getAppComponent().resolver.getBoolean("enable_p6_slodr_server_report");
         notificationsEnabled =
                 application.getAppComponent()
-                        .settings
+                        .resolver
                         .getBoolean("p6_disable_ble_notifications_on_disconnect");
         boolean useFusion =
-                application.getAppComponent().settings.getBoolean("enable_p6_orientation_filtering");
+                application.getAppComponent().resolver.getBoolean("enable_p6_orientation_filtering");
         // Fusion is built only when orientation filtering is enabled. Otherwise fusion stays null,
         // and every use below checks for that.
         if (useFusion) {

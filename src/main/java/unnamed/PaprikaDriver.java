@@ -34,7 +34,7 @@ public final class PaprikaDriver implements ControllerDriver {
 
         // Spaces are removed and runs of commas collapsed before splitting. Example: "1.0, ,1.1"
         // gives ["1.0", "1.1"]. A leading comma still yields an empty first entry.
-        ArrayList enabledVersions = new ArrayList<>(Arrays.asList(application.getAppComponent().flags.getString(versionsString).replaceAll(" ", "").replaceAll(",+", ",").split(",")));
+        ArrayList enabledVersions = new ArrayList<>(Arrays.asList(application.getAppComponent().resolver.getString(versionsString).replaceAll(" ", "").replaceAll(",+", ",").split(",")));
 
         if(FeatureFlags2.enableDevFirmwareVersions && DaydreamHelper.isBootVr) {
             Collections.addAll(enabledVersions, PaprikaDriver.FIRMWARE_VERSIONS);

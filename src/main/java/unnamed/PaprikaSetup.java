@@ -114,7 +114,7 @@ public final class PaprikaSetup implements ControllerDevice2 {
         String address = this.selectedAddress;
 
         // Builds a new controller on every call, using the address chosen by the last setListener.
-        PaprikaController controller = new PaprikaController(application, address, application.getAppComponent().controllerDependencies());
+        PaprikaController controller = new PaprikaController(application, address, application.getAppComponent().isP6AccelStictionDetectionEnabled());
         return controller;
     }
 

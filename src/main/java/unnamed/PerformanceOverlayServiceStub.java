@@ -38,7 +38,7 @@ public final class PerformanceOverlayServiceStub extends BinderStub implements I
 
     @Override
     public final void updateApplicationStats(byte[] data) {
-        NativePerfHudApiImpl perfHudApiInterface = (NativePerfHudApiImpl) PerformanceOverlayService.overlay.hud.api;
+        NativePerfHudApiImpl perfHudApiInterface = (NativePerfHudApiImpl) PerformanceOverlayService.overlay.renderer.nativeApi;
         long handle = perfHudApiInterface.handle;
         if (handle != 0) {
             perfHudApiInterface.nativeUpdateApplicationStats(handle, data);
@@ -54,23 +54,23 @@ public final class PerformanceOverlayServiceStub extends BinderStub implements I
             return;
         }
         if (!(PerformanceOverlayService.overlay == null || reportData == null)) {
-            PerformanceOverlayService.overlay.update(reportData);
+            PerformanceOverlayService.overlay.updateAnalytics(reportData);
         }
-        OverlayHost host = PerformanceOverlayService.overlayHost;
+        SampleSource host = PerformanceOverlayService.overlayHost;
         if (host != null) {
             // Also forward the latest native analytics sample, if one is available.
-            AnalyticsSampler sampler = ((NativeOverlayHost) host).sampler;
+            CompositorRenderer sampler = ((NativeSampleSource) host).sampler;
             byte[] overlayData;
-            synchronized (sampler.nativeApi.lock) {
+            synchronized (sampler.compositor.lock) {
                 long nativeHandle = sampler.nativeHandle;
                 if (nativeHandle != 0) {
-                    overlayData = sampler.nativeApi.nativeGetSerializedAnalyticsSample(nativeHandle);
+                    overlayData = sampler.compositor.nativeGetSerializedAnalyticsSample(nativeHandle);
                 } else {
                     overlayData = null;
                 }
             }
             if (overlayData != null) {
-                PerformanceOverlayService.overlay.update(overlayData);
+                PerformanceOverlayService.overlay.updateAnalytics(overlayData);
             }
         }
     }

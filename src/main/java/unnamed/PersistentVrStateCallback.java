@@ -16,7 +16,7 @@ public final class PersistentVrStateCallback extends VrStateCallback {
     @Override
     public final void onPersistentVrStateChanged(boolean z) {
         VrCoreCompositorService vrCoreCompositorService = this.service;
-        VrCoreCompositor compositor = VrCoreCompositorService.compositorInstance;
+        VrCoreCompositor compositor = VrCoreCompositorService.compositor;
         vrCoreCompositorService.persistentVrModeEnabled = z;
         vrCoreCompositorService.applyState();
     }

@@ -4,7 +4,7 @@ import android.opengl.Matrix;
 
 final class ProjectionMatrix {
     private float[] cachedMatrix;
-    public final FieldOfView fieldOfView = new FieldOfView(null);
+    public final FieldOfView fieldOfView = new FieldOfView();
     public final float[] projectionMatrix = new float[16];
     /**
      * -1 never matches the fixed planes, so the first call always builds the matrix.

@@ -109,7 +109,7 @@ public final class QuickSettingsUi extends NoOpStateListener {
         // or errors do not throw.
         this.displaySystem.stopListening();
         this.volumeReceiver.unregister(this.activity);
-        VrCoreApplication.fromActivity(this.activity).controllerState.removeListener(this.batteryListener);
+        VrCoreApplication.fromActivity(this.activity).controllerState.unregisterBatteryLevelListener(this.batteryListener);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class QuickSettingsUi extends NoOpStateListener {
         // sent again.
         initialize();
         this.dispatcher.send(new Event("HideControllerBatteryWarning"));
-        VrCoreApplication.fromActivity(this.activity).controllerState.addListener(this.batteryListener, true);
+        VrCoreApplication.fromActivity(this.activity).controllerState.registerBatteryLevelListener(this.batteryListener, true);
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class RecenterChoreographer implements Runnable {
         break;
       case 2: {
         this.step = 3;
-        VrDeviceService vrDeviceService = this.service.application.vrDeviceService;
+        VrDeviceService vrDeviceService = this.service.application.daydreamManager;
         if (vrDeviceService != null) {
           vrDeviceService.stopService();
         } else {

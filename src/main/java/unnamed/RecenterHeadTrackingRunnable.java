@@ -15,7 +15,7 @@ public final class RecenterHeadTrackingRunnable implements Runnable {
   @Override
   public final void run() {
     // Each missing precondition below only logs and returns; nothing is thrown.
-    ComponentName activeComponent = this.manager.vrStateManager.getActiveComponent();
+    ComponentName activeComponent = this.manager.vrStateManager.getConnectedComponent();
     if (activeComponent == null) {
       Log.w(DaydreamManagerImpl.logTag,
           "Can't request head tracking recenter: no active VR component.");

@@ -29,27 +29,27 @@ final class ReconnectWriteCallback extends DescriptorCallback {
     // device info.
     Integer batteryLevel = device.batteryLevel;
     device.onNotificationsEnabled();
-    DeviceInfo deviceInfo;
+    ControllerInfo deviceInfo;
     // Outside states 2 and 3 the stored device info is null.
     if (device.state != 3 && device.state != 2) {
       deviceInfo = null;
     } else {
-      DeviceInfoBuilder builder = new DeviceInfoBuilder().setBatteryLevel(batteryLevel);
+      ControllerInfoBuilder builder = new ControllerInfoBuilder().setSensorVersion(batteryLevel);
       BluetoothGattService service =
           device.bluetoothGatt.getService(GattController.DEVICE_INFO_SERVICE_UUID);
       if (service != null) {
         device.readDeviceInfoCharacteristic(
-            service, GattController.FIRST_DEVICE_INFO_UUID, builder);
+            service, GattController.MANUFACTURER_NAME_UUID, builder);
         device.readDeviceInfoCharacteristic(
-            service, GattController.SECOND_DEVICE_INFO_UUID, builder);
+            service, GattController.MODEL_NUMBER_UUID, builder);
         device.readDeviceInfoCharacteristic(
-            service, GattController.THIRD_DEVICE_INFO_UUID, builder);
+            service, GattController.FIRMWARE_REVISION_UUID, builder);
         device.readDeviceInfoCharacteristic(
-            service, GattController.FIFTH_DEVICE_INFO_UUID, builder);
+            service, GattController.HARDWARE_REVISION_UUID, builder);
         device.readDeviceInfoCharacteristic(
-            service, GattController.FOURTH_DEVICE_INFO_UUID, builder);
+            service, GattController.SOFTWARE_REVISION_UUID, builder);
         device.readDeviceInfoCharacteristic(
-            service, GattController.SIXTH_DEVICE_INFO_UUID, builder);
+            service, GattController.SERIAL_NUMBER_UUID, builder);
       } else {
         Log.w(GattController.TAG, "Device Info Service missing collecting device info.");
       }

@@ -23,14 +23,14 @@ public final class RenderFocusUpdater implements Runnable {
                // the pause post.
                renderer.baseTimeNanos = 0L;
                renderer.gvrApi.refreshViewerProfile();
-               renderer.renderThread.start();
+               renderer.renderThread.resumeRendering();
                return;
            } else {
                renderer.hasBaseTime = false;
                // advanceFrame(false) lets the native side advance without requesting a render
                // before the thread stops.
                renderer.rendererState.advanceFrame(false);
-               renderer.renderThread.stop();
+               renderer.renderThread.pauseRendering();
            }
 
            renderer.mainHandler.post(renderer.pauseRunnable);

@@ -16,7 +16,7 @@ public final class RenderLoop implements GlRenderer {
    }
 
    @Override
-   public final void onSurfaceCreated() {
+   public final void onGlContextReady() {
       SysUiRenderer.nativeInitialize(this.renderer.rendererState.nativeHandle);
    }
 

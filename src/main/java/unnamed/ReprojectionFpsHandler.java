@@ -26,14 +26,14 @@ final class ReprojectionFpsHandler extends Handler {
       // -1 marks the value as unavailable. It is replaced only inside the synchronized block, when
       // the handle exists and its pointer is non-zero.
       float asyncReprojectionFps = -1.0f;
-      if (VrCoreCompositorService.j != null) {
-        VrCoreCompositor compositor = VrCoreCompositorService.j;
-        synchronized (compositor.f) {
-          CompositorHandle compositorHandle = compositor.e;
+      if (VrCoreCompositorService.compositor != null) {
+        VrCoreCompositor compositor = VrCoreCompositorService.compositor;
+        synchronized (compositor.lock) {
+          CompositorRenderer compositorHandle = compositor.uiLayer;
           if (compositorHandle != null) {
-            long nativePtr = compositorHandle.nativePtr;
+            long nativePtr = compositorHandle.nativeHandle;
             if (nativePtr != 0L) {
-              asyncReprojectionFps = compositorHandle.nativeApi.nativeGetAsyncReprojectionFps(nativePtr);
+              asyncReprojectionFps = compositorHandle.compositor.nativeGetAsyncReprojectionFps(nativePtr);
             }
           }
         }
@@ -41,14 +41,14 @@ final class ReprojectionFpsHandler extends Handler {
       // Read in a separate synchronized section, so the FPS and the vsync count may come from
       // different moments.
       int asyncReprojectionVsyncCount = -1;
-      if (VrCoreCompositorService.j != null) {
-        VrCoreCompositor compositor = VrCoreCompositorService.j;
-        synchronized (compositor.f) {
-          CompositorHandle compositorHandle = compositor.e;
+      if (VrCoreCompositorService.compositor != null) {
+        VrCoreCompositor compositor = VrCoreCompositorService.compositor;
+        synchronized (compositor.lock) {
+          CompositorRenderer compositorHandle = compositor.uiLayer;
           if (compositorHandle != null) {
-            long nativePtr = compositorHandle.nativePtr;
+            long nativePtr = compositorHandle.nativeHandle;
             if (nativePtr != 0L) {
-              asyncReprojectionVsyncCount = compositorHandle.nativeApi.nativeGetAsyncReprojectionTotalNumMissedVsyncs(nativePtr);
+              asyncReprojectionVsyncCount = compositorHandle.compositor.nativeGetAsyncReprojectionTotalNumMissedVsyncs(nativePtr);
             }
           }
         }
@@ -66,8 +66,8 @@ final class ReprojectionFpsHandler extends Handler {
         ControllerConfigBuilder createBuilder = (ControllerConfigBuilder) ControllerConfig.defaultInstance.createBuilder();
         createBuilder.copyOnWrite();
         ControllerConfig config = (ControllerConfig) createBuilder.instance;
-        config.bitField0 |= 0x100;
-        config.asyncReprojectionFps = asyncReprojectionFps;
+        config.a |= 0x100;
+        config.m = asyncReprojectionFps;
         sample.copyOnWrite();
         CaptureEventProto captureEventProto = (CaptureEventProto) sample.instance;
         ControllerConfig controllerConfig = (ControllerConfig) createBuilder.build();

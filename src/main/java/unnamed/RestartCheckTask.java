@@ -16,7 +16,7 @@ final class RestartCheckTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.rebootTask.controller.start5()) {
+        if (!this.rebootTask.controller.start()) {
             Log.e("SuotaController", "Failed to restart controller after reboot.");
             this.rebootTask.controller.abort(4);
             return;

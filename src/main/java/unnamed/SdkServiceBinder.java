@@ -13,28 +13,28 @@ public final class SdkServiceBinder extends VrCoreSdkServiceStub {
     private VrCoreSdkService service;
 
     @Override
-    public final boolean isSupported(int feature) {
+    public final boolean initialize(int feature) {
         // Reports every feature value as supported.
         return true;
     }
 
     @Override
-    public final ControllerRemoteInterface getDaydreamManager() {
+    public final IDaydreamManager getControllerInterface() {
         // Returns null when the application has no Daydream manager.
         DaydreamManagerImpl manager = (DaydreamManagerImpl) this.service.application.daydreamManager;
         return manager != null ? manager.headTrackingCallback : null;
     }
 
     @Override
-    public final LoggingService getHeadTrackingSource() {
-        return this.service.sdkHelper.loggingService;
+    public final LoggingService getLoggingService() {
+        return this.service.sdkHelper.stub;
     }
 
     @Override
-    public final boolean handleRequest(ComponentName activity, Bundle options) {
+    public final boolean registerClient(ComponentName activity, Bundle options) {
         // getCallingUid identifies the caller only while this incoming binder call is being
         // handled.
-        return this.service.application.componentTracker.handleCallerRequest(getCallingUid(),
+        return this.service.application.componentTracker.setOptions(getCallingUid(),
                 activity, options);
     }
 

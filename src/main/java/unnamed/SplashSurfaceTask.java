@@ -11,14 +11,14 @@ public final class SplashSurfaceTask implements Runnable {
     ScreenCaptureTarget target = this.target;
     synchronized (target) {
       // A zero handle means there is no native side to fetch a surface from.
-      if (target.nativeHandle == 0) {
+      if (target.targetId == 0) {
         return;
       }
-      surface = ScreenCaptureTarget.nativeGetSplashSurface(target.nativeHandle,
-          target.surfaceConfig);
+      surface = ScreenCaptureTarget.nativeGetSplashSurface(target.targetId,
+          target.surfaceHandle);
     }
     // Drawing happens outside the lock. Unlike the watermark, no callback is passed.
-    target.drawToSurface(
+    target.drawResource(
         2131230840,
         surface, null);
   }

@@ -21,7 +21,7 @@ public final class SuotaController extends GattController {
     public static final UUID BLOCK_SIZE_UUID;
     public static final UUID PATCH_DATA_UUID;
     public static final UUID STATUS_UUID;
-    private static final ServiceSpec statusSpec;
+    private static final UuidPair statusSpec;
     public BluetoothGattService service;
     /**
      * Each timeout is kept as a single instance so removeCallbacks cancels exactly the posted one.
@@ -51,7 +51,7 @@ public final class SuotaController extends GattController {
         BLOCK_SIZE_UUID = UUID.fromString("9d84b9a3-000c-49d8-9183-855b673fda31");
         PATCH_DATA_UUID = UUID.fromString("457871e8-d516-4ca1-9116-57d0b17b9cb2");
         STATUS_UUID = UUID.fromString("5f78df94-798c-46f5-990a-b3eb6a065c88");
-        statusSpec = new ServiceSpec(primaryServiceUuid, STATUS_UUID);
+        statusSpec = new UuidPair(GattController.FEF5_SERVICE_UUID, STATUS_UUID);
     }
 
     public SuotaController(VrCoreApplication vrCoreApplication, String bluetoothDevice) {
@@ -73,28 +73,23 @@ public final class SuotaController extends GattController {
     }
 
     @Override
-    protected final ServiceSpec getCharacteristicSpec(int characteristicId) {
-        switch (characteristicId) {
-            case 0:
-                return statusSpec;
-            default:
-                return null;
-        }
+    protected final UuidPair getGattTarget() {
+        return statusSpec;
     }
 
     @Override
-    protected final void onStopped() {
+    protected final void onStarted() {
         if (callback != null) {
             callback.onStateChanged(3);
         }
     }
 
     @Override
-    protected final void onConnected() {
-        service = gatt.getService(primaryServiceUuid);
+    protected final void onReady() {
+        service = bluetoothGatt.getService(GattController.FEF5_SERVICE_UUID);
         // A missing service aborts with 6 instead of reporting state 2.
         if (service == null) {
-            String valueOf = String.valueOf(primaryServiceUuid.toString());
+            String valueOf = String.valueOf(GattController.FEF5_SERVICE_UUID.toString());
             Log.e("SuotaController", valueOf.length() != 0 ? "SUOTA service not found: ".concat(valueOf) : new String("SUOTA service not found: "));
             abort(6);
         } else if (callback != null) {
@@ -115,7 +110,7 @@ public final class SuotaController extends GattController {
         if (STATUS_UUID.equals(characteristic.getUuid())) {
             // Format 17 is FORMAT_UINT8 at offset 0, so the status is 0 to 255. Handling is posted
             // rather than run inline.
-            post2(new CompletionNotifyTask(this, characteristic.getIntValue(17, 0)));
+            post(new CompletionNotifyTask(this, characteristic.getIntValue(17, 0)));
             return;
         }
         String valueOf = String.valueOf(characteristic.getUuid());
@@ -235,7 +230,7 @@ public final class SuotaController extends GattController {
         // Accepted only from state 0 or 4, and the callback is replaced only then.
         if (state == 4 || state == 0) {
             callback = suotaCallback;
-            return start5();
+            return start();
         }
         Log.e("SuotaController", "start() called but already running.");
         return false;

@@ -23,12 +23,12 @@ final class SuotaWriteCallback extends CharacteristicCallback {
     }
 
     @Override
-    public final boolean isDeferred() {
+    public final boolean isAsync() {
         return true;
     }
 
     @Override
-    public final void handleRead(BluetoothGattCharacteristic characteristic, int status) {
+    public final void onCharacteristicResult(BluetoothGattCharacteristic characteristic, int status) {
         UUID controlUuid = SuotaController.CONTROL_UUID;
         // One combination, the control characteristic with this handle value and status 133, is
         // handled like success. Any other non-zero status aborts the update with code 4; zero

@@ -19,7 +19,7 @@ public final class TargetServiceConnection implements ServiceConnection {
   public final void onServiceConnected(ComponentName name, IBinder binder) {
     // A target whose native handle is zero ignores the connection and does not register.
     synchronized (target) {
-      if (target.nativeHandle == 0) {
+      if (target.targetId == 0) {
         return;
       }
     }
@@ -38,7 +38,7 @@ public final class TargetServiceConnection implements ServiceConnection {
     try {
       // The stub is registered on every connect, so a reconnected service learns about the target
       // again.
-      target.captureService.registerTarget(target.targetStub);
+      target.captureService.registerTarget(target.captureTargetStub);
     } catch (RemoteException e) {
       Log.e("ScreenCaptureTarget",
           "Unable to register with screen capture service.", e);

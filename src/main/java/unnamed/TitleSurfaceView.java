@@ -41,12 +41,12 @@ public final class TitleSurfaceView extends GLSurfaceView {
         paint.setTextSize(resources.getDimension(AnimatorConfig.overlayTextSize));
         // The title box spans the full bitmap width and the top overlayTitleHeight pixels.
         RectF bounds = new RectF(0.0F, 0.0F, (float) bitmapWidth, (float) resources.getDimensionPixelSize(AnimatorConfig.overlayTitleHeight));
-        CompatUtils.drawLayout(canvas, CompatUtils.layoutText(paint, this.title, bounds), bounds);
+        CompatUtils.drawLayout(canvas, CompatUtils.createStaticLayout(paint, this.title, bounds), bounds);
         paint.setTypeface(Typeface.defaultFromStyle(0));
         // The subtitle goes below the title, separated by the spacing.
         bounds.set(0.0F, (float) (resources.getDimensionPixelSize(AnimatorConfig.overlayTitleHeight) + resources.getDimensionPixelSize(AnimatorConfig.overlayTitleSpacing)),
                 (float) bitmapWidth, (float) resources.getDimensionPixelSize(AnimatorConfig.overlaySubtitleBottom));
-        CompatUtils.drawLayout(canvas, CompatUtils.layoutText(paint, this.subtitle, bounds), bounds);
+        CompatUtils.drawLayout(canvas, CompatUtils.createStaticLayout(paint, this.subtitle, bounds), bounds);
         this.renderer.setPendingBitmap(bitmap);
         float[] modelMatrix = new float[16];
         Matrix.setIdentityM(modelMatrix, 0);

@@ -119,14 +119,14 @@ public class TransitionManager implements ServiceListener {
             return;
         }
 
-        DaydreamManager daydreamManager = application.daydreamManager;
+        VrDeviceService daydreamManager = application.daydreamManager;
         if (daydreamManager != null) {
             DaydreamManagerImpl daydreamManagerImpl = (DaydreamManagerImpl) daydreamManager;
             // Take over head tracking from the active VR component during the transition.
-            ComponentName activeComponent = daydreamManagerImpl.componentTracker.getConnectedComponent();
+            ComponentName activeComponent = daydreamManagerImpl.vrStateManager.getConnectedComponent();
             if (activeComponent != null) {
-                DaydreamListenerRecord listenerRecord =
-                        (DaydreamListenerRecord) daydreamManagerImpl.listeners.get(activeComponent);
+                ListenerRecord listenerRecord =
+                        (ListenerRecord) daydreamManagerImpl.listeners.get(activeComponent);
                 if (listenerRecord != null) {
                     HeadTrackingState trackingState;
                     try {
@@ -134,20 +134,20 @@ public class TransitionManager implements ServiceListener {
                         // taking over tracking.
                         trackingState = listenerRecord.listener.requestStopTracking();
                     } catch (Exception e) {
-                        Log.e(DaydreamManagerImpl.TAG, "Error while taking over tracking from client", e);
+                        Log.e(DaydreamManagerImpl.logTag, "Error while taking over tracking from client", e);
                         trackingState = null;
                     }
                     if (trackingState != null) {
-                        TransitionalHeadTracker headTracker = daydreamManagerImpl.headTracker;
-                        GvrApi gvrApi = headTracker.getGvrApi();
+                        HeadTrackingController headTracker = daydreamManagerImpl.headTracker;
+                        GvrApi gvrApi = headTracker.ensureApi();
                         synchronized (headTracker.lock) {
-                            headTracker.trackingState = trackingState;
-                            headTracker.startTimeNanos = SystemClock.elapsedRealtimeNanos();
+                            headTracker.transitionTracker = trackingState;
+                            headTracker.transitionStartNanos = SystemClock.elapsedRealtimeNanos();
                             gvrApi.resumeTrackingSetState(trackingState.data);
                         }
                         // Posted after the lock is released. The tracker's timeout runnable runs
                         // 60000 ms (one minute) later.
-                        headTracker.handler.postDelayed(headTracker.timeoutRunnable, 60000L);
+                        headTracker.handler.postDelayed(headTracker.pauseTrackingTask, 60000L);
                     }
                 }
             }
@@ -177,30 +177,30 @@ public class TransitionManager implements ServiceListener {
                     daydreamManagerImpl.requestFade(1, 350L);
 
                     HeadTrackingState trackingState = new HeadTrackingState();
-                    daydreamManagerImpl.copyHeadTrackingState(trackingState);
+                    daydreamManagerImpl.stopHeadTracking(trackingState);
                     ComponentName activeComponent =
-                            daydreamManagerImpl.componentTracker.getConnectedComponent();
+                            daydreamManagerImpl.vrStateManager.getConnectedComponent();
                     if (activeComponent == null) {
-                        Log.e(DaydreamManagerImpl.TAG,
+                        Log.e(DaydreamManagerImpl.logTag,
                                 "Can't pass tracking back to application. No active VR component.");
                     } else {
-                        DaydreamListenerRecord listenerRecord =
-                                (DaydreamListenerRecord) daydreamManagerImpl.listeners.get(activeComponent);
+                        ListenerRecord listenerRecord =
+                                (ListenerRecord) daydreamManagerImpl.listeners.get(activeComponent);
                         if (listenerRecord != null) {
                             // Tracking is handed back only to components that target API 10 or
                             // newer.
                             if (listenerRecord.targetApiVersion < 10) {
-                                Log.e(DaydreamManagerImpl.TAG,
+                                Log.e(DaydreamManagerImpl.logTag,
                                         "Can't resume tracking: active VR component's target API is too old (< 10).");
                             } else {
                                 try {
                                     listenerRecord.listener.resumeHeadTracking(trackingState);
                                 } catch (Exception e) {
-                                    Log.e(DaydreamManagerImpl.TAG, "Error while resuming tracking in client", e);
+                                    Log.e(DaydreamManagerImpl.logTag, "Error while resuming tracking in client", e);
                                 }
                             }
                         } else {
-                            Log.e(DaydreamManagerImpl.TAG,
+                            Log.e(DaydreamManagerImpl.logTag,
                                     "Can't pass tracking back to application. No listener for active VR component.");
                         }
                     }
@@ -255,7 +255,7 @@ public class TransitionManager implements ServiceListener {
             // Returns before fading, so no finish timer is set for this target.
             return; // The DON flow was started or reported an error
         }
-        DaydreamManager daydreamManager = application.daydreamManager;
+        VrDeviceService daydreamManager = application.daydreamManager;
         if (daydreamManager != null) {
             ((DaydreamManagerImpl) daydreamManager).requestFade(2, 650L);
         } else {

@@ -25,11 +25,11 @@ public final class UiLayerPreDrawListener implements ViewTreeObserver.OnPreDrawL
         vrCoreCompositor.screenshotBitmap = SystemAlertOverlay.captureBitmap(vrCoreCompositor.uiLayerView.screenshotView);
         vrCoreCompositor.logoBitmap = SystemAlertOverlay.captureBitmap(vrCoreCompositor.uiLayerView.logoView);
         String str = vrCoreCompositor.uiLayout;
-        int i = vrCoreCompositor.uiLayerView.uiAlpha;
+        int i = vrCoreCompositor.uiLayerView.uiLayerAlpha;
         CompositorGlThread compositorGlThread = vrCoreCompositor.renderHandler;
         // Without a GL thread the bitmaps are still captured, but nothing is drawn.
         if (compositorGlThread != null) {
-            compositorGlThread.queueEvent(new UiLayerDrawTask(vrCoreCompositor, str, i));
+            compositorGlThread.post(new UiLayoutTask(vrCoreCompositor, str, i));
         } else {
             Log.e("VrCoreCompositor", "Ui Layer cannot be drawn because glThread is null.");
         }

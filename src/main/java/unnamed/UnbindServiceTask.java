@@ -15,18 +15,18 @@ public final class UnbindServiceTask implements Runnable {
       try {
         // Unregister first, while the service reference is still set. A failure is logged and
         // unbinding still happens.
-        service.unregisterTarget(target.targetStub);
+        service.unregisterTarget(target.captureTargetStub);
       } catch (RemoteException e) {
         Log.e("ScreenCaptureTarget",
             "Unable to unregister with screen capture service.", e);
       }
     }
 
-    if (target.bound) {
+    if (target.attached) {
       target.context.unbindService(target.serviceConnection);
       // Clearing captureService and bound lets a later BindServiceTask bind again.
       target.captureService = null;
-      target.bound = false;
+      target.attached = false;
     }
   }
 

@@ -59,7 +59,7 @@ public abstract class VrCoreSdkServiceStub extends Binder implements VrCoreSdkSe
             }
             case TRANSACTION_getControllerInterface: {
                 data.enforceInterface(DESCRIPTOR);
-                ControllerRemoteInterface controllerInterface = getControllerInterface();
+                IDaydreamManager controllerInterface = getControllerInterface();
                 reply.writeNoException();
                 reply.writeStrongBinder((controllerInterface != null ? controllerInterface.asBinder() : null));
                 result = true;

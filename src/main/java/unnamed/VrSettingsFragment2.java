@@ -702,7 +702,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
     if (fifthListPreference != null) {
       String key = getString(R.string.enable_2d_app_lib);
       setBooleanListSummary(
-          fifthListPreference, key, appConfig.flags.getBoolean("dashboard_2d_app_library_enabled"));
+          fifthListPreference, key, appConfig.resolver.getBoolean("dashboard_2d_app_library_enabled"));
     }
     if (aboutPreference != null) {
       // Without the setup-state flag, the entry can be gated on vrSettings setup completion. With

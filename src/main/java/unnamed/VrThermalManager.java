@@ -98,7 +98,7 @@ public final class VrThermalManager {
         ThermalInfoCache thermalMonitorCache;
         TriggerManager triggerManager;
         long configMaxTemp =
-                application.getAppComponent().settings.getLong("thermal_vr_shutdown_temp");
+                application.getAppComponent().resolver.getLong("thermal_vr_shutdown_temp");
         float maxValue = Float.MAX_VALUE;
         // A stored value of Long.MIN_VALUE + 1 skips validation and keeps the Float.MAX_VALUE
         // limit.

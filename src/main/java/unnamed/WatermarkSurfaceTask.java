@@ -11,14 +11,14 @@ public final class WatermarkSurfaceTask implements Runnable {
     ScreenCaptureTarget target = this.target;
     synchronized (target) {
       // A zero handle means the target has no native side, so nothing is drawn.
-      if (target.nativeHandle == 0) {
+      if (target.targetId == 0) {
         return;
       }
-      surface = ScreenCaptureTarget.nativeGetWatermarkSurface(target.nativeHandle,
-          target.surfaceConfig);
+      surface = ScreenCaptureTarget.nativeGetWatermarkSurface(target.targetId,
+          target.surfaceHandle);
     }
     // Drawing happens outside the lock, with the do-nothing callback.
-    target.drawToSurface(
+    target.drawResource(
         2131231172,
         surface, EmptyCallback.instance);
   }

@@ -27,6 +27,7 @@ public final class ControllerEvent extends ExtendableMessageNano {
   public ThermalReportData thermalReport = null;
   public DonStep controllerEvent = null;
   public SessionAppInfo appInfo = null;
+  public ControllerStats controllerStats = null;
 
   public ControllerEvent() {
     this.unknownFieldData = null;
@@ -49,6 +50,7 @@ public final class ControllerEvent extends ExtendableMessageNano {
     this.thermalReport = null;
     this.controllerEvent = null;
     this.appInfo = null;
+    this.controllerStats = null;
     this.unknownFieldData = null;
     this.cachedSize = -1;
     return this;
@@ -96,6 +98,9 @@ public final class ControllerEvent extends ExtendableMessageNano {
     if (this.appInfo != null) {
       output.writeMessage(13, this.appInfo);
     }
+    if (this.controllerStats != null) {
+      output.writeMessage(14, this.controllerStats);
+    }
     super.writeTo(output);
   }
 
@@ -140,6 +145,9 @@ public final class ControllerEvent extends ExtendableMessageNano {
     }
     if (this.appInfo != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(13, this.appInfo);
+    }
+    if (this.controllerStats != null) {
+      size += CodedOutputByteBufferNano.computeMessageSize(14, this.controllerStats);
     }
     return size;
   }
@@ -213,6 +221,13 @@ public final class ControllerEvent extends ExtendableMessageNano {
             this.appInfo = new SessionAppInfo();
           }
           input.readMessage(this.appInfo);
+          break;
+        case 114:
+          // A repeated occurrence merges into the message already read.
+          if (this.controllerStats == null) {
+            this.controllerStats = new ControllerStats();
+          }
+          input.readMessage(this.controllerStats);
           break;
         default:
           if (!super.storeUnknownField(input, tag)) {

@@ -2,7 +2,10 @@
 // device itself.
 package com.google.vr.ndk.base;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.content.pm.PackageManager;
 
 import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
@@ -34,5 +37,27 @@ public class DaydreamUtils {
             return vendor + " " + model;
         }
         return hasModel ? model : (hasVendor ? vendor : "");
+    }
+
+    /**
+     * How an activity declares itself for VR, read from its intent filters: 0 when it is not a
+     * Daydream activity, 2 when it runs only in Daydream, 1 when it also runs in Cardboard.
+     */
+    public static int getComponentDaydreamCompatibility(Context context, ComponentName component) {
+        if (!handlesCategory(context, component, "com.google.intent.category.DAYDREAM")) {
+            return 0;
+        }
+        return handlesCategory(context, component, "com.google.intent.category.CARDBOARD") ? 1 : 2;
+    }
+
+    private static boolean handlesCategory(Context context, ComponentName component, String category) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(category)
+                .setPackage(component.getPackageName());
+        for (ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+            if (component.getClassName().equals(info.activityInfo.name)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -114,6 +114,10 @@ public class GvrApi {
         return false;
     }
 
+    /** No head tracker stands behind this stand-in, so there are no sensors to reconnect. */
+    public void reconnectSensors() {
+    }
+
     public void shutdown() {
         trackingState = null;
     }

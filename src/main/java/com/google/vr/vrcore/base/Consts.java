@@ -1,5 +1,7 @@
 package com.google.vr.vrcore.base;
 
+import android.content.ComponentName;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -84,4 +86,15 @@ public class Consts {
 
     /** The notification ID for "controller issue detected" warnings */
     public static final int CONTROLLER_ISSUE_NOTIFICATION_ID = 5;
+    public static final ComponentName VR_SYSUI_SERVICE_COMPONENT_NAME = new ComponentName(
+            "com.google.vr.vrcore", "com.google.vr.vrcore.modules.sysui.VrSysUiService");
+    public static final ComponentName VR_DASHBOARD_ACTIVITY_COMPONENT_NAME = new ComponentName(
+            "com.google.vr.vrcore", "com.google.vr.vrcore.modules.sysui.dashboard.DashboardActivity");
+    public static final ComponentName VR_BOUNDARY_SETUP_ACTIVITY_COMPONENT_NAME = new ComponentName(
+            "com.google.vr.vrcore", "com.google.vr.vrcore.modules.sysui.boundarysetup.BoundarySetupActivity");
+    public static final ComponentName VR_COMPOSITOR_KEEPALIVE_SERVICE_COMPONENT_NAME = new ComponentName(
+            "com.google.vr.vrcore", "com.google.vr.vrcore.compositor.CompositorKeepaliveService");
+    /** The platform's home activity shown while the user is still locked after boot. */
+    public static final ComponentName FALLBACK_HOME_COMPONENT_NAME = new ComponentName(
+            "com.android.settings", "com.android.settings.FallbackHome");
 }

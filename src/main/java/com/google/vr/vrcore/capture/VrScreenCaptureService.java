@@ -31,7 +31,7 @@ public class VrScreenCaptureService extends Service {
   private final Object handlerLock = new Object();
   private final CaptureServiceStub stub = new CaptureServiceStub(this);
 
-  public CaptureTargetState captureTargetState;
+  public CaptureTargetState targetState;
   public CaptureListenerRegistry listenerRegistry;
 
   public VrSettings settings;
@@ -63,7 +63,7 @@ public class VrScreenCaptureService extends Service {
     settings = new VrSettings(this);
     packageManager = getPackageManager();
     listenerRegistry = new CaptureListenerRegistry();
-    captureTargetState =
+    targetState =
         new CaptureTargetState(this, new ServiceListenerHost(this));
   }
 
@@ -79,31 +79,31 @@ public class VrScreenCaptureService extends Service {
     }
     CaptureListenerRegistry registry = listenerRegistry;
     // Every listener is unregistered before the map is cleared and the registry is dropped.
-    for (CaptureListenerRecord record : (Collection<CaptureListenerRecord>) registry.records.values()) {
-      record.unregister();
+    for (CaptureListenerRecord record : (Collection<CaptureListenerRecord>) registry.listeners.values()) {
+      record.unlink();
     }
-    registry.records.clear();
+    registry.listeners.clear();
     listenerRegistry = null;
-    CaptureTargetState state = captureTargetState;
-    CaptureTargetRecord primaryTarget = state.primaryTarget;
+    CaptureTargetState state = targetState;
+    CaptureTargetRecord primaryTarget = state.activeTarget;
     // Primary and secondary targets are each released once and then nulled.
     if (primaryTarget != null) {
-      primaryTarget.release();
-      state.primaryTarget = null;
+      primaryTarget.unlink();
+      state.activeTarget = null;
     }
-    CaptureTargetRecord secondaryTarget = state.secondaryTarget;
+    CaptureTargetRecord secondaryTarget = state.pendingTarget;
     if (secondaryTarget != null) {
-      secondaryTarget.release();
-      state.secondaryTarget = null;
+      secondaryTarget.unlink();
+      state.pendingTarget = null;
     }
-    state.owner = null;
-    captureTargetState = null;
+    state.listenerHost = null;
+    targetState = null;
   }
 
   /**
    * Tasks posted after onDestroy are silently dropped, because handler is null by then.
    */
-  public final void postToHandler(Runnable task) {
+  public final void postTask(Runnable task) {
     synchronized (handlerLock) {
       if (handler != null) {
         handler.post(task);

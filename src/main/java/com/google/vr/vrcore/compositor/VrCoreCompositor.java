@@ -24,6 +24,7 @@ import unnamed.DeviceUtils;
 import unnamed.FadeListener;
 import unnamed.FadeOverlayTask;
 import unnamed.GConfigManager;
+import unnamed.ListenerHandle;
 import unnamed.MainHandlerCallback;
 import unnamed.NativeSampleSource;
 import unnamed.OverlayCallback;
@@ -67,6 +68,7 @@ public class VrCoreCompositor implements FadeListener {
     public Bitmap logoBitmap;
     public SystemAlertOverlay uiLayerView;
     public CompositorSession session;
+    public ListenerHandle layoutHelper;
     public final ViewTreeObserver.OnPreDrawListener preDrawListener;
     public final Handler mainHandler;
     OverlayCallback frameListener = new UiAlphaSetter(this);
@@ -118,7 +120,7 @@ public class VrCoreCompositor implements FadeListener {
         } else {
             settings = displayHelper;
             String key = settings.context.getResources().getString(2131755429);
-            if(!settings.backend.isEnabled(key)){
+            if(!settings.backend.getBoolean(key, false)){
                 uiLayerView = null;
             } else{
                 uiLayerView = new SystemAlertOverlay(ctxt);

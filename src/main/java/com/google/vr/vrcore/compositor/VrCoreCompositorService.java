@@ -126,8 +126,8 @@ public class VrCoreCompositorService extends BaseCompositorService {
   }
 
   @Override
-  public final void stop() {
-    // Runs even when not connected, so applyState() refuses to start until setCurrentApp()
+  public final void releaseResources() {
+    // Runs even when not connected, so applyState() refuses to start until onForegroundAppChanged()
     // supplies a real app.
     currentApp = DEFAULT_APP_INFO;
     if (connected) {
@@ -202,7 +202,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
   public final void onCreate() {
     super.onCreate();
     VrUtils.setProcessName("Compositor");
-    initService();
+    initializeComponents();
     boolean enabled;
     try {
       Class<?> vrManagerClass = Class.forName("android.app.VrManager");
@@ -250,7 +250,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
   }
 
   @Override
-  public final void setCurrentApp(VrComponentInfo info) {
+  public final void onForegroundAppChanged(VrComponentInfo info) {
     currentApp = info;
     applyState();
   }
@@ -274,7 +274,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
   }
 
   @Override
-  public final void pause() {
+  public final void onScreenOff() {
     if (connected) {
       VrCoreCompositor compositor = VrCoreCompositorService.compositor;
       Log.i("VrCoreCompositor", ".pause");
@@ -293,13 +293,13 @@ public class VrCoreCompositorService extends BaseCompositorService {
   }
 
   @Override
-  public final void resume() {
+  public final void onScreenOn() {
     if (connected) {
       VrCoreCompositor compositor = VrCoreCompositorService.compositor;
       Log.i("VrCoreCompositor", ".resume");
       CompositorGlThread glThread = compositor.renderHandler;
       if (glThread != null) {
-        // Mirrors pause(): the resume task is queued before rendering restarts, while pause()
+        // Mirrors onScreenOff(): the resume task is queued before rendering restarts, while onScreenOff()
         // stops rendering before queuing its task.
         glThread.post(new CompositorResumeTask(compositor));
         compositor.renderHandler.resumeRendering();
@@ -358,7 +358,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
   public final void applyDisplayState() {
     VrCoreCompositor compositor = VrCoreCompositorService.compositor;
     if (compositor != null) {
-      // Reads settingsManager, which applyState() sets while a compositor exists and stop() clears
+      // Reads settingsManager, which applyState() sets while a compositor exists and releaseResources() clears
       // after the compositor.
       int refreshRate = settingsManager.getRefreshRate();
       CompositorGlThread glThread = compositor.renderHandler;
@@ -393,7 +393,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       }
       VrCoreCompositor compositor2 = VrCoreCompositorService.compositor;
       // When the device is not interactive, the GL thread starts but rendering stays paused until
-      // resume().
+      // onScreenOn().
       boolean startPaused = !this.interactive;
       Log.i("VrCoreCompositor", ".start");
       if (compositor2.renderHandler != null) {
@@ -403,7 +403,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       boolean useProtectedContext;
       if (FeatureFlags2.useProtectedContext) {
         String tmp = protectedSettings.context.getResources().getString(2131755449);
-        useProtectedContext = protectedSettings.backend.isSettingEnabled(tmp);
+        useProtectedContext = protectedSettings.backend.getBoolean(tmp, false);
       } else {
         useProtectedContext = false;
       }
@@ -416,14 +416,14 @@ public class VrCoreCompositorService extends BaseCompositorService {
       factory.setEGLContextClientVersion(3);
       VrSettings debugSettings = compositor2.displayHelper;
       String debugKey = debugSettings.context.getResources().getString(2131755446);
-      factory.setUseDebug(debugSettings.backend.isSettingEnabled(debugKey));
+      factory.setUseDebug(debugSettings.backend.getBoolean(debugKey, false));
       if (compositor2.hasFirstFrame) {
         Log.i("VrCoreCompositor", "Use protected GL context in VrCoreCompositor.");
         factory.setUseProtectedBuffers(true);
       }
-      compositor2.renderHandler.setGlVersion(3);
-      compositor2.renderHandler.setConfigChooser(new MutableEglConfigChooser());
-      compositor2.renderHandler.setFactory(factory);
+      compositor2.renderHandler.setEglContextClientVersion(3);
+      compositor2.renderHandler.setEglConfigChooser(new MutableEglConfigChooser());
+      compositor2.renderHandler.setEglContextFactory(factory);
       compositor2.renderHandler.start();
       if (!startPaused) {
         compositor2.renderHandler.resumeRendering();
@@ -444,7 +444,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
         if (compositor2.displayHelper.isDaydreamCapable()) {
           SystemAlertOverlay callbackOverlay = compositor2.uiLayerView;
           OverlayCallback callback = compositor2.frameListener;
-          // The contains check keeps the frame listener from being added twice. stop() removes it
+          // The contains check keeps the frame listener from being added twice. releaseResources() removes it
           // the same way.
           if (!callbackOverlay.callbacks.contains(callback)) {
             callbackOverlay.callbacks.add(callback);
@@ -467,7 +467,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       compositor2.layoutHelper = compositor2.displayHelper.registerListener(new BooleanSettingTask(compositor2),
           VrSettingsProviderContract.createUri("com.google.vr.vrcore.settings_internal", "boolean_settings",
               compositor2.displayHelper.context.getResources().getString(2131755448)));
-      // The settings object is kept across calls and dropped in stop(). The listener is registered
+      // The settings object is kept across calls and dropped in releaseResources(). The listener is registered
       // anew on each start.
       if (settingsManager == null) {
         settingsManager = new VrSettings(this);
@@ -482,7 +482,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
           this.overlayController = new GraphicsPerformanceLogger(eventLogger);
         }
         // The performance logger is created whenever tracking is enabled, but started only if
-        // interactive. resume() starts it later.
+        // interactive. onScreenOn() starts it later.
         if (this.interactive) {
           this.overlayController.start();
         }
@@ -492,7 +492,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
     if (VrCoreCompositorService.compositor == null) {
       Log.e("VrCoreCompositorService", "Tried to set current app PID, but compositor was null.");
     } else {
-      int pid = pidInfo.pid;
+      int pid = pidInfo.flags;
       if (pidInfo.useSysUi) {
         pid = settingsManager.getRefreshRate();
       }

@@ -28,7 +28,7 @@ import java.util.concurrent.CountDownLatch;
 import unnamed.AppInfoClient;
 import unnamed.BatteryMonitor;
 import unnamed.BoundServiceManager;
-import unnamed.ButtonEvent;
+import unnamed.ControllerButtonEvent;
 import unnamed.ConnectionStates;
 import unnamed.ControllerApiStatus;
 import unnamed.ControllerDisplayEvent;
@@ -42,7 +42,7 @@ import unnamed.ControllerOrientationEvent2;
 import unnamed.ControllerProviderFactory;
 import unnamed.ControllerServiceStub;
 import unnamed.ControllerState;
-import unnamed.ControllerState2;
+import unnamed.ControllerCapabilities;
 import unnamed.DebugOrientationInfo;
 import unnamed.DeferredStartTask;
 import unnamed.ErrorClearTask;
@@ -230,7 +230,7 @@ public class ControllerService extends Service implements MaintenanceListener,
                     .toString());
         }
         if (this.packageListener != null) {
-            this.packageListener.dispose();
+            this.packageListener.cancel();
             boundServiceManager.unregisterListener(selfComponent);
             this.packageListener = null;
         }
@@ -301,7 +301,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         // At most one driver, never while stopping, and only once a client is bound; it runs on
         // the work looper.
         if (driver == null && !serviceStopping && boundClientCount > 0) {
-            this.driver = driverFactory.createManager(this, this, this.workHandler.getLooper());
+            this.driver = driverFactory.create(this, this, this.workHandler.getLooper());
         }
     }
 
@@ -330,12 +330,12 @@ public class ControllerService extends Service implements MaintenanceListener,
     @Override
     public final void onEvent(ControllerApiStatus apiStatus) {
         // Ignore system buttons while input is blocked for the active VR component.
-        if (!application.componentTracker.shouldBlockInput(activeVrComponent)) {
+        if (!application.componentTracker.getInhibitSystemButtons(activeVrComponent)) {
             // Event handling
             for (int i = 0; i < apiStatus.buttonEventCount; i++) {
-                ButtonEvent buttonEvent = apiStatus.getButtonEvent(i);
+                ControllerButtonEvent buttonEvent = apiStatus.getButtonEvent(i);
                 // ------------------ Handling HOME Event ------------------
-                if (buttonEvent.code == 2) {
+                if (buttonEvent.buttonId == 2) {
                     if (!vrModeEnabled) {
                         Log.w(logTag, "Not in VR mode. Ignoring Home button.");
                     } else {
@@ -369,13 +369,13 @@ public class ControllerService extends Service implements MaintenanceListener,
 
                 // ------------------ Handling Volume Events ------------------//
                 // Volume buttons are only handled in VR mode.
-                if (buttonEvent.code == 6 || buttonEvent.code == 5) {
+                if (buttonEvent.buttonId == 6 || buttonEvent.buttonId == 5) {
                     if (!vrModeEnabled) {
                         Log.w(logTag, "Not in VR mode. Ignoring volume button.");
                     } else if (buttonEvent.pressed) {
                         // Only presses change volume; releases are ignored.
                         boolean shouldRender = false;
-                        switch (buttonEvent.code) {
+                        switch (buttonEvent.buttonId) {
                             case 5:
                                 volumeController.adjustVolume();
                                 shouldRender = true;
@@ -419,10 +419,10 @@ public class ControllerService extends Service implements MaintenanceListener,
                 ControllerOrientationEvent2 event = apiStatus.getOrientationEvent(0);
                 // These are the negated third column of the sample's rotation matrix (the forward
                 // axis), assuming a unit quaternion; identity gives (0, 0, -1).
-                float m02 = (event.qx * event.qz + event.qw * event.qy) * -2.0F;
-                float m12 = (event.qw * event.qx - event.qy * event.qz) * 2.0F;
-                float m22 = -event.qw * event.qw + event.qx * event.qx + event.qy * event.qy
-                        - event.qz * event.qz;
+                float m02 = (event.orientationX * event.orientationZ + event.orientationW * event.orientationY) * -2.0F;
+                float m12 = (event.orientationW * event.orientationX - event.orientationY * event.orientationZ) * 2.0F;
+                float m22 = -event.orientationW * event.orientationW + event.orientationX * event.orientationX + event.orientationY * event.orientationY
+                        - event.orientationZ * event.orientationZ;
                 // asin(m12) is the pitch; pointing straight up gives m12 = ±1, or 90 degrees,
                 // which is rejected.
                 if (Math.abs(Math.asin(m12)) > recenterTiltLimit) {
@@ -436,7 +436,7 @@ public class ControllerService extends Service implements MaintenanceListener,
                     rotationArray = new float[]{0, (float) -Math.sin(yaw / 2), 0, (float) Math.cos(yaw / 2)};
                     String.format("computeRecenterRotation: in(%f, %f, %f, %f), " +
                                     "out(%f, %f, %f, %f), yaw = %f, <%f, %f, %f>",
-                            event.qx, event.qy, event.qz, event.qw,
+                            event.orientationX, event.orientationY, event.orientationZ, event.orientationW,
                             rotationArray[0], rotationArray[1], rotationArray[2], rotationArray[3],
                             Math.toDegrees(yaw), m02, m12, m22);
                 }
@@ -455,16 +455,16 @@ public class ControllerService extends Service implements MaintenanceListener,
             ControllerOrientationEvent2 event = apiStatus.getOrientationEvent(i);
             // Quaternion product rotation * sample using only components 1 and 3 of the rotation,
             // so it must stay a pure vertical-axis rotation.
-            float x = rotation[1] * event.qz + rotation[3] * event.qx;
-            float y = rotation[1] * event.qw + rotation[3] * event.qy;
-            float z = -rotation[1] * event.qx + rotation[3] * event.qz;
-            float w = -rotation[1] * event.qy + rotation[3] * event.qw;
+            float x = rotation[1] * event.orientationZ + rotation[3] * event.orientationX;
+            float y = rotation[1] * event.orientationW + rotation[3] * event.orientationY;
+            float z = -rotation[1] * event.orientationX + rotation[3] * event.orientationZ;
+            float w = -rotation[1] * event.orientationY + rotation[3] * event.orientationW;
             if (FeatureFlags.FEATURE_DOGFOOD_SETTINGS) {
                 synchronized (debugOrientationInfo) {
-                    debugOrientationInfo.inQx = event.qx;
-                    debugOrientationInfo.inQy = event.qy;
-                    debugOrientationInfo.inQz = event.qz;
-                    debugOrientationInfo.inQw = event.qw;
+                    debugOrientationInfo.inQx = event.orientationX;
+                    debugOrientationInfo.inQy = event.orientationY;
+                    debugOrientationInfo.inQz = event.orientationZ;
+                    debugOrientationInfo.inQw = event.orientationW;
                     debugOrientationInfo.outQx = x;
                     debugOrientationInfo.outQy = y;
                     debugOrientationInfo.outQz = z;
@@ -475,16 +475,16 @@ public class ControllerService extends Service implements MaintenanceListener,
             }
             // Samples are overwritten in place, so every listener below gets recentered
             // orientation.
-            event.qx = x;
-            event.qy = y;
-            event.qz = z;
-            event.qw = w;
+            event.orientationX = x;
+            event.orientationY = y;
+            event.orientationZ = z;
+            event.orientationW = w;
         }
 
         if (FeatureFlags.FEATURE_DOGFOOD_SETTINGS) {
             for (int i = 0; i < apiStatus.buttonEventCount; i++) {
-                ButtonEvent event = apiStatus.getButtonEvent(i);
-                if (event.code == 3) {
+                ControllerButtonEvent event = apiStatus.getButtonEvent(i);
+                if (event.buttonId == 3) {
                     if (event.pressed) {
                         debugPressStartTime = SystemClock.elapsedRealtime();
                     } else if (debugPressStartTime > 0) {
@@ -656,9 +656,9 @@ public class ControllerService extends Service implements MaintenanceListener,
             return;
         }
 
-        // A client without options gets a default ControllerState2.
+        // A client without options gets a default ControllerCapabilities.
         if (listenerRegistration.options == null) {
-            listenerRegistration.options = new ControllerState2();
+            listenerRegistration.options = new ControllerCapabilities();
         }
 
         // Registering the same ID again replaces the earlier registration.
@@ -897,7 +897,7 @@ public class ControllerService extends Service implements MaintenanceListener,
 
             String.valueOf("  ").concat("activeDriver:");
             if (manager.controllerDriver != null) {
-                manager.controllerDriver.dump("CONTROLLER_DEBUG_DUMP", String.valueOf("  ").concat("  "));
+                manager.controllerDriver.setExtra("CONTROLLER_DEBUG_DUMP", String.valueOf("  ").concat("  "));
             } else {
                 String.valueOf("  ").concat("  null");
             }

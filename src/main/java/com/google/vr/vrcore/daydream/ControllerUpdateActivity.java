@@ -164,7 +164,7 @@ public class ControllerUpdateActivity extends AppActivity
   protected final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The legacy path is taken when the flag is false.
-    this.legacyOta = !getConfigManager().flags.getBoolean("is_new_controller_update_enabled");
+    this.legacyOta = !getConfigManager().resolver.getBoolean("is_new_controller_update_enabled");
     if (this.legacyOta) {
       Intent intent = new Intent(this, OtaActivity.class);
       if (getIntent().getExtras() != null) {

@@ -42,7 +42,7 @@ import unnamed.ControllerIssueRunnable;
 import unnamed.ControllerIssueState;
 import unnamed.DaydreamHomeUtils;
 import unnamed.DaydreamRefreshRunnable;
-import unnamed.DaydreamServiceBase;
+import unnamed.DaydreamManagerBase;
 import unnamed.DaydreamServiceStub;
 import unnamed.DaydreamSettings;
 import unnamed.DaydreamUtilsCompat;
@@ -50,7 +50,7 @@ import unnamed.DelayedStateRetryRunnable;
 import unnamed.HeadTrackingController;
 import unnamed.HeadTrackingState;
 import unnamed.ListenerRecord;
-import unnamed.LocalBroadcasts;
+import unnamed.LocalBroadcastManager;
 import unnamed.NotificationUpdateRunnable;
 import unnamed.PendingDonError;
 import unnamed.RecenterHeadTrackingRunnable;
@@ -62,6 +62,7 @@ import unnamed.TransitionResultCallback;
 import unnamed.VrSessionExitListener;
 import unnamed.AnimatorRes;
 import unnamed.VrDeviceService;
+import unnamed.VrUtils;
 
 /** A class that manages the Daydream system. */
 public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateListener, VrDeviceService {
@@ -105,14 +106,15 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   public long daydreamDeadline = -1;
 
   /** Listeners keyed by component name. */
-  public final Map listeners = Collections.synchronizedMap(new HashMap<>());
+  public final Map<ComponentName, ListenerRecord> listeners =
+      Collections.synchronizedMap(new HashMap<>());
 
   /** State of the controller issue notification. */
   public final ControllerIssueState controllerIssueState = new ControllerIssueState();
 
   private final Runnable timeoutRunnable = new DaydreamRefreshRunnable(this);
   public final ClientDeathHandler stateListener = new ClientDeathHandler(this);
-  public final DaydreamServiceBase headTrackingCallback = new DaydreamServiceStub(this);
+  public final DaydreamManagerBase headTrackingCallback = new DaydreamServiceStub(this);
   private final Runnable fadeEndRunnable = new RecenterHeadTrackingRunnable(this);
 
   public final VrCoreApplication application;
@@ -232,7 +234,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
 
   /** Stops head tracking and copies the last tracking state into the given state. */
   public final void stopHeadTracking(HeadTrackingState outState) {
-    HeadTrackingState currentState = this.headTracker.stopHeadTracking();
+    HeadTrackingState currentState = this.headTracker.stopTransition();
     // The data is reset before the null check, so a null tracking state never leaves stale bytes
     // in outState.
     outState.data = new byte[0];
@@ -294,14 +296,14 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   public final void bindComponent(ComponentName componentName) {
     TransitionManager manager = transitionManager;
     if (componentName == null) {
-      Log.e(TransitionManager.logTag, "startReentryTransition failed, 'target' was null.");
+      Log.e(TransitionManager.TAG, "startReentryTransition failed, 'target' was null.");
     } else {
       Intent intent = DaydreamApi.createVrIntent(componentName);
       // SINGLE_TOP lets an instance already on top take the intent. FLAG_ONE_SHOT lets the pending
       // intent be sent only once. A null pending intent passes a null callback.
       intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      PendingIntent pendingIntent = manager.pendingIntentFactory.getActivity(
-          manager.context.getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
+      PendingIntent pendingIntent = manager.pendingIntentFactory.getActivityIntent(
+          manager.application.getApplicationContext(), 0, intent, PendingIntent.FLAG_ONE_SHOT);
       manager.startTransitionWithFlags(
           componentName,
           pendingIntent == null ? null : TransitionResultCallback.forPendingIntent(pendingIntent),
@@ -312,9 +314,9 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   @Override
   public final void setDeviceName(String componentDescriptor) {
     TransitionManager manager = transitionManager;
-    PendingIntent pendingIntent = manager.createPendingIntent(null, componentDescriptor);
+    PendingIntent pendingIntent = manager.createExitFlowIntent(null, componentDescriptor);
     manager.startTransitionWithFlags(
-        new ComponentName(manager.context, MetaworldActivity.class),
+        new ComponentName(manager.application, MetaworldActivity.class),
         TransitionResultCallback.forPendingIntent(pendingIntent),
         1);
   }
@@ -385,7 +387,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
         new String("DON flow completed successfully for ");
       }
     } else {
-      String str = TransitionManager.logTag;
+      String str = TransitionManager.TAG;
       String valueOf2 = String.valueOf(result);
       Log.w(str, valueOf2.length() != 0 ? "DON flow failed for ".concat(valueOf2)
           : new String("DON flow failed for "));
@@ -400,7 +402,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     }
 
     // The device checker is told the result whether the flow succeeded or failed.
-    manager.deviceChecker.onDonFlowResult(success);
+    manager.viewerDetector.setInViewer(success);
   }
 
   @Override
@@ -421,16 +423,16 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   public final void postTask(Runnable runnable) {
     TransitionManager manager = transitionManager;
     // pendingTasks is guarded by taskLock. Every add and remove here holds it.
-    synchronized (manager.taskLock) {
-      manager.pendingTasks.add(runnable);
+    synchronized (manager.runnablesLock) {
+      manager.pendingRunnables.add(runnable);
     }
   }
 
   @Override
   public final void removeTask(Runnable runnable) {
     TransitionManager manager = transitionManager;
-    synchronized (manager.taskLock) {
-      manager.pendingTasks.remove(runnable);
+    synchronized (manager.runnablesLock) {
+      manager.pendingRunnables.remove(runnable);
     }
   }
 
@@ -497,7 +499,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   @Override
   public final boolean isComponentBound(ComponentName component) {
     // Reports only the compatible flag of the compatibility result.
-    return transitionManager.getDaydreamCompatibility(component).compatible;
+    return transitionManager.getDaydreamCompatibility(component).isCompatible;
   }
 
   @Override
@@ -620,13 +622,13 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
 
       viewerStorage.writeDeviceParams(viewer);
 
-      LocalBroadcasts.getInstance(application.getApplicationContext()).sendBroadcast(
+      LocalBroadcastManager.getInstance(application.getApplicationContext()).sendBroadcast(
           new Intent("com.google.intent.action.vr.VR_NFC_SCANNED"));
 
       TransitionManager manager = transitionManager;
       // Returning here skips both the event log and the setup flow. Those run only for a phone
       // that is not Daydream-ready, or when no VR intent could be launched.
-      if (manager.deviceChecker.isInVrMode() || manager.deviceChecker.isInDaydreamSession()
+      if (manager.viewerDetector.isInVrMode() || manager.viewerDetector.isDonInProgress()
           || vrStateManager.isBound()) {
         Log.w(logTag, "Already in VrMode or in Daydream session, not starting intent.");
         return;

@@ -54,11 +54,11 @@ public class DaydreamSetupWizardActivity extends AppActivity {
             new PackageVersionInfo(
                 "com.google.android.vr.home",
                 R.id.vr_home_button,
-                config.flags.getInt("min_vr_home_version")),
+                GConfigManager.checkedToInt(config.resolver.getLong("min_vr_home_version"))),
             new PackageVersionInfo(
                 "com.google.android.vr.inputmethod",
                 R.id.vr_keyboard_button,
-                config.flags.getInt("min_vr_keyboard_version")));
+                GConfigManager.checkedToInt(config.resolver.getLong("min_vr_keyboard_version"))));
   }
 
   @Override

@@ -114,7 +114,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
     private VolumeController metricsReporter;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.launchIntent = getIntent();
         String str = "Created with Intent: ";
@@ -177,7 +177,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.vrView != null) {
-            this.vrView.renderer.shutdown();
+            this.vrView.renderer.release();
             this.vrView = null;
         }
         this.metricsReporter.settings.release();
@@ -234,7 +234,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 // returned OK) and the flag asks for it.
                 if (bluetoothEnabledResult && ((Boolean) ((BooleanFlag) featureFlags.booleanFlags
                         .get("disable_bluetooth_after_vr_session")).getValue()).booleanValue()) {
-                    ((DaydreamManagerImpl) this.daydreamManager).transitionManager.bluetoothHelper.disableBluetooth();
+                    ((DaydreamManagerImpl) this.daydreamManager).transitionManager.viewerDetector.requestBluetoothDisable();
                 }
 
                 boolean z;
@@ -473,7 +473,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                             logDonStep(180);
                             this.daydreamInstallDialog = new VrHomeInstallDialog();
                             this.daydreamInstallDialog.show(this.fragmentTransaction, "DaydreamInstallFragment");
-                            this.metricsReporter.settings.report(CompatUtils.daydreamInstallId);
+                            this.metricsReporter.settings.play(CompatUtils.daydreamInstallId);
                             continueFlag = 0;
                         } else if (this.featureFlags.isDaydreamSetupCheckEnabled() && !this.vrCoreSettings.isSetupComplete()) {
                             logDonStep(182);
@@ -513,7 +513,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                     if (this.featureFlags.isTroubleshootingCheckEnabled()) {
                         // The troubleshooting dialog is shown when any special or Daydream
                         // permission is missing.
-                        if (SpecialPermissions.countMissing(this) == 0 && DaydreamPermissions.countMissing(this) == 0) {
+                        if (SpecialPermissions.countMissingPermissions(this) == 0 && DaydreamPermissions.countMissingPermissions(this) == 0) {
                             continueFlag = 1;
                         } else {
                             continueFlag = 0;

@@ -88,7 +88,7 @@ public class MetaworldActivity extends LullabyActivity {
     super.onCreate(savedInstanceState);
 
     VrCoreApplication app = VrCoreApplication.fromActivity(this);
-    appContext = app.componentRegistry;
+    appContext = app.daydreamManager;
 
     sessionState = new VolumeController(getApplicationContext());
     networkDisplay = new NetworkDisplaySystem(getApplicationContext());

@@ -20,7 +20,7 @@ import java.io.IOException;
 import unnamed.AnimatorRes;
 import unnamed.AppInfoClient;
 import com.google.common.logging.nano.ControllerEvent;
-import unnamed.ControllerEventFactory;
+import unnamed.ControllerInfo;
 import unnamed.ControllerReconnectTimeoutTask;
 import unnamed.FirmwareImage;
 import unnamed.FirmwareListener;
@@ -28,7 +28,6 @@ import unnamed.FirmwareSendTask;
 import unnamed.FirmwareVersions;
 import unnamed.MaintenanceLock;
 import unnamed.NotificationBuilder;
-import unnamed.OtaCallbacks;
 import unnamed.OtaCompletionTask;
 import unnamed.OtaProgressNotifyTask;
 import unnamed.OtaService2;
@@ -36,10 +35,11 @@ import unnamed.OtaStatusHelper;
 import unnamed.ControllerRebootTask;
 import unnamed.SettingsStore;
 import unnamed.StringIds;
-import unnamed.SuotaDriver;
+import unnamed.SuotaCallback;
+import unnamed.SuotaController;
 
 /** Foreground service that pushes firmware OTA updates to a controller. */
-public class OtaService extends Service implements OtaCallbacks, OtaService2 {
+public class OtaService extends Service implements SuotaCallback, OtaService2 {
   /**
    * Tag shared by every log line from this service.
    */
@@ -47,7 +47,7 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
 
   public VrCoreApplication application;
   public FirmwareListener listener;
-  public SuotaDriver otaController;
+  public SuotaController otaController;
 
   public AppInfoClient eventLogger;
   public NotificationManager notificationManager;
@@ -133,22 +133,15 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
     }
 
     // Taken only after the early exits. release() gives it back.
-    wakeLock = application.controllerState.acquireLock("OtaService");
+    wakeLock = application.controllerState.acquireMaintenanceLock("OtaService");
 
     // Posted tasks run on the main thread, whichever thread delivers the callbacks.
     handler = new Handler(Looper.getMainLooper());
 
-    otaController = new SuotaDriver(application, mac);
-    boolean started = false;
-    // The driver is idle only in states 0 and 4.
-    if (otaController.state != 4 && otaController.state != 0) {
-      Log.e(SuotaDriver.TAG, "start() called but already running.");
-    } else {
-      // Callbacks must be set before start() so that the first connection event reaches this
-      // service.
-      otaController.callbacks = this;
-      started = otaController.start();
-    }
+    otaController = new SuotaController(application, mac);
+    // The driver starts only when idle (states 0 and 4), with this service as its callback, set
+    // before start() so that the first connection event reaches it.
+    boolean started = otaController.startUpdate(this);
     if (!started) {
       Log.e(TAG, "SuotaController failed to start().");
       finishOta(4);
@@ -174,7 +167,7 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
   }
 
   @Override
-  public final void onConnectionStateChange(int connState) {
+  public final void onStateChanged(int connState) {
     String connStateString = "connection state invalid";
     switch (connState) {
       case 0:
@@ -225,11 +218,11 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
     if (connState == 2) {
       if (otaState == STATE_CONNECTING || otaState == STATE_REBOOTING) {
         handler.removeCallbacks(timeoutTask);
-        Integer batteryLevel = otaController.controllerInfo.batteryLevel;
-        String swRevision = otaController.controllerInfo.swRevision;
-        String fwRevision = otaController.controllerInfo.fwRevision;
+        Integer batteryLevel = otaController.deviceInfo.sensorVersion;
+        String swRevision = otaController.deviceInfo.softwareRevision;
+        String fwRevision = otaController.deviceInfo.firmwareRevision;
         // The last known controller revision is stored only for the controller saved as paired.
-        if (fwRevision != null && otaController.address.equals(prefs.getDeviceIdentity())) {
+        if (fwRevision != null && otaController.deviceAddress.equals(prefs.getDeviceIdentity())) {
           prefs.setLastDeviceId(fwRevision);
         }
         // Both values are required: swRevision selects the firmware file, and fwRevision is
@@ -319,7 +312,7 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
   }
 
   @Override
-  public final void onFirmwareSent(int status) {
+  public final void onUpdateComplete(int status) {
     // A send error is passed through unchanged as the finish code. Success moves on to the reboot
     // step.
     if (OtaStatusHelper.isError(status)) {
@@ -347,7 +340,7 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
   }
 
   @Override
-  public final void onFraction(float frac) {
+  public final void onProgress(float frac) {
     progress = frac;
     handler.post(new OtaProgressNotifyTask(this, frac));
   }
@@ -432,7 +425,7 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
    */
   public final void release() {
     if (otaController != null) {
-      otaController.release();
+      otaController.stop();
       otaController = null;
     }
     if (wakeLock != null) {
@@ -480,8 +473,8 @@ public class OtaService extends Service implements OtaCallbacks, OtaService2 {
   }
 
   private final ControllerEvent buildControllerEvent() {
-    ControllerEvent event = ControllerEventFactory.controllerInfoToProto(
-        otaController == null ? null : otaController.controllerInfo);
+    ControllerEvent event = ControllerInfo.toProto(
+        otaController == null ? null : otaController.deviceInfo);
     event.details.controllerInfo.bundledVersion = swRevision;
     // Prefers the revision captured before the update. Falls back to the last stored one.
     if (pendingVersion != null) {

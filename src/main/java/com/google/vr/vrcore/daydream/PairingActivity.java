@@ -30,7 +30,7 @@ import unnamed.ControllerConnectionCallback;
 import unnamed.ControllerDriver;
 import unnamed.ControllerDriverFactory;
 import com.google.common.logging.nano.ControllerEvent;
-import unnamed.ControllerEventFactory;
+import unnamed.ControllerInfo;
 import unnamed.DefaultDeviceParams;
 import com.google.common.logging.nano.EventDetails;
 import unnamed.AppInfoClient;
@@ -194,7 +194,7 @@ public class PairingActivity extends BaseActivity {
     } else {
       // The lock, the receiver and the scan are set up only with Bluetooth enabled. onPause undoes
       // each one.
-      wakeLock = application.controllerState.acquireLock("PairingActivity");
+      wakeLock = application.controllerState.acquireMaintenanceLock("PairingActivity");
       IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
       registerReceiver(bondReceiver, intentFilter);
       receiverRegistered = true;
@@ -275,9 +275,9 @@ public class PairingActivity extends BaseActivity {
     new StringBuilder(23 + String.valueOf(pairingTargetString).length())
         .append("Bonded successfully to ")
         .append(pairingTargetString);
-    prefs.saveDeviceIdentity(pairingTarget.address, pairingTarget.driverName);
+    prefs.saveDeviceIdentity(pairingTarget.name, pairingTarget.address);
 
-    if (oldAddress != null && !oldAddress.equals(pairingTarget.address)) {
+    if (oldAddress != null && !oldAddress.equals(pairingTarget.name)) {
       // Remove the bond of the previously paired controller.
       String oldAddressString = String.valueOf(oldAddress);
       if (oldAddressString.length() != 0) {
@@ -290,12 +290,12 @@ public class PairingActivity extends BaseActivity {
     }
 
     // Default device parameters are written for the new controller before the connection starts.
-    prefs.writeDeviceParams(DefaultDeviceParams.sasparams(application.getAppSettings()));
+    prefs.writeDeviceParams(DefaultDeviceParams.getDeviceParams(application.getAppSettings()));
 
     state = STATE_CONNECTING;
     updateUi();
     ControllerDriver controller = scanner.createDriver(
-        this.application, pairingTarget.driverName, pairingTarget.address);
+        this.application, pairingTarget.address, pairingTarget.name);
     // A false return means no connection attempt is running, so no timeout is scheduled.
     if (!controller.start3(new ControllerConnectionCallback(this))) {
       Log.e(TAG, "Failed to connect to controller.");
@@ -347,7 +347,7 @@ public class PairingActivity extends BaseActivity {
 
   private final ControllerEvent buildBaseEvent() {
     ControllerEvent info =
-        ControllerEventFactory.controllerInfoToProto(application.controllerState.controllerInfo);
+        ControllerInfo.toProto(application.controllerState.batteryStatusSource);
     info.details.controllerInfo.controllerVersion = prefs.getLastDeviceId();
     return info;
   }

@@ -21,7 +21,7 @@ import unnamed.CaptureError;
 import unnamed.CaptureEventProto;
 import unnamed.CaptureEventBuilder;
 import unnamed.EventLogger;
-import unnamed.FeatureFlags;
+import unnamed.GConfigManager;
 import unnamed.VrCoreBaseActivity;
 import unnamed.DaydreamEventType;
 
@@ -33,7 +33,7 @@ import unnamed.DaydreamEventType;
 public class PrepareActivity extends VrCoreBaseActivity {
     private VrCoreApplication application;
     private BluetoothAdapter bluetoothAdapter;
-    private FeatureFlags featureFlags;
+    private GConfigManager featureFlags;
     private Intent intent;
     private DaydreamManager daydreamManager;
     private DaydreamSettings settings;
@@ -83,7 +83,7 @@ public class PrepareActivity extends VrCoreBaseActivity {
         super.onResume();
         String intentString = String.valueOf(intent);
         new StringBuilder(intentString.length() + 22).append("Resuming with intent: ").append(intentString).toString();
-        if (featureFlags.isBluetoothAutoEnableEnabled()) {
+        if (featureFlags.isDonAutoEnableBluetooth()) {
             if (!bluetoothAdapter.isEnabled()) {
                 // Logged even when the enable call below succeeds. A false return only means the
                 // request failed at once, and the flow continues either way.

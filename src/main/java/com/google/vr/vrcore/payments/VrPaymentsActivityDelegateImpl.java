@@ -43,8 +43,8 @@ public class VrPaymentsActivityDelegateImpl extends ActivityDelegate2 implements
     // state is null on a fresh start; the flag is read only when the handler is enabled, the same
     // condition fillState uses to write it.
     if(state != null) {
-      if (linkClickState.enabled) {
-        linkClickState.ongoingLinkClick = state.getBoolean("FallbackHtmlLinkHandler.ongoingLinkClick");
+      if (linkClickState.fallbackEnabled) {
+        linkClickState.linkHandled = state.getBoolean("FallbackHtmlLinkHandler.ongoingLinkClick");
       }
     }
 
@@ -81,9 +81,9 @@ public class VrPaymentsActivityDelegateImpl extends ActivityDelegate2 implements
     fullscreenMode.goFullscreen();
     Activity activity = (Activity) this.hostContext.getBaseContext();
     nativeOnResume(activity);
-    if (linkClickState.enabled) {
-      linkClickState.resumed = true;
-      linkClickState.register();
+    if (linkClickState.fallbackEnabled) {
+      linkClickState.listening = true;
+      linkClickState.registerLinkListener();
     }
   }
 
@@ -91,10 +91,10 @@ public class VrPaymentsActivityDelegateImpl extends ActivityDelegate2 implements
   public final void onLowMemory() {
     // This mirrors the resume path in reverse: the link handler is unregistered first, and native
     // pause comes just before super.
-    if (linkClickState.enabled) {
-      linkClickState.resumed = false;
-      if (linkClickState.registry != null) {
-        linkClickState.registry.unregister(linkClickState);
+    if (linkClickState.fallbackEnabled) {
+      linkClickState.listening = false;
+      if (linkClickState.dispatcher != null) {
+        linkClickState.dispatcher.disconnect(linkClickState);
       }
     }
     presentationView.onPause();
@@ -106,9 +106,9 @@ public class VrPaymentsActivityDelegateImpl extends ActivityDelegate2 implements
   @Override
   public final void fillState(Bundle outState) {
     super.fillState(outState);
-    if (linkClickState.enabled) {
+    if (linkClickState.fallbackEnabled) {
       // Same key that restoreState reads back.
-      outState.putBoolean("FallbackHtmlLinkHandler.ongoingLinkClick", linkClickState.ongoingLinkClick);
+      outState.putBoolean("FallbackHtmlLinkHandler.ongoingLinkClick", linkClickState.linkHandled);
     }
   }
 
@@ -128,17 +128,17 @@ public class VrPaymentsActivityDelegateImpl extends ActivityDelegate2 implements
   public final void onActivityResult(int requestCode, int resultCode, Intent data) {
     // Only request 1007 is handled, and ongoingLinkClick is cleared whether or not a link was
     // chosen.
-    if (linkClickState.enabled && requestCode == 1007) {
+    if (linkClickState.fallbackEnabled && requestCode == 1007) {
       if (resultCode == Activity.RESULT_OK) {
         // Open the chosen link in an external viewer.
         String url = data.getStringExtra("url");
         Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        // NEW_TASK lets startActivity work when linkClickState.context is not an Activity.
+        // NEW_TASK lets startActivity work when linkClickState.fallbackContext is not an Activity.
         viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        linkClickState.context.startActivity(viewIntent);
-        linkClickState.ongoingLinkClick = false;
+        linkClickState.fallbackContext.startActivity(viewIntent);
+        linkClickState.linkHandled = false;
       } else {
-        linkClickState.ongoingLinkClick = false;
+        linkClickState.linkHandled = false;
       }
     }
   }

@@ -1,5 +1,6 @@
 package com.google.vr.vrcore.base.api;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -21,5 +22,19 @@ public final class VrCoreUtils {
         } catch (PackageManager.NameNotFoundException e) {
             throw new VrCoreNotAvailableException("VrCore is not installed");
         }
+    }
+
+    /** The installed VrCore's version code. */
+    public static int getVrCoreVersionCode(Context context) throws VrCoreNotAvailableException {
+        try {
+            return context.getPackageManager().getPackageInfo(VRCORE_PACKAGE, 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new VrCoreNotAvailableException("VrCore is not installed");
+        }
+    }
+
+    /** True for a component of the VrCore package itself; a null component is not one. */
+    public static boolean isVrCoreComponent(ComponentName component) {
+        return component != null && VRCORE_PACKAGE.equals(component.getPackageName());
     }
 }

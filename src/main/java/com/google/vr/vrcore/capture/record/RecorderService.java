@@ -207,7 +207,7 @@ public class RecorderService extends Service {
       // branch the intent is still rejected below, so the capture must be requested again once
       // permission is granted.
       if (settings.isSetupComplete() && settings.isAnyChordEnabled()
-          && settings.getSettingsStore().flags.isEnabled("enable_record_permissions_flow")) {
+          && settings.getSettingsStore().resolver.getBoolean("enable_record_permissions_flow")) {
         ComponentName appComponent = null;
         // An unparseable recordingComponent makes unflattenFromString return null, and it then
         // falls back to the dashboard like a missing one.

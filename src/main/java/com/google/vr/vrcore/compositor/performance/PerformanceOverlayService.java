@@ -61,7 +61,7 @@ public class PerformanceOverlayService extends Service {
             eglFactory.setUsePriorityContext(true);
             eglFactory.setEGLContextClientVersion(3);
             perfHudManager.glThread.setEglConfigChooser(new MutableEglConfigChooser());
-            perfHudManager.glThread.setEglFactory(eglFactory);
+            perfHudManager.glThread.setEglContextFactory(eglFactory);
             perfHudManager.glThread.start();
             perfHudManager.glThread.resumeRendering();
         }
@@ -90,7 +90,7 @@ public class PerformanceOverlayService extends Service {
             // The GL thread is shut down only after the native object is released.
             CompositorGlThread compositorGlThread = perfHudManager.glThread;
             if (compositorGlThread != null) {
-                compositorGlThread.shutdown();
+                compositorGlThread.quit();
                 perfHudManager.glThread = null;
             }
             perfHudManager.displayManager.unregisterDisplayListener(perfHudManager.displayListener);

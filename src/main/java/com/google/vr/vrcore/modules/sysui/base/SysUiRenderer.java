@@ -122,7 +122,7 @@ public class SysUiRenderer {
 
   public final void postToRenderThread(Runnable schedule) {
     // Queues first, then sets hasPendingFrame under lock and wakes any thread waiting on it.
-    renderThread.queueEvent(schedule);
+    renderThread.post(schedule);
     synchronized (lock) {
       hasPendingFrame = true;
       lock.notifyAll();

@@ -175,9 +175,9 @@ public class CompatibilityUiOverlay implements Sequenced {
 
         // Both values start at the configured wait. The initial value is kept alongside the one
         // that shrinks in scheduleDelayedShow.
-        this.rotationWaitMs = this.initialRotationWaitMs = settingsProvider.config.getLong(
+        this.rotationWaitMs = this.initialRotationWaitMs = settingsProvider.resolver.getLong(
                 "compatibility_ui_wait_for_rotation");
-        this.rotationWaitMaxMs = settingsProvider.config.getLong("compatibility_ui_wait_for_rotation_max");
+        this.rotationWaitMaxMs = settingsProvider.resolver.getLong("compatibility_ui_wait_for_rotation_max");
         this.overlayRouter = overlayRouter;
     }
 

@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Shared stateless instance; fillSessionInfo leaves every builder unchanged.
  */
-final class NoOpClearcutClient implements ClearcutClient {
-    private NoOpClearcutClient() {
+final class NoOpSessionInfoFiller implements SessionInfoFiller {
+    private NoOpSessionInfoFiller() {
     }
 
     @Override
     public final void fillSessionInfo(CaptureEventBuilder builder) {
     }
 
-    static final ClearcutClient INSTANCE = new NoOpClearcutClient();
+    static final SessionInfoFiller INSTANCE = new NoOpSessionInfoFiller();
 }

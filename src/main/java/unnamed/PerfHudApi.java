@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The performance HUD's renderer API; NativePerfHudApiImpl forwards it to vrcore_native.
+ */
+public interface PerfHudApi {
+}

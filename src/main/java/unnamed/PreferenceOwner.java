@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the new value of the setting a SettingsChangeListener watches. */
+public interface PreferenceOwner {
+    void onValueChanged(String value);
+}

@@ -1,0 +1,60 @@
+// Stand-in for the maker's support-library notification builder (NotificationCompat.Builder, kept
+// here under its lost name), which may not be fetched. Builds through the platform's
+// Notification.Builder; only the members the app's callers use.
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+
+public class NotificationBuilder {
+    private final Context context;
+    private CharSequence contentTitle;
+    private CharSequence contentText;
+    private int smallIcon;
+    private int color;
+    public PendingIntent contentIntent;
+    public String channelId;
+    public int priority = Notification.PRIORITY_DEFAULT;
+    public int visibility = Notification.VISIBILITY_PRIVATE;
+
+    public NotificationBuilder(Context context) {
+        this.context = context;
+    }
+
+    public NotificationBuilder setContentTitle(CharSequence title) {
+        this.contentTitle = title;
+        return this;
+    }
+
+    public NotificationBuilder setContentText(CharSequence text) {
+        this.contentText = text;
+        return this;
+    }
+
+    public NotificationBuilder setSmallIcon(int icon) {
+        this.smallIcon = icon;
+        return this;
+    }
+
+    public NotificationBuilder setColor(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public Notification build() {
+        Notification.Builder builder = channelId != null
+                ? new Notification.Builder(context, channelId)
+                : new Notification.Builder(context);
+        builder.setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setContentIntent(contentIntent)
+                .setPriority(priority)
+                .setVisibility(visibility)
+                .setColor(color);
+        if (smallIcon != 0) {
+            builder.setSmallIcon(smallIcon);
+        }
+        return builder.build();
+    }
+}
