@@ -182,7 +182,7 @@ public final class ActiveControllerStateMachine implements DeviceListener {
     }
 
     @Override
-    public final void onControllerEvent(ControllerEventMessage message) {
+    public final void onControllerEvent(ControllerApiStatus message) {
         if (state != 3) {
             callback.onStateUpdate(controllerId, message);
         }

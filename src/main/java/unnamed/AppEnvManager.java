@@ -89,7 +89,7 @@ public final class AppEnvManager {
     boolean alwaysShow;
     synchronized (cachedFlag) {
       if (!cachedFlag.loaded) {
-        cachedFlag.value = featureFlags.settings.flagStore.getValue("always_show_system_environment");
+        cachedFlag.value = featureFlags.settings.getSettingsStore().resolver.getBoolean("always_show_system_environment");
         cachedFlag.loaded = true;
       }
       alwaysShow = (Boolean) cachedFlag.value;

@@ -53,7 +53,7 @@ class BaseSettingsFragment extends PreferenceFragment {
         // Requires onAttach to have run, since it reads the attached activity.
         this.vrSettings = new VrSettings(this.activity.getApplicationContext());
         this.preferenceManager = this.getPreferenceManager();
-        int storageMode = VrSettingsStorage.sharedPreferencesMode;
+        int storageMode = VrSettingsStorage.mode;
         // Preferences live in the private "VrCoreSettings" file. Device-protected storage lets
         // them be read before the user unlocks.
         this.preferenceManager.setSharedPreferencesName("VrCoreSettings");

@@ -16,7 +16,7 @@ final class CaptureAvailableRunnable implements Runnable {
         this.callbacks.service.screenEvents.stopWatchdog();
         if (callbacks.restartPending) {
             final RecorderService service = this.callbacks.service;
-            service.captureClient.setSurface(service.videoRecorder.getSurfaceBundle());
+            service.captureClient.setSurface(service.videoRecorder.buildSurfaceBundle());
             this.callbacks.restartPending = false;
             this.callbacks.service.updateIndicator();
         }

@@ -21,23 +21,23 @@ public final class CaptureServiceConnection implements ServiceConnection {
       IInterface localInterface = binder.queryLocalInterface(
           "com.google.vr.vrcore.capture.api.IVrScreenCaptureService");
       // An in-process service is used directly. A remote binder is wrapped in a proxy.
-      service.captureService = localInterface instanceof CaptureService
+      service.service = localInterface instanceof CaptureService
           ? (CaptureService) localInterface
           : new CaptureServiceProxy(binder);
     } else {
-      service.captureService = null;
+      service.service = null;
     }
 
     // Sends the already known active VR component to the newly connected service.
-    ComponentName component = service.activeVrComponent;
+    ComponentName component = service.currentComponent;
     if (component != null) {
       try {
-        service.captureService.setActiveVrComponent(component);
+        service.service.setActiveVrComponent(component);
       } catch (RemoteException e) {
         Log.e("CaptureLifecycleService",
             "Unable to set current Vr activity on screen capture service.", e);
         // After a failed call, the reference is dropped, so later users see no service.
-        service.captureService = null;
+        service.service = null;
       }
     }
   }
@@ -45,7 +45,7 @@ public final class CaptureServiceConnection implements ServiceConnection {
   @Override
   public final void onServiceDisconnected(ComponentName name) {
     // Clearing the reference on disconnect stops calls into a dead binder.
-    service.captureService = null;
+    service.service = null;
   }
 
   final CaptureLifecycleService service;

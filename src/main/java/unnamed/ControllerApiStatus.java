@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * each kind, with their counts. Packets are pooled; obtain one and recycle it when done.
  */
 public class ControllerApiStatus implements Parcelable {
-    public static final Parcelable.Creator<ControllerApiStatus> CREATOR = new ControllerApiStatusCreator();
+    public static final Parcelable.Creator<ControllerApiStatus> CREATOR = new ControllerEventCreator();
     private static final int maxEvents = 16;
     private static final Object poolLock = new Object();
     private static ControllerApiStatus pool;

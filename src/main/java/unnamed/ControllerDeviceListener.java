@@ -14,7 +14,7 @@ public interface ControllerDeviceListener
     public void onUnbound();
 
     // Called when the controller raises an event.
-    public void onControllerEvent(ControllerEventMessage event);
+    public void onControllerEvent(ControllerApiStatus event);
 
     // Called with the battery level of the controller.
     public void onBatteryLevel(Integer batteryLevel);

@@ -63,7 +63,7 @@ public class ControllerDriverFactory {
             Log.e(TAG, "Can't get driver: driver name and/or device address not supplied.");
             return null;
         } else if ("DRIVER_P6".equals(driverName)) {
-            return new P6ControllerDriver(application, deviceAddress, (Boolean) ((ConfigFlag) application.getAppSettings().flags.get("enable_p6_accel_stiction_detection")).getValue());
+            return new P6ControllerDriver(application, deviceAddress, (Boolean) ((ConfigFlag) application.getAppSettings().booleanFlags.get("enable_p6_accel_stiction_detection")).get());
         } else if ("DRIVER_AUTOMATED".equals(driverName)) {
             Log.i(TAG, "createTestDriver");
             return new AutomatedControllerDriver(context);

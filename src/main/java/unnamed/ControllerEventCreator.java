@@ -3,19 +3,19 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class ControllerEventCreator implements Parcelable.Creator<ControllerEventMessage> {
+final class ControllerEventCreator implements Parcelable.Creator<ControllerApiStatus> {
     @Override
-    public final ControllerEventMessage createFromParcel(Parcel source) {
-        // The instance comes from ControllerEventMessage.create(), and its own readFromParcel then
+    public final ControllerApiStatus createFromParcel(Parcel source) {
+        // The instance comes from the ControllerApiStatus pool, and its own readFromParcel then
         // fills it from the source.
-        ControllerEventMessage event = ControllerEventMessage.create();
+        ControllerApiStatus event = ControllerApiStatus.obtain();
         event.readFromParcel(source);
         return event;
     }
 
     @Override
-    public final ControllerEventMessage[] newArray(int size) {
-        return new ControllerEventMessage[size];
+    public final ControllerApiStatus[] newArray(int size) {
+        return new ControllerApiStatus[size];
     }
 
     /** ControllerEventCreator constructor. */

@@ -8,7 +8,7 @@ final class ControllerEventFactoryCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel source) {
         // The instance comes from ControllerEventMessageFactory.create() and is filled by
         // readFromParcel before it is returned.
-        ControllerEventMessage event = ControllerEventMessageFactory.create();
+        ControllerEventMessageFactory event = ControllerEventMessageFactory.create();
         event.readFromParcel(source);
         return event;
     }

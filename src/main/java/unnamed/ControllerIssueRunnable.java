@@ -28,8 +28,8 @@ public final class ControllerIssueRunnable implements Runnable {
         DaydreamManagerImpl daydreamManagerImpl = this.manager;
         boolean isDetected = this.detected;
         // With the flag off, both detections and resolutions are dropped without logging.
-        if (((Boolean) daydreamManagerImpl.application.getFlags().booleanFlags
-            .get("enable_p6_imu_stiction_notif").getValue())
+        if (((Boolean) daydreamManagerImpl.application.getAppSettings().booleanFlags
+            .get("enable_p6_imu_stiction_notif").get())
             .booleanValue()) {
           // Ignore redundant detection calls.
           if (isDetected && (daydreamManagerImpl.controllerIssueState.state != 0)) {
@@ -48,11 +48,11 @@ public final class ControllerIssueRunnable implements Runnable {
             daydreamManagerImpl.hideControllerIssueNotification();
             return;
           } else {
-            long initialDelayMillis = ((Long) daydreamManagerImpl.application.getFlags().longFlags
-                .get("p6_imu_stiction_notif_initial_delay_millis").getValue())
+            long initialDelayMillis = ((Long) daydreamManagerImpl.application.getAppSettings().longFlags
+                .get("p6_imu_stiction_notif_initial_delay_millis").get())
                 .longValue();
-            long intervalMillis = ((Long) daydreamManagerImpl.application.getFlags().longFlags
-                .get("p6_imu_stiction_notif_interval_millis").getValue())
+            long intervalMillis = ((Long) daydreamManagerImpl.application.getAppSettings().longFlags
+                .get("p6_imu_stiction_notif_interval_millis").get())
                 .longValue();
             // Negative flag values abort before controllerIssueState is touched. State stays 0, so
             // a later detection is not treated as redundant.

@@ -15,7 +15,7 @@ public interface ControllerListener3 extends IInterface {
   public void setTouchListener(
       ControllerEventMessageFactory controllerEventMessageFactory) throws RemoteException;
 
-  public void setStateListener(ControllerEventMessage controllerEventMessage)
+  public void setStateListener(ControllerApiStatus controllerEventMessage)
       throws RemoteException;
 
   public void setOrientationListener(

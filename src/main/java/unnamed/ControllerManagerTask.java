@@ -11,7 +11,7 @@ final class ControllerManagerTask implements ConfigListener {
    * Both tasks are posted to the worker handler, so they run on the worker thread in this order.
    */
   @Override
-  public final void onUpdate() {
+  public final void onConfigChanged() {
     ControllerManager manager = this.manager;
     manager.workerHandler.post(() -> manager.updateControllers());
 

@@ -20,29 +20,19 @@ public final class ControllerRebootTask implements Runnable {
 
     Log.i(OtaService.TAG, "Firmware sent successfully, rebooting.");
     this.service.otaState = 2;
-    SuotaDriver driver = this.service.otaController;
+    SuotaController driver = this.service.otaController;
     // The post-reboot sleep comes from the controller_ota_post_reboot_sleep_millis flag, read as a
     // Long.
-    long sleepMillis = ((Long)((LongFlag)this.service.application.getConfig().flags.get("controller_ota_post_reboot_sleep_millis")).getValue()).longValue();
-    driver.checkQueue();
-    boolean queueNotEmpty = false;
-    
-    // Rebooting needs an empty driver queue; otherwise it counts as failure.
-    if(!driver.taskQueue.isEmpty()) {
-      Log.e(SuotaDriver.TAG3, "reboot() called when an operation is already in progress.");
-      queueNotEmpty = false;
-    } else {
-      driver.taskQueue.add(new RebootStartCallable(driver));
-      driver.taskQueue.add(new RebootWaitCallable(driver, sleepMillis));
-      // Only the result of setStateAndRun(2) decides success.
-      queueNotEmpty = driver.setStateAndRun(2);
-    }
+    long sleepMillis = ((Long)((LongFlag)this.service.application.getAppSettings().longFlags.get("controller_ota_post_reboot_sleep_millis")).get()).longValue();
+    // Rebooting needs an empty driver queue; otherwise it counts as failure. Only the started
+    // reboot operation decides success.
+    boolean queueNotEmpty = driver.reboot2(sleepMillis);
     
     if(!queueNotEmpty) {
       Log.e(OtaService.TAG, "Failed to reboot controller.");
       this.service.finishOta(4);
     } else {
-      this.service.eventLogger.log(7056, this.service.buildDurationEvent());
+      this.service.eventLogger.logEvent(7056, this.service.buildDurationEvent());
       // On success, timeoutTask runs after 30 seconds unless it is removed from the handler first.
       this.handler.postDelayed(this.service.timeoutTask, 30000L);
     }

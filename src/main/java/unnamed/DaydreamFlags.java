@@ -33,6 +33,10 @@ final class DaydreamFlags implements SettingsSource {
     booleanValues.put("thermal_exit_flow_enabled", GConfig.isSupportedDevice());
     stringValues.put("enabled_p6_firmware_versions", "");
     stringValues.put("client_sdk_library_loading_package_blacklist", "");
+    // The pairing default PairingConfigBuilder declares.
+    longValues.put("controller_minimal_rssi_dbm", -90L);
+    // Empty means soft disconnect is disabled.
+    stringValues.put("p6_soft_disconnect_mode", "");
   }
 
   @Override

@@ -58,7 +58,7 @@ public final class DefaultDeviceParams {
     if (paramsProvider != null) {
       // Float.parseFloat throws NumberFormatException if the flag's string is not a number.
       params.setScreenToLensDistance(Float.parseFloat((String) ((ConfigFlag)
-          paramsProvider.stringFlags.get("b6_viewer_distortion_screen_distance")).getValue()));
+          paramsProvider.stringFlags.get("b6_viewer_distortion_screen_distance")).get()));
       params.distortionCoefficients = paramsProvider.getDistortionCoefficients();
     }
     return params;

@@ -109,6 +109,9 @@ final class DefaultSettings implements SettingsSource
 
     putStringDefault(context, R.string.pkey_sustained_performance_mode, Integer.toString(-1));
 
+    // The system UI process id the compositor reads; -1 until VrSysUiService writes its own.
+    putStringDefault(context, R.string.refresh_rate, Integer.toString(-1));
+
     putBooleanDefault(context, R.string.pkey_dashboard_recents_enabled, FeatureFlags2.defaultDashboardRecentsEnabled);
 
     putBooleanDefault(context, R.string.pkey_dashboard_overlay_view_v1_enabled, false);

@@ -143,7 +143,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
     }
 
     // Add the viewers from the stored device params list.
-    CardboardDevice$DeviceParamsList params = vrSettings.store.getDeviceParamsList();
+    CardboardDevice$DeviceParamsList params = vrSettings.backend.getRecentHeadsets();
     // A null or empty stored list adds no category at all.
     if (params != null && params.getParamsCount() != 0) {
       CardboardDevice$DeviceParams[] paramsArr =

@@ -28,6 +28,9 @@ public final class FeatureFlags2 {
     /** Makes every registered capture target the active one at once. */
     public static final boolean forceActiveCaptureTarget = false;
 
+    /** Lets adb pick the head tracker (SET_TRACKER_TYPE) on dogfood builds. */
+    public static final boolean TRACKER_TYPE_OVERRIDE_ALLOWED = BuildFlags.isDogfood();
+
     /** Raw compositor screenshots by intent are allowed in development builds only. */
     public static final boolean debugBuild = BuildFlags.isDogfood();
     /** The compositor may use a protected GL context; the setting keyed by string 2131755449 decides. */

@@ -119,7 +119,7 @@ public final class FeatureFlags3 {
                 // alwaysShowFlag forces true without looking up the key in the backend.
                 boolean hasStringFlag = FeatureFlags2.alwaysShowFlag;
                 if (!hasStringFlag) {
-                    hasStringFlag = settings.backend.contains(key);
+                    hasStringFlag = settings.backend.hasKey(key);
                 } else {
                     hasStringFlag = true;
                 }
@@ -148,7 +148,7 @@ public final class FeatureFlags3 {
                         Context context = settings.context;
                         Resources res = context.getResources();
                         String key = res.getString(2131755456);
-                        tmp = settings.backend.contains(key);
+                        tmp = settings.backend.hasKey(key);
                     }
                 }
 

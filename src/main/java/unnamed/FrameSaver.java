@@ -177,7 +177,7 @@ public final class FrameSaver extends AsyncTask implements ImageReader.OnImageAv
                 final String message = String.valueOf(data);
                 Log.i("RecorderNotifier", (message.length() != 0) ? ".showScreenshotNotification ".concat(message) : new String(".showScreenshotNotification "));
                 final NotificationConfig notificationConfig = new NotificationConfig(notifier.context.getString(R.string.recorder_screenshot_ongoing_title), notifier.context.getString(DaydreamHelper.isBootVr ? R.string.recorder_screenshot_ongoing_body : R.string.recorder_screenshot_daydream_ongoing_body), 2);
-                notificationConfig.icon = R.drawable.quantum_ic_image_white_24;
+                notificationConfig.iconResId = R.drawable.quantum_ic_image_white_24;
                 notifier.statusNotifier.post(8, notificationConfig);
                 final NotificationBuilder notificationBuilder = notifier.notificationBuilder;
                 notificationBuilder.setContentTitle(notifier.context.getString(R.string.recorder_screenshot_complete_title));
@@ -187,7 +187,7 @@ public final class FrameSaver extends AsyncTask implements ImageReader.OnImageAv
                 notifier.notificationHelper.notifyRecorder(notifier.notificationBuilder);
                 if (recorderErrorListener.service.videoRecorder.isRecording()) {
                     final RecorderService service = recorderErrorListener.service;
-                    service.captureClient.setSurface(service.videoRecorder.getSurfaceBundle());
+                    service.captureClient.setSurface(service.videoRecorder.buildSurfaceBundle());
                 } else {
                     recorderErrorListener.service.stopSelf();
                 }

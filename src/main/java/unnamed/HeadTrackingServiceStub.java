@@ -104,7 +104,7 @@ public final class HeadTrackingServiceStub extends BinderStub
       newBuilder2.setPlayAreaSettings(roomSetup.getPlayAreaSettings());
       newBuilder.setDeveloperPrefs(newBuilder2);
       Preferences$UserPrefs build = newBuilder.build();
-      vrSettings.backend.updatePrefs(build);
+      vrSettings.backend.updateUserPrefs(build);
       RecenteredStateSource nativeClient = this.service.nativeClient;
       long handle = this.service.nativeHandle;
       HeadTrackingService$DefaultNativeClient.nativeSetupRoom(handle, roomSetupBytes);

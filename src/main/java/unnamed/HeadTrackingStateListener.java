@@ -42,7 +42,7 @@ public final class HeadTrackingStateListener implements TrackingStateListener {
             this.service.fadeInReceiver.register(this.service.application);
         }
         // Holds back the positional tracking recovery message until this time.
-        this.service.timestamp = SystemClock.elapsedRealtime() + HeadTrackingService.RECOVERY_MESSAGE_DELAY_MS;
+        this.service.timestamp = SystemClock.elapsedRealtime() + HeadTrackingService.TIMEOUT_MS;
         this.service.setTrackerPaused(false);
     }
 

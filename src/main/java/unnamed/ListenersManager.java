@@ -170,7 +170,7 @@ import java.util.Set;
 
                         // Clients below 11 receive the event converted to the older message type,
                         // delivered through setStateListener.
-                        ControllerEventMessage message = ControllerEventMessage.obtain();
+                        ControllerApiStatus message = ControllerApiStatus.obtain();
                         message.copyFrom(event);
                         binding.callback.setStateListener(message);
                         message.recycle();

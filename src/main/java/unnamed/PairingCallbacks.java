@@ -21,7 +21,7 @@ final class PairingCallbacks implements DeviceListener {
     }
 
     @Override
-    public final void onControllerEvent(ControllerEventMessage event) {
+    public final void onControllerEvent(ControllerApiStatus event) {
 
     }
 

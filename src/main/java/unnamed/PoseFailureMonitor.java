@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.vr.vrcore.tracking.HeadTrackingService;
+import com.google.vr.vrcore.tracking.HeadTrackingService$DefaultNativeClient;
 
 /**
  * Periodic check that turns native pose failure and recovery codes into logged events and optional
@@ -19,12 +20,12 @@ public final class PoseFailureMonitor implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         HeadTrackingService headTrackingService = this.service;
-        int nativeCheckPoseFailureAndRecovery = HeadTrackingService.DefaultNativeClient.nativeCheckPoseFailureAndRecovery(headTrackingService.nativeHeadTrackerHandle);
+        int nativeCheckPoseFailureAndRecovery = HeadTrackingService$DefaultNativeClient.nativeCheckPoseFailureAndRecovery(headTrackingService.nativeHandle);
         // 6 reports a recovery; any other value except 7 reports a failure.
         if (nativeCheckPoseFailureAndRecovery == 6) {
             // The same native timestamp call supplies the time for both recovery and failure
             // events.
-            long nativeGetSixDofFailureAndRecoveryTimestamp = HeadTrackingService.DefaultNativeClient.nativeGetSixDofFailureAndRecoveryTimestamp(headTrackingService.nativeHeadTrackerHandle);
+            long nativeGetSixDofFailureAndRecoveryTimestamp = HeadTrackingService$DefaultNativeClient.nativeGetSixDofFailureAndRecoveryTimestamp(headTrackingService.nativeHandle);
             HeadTrackingEventLogger headTrackingEventLogger = headTrackingService.eventLogger;
             SixDofEventBuilder sixDofEventBuilder = (SixDofEventBuilder) SixDofEvent.DEFAULT_INSTANCE.createBuilder();
             sixDofEventBuilder.copyOnWrite();
@@ -44,7 +45,7 @@ public final class PoseFailureMonitor implements Runnable {
             daydreamEvent.bitField0 |= 268435456;
             headTrackingEventLogger.sender.log(DaydreamEventType.TANGO_6DOF_RECOVERY, headTrackingEventLogger.logBuilder);
             // The recovery message waits until timestamp, which onDonned sets to now plus
-            // RECOVERY_MESSAGE_DELAY_MS. After a failure it is 0, so the next recovery shows at
+            // TIMEOUT_MS. After a failure it is 0, so the next recovery shows at
             // once.
             if (headTrackingService.trackingConfig.showPositionalTrackingMessages() && SystemClock.elapsedRealtime() >= headTrackingService.timestamp) {
                 String tag = HeadTrackingService.TAG;
@@ -54,13 +55,13 @@ public final class PoseFailureMonitor implements Runnable {
                 sb.append(allowedAfter);
                 sb.append(" ms).");
                 Log.i(tag, sb.toString());
-                headTrackingService.showSystemMessage(13, 2131755395, 2131755394);
+                headTrackingService.showNotification(13, 2131755395, 2131755394);
             }
         } else if (nativeCheckPoseFailureAndRecovery != 7) {
             // Clearing the gate means a recovery after this failure is announced without the
             // post-don delay.
             headTrackingService.timestamp = 0L;
-            long nativeGetSixDofFailureAndRecoveryTimestamp = HeadTrackingService.DefaultNativeClient.nativeGetSixDofFailureAndRecoveryTimestamp(headTrackingService.nativeHeadTrackerHandle);
+            long nativeGetSixDofFailureAndRecoveryTimestamp = HeadTrackingService$DefaultNativeClient.nativeGetSixDofFailureAndRecoveryTimestamp(headTrackingService.nativeHandle);
             HeadTrackingEventLogger headTrackingEventLogger = headTrackingService.eventLogger;
             // Negative codes take the else branch. No event is logged, but an empty SixDofEvent is
             // still attached to the builder.
@@ -105,10 +106,10 @@ public final class PoseFailureMonitor implements Runnable {
             }
             if (headTrackingService.trackingConfig.showPositionalTrackingMessages()) {
                 Log.i(HeadTrackingService.TAG, "Positional tracking stopped: displaying system message.");
-                headTrackingService.showSystemMessage(13, 2131755393, 2131755392);
+                headTrackingService.showNotification(13, 2131755393, 2131755392);
             }
         }
         // Reposts the check after 500 ms on the main handler whatever the code was, including 7.
-        headTrackingService.mainHandler.postDelayed(headTrackingService.poseFailureCheck, 500L);
+        headTrackingService.mainHandler.postDelayed(headTrackingService.trackerPollTask, 500L);
     }
 }

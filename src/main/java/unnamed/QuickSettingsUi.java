@@ -10,7 +10,7 @@ import com.google.vr.internal.lullaby.HashValue;
 import com.google.vr.internal.lullaby.contrib.NetworkDisplaySystem;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.daydream.MetaworldActivity;
-import com.google.vrtoolkit.cardboard.proto.nano.Preferences$UserPrefs;
+import com.google.vr.sdk.proto.Preferences$UserPrefs;
 
 /**
  * Controller for the VR quick settings menu.
@@ -154,7 +154,7 @@ public final class QuickSettingsUi extends NoOpStateListener {
             Log.w("QuickSettingsUi",
                     "Unable to read user prefs, handedness setting may be invalid.");
         }
-        sendHandednessState(userPrefs == null || userPrefs.getControllerHandedness() == 0);
+        sendHandednessState(userPrefs == null || userPrefs.getControllerHandedness().getNumber() == 0);
     }
 
     final void sendDndState() {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RecorderNotifier {
-    public final MutableDeviceParams statusNotifier;
+    public final ServiceConfig statusNotifier;
     public final Context context;
     public final NotificationBuilder notificationBuilder;
     public final NotificationHelper notificationHelper;
@@ -19,7 +19,7 @@ public final class RecorderNotifier {
     public RecorderNotifier(Context context) {
         this.context = context;
         notificationHelper = new NotificationHelper(context);
-        statusNotifier = new MutableDeviceParams(context);
+        statusNotifier = new ServiceConfig(context);
         notificationBuilder = new NotificationBuilder(context, "recorder_2d");
         notificationBuilder.category = "msg";
         notificationBuilder.priority = 0;
@@ -53,7 +53,7 @@ public final class RecorderNotifier {
         final String message = String.valueOf(data);
         Log.e("RecorderNotifier", (message.length() != 0) ? ".showError ".concat(message) : new String(".showError "));
         final NotificationConfig notificationConfig = new NotificationConfig(context.getString(R.string.recorder_error_ongoing_body), data, 2);
-        notificationConfig.icon = R.drawable.quantum_ic_error_white_24;
+        notificationConfig.iconResId = R.drawable.quantum_ic_error_white_24;
         statusNotifier.post(8, notificationConfig);
     }
 }

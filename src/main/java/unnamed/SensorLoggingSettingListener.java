@@ -3,6 +3,7 @@ package unnamed;
 import android.util.Log;
 
 import com.google.vr.vrcore.tracking.HeadTrackingService;
+import com.google.vr.vrcore.tracking.HeadTrackingService$DefaultNativeClient;
 
 /**
  * Forwards the sensor logging setting to the native tracker.
@@ -21,11 +22,11 @@ public final class SensorLoggingSettingListener implements SensorLoggingListener
         // Both a non-null nativeClient and a nonzero handle are required. Otherwise only a warning
         // is logged and the setting is not applied.
         if (headTrackingService.nativeClient != null) {
-            long handle = headTrackingService.nativeHeadTrackerHandle;
+            long handle = headTrackingService.nativeHandle;
             if (handle != 0) {
-                vrSettings = headTrackingService.vrSettings;
+                vrSettings = headTrackingService.settingsManager;
                 String string = vrSettings.context.getResources().getString(2131755452);
-                HeadTrackingService.DefaultNativeClient.nativeOnSensorLoggingSettingChanged(handle, vrSettings.backend.getBoolean(string));
+                HeadTrackingService$DefaultNativeClient.nativeOnSensorLoggingSettingChanged(handle, vrSettings.backend.hasKey(string));
                 return;
             }
         }

@@ -14,6 +14,6 @@ public final class TrackerStartTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        this.service.updateTracker(true);
+        this.service.checkSafeRegion(true);
     }
 }

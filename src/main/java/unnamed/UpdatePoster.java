@@ -18,7 +18,7 @@ final class UpdatePoster implements Runnable {
     @Override
     public final void run() {
         CilantroController controller = this.owner;
-        ControllerEventMessage message = this.update;
+        ControllerApiStatus message = this.update;
         // The unlocked read only skips taking the lock; setConnected checks the flag again.
         if (!controller.connected) {
             synchronized (controller.lock) {

@@ -15,7 +15,7 @@ public final class UserSettingsListener implements ConfigListener {
     }
 
     @Override // unnamed.ConfigListener
-    public final void onUserSettingsUpdated() {
+    public final void onConfigChanged() {
         Log.i(HeadTrackingService.TAG, "User settings updated, setting head tracker...");
         HeadTrackingService headTrackingService = this.service;
         // Posting to the main handler runs tracker selection on the main thread instead of the

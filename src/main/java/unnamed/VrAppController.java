@@ -26,7 +26,7 @@ public final class VrAppController implements VrActivityCallbacks {
     private volatile GvrApi gvrApi;
 
     public VrAppController(Context context) {
-        this.surfaceView = new VrGLSurfaceView(this, context);
+        this.surfaceView = new VrGLSurfaceView(context);
     }
 
     /**

@@ -136,7 +136,7 @@ public final class VrSessionManager {
             String string = whitelistSettings.context.getResources().getString(2131755410);
             boolean inWhitelist = false;
             // The whitelist flag is a whitespace-separated package list, compared without case.
-            for (String equalsIgnoreCase : whitelistSettings.flags.getString(string).split("\\s+")) {
+            for (String equalsIgnoreCase : whitelistSettings.backend.getString(string).split("\\s+")) {
                 if (currentComponent.getPackageName().equalsIgnoreCase(equalsIgnoreCase)) {
                     inWhitelist = true;
                     break;
@@ -160,7 +160,7 @@ public final class VrSessionManager {
             String overrideKey = fallbackSettings.context.getResources().getString(2131755415);
             // The flag value wins; the device-owner restriction is read only when the flag is
             // unset.
-            str = fallbackSettings.flags.getString(overrideKey);
+            str = fallbackSettings.backend.getString(overrideKey);
             if (str == null) {
                 LifecycleHelper fallbackHelper = fallback.lifecycleHelper;
                 str = fallbackHelper.restrictions.getString(fallbackHelper.homeButtonOverrideKey);

@@ -625,7 +625,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
       String sensorKey = vrSettings.context.getResources().getString(R.string.sensor_settings);
       // Round-tripping through Integer normalizes the stored text, e.g. "03" becomes "3".
       sensorListPreference.setValue(
-          Integer.toString(Integer.parseInt(vrSettings.preferenceStore.getString(sensorKey))));
+          Integer.toString(Integer.parseInt(vrSettings.backend.getString(sensorKey))));
       sensorListPreference.setSummary(sensorListPreference.getEntry());
     }
 

@@ -237,7 +237,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
       // This adds the developer item and sets developerEnabled, which stops further counting.
       if (versionTapCount >= NUM_TAPS) {
         VrSettings settings = this.vrSettings;
-        settings.store.putBoolean(
+        settings.backend.setBoolean(
             settings.context.getResources().getString(R.string.pref_development_enabled), true);
         updatePreferences(false);
         Toast.makeText(vrSettingsActivity, getString(R.string.toast_developer_enabled), Toast.LENGTH_SHORT).show();

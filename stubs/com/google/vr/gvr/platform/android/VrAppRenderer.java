@@ -8,16 +8,30 @@ import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
 import com.google.vr.ndk.base.GvrLayout;
+import com.google.vr.ndk.base.GvrUiLayout;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import unnamed.FrameTimer;
 import unnamed.Timestamped;
 
 public class VrAppRenderer implements GLSurfaceView.Renderer {
     private volatile boolean paused;
+    /** The layout's UI layer, where the transition view is shown. */
+    public GvrUiLayout a;
+    /** Set once the transition view has been asked for. */
+    public boolean d;
+    /** No native app is ever created here, so key and memory events are not passed on. */
+    public boolean initialized;
+    public long nativeHandle;
 
     public VrAppRenderer(Timestamped app, Context context, GvrLayout gvrLayout) {
+        this.a = gvrLayout.getUiLayout();
+    }
+
+    public VrAppRenderer(FrameTimer frameTimer, GvrLayout gvrLayout) {
+        this.a = gvrLayout.getUiLayout();
     }
 
     @Override
@@ -60,5 +74,19 @@ public class VrAppRenderer implements GLSurfaceView.Renderer {
 
     /** Recenters the view. */
     public void f() {
+    }
+
+    /** Releases the app on the GL thread. */
+    public void shutdown() {
+        initialized = false;
+    }
+
+    public void nativeOnKeyDown(long handle, int keyCode, int unicodeChar) {
+    }
+
+    public void nativeOnKeyUp(long handle, int keyCode, int unicodeChar) {
+    }
+
+    public void nativeOnLowMemory(long handle) {
     }
 }

@@ -71,6 +71,6 @@ public final class ServiceBulletinNotificationReceiver extends BroadcastReceiver
         // The stored key is the resource prefix followed by the bulletin id. An empty id leaves
         // just the prefix.
         String settingKey = suffix.length() == 0 ? new String(prefix) : prefix.concat(suffix);
-        vrSettings.store.putBoolean(settingKey, true);
+        vrSettings.backend.setBoolean(settingKey, true);
     }
 }

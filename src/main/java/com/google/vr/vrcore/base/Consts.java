@@ -86,6 +86,9 @@ public class Consts {
 
     /** The notification ID for "controller issue detected" warnings */
     public static final int CONTROLLER_ISSUE_NOTIFICATION_ID = 5;
+    /** The in-VR screens (exit flow, calibration, quick settings). */
+    public static final ComponentName METAWORLD_COMPONENT_NAME = new ComponentName(
+            "com.google.vr.vrcore", METAWORLD_CLASS_NAME);
     public static final ComponentName VR_SYSUI_SERVICE_COMPONENT_NAME = new ComponentName(
             "com.google.vr.vrcore", "com.google.vr.vrcore.modules.sysui.VrSysUiService");
     public static final ComponentName VR_DASHBOARD_ACTIVITY_COMPONENT_NAME = new ComponentName(

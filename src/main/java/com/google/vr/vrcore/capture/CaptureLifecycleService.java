@@ -72,7 +72,7 @@ public class CaptureLifecycleService extends BaseCompositorService {
   }
 
   @Override
-  public final void onActivityChanged(VrComponentInfo activity) {
+  public final void onForegroundAppChanged(VrComponentInfo activity) {
     ComponentName component = activity.getComponent();
 
     VrCoreApplication.fromService(this).eventLogger.setCurrentComponent(component);
@@ -101,7 +101,7 @@ public class CaptureLifecycleService extends BaseCompositorService {
     }
 
     // This removes every pending message on the cast handler, including the delayed stop posted by
-    // onCastStopRequested, so returning to a VR activity keeps the cast.
+    // releaseResources, so returning to a VR activity keeps the cast.
     if (CastPresentationService.getInstance() != null) {
       ((CastPresentationService) CastPresentationService.getInstance()).handler.removeCallbacksAndMessages(null);
     }
@@ -144,7 +144,7 @@ public class CaptureLifecycleService extends BaseCompositorService {
   }
 
   @Override
-  public final void onCastStopRequested() {
+  public final void releaseResources() {
     final CastPresentationService serviceInstance =
         (CastPresentationService) CastPresentationService.getInstance();
     if (serviceInstance != null) {

@@ -24,7 +24,7 @@ import java.io.InputStream;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AppActivity;
 import unnamed.ConfigStateTracker;
-import unnamed.ControllerEventMessage;
+import unnamed.ControllerApiStatus;
 import unnamed.ControllerEventMessageFactory;
 import unnamed.ControllerOrientationEvent;
 import unnamed.ControllerTurnOnTask2;
@@ -232,7 +232,7 @@ public class ControllerTurnOnActivity extends AppActivity
   }
 
   @Override
-  public final void onControllerEventPacket(ControllerEventMessage message) {
+  public final void onControllerEventPacket(ControllerApiStatus message) {
   }
 
   @Override

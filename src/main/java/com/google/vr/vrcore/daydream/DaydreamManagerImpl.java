@@ -55,6 +55,7 @@ import unnamed.NotificationUpdateRunnable;
 import unnamed.PendingDonError;
 import unnamed.RecenterHeadTrackingRunnable;
 import unnamed.SettingsStore;
+import unnamed.StillThereHelper;
 import unnamed.StringIds;
 import unnamed.StringResources;
 import unnamed.TransitionManager;
@@ -108,6 +109,9 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   /** Listeners keyed by component name. */
   public final Map<ComponentName, ListenerRecord> listeners =
       Collections.synchronizedMap(new HashMap<>());
+
+  /** Links this manager to the "are you still there" prompt. */
+  public final StillThereHelper stillThereHelper = new StillThereHelper();
 
   /** State of the controller issue notification. */
   public final ControllerIssueState controllerIssueState = new ControllerIssueState();

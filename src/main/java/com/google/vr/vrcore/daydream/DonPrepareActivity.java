@@ -233,7 +233,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 // Bluetooth is turned off again only when this activity turned it on (request 4004
                 // returned OK) and the flag asks for it.
                 if (bluetoothEnabledResult && ((Boolean) ((BooleanFlag) featureFlags.booleanFlags
-                        .get("disable_bluetooth_after_vr_session")).getValue()).booleanValue()) {
+                        .get("disable_bluetooth_after_vr_session")).get()).booleanValue()) {
                     ((DaydreamManagerImpl) this.daydreamManager).transitionManager.viewerDetector.requestBluetoothDisable();
                 }
 
@@ -393,7 +393,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
             int continueFlag;
             // The Daydream-ready check comes first, so no other check runs on a phone that is not
             // Daydream ready.
-            if (this.featureFlags.isDaydreamReadyCheckEnabled() && !DaydreamHomeUtils.isDaydreamPhone((Context) this)) {
+            if (this.featureFlags.isDdrCheckEnabled() && !DaydreamHomeUtils.isDaydreamPhone((Context) this)) {
                 logDonStep(183);
                 int i2 = StringIds.notDaydreamReadyTitle;
                 int i3 = StringIds.notDaydreamReadyMessage;
@@ -411,7 +411,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 // example, a flag of 170 with version 165 shows the update dialog.
                 if (isNetworkConnected()) {
                     intValue = ((Long) ((LongFlag) this.featureFlags.longFlags.get("force_upgrade_app_version"))
-                            .getValue()).intValue();
+                            .get()).intValue();
                     isNetworkConnected = (((long) getVrCoreVersion()) >= intValue) ? false : true;
                 } else {
                     isNetworkConnected = false;
@@ -456,7 +456,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 if (continueFlag != 0) {
                     // systemUpdateChecked is set before the dialog is shown, so the system update
                     // prompt appears at most once per activity instance.
-                    if (!this.systemUpdateChecked && this.featureFlags.isSystemUpdateCheckEnabled()) {
+                    if (!this.systemUpdateChecked && this.featureFlags.matchesSystemUpdateFingerprint()) {
                         this.systemUpdateChecked = true;
                         logDonStep(191);
                         this.systemUpdateDialog = new SystemUpdateDialog();
@@ -469,18 +469,18 @@ public class DonPrepareActivity extends ImmersiveActivity {
                         // Install, setup and keyboard are checked in that order, and only the
                         // first one that fails shows a dialog. The keyboard check also needs a
                         // network connection and can be turned off with skipKeyboardCheck.
-                        if (this.featureFlags.isDaydreamInstallCheckEnabled() && !DaydreamHomeUtils.isVrHomeInstalled((Context) this)) {
+                        if (this.featureFlags.isIthacaInstalledCheckEnabled() && !DaydreamHomeUtils.isVrHomeInstalled((Context) this)) {
                             logDonStep(180);
                             this.daydreamInstallDialog = new VrHomeInstallDialog();
                             this.daydreamInstallDialog.show(this.fragmentTransaction, "DaydreamInstallFragment");
                             this.metricsReporter.settings.play(CompatUtils.daydreamInstallId);
                             continueFlag = 0;
-                        } else if (this.featureFlags.isDaydreamSetupCheckEnabled() && !this.vrCoreSettings.isSetupComplete()) {
+                        } else if (this.featureFlags.isIthacaSetupCheckEnabled() && !this.vrCoreSettings.isSetupComplete()) {
                             logDonStep(182);
                             this.daydreamSetupDialog = new DaydreamSetupDialog();
                             this.daydreamSetupDialog.show(this.fragmentTransaction, "DaydreamSetupFragment");
                             continueFlag = 0;
-                        } else if (!this.skipKeyboardCheck && this.featureFlags.isVrKeyboardCheckEnabled()
+                        } else if (!this.skipKeyboardCheck && this.featureFlags.isVrKeyboardInstalledCheckEnabled()
                                 && DaydreamHomeUtils.findVrKeyboard((Context) this) == null
                                 && isNetworkConnected()) {
                             logDonStep(189);
@@ -504,7 +504,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 // Bluetooth enabling is requested at most once per intent, because onNewIntent
                 // clears the request flag. Returning false leaves the flow waiting, and onResume
                 // reruns the checks after the enable activity returns.
-                if (this.featureFlags.isAutoEnableBluetoothEnabled() && !this.bluetoothEnableRequested && !this.bluetoothAdapter.isEnabled()) {
+                if (this.featureFlags.isAutoEnableBluetooth() && !this.bluetoothEnableRequested && !this.bluetoothAdapter.isEnabled()) {
                     logDonStep(177);
                     this.bluetoothEnableRequested = true;
                     startActivityForResult(new Intent((Context) this, InitBluetoothActivity.class), 4004);
@@ -750,11 +750,11 @@ public class DonPrepareActivity extends ImmersiveActivity {
         String availableVersion = FirmwareVersions.findFirmwareFile(context);
         String lastDeviceId = settingsStore.getLastDeviceId();
         String format = String.format("Firmware versions: cur=%s, available=%s, enabled=%s", lastDeviceId, availableVersion,
-                vrCoreApplication.getAppSettings().getEnabledFirmwareVersions());
+                vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions());
         boolean z = true;
         if (availableVersion == null) {
             Log.e(TAG, "No valid firmware bundled with VrCore.");
-        } else if (!Arrays.asList((String[]) vrCoreApplication.getAppSettings().getEnabledFirmwareVersions()
+        } else if (!Arrays.asList((String[]) vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions()
                 .replaceAll(" ", "").split(","))
                 .contains(availableVersion.trim())) {
             String str = TAG;
@@ -813,12 +813,12 @@ public class DonPrepareActivity extends ImmersiveActivity {
      */
     private final void logDisabledChecks() {
         String str = "";
-        String str2 = this.featureFlags.isDaydreamReadyCheckEnabled() ? str : " DDR";
+        String str2 = this.featureFlags.isDdrCheckEnabled() ? str : " DDR";
         String str3 = this.featureFlags.isTargetActivityCheckEnabled() ? str : " TargetActivity";
-        String str4 = this.featureFlags.isDaydreamInstallCheckEnabled() ? str : " DDInstall";
-        String str5 = this.featureFlags.isDaydreamSetupCheckEnabled() ? str : " DDSetup";
-        String str6 = this.featureFlags.isVrKeyboardCheckEnabled() ? str : " VRKeyb";
-        String str7 = this.featureFlags.isAutoEnableBluetoothEnabled() ? str : " AutoEnableBT";
+        String str4 = this.featureFlags.isIthacaInstalledCheckEnabled() ? str : " DDInstall";
+        String str5 = this.featureFlags.isIthacaSetupCheckEnabled() ? str : " DDSetup";
+        String str6 = this.featureFlags.isVrKeyboardInstalledCheckEnabled() ? str : " VRKeyb";
+        String str7 = this.featureFlags.isAutoEnableBluetooth() ? str : " AutoEnableBT";
         String str8 = this.featureFlags.isControllerPairedCheckEnabled() ? str : " ControllerPaired";
         String str9 = this.featureFlags.isTroubleshootingCheckEnabled() ? str : " Troubleshooting";
         if (!this.featureFlags.isIncompatibleHeadsetCheckEnabled()) {

@@ -42,12 +42,12 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
             this.otaService.listener = this;
             updateFragment();
         } else if (this.otaService != null) {
-            if (this.otaService.isComplete()) {
+            if (this.otaService.isOtaDone()) {
                 pendingStart = true;
                 lastErrorCode = 0;
-            } else if (OtaStatusHelper.isError(this.otaService.getStatus())) {
+            } else if (OtaStatusHelper.isError(this.otaService.getErrorCode())) {
                 pendingStart = true;
-                lastErrorCode = this.otaService.getStatus();
+                lastErrorCode = this.otaService.getErrorCode();
             }
             this.otaService.listener = null;
             this.otaService = null;
@@ -127,7 +127,7 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
 
         // A value of -1 disables the skip button, however many errors occur.
         this.maxRetryCount = (Long) ((LongFlag) VrCoreApplication.fromActivity(this)
-                .getAppSettings().flags.get("ota_retry_count_before_skip_shown")).getValue();
+                .getAppSettings().longFlags.get("ota_retry_count_before_skip_shown")).get();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
                 // Treat the stored result as though the OTA ended with that code.
                 onCode(lastErrorCode);
             }
-        } else if (otaService.isComplete()) {
+        } else if (otaService.isOtaDone()) {
             // The OTA has already completed.
             onCode(0);
         } else {
@@ -202,7 +202,7 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
             // boot. Example: a pairing 20s ago with state still 0 shows the animated view, while
             // 5s ago shows progress.
             final long deltaMs = SystemClock.elapsedRealtime() - pairTimeMillis;
-            if (otaService.state == 0
+            if (otaService.otaState == 0
                             && deltaMs > 15000L) {
                 showFragment(AnimatedViewFragment.class);
             } else {

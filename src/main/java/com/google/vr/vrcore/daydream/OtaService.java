@@ -19,10 +19,10 @@ import java.io.IOException;
 
 import unnamed.AnimatorRes;
 import unnamed.AppInfoClient;
+import unnamed.ChunkedPayload;
 import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ControllerInfo;
 import unnamed.ControllerReconnectTimeoutTask;
-import unnamed.FirmwareImage;
 import unnamed.FirmwareListener;
 import unnamed.FirmwareSendTask;
 import unnamed.FirmwareVersions;
@@ -240,7 +240,7 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
           finishOta(4);
           return;
         }
-        FirmwareImage firmware = findFirmware(swRevision);
+        ChunkedPayload firmware = findFirmware(swRevision);
         if (firmware == null) {
           finishOta(7);
           return;
@@ -445,7 +445,7 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
    * Returns null when no filename maps to swRev or the asset cannot be read. The caller turns null
    * into code 7.
    */
-  private final FirmwareImage findFirmware(String swRev) {
+  private final ChunkedPayload findFirmware(String swRev) {
     String filename = FirmwareVersions.getFirmwareFileName(this, swRev);
     if (filename == null) {
       Log.e(
@@ -457,7 +457,7 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
     }
     try {
       // The image version comes from the asset filename, not from the file contents.
-      return FirmwareImage.fromStream(
+      return ChunkedPayload.readChunked(
           getResources().getAssets().open(filename), FirmwareVersions.extractVersion(filename));
     } catch (IOException e) {
       Log.e(

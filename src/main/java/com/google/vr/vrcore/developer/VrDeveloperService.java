@@ -73,7 +73,7 @@ public class VrDeveloperService extends IntentService {
       // The flag check runs only when the feature flag is off. The setting key is read from a
       // string resource.
       String enabledKey = developerState.context.getResources().getString(2131755438);
-      if (!developerState.flags.isEnabled(enabledKey)) {
+      if (!developerState.backend.hasKey(enabledKey)) {
         Log.e(TAG, "Developer service is disabled.");
         return;
       }

@@ -56,7 +56,7 @@ import unnamed.GeneratedMessageLite;
 import unnamed.ControllerHost;
 import unnamed.GConfigManager;
 import unnamed.ReceiverRegistration;
-import unnamed.BaseService;
+import unnamed.KeepAliveService;
 import unnamed.TrackingStateListener;
 import unnamed.ConfigStateTracker;
 import unnamed.NotificationConfig;
@@ -72,7 +72,6 @@ import unnamed.HeadTrackingReporter;
 import unnamed.HeadTrackingEventLogger;
 import unnamed.ListenerHandle;
 import unnamed.VrSettings;
-import unnamed.StateMonitor;
 import unnamed.ConfigListener;
 import unnamed.TrackingConfigs;
 import unnamed.PoseFailureMonitor;
@@ -84,6 +83,7 @@ import unnamed.UserSettingsListener;
 import unnamed.DonEventHandler;
 import unnamed.HeadTrackingStateListener;
 import unnamed.ServiceHolder;
+import unnamed.ServiceReference;
 import unnamed.BootCompletedReceiver;
 import unnamed.BinderDeathRecipient;
 import unnamed.RecenteredStateSource;
@@ -96,7 +96,7 @@ import unnamed.HeadTrackingServiceStub;
  * native methods to get the pose from the head tracker. It sets up a shared memory buffer between
  * vrcore and apps so they can read the pose without constantly hitting the binder framework.
  */
-public class HeadTrackingService extends BaseService implements ThermalListener {
+public class HeadTrackingService extends KeepAliveService implements ThermalListener {
     public static final String TAG = HeadTrackingService.class.getSimpleName();
     public static final long TIMEOUT_MS = TimeUnit.SECONDS.toMillis(5);
 
@@ -108,7 +108,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
      * safe-region check both skip work until loadSafetyParams replaces it.
      */
     private ControllerHost daydreamManager;
-    private ConfigListener trackingConfigProvider;
+    private ConfigStateTracker trackingConfigProvider;
     private ReceiverRegistration recenterRequestReceiver;
     private ServiceConfig notificationHelper;
     private BroadcastReceiver bootCompletedReceiver;
@@ -127,7 +127,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Runnable selectTrackerTask = () -> selectTracker();
     public final Runnable trackerPollTask = new PoseFailureMonitor(this);
-    private final StateMonitor stateChangeCallback = new UserSettingsListener(this);
+    private final ConfigListener stateChangeCallback = new UserSettingsListener(this);
     public final Object listenersLock = new Object();
     /**
      * Maps a listener's binder to its BinderDeathRecipient and is guarded by listenersLock.
@@ -153,12 +153,12 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
      * Guarded by sessionLock. onDestroy resets every buffer in it.
      */
     public HashMap poseBuffersByKey = new HashMap<>();
-    public final ReceiverRegistration fadeInReceiver = VrUtils.createReceiverRegistration(new DonEventHandler(this),
+    public final ReceiverRegistration fadeInReceiver = VrUtils.newSession(new DonEventHandler(this),
             "com.google.vr.vrcore.action.COMPOSITOR_FIRST_FADE_IN");
     public boolean fadeInRegistered = false;
     final TrackingStateListener trackerStateCallback = new HeadTrackingStateListener(this);
     protected final HeadTrackingServiceStub binder = new HeadTrackingServiceStub(this);
-    DaydreamListener daydreamListener = new ServiceHolder(this);
+    ServiceReference daydreamListener = new ServiceHolder(this);
     public ListenerSubscription daydreamSubscription = new ListenerSubscription(daydreamListener);
 
     public HeadTrackingService() {
@@ -489,7 +489,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
             this.mainHandler.postDelayed(this.safetyCheckTask, 200L);
         }
 
-        this.recenterRequestReceiver = VrUtils.createReceiverRegistration(new RecenterBroadcastHandler(this),
+        this.recenterRequestReceiver = VrUtils.newSession(new RecenterBroadcastHandler(this),
                 "com.google.vr.vrcore.action.REQUEST_RECENTER_HEAD_TRACKING");
         this.recenterRequestReceiver.register(this.application);
         this.serviceComponent = new ComponentName(this, HeadTrackingService.class);
@@ -771,7 +771,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
      */
     public final void selectTracker()
     {
-        ConfigListener provider = trackingConfigProvider;
+        ConfigStateTracker provider = trackingConfigProvider;
         if (provider == null)
         {
             Log.w(TAG, "No configuration settings available, using default tracking implemention.");
@@ -1047,7 +1047,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
                 res.getString(description),
                 2);
         safetyNotification.iconResId = 2131231151;
-        this.notificationHelper.show(id, safetyNotification);
+        this.notificationHelper.post(id, safetyNotification);
     }
 
     public final void broadcastStartSpacePose() {
@@ -1059,7 +1059,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
     }
 
     @Override
-    public final void onHeadTrackingStateChanged()
+    public final void onStarted()
     {
     }
 
@@ -1069,7 +1069,7 @@ public class HeadTrackingService extends BaseService implements ThermalListener 
     }
 
     @Override
-    public final void onDaydreamStateChanged()
+    public final void onStopped()
     {
     }
 }

@@ -15,7 +15,7 @@ import unnamed.ActivityContext;
 import unnamed.ContextHolder;
 import unnamed.ContextWrapper2;
 import unnamed.FrameTimer;
-import unnamed.Preconditions;
+import unnamed.ProvisionChecks;
 import unnamed.VrActivityCallbacks;
 import unnamed.VrAppController;
 
@@ -44,6 +44,14 @@ public abstract class VrAppActivity extends Activity
 
     @Override // unnamed.FrameTimer
     public void setEndTimeNanos(long endTimeNanos) {}
+
+    /** No end time is kept (the setter ignores it), so there is none to report. */
+    @Override // unnamed.FrameTimer
+    public long getEndTimeNanos() { return 0L; }
+
+    /** Nothing is timed here. */
+    @Override // unnamed.FrameTimer
+    public boolean isRunning() { return false; }
 
     private static final boolean isVolumeKey(int keyCode)
     {
@@ -99,14 +107,14 @@ public abstract class VrAppActivity extends Activity
         ContextHolder contextHolder = new ContextHolder(null);
         // The layout, renderer and fullscreen helper below all receive this activity through the
         // wrapper.
-        contextHolder.context = Preconditions.checkNotNull(new ActivityContext(this));
-        Preconditions.checkBuilderRequirement(contextHolder.context, ActivityContext.class);
-        ContextWrapper2 contextWrapper2 = new ContextWrapper2(contextHolder.context);
-        gvrLayout = Preconditions.checkNotNull(new GvrLayout(contextWrapper2.context.activity),
+        contextHolder.activityContext = ProvisionChecks.checkNotNull(new ActivityContext(this));
+        ProvisionChecks.checkBuilderRequirement(contextHolder.activityContext, ActivityContext.class);
+        ContextWrapper2 contextWrapper2 = new ContextWrapper2(contextHolder.activityContext);
+        gvrLayout = ProvisionChecks.checkNotNullFromProvides(new GvrLayout(contextWrapper2.activityContext.activity),
                 "Cannot return null from a non-@Nullable @Provides method");
-        renderer = Preconditions.checkNotNull(new VrAppController(contextWrapper2.context.activity),
+        renderer = ProvisionChecks.checkNotNullFromProvides(new VrAppController(contextWrapper2.activityContext.activity),
                 "Cannot return null from a non-@Nullable @Provides method");
-        fullscreenMode = Preconditions.checkNotNull(new FullscreenMode(contextWrapper2.context.activity.getWindow()),
+        fullscreenMode = ProvisionChecks.checkNotNullFromProvides(new FullscreenMode(contextWrapper2.activityContext.activity.getWindow()),
                 "Cannot return null from a non-@Nullable @Provides method");
         AndroidNCompat.setVrModeEnabled(this, true);
         AndroidNCompat.setSustainedPerformanceMode(this, true);
@@ -129,6 +137,12 @@ public abstract class VrAppActivity extends Activity
         attributes.screenBrightness = 1.0f;
         getWindow().setAttributes(attributes);
         getWindow().addFlags(128);
+    }
+
+    /** Whether the layout runs async reprojection; as for every VR view here, on unless overridden. */
+    protected boolean isAsyncReprojectionEnabled()
+    {
+        return true;
     }
 
     @Override // android.app.Activity

@@ -47,7 +47,7 @@ import unnamed.RecorderErrorListener;
 import unnamed.RecorderNotifier;
 import unnamed.RecorderReceiver;
 import unnamed.RecordingConfig;
-import unnamed.ScreenWatchdog;
+import unnamed.Watchdog;
 import unnamed.ScreenshotCallback;
 import unnamed.ScreenshotConfig;
 import unnamed.ScreenshotSession;
@@ -68,7 +68,7 @@ public class RecorderService extends Service {
   public CaptureClient captureClient;
   public EventLogger logger;
 
-  public final ScreenWatchdog screenEvents = new ScreenWatchdog(this);
+  public final Watchdog screenEvents = new Watchdog(this);
 
   final RecorderCaptureCallbacks captureCallbacks = new RecorderCaptureCallbacks(this);
   private final ScreenshotCallback screenshotCallback = new RecorderErrorListener(this);
@@ -85,7 +85,7 @@ public class RecorderService extends Service {
   /**
    * Static entry point for other classes. Passing false logs the stop as not chord-started.
    */
-  public static void stopServiceRecording(RecorderService service) {
+  public static void stopRecordingFromService(RecorderService service) {
     service.stopRecording(false);
   }
 
@@ -118,17 +118,17 @@ public class RecorderService extends Service {
     captureClient = client;
     // A new client should not already be connected. The warning is only logged, and binding still
     // goes ahead.
-    if (client.connected) {
+    if (client.bound) {
       Log.w("CaptureClient", "Ignoring reconnect.");
     }
     Intent bindIntent = new Intent("com.google.vr.vrcore.BIND_CAPTURE_SERVICE");
     bindIntent.setPackage("com.google.vr.vrcore");
     // This records whether bindService accepted the request, not whether the capture service has
     // connected yet.
-    boolean connected = client.connected =
+    boolean connected = client.bound =
         client.context.bindService(bindIntent, client, Context.BIND_AUTO_CREATE);
     Log.i("CaptureClient", ".connect " + connected);
-    if (!client.connected) {
+    if (!client.bound) {
       // Release the failed binding attempt.
       client.context.unbindService(client);
     }
@@ -139,20 +139,20 @@ public class RecorderService extends Service {
     Log.i("RecorderService", ".onDestroy");
     // Any screenshot in progress is cancelled before its save thread quits.
     ScreenshotSession session = screenshooter;
-    FrameSaver frameSaver = session.frameSaver;
+    FrameSaver frameSaver = session.saver;
     if (frameSaver != null) {
-      frameSaver.cancel();
+      frameSaver.cancelSave();
     }
     session.saveThread.quit();
 
     VideoRecorder recorder = videoRecorder;
     Log.i("VideoRecorder", ".destroy");
     if (recorder.isRecording()) {
-      recorder.stop();
+      recorder.stopRecording();
     }
     // The MediaRecorder is released even when nothing was recording, and it cannot be used again
     // after release.
-    recorder.mediaRecorder.release();
+    recorder.recorder.release();
 
     captureClient.disconnect();
     if (indicatorOverlay != null) {
@@ -160,7 +160,7 @@ public class RecorderService extends Service {
     }
     RecorderReceiver receiver = broadcastReceiver;
     // Unregistration is attempted even if no chord-started recording ever registered the receiver.
-    LocalBroadcastManager.getInstance(receiver.context).unregisterReceiver(receiver);
+    LocalBroadcastManager.getInstance(receiver.service).unregisterReceiver(receiver);
   }
 
   @Override
@@ -442,10 +442,10 @@ public class RecorderService extends Service {
       try {
         // reset returns the MediaRecorder to its initial state so the setters can run again after
         // an earlier recording.
-        recorder.mediaRecorder.reset();
-        recorder.config = new RecordingConfig(adbBundle);
-        RecordingConfig current = recorder.config;
-        MediaRecorder mediaRecorder = recorder.mediaRecorder;
+        recorder.recorder.reset();
+        recorder.recording = new RecordingConfig(adbBundle);
+        RecordingConfig current = recorder.recording;
+        MediaRecorder mediaRecorder = recorder.recorder;
         // MediaRecorder requires this order: source, then output format, then size, encoder, bit
         // rate, frame rate and file, then prepare, then start. A different order throws
         // IllegalStateException, which is not caught here and reaches handleIntent's handler.
@@ -458,24 +458,24 @@ public class RecorderService extends Service {
         mediaRecorder.setVideoFrameRate(60);
         mediaRecorder.setOutputFile(current.path);
         mediaRecorder.prepare();
-        Log.i("VideoRecorder", "Recording video with " + recorder.config);
-        recorder.mediaRecorder.start();
+        Log.i("VideoRecorder", "Recording video with " + recorder.recording);
+        recorder.recorder.start();
       } catch (IOException e) {
         Log.e("VideoRecorder", ".start failed: ", e);
         String message = e.getMessage();
         // The error pairs a CaptureError for logging with a string resource shown to the user. The
         // IOException message text decides which pair is used.
         if (message.contains("No such file or directory")) {
-          recorder.config.error = Pair.create(CaptureError.RECORDING_INVALID_PATH, 2131755629);
+          recorder.recording.error = Pair.create(CaptureError.RECORDING_INVALID_PATH, 2131755629);
         } else if (message.contains("Quota exceeded")) {
-          recorder.config.error = Pair.create(CaptureError.RECORD_ERROR_QUOTA, 2131755631);
+          recorder.recording.error = Pair.create(CaptureError.RECORD_ERROR_QUOTA, 2131755631);
         } else {
-          recorder.config.error = Pair.create(CaptureError.VIDEO_START_FAILURE, 2131755628);
+          recorder.recording.error = Pair.create(CaptureError.VIDEO_START_FAILURE, 2131755628);
         }
       }
       // On failure this is the new config with error set, which makes the code below stop the
       // service.
-      config = recorder.config;
+      config = recorder.recording;
     }
     if (config != null) {
       Pair error = config.error;
@@ -509,7 +509,7 @@ public class RecorderService extends Service {
         recorderNotifier.context.getString(2131755712),
         2);
     startNotification.iconResId = 2131231156;
-    recorderNotifier.vrNotifier.show(8, startNotification);
+    recorderNotifier.statusNotifier.post(8, startNotification);
 
     // Start the screen-off detector.
     captureCallbacks.service.screenEvents.startWatchdog();
@@ -525,14 +525,14 @@ public class RecorderService extends Service {
       filter.addAction("com.google.vr.vrcore.CHECK_BLACKLIST");
       filter.addAction("com.google.vr.vrcore.SCREEN_OFF");
       filter.addAction("com.google.vr.vrcore.SCREEN_ON");
-      LocalBroadcastManager.getInstance(receiver.context).registerReceiver(receiver, filter);
+      LocalBroadcastManager.getInstance(receiver.service).registerReceiver(receiver, filter);
     }
   }
 
   private void stopRecording(boolean resetExtern) {
     // The capture surface is detached before the recorder itself is stopped.
     captureClient.setSurface(null);
-    RecordingConfig config = videoRecorder.stop();
+    RecordingConfig config = videoRecorder.stopRecording();
     logRecordingEvent(DaydreamEventType.VRCORE_CAPTURE_STOPPING_VIDEO_RECORDING, resetExtern);
     // A null result from stop gets the generic error. Otherwise a VR notification is shown and a
     // system notification is posted that opens the output URI.
@@ -547,18 +547,18 @@ public class RecorderService extends Service {
           recorderNotifier.context.getString(2131755713),
           2);
       stopNotification.iconResId = 2131231156;
-      recorderNotifier.vrNotifier.show(8, stopNotification);
+      recorderNotifier.statusNotifier.post(8, stopNotification);
       NotificationBuilder builder = recorderNotifier.notificationBuilder;
       builder.setContentTitle(recorderNotifier.context.getString(2131755711));
       builder.setContentText(recorderNotifier.context.getString(2131755710));
       builder.setSmallIcon(2131231156);
-      RecorderNotifier.addViewAction(
+      RecorderNotifier.addViewAndShareActions(
           recorderNotifier.notificationBuilder,
           recorderNotifier.context,
           config.outputUri,
           "video/mpeg",
           2131231156);
-      recorderNotifier.systemNotifier.post(recorderNotifier.notificationBuilder);
+      recorderNotifier.notificationHelper.notifyRecorder(recorderNotifier.notificationBuilder);
     }
     updateIndicator();
     // The service stops after every stop request, whether it succeeded or failed.
@@ -572,8 +572,8 @@ public class RecorderService extends Service {
     ScreenshotCallback callback = screenshotCallback;
     // Only one screenshot runs at a time. A request made during a save is dropped with a warning,
     // although its event was already logged above.
-    if (session.frameSaver == null) {
-      session.frameSaver = new FrameSaver(session, client, new ScreenshotConfig(bundle), callback);
+    if (session.saver == null) {
+      session.saver = new FrameSaver(session, client, new ScreenshotConfig(bundle), callback);
       return;
     }
     Log.w("Screenshooter", "Could not save frame while previous frame is saving.");
@@ -593,8 +593,8 @@ public class RecorderService extends Service {
       }
       OverlayWindow overlay = indicatorOverlay;
       // Setting shown before the animation starts prevents repeated updates from restarting it.
-      if (!overlay.isShown()) {
-        overlay.shown = true;
+      if (!overlay.isShowing()) {
+        overlay.visible = true;
         overlay.animator.start();
       }
       return;

@@ -542,8 +542,8 @@ public class VrSysUiService extends BaseCompositorService {
                   if (settings.prefs.contains(settingsResources.getString(2131755469))) {
                      try {
                         virtualDisplaySize = new Size();
-                        virtualDisplaySize.densityDpi = Integer.parseInt(settings.prefs.getString(settingsResources.getString(2131755397)));
-                        virtualDisplaySize.scalePercent = Integer.parseInt(settings.prefs.getString(settingsResources.getString(2131755398)));
+                        virtualDisplaySize.densityDpi = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755397)));
+                        virtualDisplaySize.scalePercent = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755398)));
                      } catch (NumberFormatException e) {
                         Log.e("VrSettings", "Unable to parse resolution overrides: ", e);
                         virtualDisplaySize = null;

@@ -13,7 +13,7 @@ import com.google.vr.vrcore.controller.ProxyHeadPoseTracker;
 import java.util.Arrays;
 
 import unnamed.ControllerDevice;
-import unnamed.ControllerEventMessage;
+import unnamed.ControllerApiStatus;
 import unnamed.ControllerEventMessageFactory;
 import unnamed.ControllerAccelEvent;
 import unnamed.ControllerButtonEvent;
@@ -241,7 +241,7 @@ public class NovaController implements ControllerDevice, NovaStateListener {
 
       Trace.beginSection("sendEventPacket");
       try {
-        ControllerEventMessage event;
+        ControllerApiStatus event;
         event = buffer.addEventMessage();
         event.timestamp = ts;
 

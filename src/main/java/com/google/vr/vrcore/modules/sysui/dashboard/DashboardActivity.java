@@ -140,7 +140,7 @@ public class DashboardActivity extends Activity {
     // The seen-key is a string resource followed by the version, so "K" and "12" give "K12"; an
     // empty version leaves the resource string alone.
     String caughtVersion = valueOf.length() == 0 ? new String(key) : key.concat(valueOf);
-    boolean hasSeen = settings.backend.contains(caughtVersion);
+    boolean hasSeen = settings.backend.hasKey(caughtVersion);
 
     // The notice is shown only if this version's key is absent and the bulletin is enabled; this
     // method never writes the key.
