@@ -53,9 +53,9 @@ public final class CaptureServiceStub extends BinderStub implements CaptureServi
   public final void registerTarget(CaptureTarget target) {
     // Verify we want to allow this caller.
     String packageName = service.packageManager.getNameForUid(Binder.getCallingUid());
-    // The VrCore-only rule applies only while settings are restricted. Otherwise any package may
-    // register a target.
-    if (service.settings.isRestricted() && !packageName.equals("com.google.vr.vrcore")) {
+    // The VrCore-only rule applies only on a device that supports VR, where VrCore renders. Otherwise
+    // any package may register a target.
+    if (service.settings.isSupportedByDevice() && !packageName.equals("com.google.vr.vrcore")) {
       Log.e(
           "VrScreenCaptureService",
           packageName.length() != 0
@@ -124,8 +124,8 @@ public final class CaptureServiceStub extends BinderStub implements CaptureServi
   public final void unregisterTarget(CaptureTarget target) {
     // Verify we want to allow this caller.
     String packageName = service.packageManager.getNameForUid(Binder.getCallingUid());
-    // Same rule as registerTarget: limited to VrCore only while settings are restricted.
-    if (service.settings.isRestricted() && !packageName.equals("com.google.vr.vrcore")) {
+    // Same rule as registerTarget: limited to VrCore only on a device that supports VR.
+    if (service.settings.isSupportedByDevice() && !packageName.equals("com.google.vr.vrcore")) {
       Log.e(
           "VrScreenCaptureService",
           packageName.length() != 0

@@ -61,7 +61,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     connectionInfo.writeToParcel(parcel, 0);
     // Rewinds to 0 so readFromParcel reads what was just written, not from the end.
     parcel.setDataPosition(0);
-    apiStatus.addAccelerometerEvent().readFromParcel(parcel);
+    apiStatus.addAccelEvent().readFromParcel(parcel);
     this.bridge.d.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
@@ -117,7 +117,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     Parcel parcel = Parcel.obtain();
     orientation.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
-    apiStatus.addOrientationEvent2().readFromParcel(parcel);
+    apiStatus.addOrientationEvent().readFromParcel(parcel);
     this.bridge.d.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();

@@ -13,6 +13,11 @@ public final class DeviceUtils {
         activity.requestPermissions(permissions, 1);
     }
 
+    /** Whether this app holds the permission: PackageManager.PERMISSION_GRANTED or _DENIED. */
+    public static int checkPermission(Context context, String permission) {
+        return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
+    }
+
     /** A device built for Daydream boots into VR. */
     public static boolean isDaydreamDevice() {
         return SystemProperties.getBoolean("ro.boot.vr");

@@ -10,6 +10,6 @@ public final class EventBundle
      * The map starts with one entry: key 3, holding the device params from gConfig.
      */
     public EventBundle(final GConfig gConfig) {
-        (this.values = new SimpleMap()).put(3, DefaultDeviceParams.getDeviceParams(gConfig));
+        (this.values = new CompactMap()).put(3, DefaultDeviceParams.getDeviceParams(gConfig));
     }
 }

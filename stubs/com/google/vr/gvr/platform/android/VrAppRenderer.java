@@ -1,6 +1,6 @@
 // Stand-in for VrAppRenderer, the GL renderer of a native VR app (its engine is not rebuilt): a plain
-// renderer that clears each frame and keeps only its paused state; touch, refresh, reset and
-// shutdown reach no engine.
+// renderer that clears each frame and keeps only its paused state; touch, key, low-memory,
+// refresh, reset and shutdown calls reach no engine.
 package com.google.vr.gvr.platform.android;
 
 import android.content.Context;

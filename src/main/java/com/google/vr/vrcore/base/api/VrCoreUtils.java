@@ -33,6 +33,11 @@ public final class VrCoreUtils {
         }
     }
 
+    /** True for the VrCore package itself; a null name is not it. */
+    public static boolean isVrCorePackage(String packageName) {
+        return VRCORE_PACKAGE.equals(packageName);
+    }
+
     /** True for a component of the VrCore package itself; a null component is not one. */
     public static boolean isVrCoreComponent(ComponentName component) {
         return component != null && VRCORE_PACKAGE.equals(component.getPackageName());
