@@ -1,0 +1,133 @@
+package com.google.vr.vrcore.controller;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.ControllerAccelEvent;
+import unnamed.ControllerApiStatus;
+import unnamed.ControllerButtonEvent;
+import unnamed.ControllerCapabilities;
+import unnamed.ControllerDisplayEvent;
+import unnamed.ControllerListenerStub;
+import unnamed.ControllerOrientationEvent;
+import unnamed.ControllerOrientationEvent2;
+import unnamed.ControllerTouchEvent;
+
+@RunWith(RobolectricTestRunner.class)
+public class ControllerServiceTest {
+    private static final String descriptor = "com.google.vr.vrcore.controller.api.IControllerService";
+
+    /** A client's listener that records the connection states it is told. */
+    static class RecordingListener extends ControllerListenerStub {
+        int lastState = -1;
+
+        @Override public int getVersion() { return 10; }
+        @Override public void onConnectionStateChanged(int controller, int state) { lastState = state; }
+        @Override public void onConnectionInfo(ControllerAccelEvent event) {}
+        @Override public void onApiStatus(ControllerApiStatus status) {}
+        @Override public void onDisplayEvent(ControllerDisplayEvent event) {}
+        @Override public void onSensorEvent(ControllerOrientationEvent event) {}
+        @Override public void onOrientationUpdate(ControllerOrientationEvent2 event) {}
+        @Override public void onTouchEvent(ControllerTouchEvent event) {}
+        @Override public boolean handleButtonEvent(ControllerButtonEvent event) { return true; }
+        @Override public ControllerCapabilities getControllerState() { return null; }
+        @Override public void onButtonEvent(ControllerButtonEvent event) {}
+        @Override public void onOrientation(ControllerOrientationEvent2 event) {}
+    }
+
+    private static int callInt(IBinder binder, int code, Object... args) throws RemoteException {
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(descriptor);
+        for (Object arg : args) {
+            if (arg instanceof Integer) {
+                data.writeInt((Integer) arg);
+            } else if (arg instanceof String) {
+                data.writeString((String) arg);
+            } else {
+                data.writeStrongBinder((IBinder) arg);
+            }
+        }
+        assertTrue(binder.transact(code, data, reply, 0));
+        reply.setDataPosition(0);
+        reply.readException();
+        int result = reply.readInt();
+        data.recycle();
+        reply.recycle();
+        return result;
+    }
+
+    @Test
+    public void bindingAnswersWithNoControllerPaired() throws Exception {
+        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ServiceController<ControllerService> controller =
+                Robolectric.buildService(ControllerService.class, intent).create();
+        ControllerService service = controller.get();
+        IBinder binder = service.onBind(intent);
+        assertEquals(descriptor, binder.getInterfaceDescriptor());
+
+        // Support level: 3 for API 0 and below, 0 for newer ones.
+        assertEquals(3, callInt(binder, 1, 0));
+        assertEquals(0, callInt(binder, 1, 5));
+
+        // Only API 0 with a listener registers; the registration lands on the work thread.
+        RecordingListener listener = new RecordingListener();
+        assertEquals(0, callInt(binder, 5, 1, "key", listener));
+        assertEquals(1, callInt(binder, 5, 0, "key", listener));
+        shadowOf(service.workHandler.getLooper()).idle();
+        assertEquals(1, service.listeners.size());
+
+        // The bind started a driver manager; with Bluetooth off it ends in the error state.
+        assertNotNull(service.driver);
+        assertEquals(2, service.driver.state);
+
+        // The listener's app is not the active VR app, so it stays disabled and is told nothing.
+        assertEquals(-1, listener.lastState);
+        assertEquals(1, callInt(binder, 6, "key"));
+        assertEquals(0, callInt(binder, 6, "key"));
+        assertFalse(service.listeners.containsKey("key"));
+    }
+
+    @Test
+    public void onlyTheActiveVrAppsListenerIsEnabled() throws Exception {
+        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ControllerService service =
+                Robolectric.buildService(ControllerService.class, intent).create().get();
+        IBinder binder = service.onBind(intent);
+        shadowOf(service.getPackageManager())
+                .setPackagesForUid(android.os.Process.myUid(), "com.example.vrapp");
+        service.vrModeEnabled = true;
+        service.activeVrComponent = new android.content.ComponentName("com.example.vrapp", "Main");
+
+        RecordingListener listener = new RecordingListener();
+        assertEquals(1, callInt(binder, 5, 0, "key", listener));
+        // A client whose version call fails is not registered at all.
+        RecordingListener broken = new RecordingListener() {
+            @Override public int getVersion() { throw new IllegalStateException("gone"); }
+        };
+        assertEquals(1, callInt(binder, 5, 0, "broken", broken));
+        shadowOf(service.workHandler.getLooper()).idle();
+
+        assertEquals(1, service.listeners.size());
+        // Enabled at once and told the current state: no controller, so DISCONNECTED (0).
+        assertEquals(0, listener.lastState);
+        assertEquals(-1, broken.lastState);
+    }
+}

@@ -1,0 +1,90 @@
+package com.google.vr.vrcore.daydream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.vr.vrcore.application.VrCoreApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.ViewIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class OtaServiceTest {
+
+    @Test
+    public void activityStartsServiceForTheControllerAndShowsItsOutcome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaActivity.class)
+                .putExtra("mac", "00:11:22:33:44:55");
+        ActivityController<OtaActivity> controller =
+                Robolectric.buildActivity(OtaActivity.class, intent).setup();
+        OtaActivity activity = controller.get();
+        VrCoreApplication app = VrCoreApplication.fromActivity(activity);
+        assertNotNull(activity.findViewById(ViewIds.fragmentContainer));
+        assertSame(activity, app.otaServiceListener);
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(OtaService.class.getName(), started.getComponent().getClassName());
+        assertEquals("00:11:22:33:44:55", started.getStringExtra("mac"));
+
+        // The service reports a finished update: the success button ends the activity with OK.
+        activity.onCode(0);
+        activity.getFragmentManager().executePendingTransactions();
+        activity.findViewById(ViewIds.actionButton).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void serviceWithoutMacReportsErrorAndStops() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaService.class);
+        ServiceController<OtaService> controller =
+                Robolectric.buildService(OtaService.class, intent).create();
+        OtaService service = controller.get();
+        int[] reported = {-1};
+        service.listener = new unnamed.FirmwareListener() {
+            @Override
+            public void onCode(int code) {
+                reported[0] = code;
+            }
+
+            @Override
+            public void onFraction(float value) {}
+        };
+        controller.startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, reported[0]);
+        assertFalse(service.isOtaDone());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+    }
+
+    @Test
+    public void serviceWithMacStartsTheDriverAndWaitsForTheController() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaService.class)
+                .putExtra("mac", "00:11:22:33:44:55");
+        ServiceController<OtaService> controller =
+                Robolectric.buildService(OtaService.class, intent).create();
+        OtaService service = controller.get();
+        controller.startCommand(0, 1);
+        assertNotNull(service.otaController);
+        assertEquals(OtaService.STATE_CONNECTING, service.otaState);
+        assertFalse(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+    }
+}
