@@ -322,6 +322,8 @@ public class TransitionManager implements ServiceListener {
         if (componentName != null) {
             intent.putExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA", componentName.flattenToString());
         }
+        // Started from the application, not an activity, so it needs a task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         application.startActivity(intent);
 
         return DON_STARTED;

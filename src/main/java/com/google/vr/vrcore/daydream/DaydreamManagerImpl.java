@@ -652,6 +652,8 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     // Start the setup flow in checks-only mode.
     Intent intent = new Intent(application, DonPrepareActivity.class);
     intent.setAction("com.google.vr.vrcore.ACTION_SETUP_CHECKS_ONLY");
+    // Started from the application, not an activity, so it needs a task of its own.
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     application.startActivity(intent);
   }
 
@@ -697,6 +699,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     } else {
       Intent intent = new Intent("com.google.vr.vrcore.INSERTED_INTO_HEADSET");
       intent.setPackage(vrHomePackage);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       // The intent is limited to the VR Home package by setPackage. This returns true only when
       // startActivity did not throw.
       try {
