@@ -5,9 +5,11 @@ package unnamed;
 
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 public class ApiClient {
     final List<Api> apis;
@@ -27,6 +29,11 @@ public class ApiClient {
     }
 
     public void disconnect() {
+    }
+
+    /** Waits for the connection to come up; without Play services it fails at once. */
+    public Status blockingConnect(long timeout, TimeUnit unit) {
+        return Status.RESULT_API_UNAVAILABLE;
     }
 
     public boolean isConnected() {

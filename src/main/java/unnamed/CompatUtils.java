@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
+import android.net.Uri;
 import android.os.Build;
+import android.service.notification.Condition;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -56,5 +58,10 @@ public final class CompatUtils {
         canvas.clipRect(0.0f, 0.0f, bounds.width(), bounds.height());
         layout.draw(canvas);
         canvas.restore();
+    }
+
+    /** The zen condition id owned by the package: condition://<packageName>. */
+    public static Uri toConditionId(String packageName) {
+        return new Uri.Builder().scheme(Condition.SCHEME).authority(packageName).build();
     }
 }

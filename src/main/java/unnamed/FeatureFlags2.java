@@ -39,5 +39,13 @@ public final class FeatureFlags2 {
     public static final boolean shutdownFadeEnabled = true;
     public static final boolean shutdownNotificationEnabled = true;
 
+    /** The Berry and legacy viewer tracking configs and the N3/C7 controller ones: development only. */
+    public static final boolean daydreamBerryEnabled = BuildFlags.isDogfood();
+    public static final boolean legacyViewerEnabled = BuildFlags.isDogfood();
+    public static final boolean controllerConfigsEnabled = BuildFlags.isDogfood();
+
+    /** The developer intent service runs without its setting on development builds only. */
+    public static final boolean developerServiceEnabled = BuildFlags.isDogfood();
+
     private FeatureFlags2() {}
 }

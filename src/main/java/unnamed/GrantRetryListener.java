@@ -16,7 +16,7 @@ public final class GrantRetryListener implements DialogInterface.OnClickListener
         RequestFeatureActivity activity = this.activity;
         // The see-through flag is set before the callback runs, so the callback already sees it
         // enabled.
-        activity.settings.enableSeeThroughFlag();
+        activity.vrSettings.enableSeeThroughFlag();
         activity.grantCallback.run();
     }
 }

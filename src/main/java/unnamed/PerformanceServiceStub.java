@@ -55,7 +55,7 @@ public final class PerformanceServiceStub extends BinderStub implements IPerform
     PerformanceService.checkNotNull("sample", temperatureReading);
     ThermalInfoCache performanceMonitor = this.service.getPerformanceMonitor();
     PerformanceService.checkThrottlingSupported(performanceMonitor);
-    performanceMonitor.refresh();
+    performanceMonitor.refreshCurrentTemp();
     performanceMonitor.report(temperatureReading);
     // Returns the headroom-adjusted value, the same scale passed to triggers.
     temperatureReading.set(temperatureReading.timeMillis, this.service.adjustForHeadroom(temperatureReading.temperature));

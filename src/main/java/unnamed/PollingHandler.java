@@ -18,10 +18,10 @@ final class PollingHandler extends Handler
         switch (message.what) {
             case -1163005939: {
                 // Re-arms itself every 10 seconds while the monitor is running.
-                if (this.owner.running.get()) {
+                if (this.owner.throttlingActive.get()) {
                     // check runs on this handler's looper thread. Once running is false nothing is
                     // re-posted, so restarting the loop needs a fresh message.
-                    this.owner.check();
+                    this.owner.sampleAndRecord();
                     this.sendEmptyMessageDelayed(-1163005939, 10000L);
                     return;
                 }

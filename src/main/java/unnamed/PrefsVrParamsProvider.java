@@ -239,7 +239,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
     devPrefsBuilder.setAllowArSessionUpdate(
         prefs.getBoolean(arSessionKey, devPrefsBuilder.getAllowArSessionUpdate()));
 
-    // Derive the controller configuration from the controllers known to the daydream manager.
+    // Derive the controller configuration from the controllers of the active tracking config.
     Preferences$TrackingConfigurationParams$Builder trackingBuilder =
         Preferences$TrackingConfigurationParams.newBuilder();
     // UNKNOWN remains when the application context is not a VrCoreApplication. It also remains
@@ -265,7 +265,7 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
         trackingParams = trackingBuilder.build();
       } else {
         ArrayList controllers =
-            daydreamManager.getControllerManager().getRegistry().getControllers();
+            daydreamManager.getSettings().getActiveConfig().getControllerProperties();
         // Only these exact combinations map to a known type: one controller with PoseType 1, two
         // with PoseType 2, or two with PoseType 3. Zero controllers, three or more, or mixed types
         // give UNSUPPORTED.

@@ -61,8 +61,8 @@ public final class RenderLoop implements GlRenderer {
 
       // getAndSet clears the request, so one request sends exactly one locale event.
       if (robj.advanceRequested.getAndSet(false)) {
-          EventRegistry eventRegistry = robj.registry;
-          eventRegistry.dispatcher.a(eventRegistry.createEvent("lull::LocaleChangedEvent"));
+          EventFactory eventRegistry = robj.registry;
+          eventRegistry.getDispatcher().send(eventRegistry.createEvent("lull::LocaleChangedEvent"));
       }
 
       // Derive pose visibility from the GVR property flags and notify the main thread on change.

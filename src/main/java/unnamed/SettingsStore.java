@@ -35,6 +35,12 @@ public class SettingsStore {
         appContext.getResources().getString(StringResources.userPrefKey), true);
   }
 
+  /** Off unless written: the special-permission check on entering VR runs by default. */
+  public final boolean isPermissionCheckDisabled() {
+    return sharedPreferences.getBoolean(
+        appContext.getResources().getString(StringResources.permissionCheckDisabledKey), false);
+  }
+
   public final boolean getBooleanOrDefault(boolean defaultValue) {
     return sharedPreferences.getBoolean(
         appContext.getResources().getString(StringResources.booleanOptionKey), defaultValue);

@@ -65,6 +65,8 @@ public class SpecialPermissions {
           .putLong("SpecialPermissionRequestTimeMillis::", System.currentTimeMillis())
           .apply();
       Intent intent = new Intent(context, SpecialPermissionsHelperActivity.class);
+      // The caller passes the application, which needs a new task to start an activity.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }
     return permissionsPending;

@@ -84,6 +84,7 @@ public final class StringResources {
   public static final int versionKey = R.string.version_key;
   public static final int vrListenerPermissionKey = R.string.vr_listener_permission_key;
   public static final int vrModeKey = R.string.vr_mode_key;
+  public static final int permissionCheckDisabledKey = R.string.permission_check_disabled_key;
 
   private StringResources() {}
 }

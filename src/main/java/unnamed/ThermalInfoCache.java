@@ -282,6 +282,23 @@ import android.util.Log;
         }
     }
 
+    /**
+     * The skin temperature at which VR warns: the first throttling point below the VR minimum.
+     */
+    public final float getWarningTemp() {
+        return vrExitTemp;
+    }
+
+    /**
+     * Copies the cached temperature and the time of its refresh into the reading; Float.MIN_VALUE
+     * while there is none.
+     */
+    public final void report(TemperatureReading reading) {
+        synchronized (lock) {
+            reading.set(lastUpdateMillis, currentTemp);
+        }
+    }
+
     public final long consumeThrottlingWarningTime() {
         // Returns the recorded time and resets it to -1, so each time is reported once.
         synchronized (lock) {

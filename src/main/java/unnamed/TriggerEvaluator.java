@@ -25,7 +25,7 @@ final class TriggerEvaluator implements Handler.Callback {
     int what = message.what;
     if (what == 1) {
       SampleHistory sampleHistory = this.owner.history;
-      sampleHistory.thermalState.refresh();
+      sampleHistory.thermalState.refreshCurrentTemp();
       sampleHistory.thermalState.report(sampleHistory.current);
       float temperature = Float.MIN_VALUE;
       // A sample is appended only when the temperature changes. A steady temperature keeps the

@@ -18,6 +18,8 @@ public interface VrDeviceService {
     void connect();
     void disconnect();
     void dumpState(String prefix, PrintWriter writer);
+    /** The tracking configurations; the active one holds the controllers' configs. */
+    ConfigStateTracker getSettings();
     boolean isComponentBound(ComponentName component);
     void postTask(Runnable task);
     void release();

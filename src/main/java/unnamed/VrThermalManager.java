@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
+import android.util.ArrayMap;
 import android.util.Log;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
@@ -22,7 +23,7 @@ public final class VrThermalManager {
     public long lastEventTime = -1;
     public long elapsedNanos = 0;
     public final ObserverList observers = new ObserverList();
-    public final ArrayMap2 listeners = new ArrayMap2();
+    public final ArrayMap listeners = new ArrayMap();
     public final Set callbacks = new HashSet();
     public final Pose eventLog = new Pose();
     public final PackageManager packageManager;

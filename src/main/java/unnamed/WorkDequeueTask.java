@@ -50,11 +50,11 @@ final class WorkDequeueTask extends AsyncTask<Void, Void, Void> {
             JobWorkItemHolder holder = new JobWorkItemHolder(engine, item);
             HeadTrackingService2 handler = this.queue;
             holder.workItem.getIntent();
-            handler.handleWork();
+            handler.init();
             // Completion is reported under the same lock. It is skipped if the params were cleared
             // while the work ran.
-            synchronized (holder.engine.lock) {
-                JobParameters params = holder.engine.params;
+            synchronized (holder.owner.lock) {
+                JobParameters params = holder.owner.params;
                 if (params != null) {
                     params.completeWork(holder.workItem);
                 }

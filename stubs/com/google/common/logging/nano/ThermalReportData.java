@@ -23,6 +23,8 @@ public final class ThermalReportData extends ExtendableMessageNano {
   public float[] freqsFullHistory = WireFormatNano.EMPTY_FLOAT_ARRAY;
   public float[] nonVrAppsHistory = WireFormatNano.EMPTY_FLOAT_ARRAY;
   public ThermalSampleBatch batch = null;
+  /** Throttling seen in the session: bit 0 throttling, bit 1 near throttling. */
+  public Integer throttleFlags = null;
 
   public ThermalReportData() {
     this.unknownFieldData = null;
@@ -93,6 +95,9 @@ public final class ThermalReportData extends ExtendableMessageNano {
     if (this.batch != null) {
       output.writeMessage(10, this.batch);
     }
+    if (this.throttleFlags != null) {
+      output.writeInt32(11, this.throttleFlags);
+    }
     super.writeTo(output);
   }
 
@@ -140,6 +145,9 @@ public final class ThermalReportData extends ExtendableMessageNano {
     }
     if (this.batch != null) {
       size += CodedOutputByteBufferNano.computeMessageSize(10, this.batch);
+    }
+    if (this.throttleFlags != null) {
+      size += CodedOutputByteBufferNano.computeInt32Size(11, this.throttleFlags);
     }
     return size;
   }
@@ -202,6 +210,9 @@ public final class ThermalReportData extends ExtendableMessageNano {
             this.batch = new ThermalSampleBatch();
           }
           input.readMessage(this.batch);
+          break;
+        case 88:
+          this.throttleFlags = input.readInt32();
           break;
         default:
           if (!super.storeUnknownField(input, tag)) {

@@ -64,8 +64,8 @@ public final class ServiceBulletinNotificationReceiver extends BroadcastReceiver
         VrSettings vrSettings = new VrSettings(context);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
         // receiver's context.
-        context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(BuildInfo.flags.get().getBulletinUrl())).setFlags(268435456));
-        String bulletinId = BuildInfo.getBulletinId();
+        context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(BuildInfo.config.get().getBulletinUrl())).setFlags(268435456));
+        String bulletinId = BuildInfo.getVersion();
         String prefix = String.valueOf(vrSettings.context.getResources().getString(2131755460));
         String suffix = String.valueOf(bulletinId);
         // The stored key is the resource prefix followed by the bulletin id. An empty id leaves

@@ -12,14 +12,17 @@ import unnamed.BatteryMonitor;
 import unnamed.BoundServiceManager;
 import unnamed.ComponentOptionsStore;
 import unnamed.DaydreamHomeUtils;
+import unnamed.DaydreamState;
 import unnamed.DebugLog;
 import unnamed.EventLogger;
 import unnamed.GConfig;
+import unnamed.GConfigManager;
 import unnamed.OtaService2;
 import unnamed.ResultCallback2;
 import unnamed.ServiceListener;
 import unnamed.VrCoreFlagsRegistrar;
 import unnamed.VrDeviceService;
+import unnamed.VrThermalManager;
 
 /**
  * Basic application holding the shared singleton services and state used by VR Core's
@@ -33,6 +36,11 @@ public class VrCoreApplication extends Application implements ServiceListener {
     private static final String TAG = VrCoreApplication.class.getSimpleName();
 
     private GConfig appSettings;
+
+    private GConfigManager appComponent;
+
+    /** The daydream lifecycle state the settings consult; nothing creates one yet, so it is null. */
+    public DaydreamState lifecycleHelper;
 
     // Guards changes to otaService.
     public final Object stateLock = new Object();
@@ -48,6 +56,9 @@ public class VrCoreApplication extends Application implements ServiceListener {
     public EventLogger eventLogger;
 
     public BoundServiceManager sharedState;
+
+    /** The current VR component, its listeners and the thermal triggers; read by the performance and head tracking services. */
+    public VrThermalManager componentManager;
 
     public OtaService2 otaService;
     private ComponentName listenerComponent;
@@ -66,6 +77,8 @@ public class VrCoreApplication extends Application implements ServiceListener {
         eventLogger = new EventLogger(this, componentRegistry);
 
         sharedState = new BoundServiceManager(this);
+
+        componentManager = new VrThermalManager(this);
 
         componentTracker = new ComponentOptionsStore(this);
 
@@ -112,6 +125,14 @@ public class VrCoreApplication extends Application implements ServiceListener {
             appSettings = new GConfig(this);
         }
         return appSettings;
+    }
+
+    /** Lazily creates the server-config flags, like getAppSettings(). */
+    public final synchronized GConfigManager getAppComponent() {
+        if (appComponent == null) {
+            appComponent = new GConfigManager(this);
+        }
+        return appComponent;
     }
 
     /**

@@ -76,7 +76,7 @@ public class VrCoreListenerService extends VrListenerService {
 			// Read once per service creation, so a later flag change takes effect only on the next
 			// onCreate. The flag must be registered as a BooleanFlag holding a non-null Boolean.
 			boolean showWarnings = (Boolean) ((BooleanFlag) application.getAppSettings().booleanFlags
-					.get("thermal_warning_enabled")).getValue();
+					.get("thermal_warning_enabled")).get();
 
 			if (showWarnings) {
 				ThermalExitUi prompter = new ThermalExitUi(this);
@@ -98,22 +98,22 @@ public class VrCoreListenerService extends VrListenerService {
 	@Override
 	public IBinder onBind(Intent intent) {
 		// Counters are reset before sampling starts so each bind begins a fresh session. A
-		// lastReading of -1 means no reading yet.
+		// initialBatteryLevel of -1 means no battery baseline yet.
 		if (sessionMonitor != null) {
 			ThermalMonitor monitor = sessionMonitor;
-			SettingsStore settings = vrSystemState.settings;
-			boolean verbose = settings.preferences.getBoolean(
-					settings.context.getResources().getString(StringResources.VERBOSE_LOGGING_KEY),
+			SettingsStore settings = vrSystemState.zenRules;
+			boolean verbose = settings.sharedPreferences.getBoolean(
+					settings.appContext.getResources().getString(StringResources.VERBOSE_LOGGING_KEY),
 					false);
 
 			// Reset the sampling state and schedule the first sample.
-			monitor.sampleCount.set(0);
-			monitor.eventCount.set(0);
-			monitor.lastReading = -1;
+			monitor.pendingSampleCount.set(0);
+			monitor.reportSequence.set(0);
+			monitor.initialBatteryLevel = -1;
 			monitor.verboseLogging.set(verbose);
-			monitor.resetState();
-			monitor.startSampling();
-			monitor.sessionActive.set(true);
+			monitor.resetBatch();
+			monitor.applyThresholds();
+			monitor.throttlingActive.set(true);
 			// The pending message is removed first so repeated binds leave exactly one queued, due
 			// 10 seconds after the latest bind.
 			monitor.handler.removeMessages(-1163005939);
@@ -125,9 +125,9 @@ public class VrCoreListenerService extends VrListenerService {
 			ThermalWarningMonitor monitor = thermalMonitor;
 			// getAndSet makes repeated binds a no-op while monitoring runs. Only the first bind
 			// after an unbind clears the flags and queues message 1.
-			if (!monitor.monitoring.getAndSet(true)) {
-				monitor.warningShown = false;
-				monitor.exitPromptShown = false;
+			if (!monitor.running.getAndSet(true)) {
+				monitor.warnedNearLimit = false;
+				monitor.isThrottling = false;
 				monitor.handler.removeMessages(1);
 				monitor.handler.sendEmptyMessageDelayed(1, 10000L);
 			}
@@ -145,26 +145,26 @@ public class VrCoreListenerService extends VrListenerService {
 		long elapsedNanos = SystemClock.elapsedRealtimeNanos();
 		ArrayList<ServiceListener> listeners = null;
 		synchronized (state.lock) {
-			state.lastUnbindTimeNanos = elapsedNanos;
+			state.connectTimeMs = elapsedNanos;
 			// Listeners are notified only when VR mode was on. A second unbind records only the
 			// time.
-			if (state.inVrMode) {
-				state.activeComponent = null;
-				state.inVrMode = false;
+			if (state.bound) {
+				state.connectedComponent = null;
+				state.bound = false;
 				listeners = new ArrayList<>(state.listeners.values());
 			}
 		}
 		// Only notify listeners when VR mode was actually left.
 		if (listeners != null) {
-			state.onVrModeExited();
+			state.updateBindings();
 			ControllerEvent event = new ControllerEvent();
 			// -1 marks an unknown session start, and then the duration is not set. The reset after
 			// logging keeps a later exit from reusing a stale start.
-			if (state.vrSessionStartMillis != -1L) {
-				event.durationMillis = SystemClock.elapsedRealtime() - state.vrSessionStartMillis;
+			if (state.disconnectedAtMs != -1L) {
+				event.durationMillis = SystemClock.elapsedRealtime() - state.disconnectedAtMs;
 			}
 			state.metricsLogger.logEvent(7001, event);
-			state.vrSessionStartMillis = -1L;
+			state.disconnectedAtMs = -1L;
 			// Every listener gets onComponentChanged(null) before any listener gets onStop.
 			for (ServiceListener listener : listeners) {
 				listener.onComponentChanged(null);
@@ -184,20 +184,20 @@ public class VrCoreListenerService extends VrListenerService {
 			int throttleFlags = 0;
 			// Bit 0 means a CPU throttle time was reported and bit 1 a GPU one; -1 means none.
 			// Example: both reported gives 1 | 2 = 3.
-			if (monitor.hardwareMonitor.getCpuThrottleTime() != -1L) {
+			if (monitor.thermalSource.consumeThrottlingTime() != -1L) {
 				throttleFlags = 1;
 			}
-			if (monitor.hardwareMonitor.getGpuThrottleTime() != -1L) {
+			if (monitor.thermalSource.consumeNearThrottlingTime() != -1L) {
 				throttleFlags |= 2;
 			}
-			monitor.sessionReport.thermalSummary.throttleFlags = throttleFlags;
+			monitor.batchReport.thermalReport.throttleFlags = throttleFlags;
 			// sessionActive is cleared before sampling stops, and the counters return to the same
 			// values onBind starts from.
-			monitor.sessionActive.set(false);
-			monitor.stopSampling();
-			monitor.sampleCount.set(0);
-			monitor.eventCount.set(0);
-			monitor.lastReading = -1;
+			monitor.throttlingActive.set(false);
+			monitor.flushBatch();
+			monitor.pendingSampleCount.set(0);
+			monitor.reportSequence.set(0);
+			monitor.initialBatteryLevel = -1;
 			monitor.handler.removeMessages(-1163005939);
 		}
 
@@ -206,7 +206,7 @@ public class VrCoreListenerService extends VrListenerService {
 			ThermalWarningMonitor monitor = thermalMonitor;
 			// Cleared first so a later bind can restart monitoring. Message 2 is sent at once,
 			// after pending message 1 is dropped.
-			monitor.monitoring.set(false);
+			monitor.running.set(false);
 			monitor.handler.removeMessages(1);
 			monitor.handler.sendEmptyMessage(2);
 		}
@@ -235,10 +235,10 @@ public class VrCoreListenerService extends VrListenerService {
 		if (!sharedState.isBound()) {
 			ZenRuleManager state = vrSystemState;
 			if ((state.application.daydreamManager == null
-					|| !state.application.daydreamManager.supportsComponent(component))
-					&& !state.settings.isPermissionCheckDisabled()
+					|| !state.application.daydreamManager.isComponentBound(component))
+					&& !state.zenRules.isPermissionCheckDisabled()
 					&& !VrCoreUtils.isVrCoreComponent(component)) {
-				SpecialPermissions.check(state.application);
+				SpecialPermissions.requestMissingPermissions(state.application);
 			}
 			state.addZenRule();
 			state.application.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
@@ -262,14 +262,14 @@ public class VrCoreListenerService extends VrListenerService {
 			BoundServiceManager state = sharedState;
 			writer.println("  VR Mode Shared State:");
 			String indent = "    ";
-			writer.println(indent + "Current active VR component: " + state.activeComponent);
-			ThermalInfoCache thermalInfo = state.thermalInfo;
+			writer.println(indent + "Current active VR component: " + state.connectedComponent);
+			ThermalInfoCache thermalInfo = state.thermalMonitor;
 			if (thermalInfo != null) {
 				writer.println(indent + "Thermal Info: ");
 				String thermalIndent = indent + "  ";
 				writer.println(thermalIndent + "Maximum Temperature for VR mode: "
-						+ thermalInfo.maxVrTemperature);
-				writer.println(thermalIndent + "Current Temperature: " + thermalInfo.currentTemperature);
+						+ thermalInfo.vrExitTemp);
+				writer.println(thermalIndent + "Current Temperature: " + thermalInfo.currentTemp);
 			} else {
 				writer.println(indent + "No thermal info available for this device.");
 			}
@@ -281,7 +281,7 @@ public class VrCoreListenerService extends VrListenerService {
 			writer.println("  VR System State:");
 			String indent = "    ";
 			writer.println("VrSettings:");
-			state.settings.dump(null, indent + "  ", writer);
+			state.zenRules.dumpSettings(null, indent + "  ", writer);
 			if (state.application != null) {
 				VrCoreApplication app = state.application;
 				writer.println("VR Application State:");
@@ -292,12 +292,12 @@ public class VrCoreListenerService extends VrListenerService {
 					String controllerIndent = appIndent + "  ";
 					writer.println(controllerIndent + "Battery level: " + controller.getBatteryLevel());
 					writer.println(controllerIndent + "Controller info:");
-					writer.println(controllerIndent + "  " + controller.controllerInfo);
+					writer.println(controllerIndent + "  " + controller.batteryStatusSource);
 				} else {
 					writer.println(appIndent + "No Controller Shared State instance");
 				}
 				if (app.daydreamManager != null) {
-					app.daydreamManager.dump(appIndent, writer);
+					app.daydreamManager.dumpState(appIndent, writer);
 				} else {
 					writer.println(appIndent + "No DaydreamManager instance");
 				}

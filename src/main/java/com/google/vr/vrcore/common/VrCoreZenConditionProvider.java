@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.IBinder;
+import android.service.notification.Condition;
 import android.service.notification.ConditionProviderService;
 import android.util.Log;
 
@@ -16,8 +17,8 @@ import com.google.vr.vrcore.application.VrCoreApplication;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.AnimationCallback;
 import unnamed.BoundServiceManager;
+import unnamed.NotificationBitmaps;
 import unnamed.ZenListenerAdapter;
 
 @TargetApi(24)
@@ -77,7 +78,7 @@ public class VrCoreZenConditionProvider extends ConditionProviderService {
 		@Override
 		public void onSubscribe(Uri conditionId) {
 			// Condition IDs that fail validation are ignored and not stored.
-			if (!AnimationCallback.isValidConditionId(conditionId, "com.google.vr.vrcore")) {
+			if (!Condition.isValidId(conditionId, "com.google.vr.vrcore")) {
 				return;
 			}
 
@@ -143,8 +144,8 @@ public class VrCoreZenConditionProvider extends ConditionProviderService {
 						rule.setConditionId(subscriptionUri);
 
 						// Uses state 1 here and 0 in disableZenRuleCondition.
-						notifyCondition(AnimationCallback
-								.toCondition(resources, subscriptionUri, 1));
+						notifyCondition(NotificationBitmaps
+								.buildCondition(resources, subscriptionUri, 1));
 						return;
 					}
 				}
@@ -160,7 +161,7 @@ public class VrCoreZenConditionProvider extends ConditionProviderService {
 				return;
 			}
 
-			notifyCondition(AnimationCallback
-					.toCondition(resources, subscriptionUri, 0));
+			notifyCondition(NotificationBitmaps
+					.buildCondition(resources, subscriptionUri, 0));
 		}
 	}

@@ -36,6 +36,7 @@ import unnamed.BatteryStateListener;
 import unnamed.BoundServiceManager;
 import unnamed.CallerUidProvider;
 import unnamed.ClientDeathHandler;
+import unnamed.ConfigStateTracker;
 import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ControllerInfo;
 import unnamed.ControllerIssueRunnable;
@@ -138,6 +139,8 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   private final Notification.Builder headsetNotificationBuilder;
   public final NotificationManager notificationManager;
   private final BatteryMonitor daydreamMonitor;
+  /** The tracking configurations: the platform's, the allowed ones and the active one. */
+  private final ConfigStateTracker configStateTracker;
 
   /** Initializes this manager; only the application argument is used. */
   private DaydreamManagerImpl(
@@ -160,6 +163,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     this.transitionManager = new TransitionManager(application);
     viewerStorage = new SettingsStore(application.getApplicationContext());
     this.deviceChecker = new DaydreamUtilsCompat();
+    this.configStateTracker = new ConfigStateTracker(application);
 
     // Unregistered again in startService. The same goes for the battery state listener added at
     // the end of this constructor.
@@ -498,6 +502,11 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     application.unregisterActivityLifecycleCallbacks(lifecycleTracker);
     handler.removeCallbacksAndMessages(null);
     daydreamMonitor.removeBatteryStateListener(this);
+  }
+
+  @Override
+  public final ConfigStateTracker getSettings() {
+    return configStateTracker;
   }
 
   @Override

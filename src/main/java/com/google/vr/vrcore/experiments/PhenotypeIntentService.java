@@ -7,9 +7,9 @@ import android.util.Log;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AnimationCallback;
 import unnamed.ApiClient;
 import unnamed.ApiClientBuilder;
+import unnamed.Checks;
 import unnamed.ConfigProvider;
 import unnamed.ConfigSync;
 import unnamed.PhenotypeApi;
@@ -38,7 +38,7 @@ public class PhenotypeIntentService extends IntentService {
         try {
             ConfigSync configSync = new PhenotypeConfigSync(this, client,
                     "com.google.vr.vrcore", this);
-            AnimationCallback.validate("");
+            Checks.checkNotNull("");
             configSync.sync("", 3);
         } finally {
             client.disconnect();

@@ -5,7 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Checks2;
+import unnamed.Checks;
 import unnamed.HeadTrackingService2;
 import unnamed.JobSchedulerHolder;
 import unnamed.PhenotypeApi;
@@ -18,7 +18,7 @@ public class PhenotypeUpdateService extends HeadTrackingService2 {
     Context context = getApplicationContext();
     PhenotypeSyncer syncer =
         new PhenotypeSyncer(PhenotypeApi.getInstance(context), VrCoreUtils2.getPackageKey(context));
-    Checks2.checkNotNull((Object) "");
+    Checks.checkNotNull((Object) "");
     syncer.sync("", 3);
   }
 
@@ -31,7 +31,7 @@ public class PhenotypeUpdateService extends HeadTrackingService2 {
     // The shared lock keeps one holder per component across concurrent callers. Later calls reuse
     // the holder and its job id.
     synchronized (HeadTrackingService2.lock) {
-      JobSchedulerHolder holder = HeadTrackingService2.instances.get(componentName);
+      JobSchedulerHolder holder = (JobSchedulerHolder) HeadTrackingService2.instances.get(componentName);
       if (holder == null) {
         holder = new JobSchedulerHolder(context, componentName);
         HeadTrackingService2.instances.put(componentName, holder);

@@ -31,6 +31,18 @@ public class RequestFeatureActivity extends Activity {
   DialogInterface.OnClickListener cancelListener = new FeatureSettingsClickListener(this);
   DialogInterface.OnClickListener okListener = new DismissListener2(this);
   public VrSettings vrSettings;
+  /** The primary dialog's accept button asks the user to confirm. */
+  public final Runnable primaryAction = () -> showDialog(confirmDialog);
+  /** Declining the confirmation shows where the feature can be turned on later. */
+  public final Runnable secondaryAction = () -> showDialog(secondaryDialog);
+  /** Once granted, the requesting app is told through the current okListener. */
+  public final Runnable grantCallback =
+      () -> okListener.onClick(null, DialogInterface.BUTTON_POSITIVE);
+
+  private void showDialog(ErrorDialogBuilder dialog) {
+    this.currentDialog = dialog;
+    dialog.show2();
+  }
 
   /**
    * A cancelled PendingIntent ends the activity instead of propagating the exception.

@@ -25,13 +25,13 @@ import java.util.Arrays;
 import unnamed.SignatureChecker;
 import com.google.common.logging.nano.SdkConfigurationParams;
 import com.google.common.logging.nano.AsyncReprojectionConfig;
-import unnamed.VrCoreFlags;
+import unnamed.GConfig;
 import unnamed.BooleanFlag;
 import unnamed.LongFlag;
 import unnamed.StringFlag;
 import unnamed.LogEventMessage;
 import unnamed.SdkConfigurationReader;
-import unnamed.VrSettingsStore;
+import unnamed.SettingsStore;
 import unnamed.ResourceStrings;
 
 /**
@@ -40,7 +40,7 @@ import unnamed.ResourceStrings;
  */
 public class VrSettingsProvider extends ContentProvider {
     private SignatureChecker signatureChecker;
-    private VrSettingsStore settingsStore;
+    private SettingsStore settingsStore;
     private UriMatcher uriMatcher;
     private SdkConfigurationReader settingsReader;
     private static final String TAG = VrSettingsProvider.class.getSimpleName();
@@ -52,7 +52,7 @@ public class VrSettingsProvider extends ContentProvider {
     /**
      * Lets collaborators be supplied up front; onCreate only builds the ones still null.
      */
-    VrSettingsProvider(VrSettingsStore settingsStore, SdkConfigurationReader settingsReader, SignatureChecker signatureChecker) {
+    VrSettingsProvider(SettingsStore settingsStore, SdkConfigurationReader settingsReader, SignatureChecker signatureChecker) {
         this.settingsStore = settingsStore;
         this.settingsReader = settingsReader;
         this.signatureChecker = signatureChecker;
@@ -61,7 +61,7 @@ public class VrSettingsProvider extends ContentProvider {
     @Override // android.content.ContentProvider
     public boolean onCreate() {
         if (this.settingsStore == null) {
-            this.settingsStore = new VrSettingsStore(getContext());
+            this.settingsStore = new SettingsStore(getContext());
         }
         if (this.settingsReader == null) {
             VrCoreApplication application = (VrCoreApplication) getContext().getApplicationContext();
@@ -144,21 +144,21 @@ public class VrSettingsProvider extends ContentProvider {
                         response.alwaysOnFeature = true;
                     }
                     if (request.details.useSystemClockForSensorTimestamps != null) {
-                        response.useSystemClockForSensorTimestamps = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_system_clock_for_sensor_timestamps")).getValue()).booleanValue();
+                        response.useSystemClockForSensorTimestamps = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_system_clock_for_sensor_timestamps")).get()).booleanValue();
                     }
                     if (request.details.useMagnetometerInSensorFusion != null) {
-                        response.useMagnetometerInSensorFusion = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_magnetometer_in_sensor_fusion")).getValue()).booleanValue();
+                        response.useMagnetometerInSensorFusion = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_magnetometer_in_sensor_fusion")).get()).booleanValue();
                     }
                     if (request.details.libraryLoadingParams != null) {
-                        VrCoreFlags flags = reader.flags;
+                        GConfig flags = reader.flags;
                         boolean libraryLoadingAllowed;
-                        if (!flags.isSdkLibraryLoadingEnabled()) {
+                        if (!flags.isClientSdkLibraryLoadingEnabled()) {
                             libraryLoadingAllowed = false;
                         } else {
                             // Library loading is refused for packages on the comma-separated blacklist flag.
                             boolean blacklisted;
                             if (callingPackage != null && !callingPackage.isEmpty()) {
-                                String blacklist = (String) ((StringFlag) flags.stringFlags.get("client_sdk_library_loading_package_blacklist")).getValue();
+                                String blacklist = (String) ((StringFlag) flags.stringFlags.get("client_sdk_library_loading_package_blacklist")).get();
                                 if (blacklist != null && !blacklist.isEmpty()) {
                                     // Spaces are stripped before splitting, so "a.b, c.d" gives
                                     // ["a.b", "c.d"]; matching is exact and never by prefix.
@@ -172,7 +172,7 @@ public class VrSettingsProvider extends ContentProvider {
                             }
                             if (blacklisted) {
                                 String valueOf = String.valueOf(callingPackage);
-                                Log.i(VrCoreFlags.TAG, valueOf.length() != 0 ? "Client SDK library loading blacklisted for package: ".concat(valueOf) : new String("Client SDK library loading blacklisted for package: "));
+                                Log.i(GConfig.TAG, valueOf.length() != 0 ? "Client SDK library loading blacklisted for package: ".concat(valueOf) : new String("Client SDK library loading blacklisted for package: "));
                                 libraryLoadingAllowed = false;
                             } else {
                                 libraryLoadingAllowed = true;
@@ -182,15 +182,15 @@ public class VrSettingsProvider extends ContentProvider {
                         response.libraryLoadingParams = reader.libraryLoadingParamsBuilder.build(libraryLoadingAllowed);
                     }
                     if (request.details.cpuLateLatchingEnabled != null) {
-                        response.cpuLateLatchingEnabled = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("cpu_late_latching_enabled")).getValue()).booleanValue();
+                        response.cpuLateLatchingEnabled = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("cpu_late_latching_enabled")).get()).booleanValue();
                     }
                     if (request.details.daydreamImageAlignment != null) {
                         // The long flag is narrowed to int, keeping only its low 32 bits.
-                        response.daydreamImageAlignment = ((Long) ((LongFlag) reader.flags.longFlags.get("daydream_image_alignment")).getValue()).intValue();
+                        response.daydreamImageAlignment = ((Long) ((LongFlag) reader.flags.longFlags.get("daydream_image_alignment")).get()).intValue();
                     }
                     if (request.details.asyncReprojectionConfig != null) {
-                        long reprojectionFlags = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_flags")).getValue();
-                        long displayLatencyMicros = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_display_latency_micros")).getValue();
+                        long reprojectionFlags = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_flags")).get();
+                        long displayLatencyMicros = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_display_latency_micros")).get();
                         // Async reprojection is only configured when both flags hold a real value.
                         if (reprojectionFlags != -9223372036854775807L && displayLatencyMicros != -9223372036854775807L) {
                             response.asyncReprojectionConfig = new AsyncReprojectionConfig();
@@ -199,7 +199,7 @@ public class VrSettingsProvider extends ContentProvider {
                         }
                     }
                     if (request.details.useOnlineMagnetometerCalibration != null) {
-                        response.useOnlineMagnetometerCalibration = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_online_magnetometer_calibration")).getValue()).booleanValue();
+                        response.useOnlineMagnetometerCalibration = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_online_magnetometer_calibration")).get()).booleanValue();
                     }
                 } else {
                     Log.e(SdkConfigurationReader.TAG, "Request proto is missing required fields.");
@@ -260,7 +260,7 @@ public class VrSettingsProvider extends ContentProvider {
                     return 0;
                 }
                 boolean isComplete = values.getAsBoolean("value").booleanValue();
-                VrSettingsStore settingsStore = this.settingsStore;
+                SettingsStore settingsStore = this.settingsStore;
                 settingsStore.sharedPreferences.edit().putBoolean(settingsStore.appContext.getResources().getString(ResourceStrings.daydreamSetupPrefKey), isComplete).apply();
                 return 1;
             case 104:

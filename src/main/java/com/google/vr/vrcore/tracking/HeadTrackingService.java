@@ -53,7 +53,7 @@ import unnamed.SafeRegionEvent;
 import unnamed.ArrayUtils;
 import unnamed.AbstractMessageLite;
 import unnamed.GeneratedMessageLite;
-import unnamed.ControllerHost;
+import unnamed.VrDeviceService;
 import unnamed.GConfigManager;
 import unnamed.ReceiverRegistration;
 import unnamed.KeepAliveService;
@@ -107,7 +107,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
      * with x*x + z*z without a square root. -1 means "not loaded": the safety anchor check and the
      * safe-region check both skip work until loadSafetyParams replaces it.
      */
-    private ControllerHost daydreamManager;
+    private VrDeviceService daydreamManager;
     private ConfigStateTracker trackingConfigProvider;
     private ReceiverRegistration recenterRequestReceiver;
     private ServiceConfig notificationHelper;
@@ -493,7 +493,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
                 "com.google.vr.vrcore.action.REQUEST_RECENTER_HEAD_TRACKING");
         this.recenterRequestReceiver.register(this.application);
         this.serviceComponent = new ComponentName(this, HeadTrackingService.class);
-        this.application.componentManager.bindComponent(this.serviceComponent, this,
+        this.application.componentManager.registerListener(this.serviceComponent, this,
                 /* allowDeferrable */false);
     }
 
@@ -560,7 +560,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
             this.fadeInReceiver.unregister(this.application);
         }
         // A default Pose replaces the last published start-space pose once the service is gone.
-        this.application.componentManager.publishPose(new Pose());
+        this.application.componentManager.dispatchEvent(new Pose());
     }
 
     @Override
@@ -1054,7 +1054,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
         // Indices 0..6 are read without checks, so this relies on the native call returning a
         // seven-float pose.
         float[] orig = HeadTrackingService$DefaultNativeClient.nativeGetStartSpaceOriginQuatAndPosInTrackingSpace(nativeHandle);
-        this.application.componentManager.publishPose(
+        this.application.componentManager.dispatchEvent(
                 new Pose(orig[0], orig[1], orig[2], orig[3], orig[4], orig[5], orig[6]));
     }
 
