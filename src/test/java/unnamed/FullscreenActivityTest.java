@@ -1,0 +1,27 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FullscreenActivityTest {
+
+    @Test
+    public void hidesTheSystemBarsAndHidesThemAgainOnFocus() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenActivity.class);
+        FullscreenActivity activity = Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
+        View decor = activity.getWindow().getDecorView();
+        assertEquals(1798, decor.getSystemUiVisibility());
+        decor.setSystemUiVisibility(0);
+        activity.onWindowFocusChanged(true);
+        assertEquals(1798, decor.getSystemUiVisibility());
+    }
+}
