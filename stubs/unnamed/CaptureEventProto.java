@@ -29,6 +29,9 @@ public final class CaptureEventProto extends GeneratedMessageLite implements Mes
     public ControllerConfig controllerConfig;
     public CaptureInfo captureInfo;
     public ZoneState zoneState;
+    // Presence bit 28 (the head tracking report); the 6DoF event takes bit 27, as one bit marks one field.
+    public SensorEnvelope sensorEnvelope;
+    public SixDofEvent sixDofEvent_;
 
     private CaptureEventProto() {
         cohort = "";
@@ -42,8 +45,8 @@ public final class CaptureEventProto extends GeneratedMessageLite implements Mes
         case 1:
             return null;
         case 2: {
-            Object[] objects = {"bitField0", "durationMs", "cohort", "stage", "appInfo", "calibration", "deviceParams", "identity", "controllerConfig", "captureInfo", "zoneState"};
-            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\n\u0000\u0001\u0004\u0014\n\u0000\u0000\u0000\u0004\u0002\u0004\u0009\u0008\u0007\n\u0004\u0008\r\u0009\u0016\u000e\u0009\u0001\u000f\u0009\u0002\u0010\u0009\u0006\u0011\u0009\u0009\u0012\u0009\r\u0014\u0009\u001d", objects);
+            Object[] objects = {"bitField0", "durationMs", "cohort", "stage", "appInfo", "calibration", "deviceParams", "identity", "controllerConfig", "captureInfo", "zoneState", "sensorEnvelope", "sixDofEvent_"};
+            return newMessageInfo(DEFAULT_INSTANCE, "\u0001\u000c\u0000\u0001\u0004\u0016\u000c\u0000\u0000\u0000\u0004\u0002\u0004\u0009\u0008\u0007\n\u0004\u0008\r\u0009\u0016\u000e\u0009\u0001\u000f\u0009\u0002\u0010\u0009\u0006\u0011\u0009\u0009\u0012\u0009\r\u0014\u0009\u001d\u0015\u0009\u001c\u0016\u0009\u001b", objects);
         }
         case 3:
             return new CaptureEventProto();

@@ -7,6 +7,9 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class NotificationBuilder {
     private final Context context;
     private CharSequence contentTitle;
@@ -17,9 +20,22 @@ public class NotificationBuilder {
     public String channelId;
     public int priority = Notification.PRIORITY_DEFAULT;
     public int visibility = Notification.VISIBILITY_PRIVATE;
+    public String category;
+    public int defaults;
+    public final List<NotificationAction> actions = new ArrayList<>();
 
     public NotificationBuilder(Context context) {
         this.context = context;
+    }
+
+    public NotificationBuilder(Context context, String channelId) {
+        this.context = context;
+        this.channelId = channelId;
+    }
+
+    /** Uses the default sound, vibration and lights. */
+    public void applyDefaults() {
+        this.defaults = Notification.DEFAULT_ALL;
     }
 
     public NotificationBuilder setContentTitle(CharSequence title) {
@@ -51,7 +67,12 @@ public class NotificationBuilder {
                 .setContentIntent(contentIntent)
                 .setPriority(priority)
                 .setVisibility(visibility)
-                .setColor(color);
+                .setColor(color)
+                .setCategory(category)
+                .setDefaults(defaults);
+        for (NotificationAction action : actions) {
+            builder.addAction(action.toPlatformAction(context.getPackageName()));
+        }
         if (smallIcon != 0) {
             builder.setSmallIcon(smallIcon);
         }

@@ -15,7 +15,7 @@ public final class ControllerUpdateCallback implements MaintenanceCallbacks {
 
 	@Override
 	public final void onConnected() {
-		this.activity.setState(4);
+		this.activity.state = 4;
 	}
 
 	@Override

@@ -36,13 +36,13 @@ final class ControllerUpdateTask implements Runnable {
 			// An unset state (0) counts as the first state; cases are zero-based.
 			switch ((state == 0 ? 1 : state) - 1) {
 			case 1:
-				activity.setState(2);
+				activity.state = 2;
 
 				long now = SystemClock.elapsedRealtime();
-				long elapsed = now - activity.updateStartTime;
+				long elapsed = now - activity.pairTimeMillis;
 
 				// The hint fragment is shown only when at least PAIR_WINDOW_MILLIS has passed
-				// since updateStartTime.
+				// since pairTimeMillis.
 				if (elapsed < ControllerUpdateActivity.PAIR_WINDOW_MILLIS)
 					break;
 
@@ -50,8 +50,8 @@ final class ControllerUpdateTask implements Runnable {
 				break;
 			case 2:
 				float level = evt.c;
-				final BaseFragment fragment = activity.currentFragment = activity
-					.beginTransaction().replaceWith(2131296540);
+				final BaseFragment fragment = activity.fragment = activity
+					.getSupportFragmentManager().findFragmentById(2131296540);
 
 				// The level goes to the current fragment if it accepts a float. Otherwise the
 				// progress fragment is shown, but only while visible.
@@ -62,16 +62,16 @@ final class ControllerUpdateTask implements Runnable {
 					((ScalarCallback) fragment).onFloatValue(level);
 				}
 
-				activity.beginTransaction().commit();
+				activity.getSupportFragmentManager().beginTransaction().commit();
 				break;
 			case 3:
 				Log.i("VrCtl.UpdateActivity", "Controller update completed successfully");
 
-				activity.setState(3);
+				activity.state = 3;
 
 				// During a VR boot the activity finishes instead of showing the result.
 				if (DaydreamHelper.isBootVr) {
-					activity.finishUpdate();
+					activity.finishWithSkippable();
 				} else {
 					activity.showFragment(ResultFragment.class);
 				}
@@ -95,19 +95,19 @@ final class ControllerUpdateTask implements Runnable {
 				// Outside a VR boot the error is shown, and the skip button is forced once retries
 				// reach the limit.
 				if (!DaydreamHelper.isBootVr) {
-					int maxRetries = activity.maxRetries;
+					int maxRetries = activity.skipRetryCount;
 
 					if (maxRetries == -1 || activity.retryCount < maxRetries) {
-						activity.showError(errorString,
-							activity.canSkip(), false);
+						activity.showErrorFragment(errorString,
+							activity.getStatusMessage(), false);
 
 						break;
 					}
 					Log.e("VrCtl.UpdateActivity",
 						new StringBuilder(53).append("Reached max retries; showing skip button: ").append(maxRetries).toString());
 
-					activity.showError(errorString,
-						activity.canSkip(), true);
+					activity.showErrorFragment(errorString,
+						activity.getStatusMessage(), true);
 
 					break;
 				}
@@ -117,21 +117,21 @@ final class ControllerUpdateTask implements Runnable {
 				if (!activity.visible) {
 					Log.i("VrCtl.UpdateActivity", "ControllerUpdateActivity is not visible. Finishing.");
 
-					activity.finishUpdate();
+					activity.finishWithSkippable();
 					break;
 				}
-				int maxRetries = activity.maxRetries;
+				int maxRetries = activity.skipRetryCount;
 
 				if ((maxRetries != -1) && (activity.retryCount >= maxRetries)) {
 					Log.e("VrCtl.UpdateActivity",
 						new StringBuilder(32).append("Reached max retries: ").append(maxRetries).toString());
 
-					activity.finishUpdate();
+					activity.finishWithSkippable();
 					break;
 				}
 
 				// Reset so the pair-window check measures from this retry.
-				activity.updateStartTime = SystemClock.elapsedRealtime();
+				activity.pairTimeMillis = SystemClock.elapsedRealtime();
 
 				// Removed first so at most one retry is pending.
 				activity.handler.removeCallbacks(activity.retryRunnable);
@@ -140,10 +140,10 @@ final class ControllerUpdateTask implements Runnable {
 
 				break;
 			case 5:
-				activity.setState(2);
+				activity.state = 2;
 
 				now = SystemClock.elapsedRealtime();
-				elapsed = now - activity.updateStartTime;
+				elapsed = now - activity.pairTimeMillis;
 
 				if (elapsed < ControllerUpdateActivity.PAIR_WINDOW_MILLIS)
 					break;
@@ -154,7 +154,7 @@ final class ControllerUpdateTask implements Runnable {
 
 			// Recorded for every event that passed the bit check, including states without a
 			// branch.
-			activity.lastEvent = status;
+			activity.maintenanceEvent = status;
 		}
 	}
 

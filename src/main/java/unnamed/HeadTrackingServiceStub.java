@@ -62,7 +62,7 @@ public final class HeadTrackingServiceStub extends BinderStub
           Session$HeadTrackingServiceState.newBuilder();
       newBuilder.setApplyDisplayFromSensorRotation(this.service.trackerType != 1066);
       String string =
-          this.service.config.trackingProperties.getString("default_floor_height");
+          this.service.config.resolver.getString("default_floor_height");
       newBuilder.setDefaultFloorHeight(
           !TextUtils.isEmpty(string) ? Float.parseFloat(string) : 0.0f);
       Session$RecenteredState recenteredState =

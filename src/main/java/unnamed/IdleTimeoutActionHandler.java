@@ -21,6 +21,6 @@ public final class IdleTimeoutActionHandler implements IntentActionHandler {
         if (!"com.google.vr.vrcore.action.SET_IDLE_TIMEOUT_ACTION".equals(action) || intent == null) {
             return;
         }
-        headTrackingService.eventBus.setIdleTimeout(intent.getLongExtra("com.google.vr.vrcore.extra.IDLE_TIMEOUT_EXTRA", headTrackingService.trackingConfig.getDefaultIdleTimeout()));
+        headTrackingService.eventBus.setIdleTimeout(intent.getLongExtra("com.google.vr.vrcore.extra.IDLE_TIMEOUT_EXTRA", headTrackingService.config.getHeadsetDefaultIdleTimeoutDurationMs()));
     }
 }

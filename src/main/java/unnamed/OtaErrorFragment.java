@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -11,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /** Fragment to show an error screen for OTA failure. */
-public class OtaErrorFragment extends Fragment {
+public class OtaErrorFragment extends BaseFragment {
 
   static final String TAG = OtaErrorFragment.class.getSimpleName();
 

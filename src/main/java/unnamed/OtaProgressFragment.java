@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /** Fragment to show firmware OTA progress. */
-public class OtaProgressFragment extends Fragment implements FirmwareListener {
+public class OtaProgressFragment extends BaseFragment implements FirmwareListener {
   
   public OtaProgressFragment() {
     

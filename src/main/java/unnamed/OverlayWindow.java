@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
 
 public final class OverlayWindow {
-    public final OverlayView view;
+    public final PulseRingView view;
     public final ObjectAnimator animator;
     public final android.view.WindowManager.LayoutParams layoutParams;
     private final WindowManager windowManager;
@@ -22,7 +22,7 @@ public final class OverlayWindow {
         if (deviceParams == null) {
             deviceParams = DaydreamViewerParamsFactory.buildParams(null, 3);
         }
-        view = new OverlayView(context, settings.getDisplayParams(), deviceParams);
+        view = new PulseRingView(context, settings.getDisplayParams(), deviceParams);
         animator = PulseRingRenderer.createAnimator(view);
         animator.setStartDelay(5000);
         animator.addListener(new OverlayAnimatorListener(this, windowManager));

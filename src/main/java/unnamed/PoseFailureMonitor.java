@@ -40,14 +40,14 @@ public final class PoseFailureMonitor implements Runnable {
             CaptureEventProto defaultEvent = CaptureEventProto.DEFAULT_INSTANCE;
             build.getClass();
             daydreamEvent.sixDofEvent_ = build;
-            // Bit 268435456 (1 << 28) marks sixDofEvent_ as set on the logger's shared event
+            // Bit 134217728 (1 << 27) marks sixDofEvent_ as set on the logger's shared event
             // builder, which keeps it until the next write.
-            daydreamEvent.bitField0 |= 268435456;
+            daydreamEvent.bitField0 |= 134217728;
             headTrackingEventLogger.sender.log(DaydreamEventType.TANGO_6DOF_RECOVERY, headTrackingEventLogger.logBuilder);
             // The recovery message waits until timestamp, which onDonned sets to now plus
             // TIMEOUT_MS. After a failure it is 0, so the next recovery shows at
             // once.
-            if (headTrackingService.trackingConfig.showPositionalTrackingMessages() && SystemClock.elapsedRealtime() >= headTrackingService.timestamp) {
+            if (headTrackingService.config.isPositionalTrackingNotificationsEnabled() && SystemClock.elapsedRealtime() >= headTrackingService.timestamp) {
                 String tag = HeadTrackingService.TAG;
                 long allowedAfter = headTrackingService.timestamp;
                 StringBuilder sb = new StringBuilder(110);
@@ -91,7 +91,7 @@ public final class PoseFailureMonitor implements Runnable {
                 // getClass() serves as a null check: a null build throws here.
                 build.getClass();
                 daydreamEvent.sixDofEvent_ = build;
-                daydreamEvent.bitField0 |= 268435456;
+                daydreamEvent.bitField0 |= 134217728;
                 headTrackingEventLogger.sender.log(DaydreamEventType.TANGO_6DOF_FAILURE, headTrackingEventLogger.logBuilder);
             } else {
                 CaptureEventBuilder daydreamEventBuilder = headTrackingEventLogger.logBuilder;
@@ -101,10 +101,10 @@ public final class PoseFailureMonitor implements Runnable {
                 CaptureEventProto defaultEvent = CaptureEventProto.DEFAULT_INSTANCE;
                 defaultSixDofEvent.getClass();
                 daydreamEvent.sixDofEvent_ = defaultSixDofEvent;
-                daydreamEvent.bitField0 |= 268435456;
+                daydreamEvent.bitField0 |= 134217728;
                 Log.e("HeadTrackingEventLogger", "Could not logPoseFailure.");
             }
-            if (headTrackingService.trackingConfig.showPositionalTrackingMessages()) {
+            if (headTrackingService.config.isPositionalTrackingNotificationsEnabled()) {
                 Log.i(HeadTrackingService.TAG, "Positional tracking stopped: displaying system message.");
                 headTrackingService.showNotification(13, 2131755393, 2131755392);
             }

@@ -4,6 +4,7 @@ import com.google.vr.vrcore.R;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.app.RemoteInput;
 import android.net.Uri;
 import android.util.Log;
 
@@ -32,14 +33,14 @@ public final class RecorderNotifier {
         final PendingIntent activity2 = PendingIntent.getActivity(context, 0, new Intent("android.intent.action.SEND").setType(content).putExtra("android.intent.extra.STREAM", uri), 268435456);
         final ActionSpec actionSpec = new ActionSpec(icon, context.getString(R.string.recorder_share), activity2);
         notificationBuilder.contentIntent = activity;
-        List<DeviceUtils> arrayList = new ArrayList<DeviceUtils>();
-        List<DeviceUtils> forbiddenTokens = new ArrayList<>();
-        DeviceUtils[] inputs = null;
+        List<RemoteInput> arrayList = new ArrayList<RemoteInput>();
+        List<RemoteInput> forbiddenTokens = new ArrayList<>();
+        RemoteInput[] inputs = null;
         if (!arrayList.isEmpty()) {
-            DeviceUtils[] allInputs = arrayList.toArray(new DeviceUtils[arrayList.size()]);
+            RemoteInput[] allInputs = arrayList.toArray(new RemoteInput[arrayList.size()]);
         }
         if (!forbiddenTokens.isEmpty()) {
-            inputs = forbiddenTokens.toArray(new DeviceUtils[forbiddenTokens.size()]);
+            inputs = forbiddenTokens.toArray(new RemoteInput[forbiddenTokens.size()]);
         }
         final NotificationAction notificationAction = new NotificationAction(actionSpec.icon, actionSpec.title, actionSpec.intent, actionSpec.extras, inputs, actionSpec.allowGeneratedReplies, actionSpec.semanticAction, null, null, null);
         notificationBuilder.actions.add(notificationAction);

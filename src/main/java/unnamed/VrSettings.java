@@ -288,6 +288,10 @@ public final class VrSettings {
         return isScreenshotChordEnabled() || isVideoChordEnabled() || isExtraFeatureEnabled();
     }
 
+    public final boolean shouldStopOnCaptureLoss() {
+        return this.getSettingsStore().resolver.getBoolean("stop_recording_on_capture_loss");
+    }
+
     /**
      * Copies the store's params with graphics-enabled taken from the local setting. Returns null
      * when the store has no params.

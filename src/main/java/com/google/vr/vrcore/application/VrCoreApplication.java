@@ -60,6 +60,9 @@ public class VrCoreApplication extends Application implements ServiceListener {
     /** The current VR component, its listeners and the thermal triggers; read by the performance and head tracking services. */
     public VrThermalManager componentManager;
 
+    /** Don/doff and VR pause/resume listeners; the head tracking service adds its own. */
+    public final unnamed.TrackingStateListeners powerStateListener = new unnamed.TrackingStateListeners();
+
     public OtaService2 otaService;
     private ComponentName listenerComponent;
 

@@ -3,7 +3,9 @@ package com.google.vr.vrcore.base;
 import android.content.ComponentName;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /** Common constants used by VR Core. */
 public class Consts {
@@ -100,4 +102,6 @@ public class Consts {
     /** The platform's home activity shown while the user is still locked after boot. */
     public static final ComponentName FALLBACK_HOME_COMPONENT_NAME = new ComponentName(
             "com.android.settings", "com.android.settings.FallbackHome");
+    /** Components whose head tracking is never recentered; which ones is not known, so none. */
+    public static final Set<ComponentName> RECENTERING_BLACKLIST = Collections.emptySet();
 }

@@ -16,7 +16,7 @@ import unnamed.CaptureService;
 import unnamed.CaptureServiceConnection;
 import unnamed.CastStopRunnable;
 import unnamed.GConfigManager;
-import unnamed.LocalBroadcaster;
+import unnamed.LocalBroadcastManager;
 import unnamed.VrComponentInfo;
 import unnamed.VrUtils;
 
@@ -61,7 +61,7 @@ public class CaptureLifecycleService extends BaseCompositorService {
     // Bind to the capture service.
     bindService(new Intent(this, VrScreenCaptureService.class), captureConnection, BIND_AUTO_CREATE);
 
-    startMonitoring();
+    initializeComponents();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class CaptureLifecycleService extends BaseCompositorService {
         // capture.
         if (KeyguardUtils.isKeyguardLocked(this)) {
           service.pauseCapture();
-        } else if (screenOn) {
+        } else if (interactive) {
           service.resumeCapture();
         }
       } catch (RemoteException e) {
@@ -169,6 +169,6 @@ public class CaptureLifecycleService extends BaseCompositorService {
     if (componentInfo != null) {
       intent.putExtra(RECORDING_COMPONENT_KEY, componentInfo.component.flattenToString());
     }
-    LocalBroadcaster.getInstance(this).sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
   }
 }

@@ -37,6 +37,7 @@ public class ControllerUpdateActivity extends AppActivity
   private String pairingErrorUrl;
   private UiModeManager uiModeManager;
   public int skipRetryCount;
+  public int retryCount;
   private MaintenanceBridge maintenanceBridge;
   public BaseFragment fragment;
   public int state;

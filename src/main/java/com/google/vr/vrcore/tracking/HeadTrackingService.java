@@ -58,6 +58,7 @@ import unnamed.GConfigManager;
 import unnamed.ReceiverRegistration;
 import unnamed.KeepAliveService;
 import unnamed.TrackingStateListener;
+import unnamed.TrackingStateListeners;
 import unnamed.ConfigStateTracker;
 import unnamed.NotificationConfig;
 import unnamed.ServiceConfig;
@@ -77,6 +78,7 @@ import unnamed.TrackingConfigs;
 import unnamed.PoseFailureMonitor;
 import unnamed.TrackerStartTask;
 import unnamed.IdleTimeoutActionHandler;
+import unnamed.IdleTimeoutSetting;
 import unnamed.SensorLoggingSettingListener;
 import unnamed.RecenterBroadcastHandler;
 import unnamed.UserSettingsListener;
@@ -100,7 +102,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
     public static final String TAG = HeadTrackingService.class.getSimpleName();
     public static final long TIMEOUT_MS = TimeUnit.SECONDS.toMillis(5);
 
-    private ConfigStateTracker appStateListener;
+    private TrackingStateListeners appStateListener;
     private ListenerHandle settingsObserver;
     /**
      * Outside-radius thresholds for the safe region are stored squared so they can be compared
@@ -124,6 +126,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
     public RecenteredStateSource nativeClient;
     public HeadTrackingEventLogger eventLogger;
     public long timestamp;
+    public final IdleTimeoutSetting eventBus = new IdleTimeoutSetting();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Runnable selectTrackerTask = () -> selectTracker();
     public final Runnable trackerPollTask = new PoseFailureMonitor(this);
