@@ -4,7 +4,7 @@ import com.google.vr.vrcore.R;
 
 /**
  * Resource ids (renamed R values) of the settings screens, the QR scanner and the notification
- * overlay, and the argument checks of the QR scanner code.
+ * overlay.
  */
 public final class AnimatorRes {
     /** Dimens: width and height of a notification bitmap. */
@@ -50,19 +50,6 @@ public final class AnimatorRes {
     public static final int titleSize = R.dimen.notification_title_text_size;
     public static final int titleTop = R.dimen.notification_title_top;
     public static final int vrNotificationIcon = R.drawable.ic_notification_vr;
-
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException();
-        }
-        return reference;
-    }
-
-    public static void checkArgument(boolean expression) {
-        if (!expression) {
-            throw new IllegalArgumentException();
-        }
-    }
 
     private AnimatorRes() {
     }

@@ -12,7 +12,7 @@ public class CameraPreviewArgs {
     final Camera.PreviewCallback previewCallback;
 
     public CameraPreviewArgs(Context context, Camera.PreviewCallback previewCallback) {
-        this.context = (Context) AnimatorRes.checkNotNull((Object) context);
-        this.previewCallback = (Camera.PreviewCallback) AnimatorRes.checkNotNull((Object) previewCallback);
+        this.context = (Context) Checks.checkNotNull((Object) context);
+        this.previewCallback = (Camera.PreviewCallback) Checks.checkNotNull((Object) previewCallback);
     }
 }

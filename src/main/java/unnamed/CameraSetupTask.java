@@ -62,14 +62,14 @@ final class CameraSetupTask extends AsyncTask {
                 parameters.setFocusMode(preferredFocusMode);
             }
 
-            AnimatorRes.checkNotNull(camera);
+            Checks.checkNotNull(camera);
             camera.setParameters(parameters);
 
             // Read back after setParameters so buffer sizing and decoding use the size the camera
             // actually applied.
             cameraPreviewView.previewSize = camera.getParameters().getPreviewSize();
 
-            AnimatorRes.checkNotNull(camera);
+            Checks.checkNotNull(camera);
             camera.setPreviewCallbackWithBuffer(null);
 
             // Float required.

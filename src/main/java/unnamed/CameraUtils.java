@@ -56,9 +56,9 @@ public final class CameraUtils {
      * kept.
      */
     public static Camera.Size chooseOptimalSize(List<Camera.Size> sizes, int width, int height) {
-        AnimatorRes.checkArgument(width > 0);
-        AnimatorRes.checkArgument(height > 0);
-        AnimatorRes.checkArgument(sizes.size() > 0);
+        Checks.checkArgument(width > 0);
+        Checks.checkArgument(height > 0);
+        Checks.checkArgument(sizes.size() > 0);
         double targetRatio = (double) width / (double) height;
         Camera.Size best = (Camera.Size) sizes.get(0);
         boolean found = false;
@@ -90,8 +90,8 @@ public final class CameraUtils {
      * target gives scaleY = 1.778 / 1.333 = 1.333.
      */
     public static Matrix getFitMatrix(int width, int height, int targetWidth, int targetHeight) {
-        AnimatorRes.checkArgument(height > 0);
-        AnimatorRes.checkArgument(targetHeight > 0);
+        Checks.checkArgument(height > 0);
+        Checks.checkArgument(targetHeight > 0);
         float ratio = (float) width / (float) height;
         float targetRatio = (float) targetWidth / (float) targetHeight;
         float scaleY;
@@ -114,9 +114,9 @@ public final class CameraUtils {
      * scale as getFitMatrix. The bitmap's own height must be nonzero.
      */
     public static Bitmap scaleBitmap(Bitmap bitmap, int targetWidth, int targetHeight) {
-        AnimatorRes.checkNotNull((Object) bitmap);
-        AnimatorRes.checkArgument(targetWidth > 0);
-        AnimatorRes.checkArgument(targetHeight > 0);
+        Checks.checkNotNull((Object) bitmap);
+        Checks.checkArgument(targetWidth > 0);
+        Checks.checkArgument(targetHeight > 0);
         float ratio = (float) bitmap.getWidth() / (float) bitmap.getHeight();
         float targetRatio = (float) targetWidth / (float) targetHeight;
         int width = bitmap.getWidth();

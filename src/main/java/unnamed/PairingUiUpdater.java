@@ -57,7 +57,7 @@ public final class PairingUiUpdater implements Runnable {
         scanner.findViewById(ViewIds.pairedLayout).setVisibility(View.VISIBLE);
 
         TextView pairMessage = (TextView) scanner.findViewById(ViewIds.pairedMessage);
-        AnimatorRes.checkNotNull(pairingResult.params);
+        Checks.checkNotNull(pairingResult.params);
         String model = pairingResult.params.getModel();
         String pairedToString = scanner.getResources().getString(AnimatorRes.pairedToViewerText, model);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(pairedToString);

@@ -73,7 +73,7 @@ final class ScanResultRunnable implements Runnable {
             } else {
                 // Return the paired viewer name and finish.
                 Intent intent = new Intent();
-                AnimatorRes.checkNotNull(scanResult.params);
+                Checks.checkNotNull(scanResult.params);
                 intent.putExtra("com.google.vr.cardboard.paperscope.carton.EXTRA_PAIRED_VIEWER_NAME", scanResult.params.getModel());
                 scanner.setResult(Activity.RESULT_OK, intent);
                 scanner.finish();
@@ -82,7 +82,7 @@ final class ScanResultRunnable implements Runnable {
             // Device vibrates on success of the code scanning.
             ((Vibrator) scanner.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
 
-            AnimatorRes.checkNotNull(scanResult.params);
+            Checks.checkNotNull(scanResult.params);
             GvrViewerParams gvrViewerParams = scanResult.params;
             scanner.m.writeDeviceParams(gvrViewerParams.toProtobuf());
             scanner.u.logEvent(6);
