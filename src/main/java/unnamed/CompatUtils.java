@@ -64,4 +64,7 @@ public final class CompatUtils {
     public static Uri toConditionId(String packageName) {
         return new Uri.Builder().scheme(Condition.SCHEME).authority(packageName).build();
     }
+
+    /** The wireless rows (NFC, location, its permission, Bluetooth) of the permissions screen. */
+    public static final int permissionPreferences = com.google.vr.vrcore.R.xml.wireless_permissions;
 }

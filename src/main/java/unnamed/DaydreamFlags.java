@@ -37,6 +37,13 @@ final class DaydreamFlags implements SettingsSource {
     longValues.put("controller_minimal_rssi_dbm", -90L);
     // Empty means soft disconnect is disabled.
     stringValues.put("p6_soft_disconnect_mode", "");
+    // The viewer optics GConfig declares, read when the viewers screen builds its Daydream viewers.
+    stringValues.put("b6_viewer_distortion_screen_distance", "0.0393");
+    stringValues.put("b6_viewer_distortion_coefficients", "0.385, 0.593");
+    stringValues.put("d4_screen_to_lens_distance", "0.03994");
+    stringValues.put("d4_distortion_coefficients", "0.4331, -0.0856, 1.4535");
+    stringValues.put("b6_disabled_touch_dot_indices", "");
+    stringValues.put("d4_disabled_touch_dot_indices", "");
   }
 
   @Override

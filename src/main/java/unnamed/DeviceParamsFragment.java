@@ -87,7 +87,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // A result can arrive after the fragment has lost its activity; it is dropped then.
-    if (vrSettingsActivity == null) {
+    if (activity == null) {
       return;
     }
 
@@ -97,9 +97,8 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
       if (resultCode == Activity.RESULT_OK) {
         String cartonName = data.getStringExtra(
             "com.google.vr.cardboard.paperscope.carton.EXTRA_PAIRED_VIEWER_NAME");
-        QrCodeScanner
-            .a(vrSettingsActivity, cartonName);
-        vrSettingsActivity.onBackPressed();
+        QrCodeScanner.showConfirmationDialog(activity, cartonName);
+        activity.onBackPressed();
       }
     } else if (requestCode == STORAGE_PERMISSIONS_REQUEST_CODE) {
       // Once the permission helper returns, the scan is started whatever its result code is.
@@ -114,7 +113,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
     super.onCreate(savedInstanceState);
     // The XML must be inflated before the findPreference lookups below.
     addPreferencesFromResource(R.xml.device_params_prefs);
-    vrSettingsActivity.setTitle(getString(R.string.title_viewers));
+    activity.setTitle(getString(R.string.title_viewers));
 
     scanPreference = preferenceManager.findPreference(getString(R.string.pref_scan_viewer));
     pairedViewerPreference = preferenceManager.findPreference(getString(R.string.pref_paired_viewer));
@@ -122,7 +121,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
     helpPreference = preferenceManager.findPreference(getString(R.string.pref_viewer_help));
     scanButtonPreference = preferenceManager.findPreference(getString(R.string.pref_scan_button));
 
-    GConfigManager gConfigManager = VrCoreApplication.fromActivity(vrSettingsActivity)
+    GConfigManager gConfigManager = VrCoreApplication.fromActivity(activity)
         .getAppComponent();
     // Built-in viewers are registered before the stored list. A stored viewer with the same key
     // replaces them in the map. These entries get no rows here; a click resolves them only through
@@ -150,7 +149,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
           params.getParamsList().toArray(new CardboardDevice$DeviceParams[0]);
       PreferenceGroup viewerGroup =
           (PreferenceGroup) preferenceManager.findPreference(getString(R.string.pref_group_viewer));
-      PreferenceCategory compatibleViewersCategory = new PreferenceCategory(vrSettingsActivity);
+      PreferenceCategory compatibleViewersCategory = new PreferenceCategory(activity);
       // Place this category ahead of the group's other preferences.
       compatibleViewersCategory.setTitle(getString(R.string.pref_category_compatible_viewers));
       compatibleViewersCategory.setKey(getString(R.string.pref_other_viewers));
@@ -161,8 +160,8 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
         CardboardDevice$DeviceParams deviceParams = paramsArr[i];
         addViewer(deviceParams);
 
-        Preference viewerPrefs = new Preference(vrSettingsActivity);
-        viewerPrefs.setTitle(DaydreamHelper.getDeviceParamsDisplayedName(deviceParams));
+        Preference viewerPrefs = new Preference(activity);
+        viewerPrefs.setTitle(DaydreamHelper.getDeviceParamsDisplayedName(deviceParams.getVendor(), deviceParams.getModel()));
         viewerPrefs.setKey(viewerKey(deviceParams));
         // The row does not persist anything itself; a click saves the selection through
         // vrSettings.
@@ -175,7 +174,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
         viewerPreferences.add(viewerPrefs);
 
         // Add a non-selectable entry right after the viewer.
-        Preference viewerSummaryPrefs = new Preference(vrSettingsActivity);
+        Preference viewerSummaryPrefs = new Preference(activity);
         viewerSummaryPrefs.setLayoutResource(R.layout.about_summary_preference);
         viewerSummaryPrefs.setSelectable(false);  // Make the entry non-clickable.
         viewerSummaryPrefs.setOrder(i + i + 1);   // Add it right after its Viewer Prefs
@@ -212,7 +211,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
 
   @Override
   public boolean onPreferenceClick(Preference preference) {
-    VrSettingsActivity vrSettingsActivity = this.vrSettingsActivity;
+    VrSettingsActivity vrSettingsActivity = this.activity;
     if (vrSettingsActivity == null) {
       return false;
     }
@@ -228,7 +227,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
       } else {
         // we need to do permission request
         startActivityForResult(PermissionsHelperActivity.createStartIntent(
-            vrSettingsActivity, PermissionUtils.STORAGE_PERMISSIONS,
+            vrSettingsActivity, PermissionUtils.storagePermissions,
             getString(R.string.permission_reason_scan)),
             STORAGE_PERMISSIONS_REQUEST_CODE);
       }
@@ -242,7 +241,7 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
     if (viewersByKey.containsKey(key)) {
       CardboardDevice$DeviceParams deviceParams = viewersByKey.get(key);
       vrSettings.updateDeviceParams(deviceParams);
-      String displayedName = DaydreamHelper.getDeviceParamsDisplayedName(deviceParams);
+      String displayedName = DaydreamHelper.getDeviceParamsDisplayedName(deviceParams.getVendor(), deviceParams.getModel());
       String successStr = getString(R.string.success_viewer_selected, displayedName);
       Spannable styledStr = new SpannableStringBuilder(successStr);
       // The first occurrence of the name in the message is bolded. For example, in "Selected

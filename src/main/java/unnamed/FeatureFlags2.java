@@ -48,4 +48,7 @@ public final class FeatureFlags2 {
     public static final boolean developerServiceEnabled = BuildFlags.isDogfood();
 
     private FeatureFlags2() {}
+
+    /** Whether the controller screen offers its controller test. */
+    public static final boolean featureEnabled = BuildFlags.isDogfood();
 }

@@ -91,6 +91,10 @@ public class GConfig implements ApiConnectionCallbacks {
         putStringFlag("enabled_p6_firmware_versions", "");
         putStringFlag("b6_viewer_distortion_screen_distance", "0.0393");
         putStringFlag("b6_viewer_distortion_coefficients", "0.385, 0.593");
+        putStringFlag("d4_screen_to_lens_distance", "0.03994");
+        putStringFlag("d4_distortion_coefficients", "0.4331, -0.0856, 1.4535");
+        putStringFlag("b6_disabled_touch_dot_indices", "");
+        putStringFlag("d4_disabled_touch_dot_indices", "");
         putStringFlag("don_system_update_check_for_fingerprints", "");
         putStringFlag("client_sdk_library_loading_package_blacklist", "");
         putBooleanFlag("sensor_logging_enabled_by_default", Boolean.valueOf(false));

@@ -45,7 +45,7 @@ public final class NotificationFragment extends BaseSettingsFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    vrCoreSettings = ((VrCoreApplication) vrSettingsActivity.getApplication()).eventLogger;
+    vrCoreSettings = ((VrCoreApplication) activity.getApplication()).eventLogger;
 
     addPreferencesFromResource(R.xml.notification_prefs);
     notificationSwitch = (SwitchPreference) preferenceManager.findPreference(
@@ -54,7 +54,7 @@ public final class NotificationFragment extends BaseSettingsFragment
         getString(R.string.pref_notification_policy_summary));
     if (policySummaryPreference != null) {
       // An action from the config resolver replaces the XML intent only when it is non-empty.
-      String intentAction = VrCoreApplication.fromActivity(vrSettingsActivity)
+      String intentAction = VrCoreApplication.fromActivity(activity)
           .getAppComponent().resolver.getString(NOTIFICATION_SETTINGS_EVENTS_INTENT);
 
       if (!TextUtils.isEmpty(intentAction)) {
@@ -64,7 +64,7 @@ public final class NotificationFragment extends BaseSettingsFragment
       Intent intent = policySummaryPreference.getIntent();
       // If no activity handles the intent, the summary item is removed and nulled. The null checks
       // below then skip it.
-      List<ResolveInfo> list = vrSettingsActivity.getPackageManager().queryIntentActivities(intent, 0);
+      List<ResolveInfo> list = activity.getPackageManager().queryIntentActivities(intent, 0);
       if (list.isEmpty()) {
         String action = String.valueOf(intent.getAction());
         String message = action.length() != 0
@@ -84,7 +84,7 @@ public final class NotificationFragment extends BaseSettingsFragment
 
   @Override
   public boolean onPreferenceChange(Preference preference, Object objValue) {
-    if (vrSettingsActivity == null) {
+    if (activity == null) {
       return false;
     }
     if (preference == notificationSwitch) {
@@ -110,7 +110,7 @@ public final class NotificationFragment extends BaseSettingsFragment
   @Override
   public void onResume() {
     super.onResume();
-    vrSettingsActivity.setTitle(getString(R.string.title_settings_notification));
+    activity.setTitle(getString(R.string.title_settings_notification));
 
     if (policySummaryPreference != null) {
       // Re-synced on every resume, since legacy mode may have changed elsewhere.
@@ -129,7 +129,7 @@ public final class NotificationFragment extends BaseSettingsFragment
   private void updateNotificationPriorityDetail(Preference summaryPref) {
     // Add notification priority description, if the notification policy is accessible.
     NotificationManager notificationManager =
-        (NotificationManager) vrSettingsActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+        (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
     // The policy can only be read with notification policy access; without it, the summary is
     // cleared.
     NotificationManager.Policy priorityPolicy = notificationManager.isNotificationPolicyAccessGranted()

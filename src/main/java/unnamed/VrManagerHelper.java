@@ -33,6 +33,10 @@ public final class VrManagerHelper {
     }
 
     public static long[] parseLongList(String str) {
+        // An empty flag lists nothing, which callers test with length 0.
+        if (str.trim().isEmpty()) {
+            return new long[0];
+        }
         List list = Arrays.asList(str.trim().split("\\s*,\\s*", -1));
         long[] jArr = new long[list.size()];
         for (int i = 0; i < list.size(); i++) {

@@ -425,6 +425,15 @@ public final class VrSettings {
     }
 
     /**
+     * The controller mode list's value (the handedness number), stored as a decimal string by the
+     * list itself.
+     */
+    public final int getControllerMode() {
+        return Integer.parseInt(
+            this.backend.getString(this.context.getResources().getString(R.string.pkey_controller_mode)));
+    }
+
+    /**
      * Stored as a decimal string and read back with parseInt.
      */
     public final void setDisplayMode(int displayMode) {

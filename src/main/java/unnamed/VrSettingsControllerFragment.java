@@ -30,7 +30,7 @@ public final class VrSettingsControllerFragment extends BaseSettingsFragment imp
     String firstDriver = settings.getFirstDriver();
     String defaultDriver = settings.getDefaultDriver();
     String summary = context.getString(R.string.pref_controller_device_summary_none);
-    if (!DaydreamUtil.isDaydreamViewer(deviceParams)) {
+    if (!DaydreamHelper.isDaydreamViewer(deviceParams)) {
       summary = context.getString(R.string.pref_daydream_not_supported_summary);
     } else if (!TextUtils.isEmpty(firstDriver)) {
       if (TextUtils.isEmpty(defaultDriver)) {
@@ -45,9 +45,9 @@ public final class VrSettingsControllerFragment extends BaseSettingsFragment imp
   private final void launchPairing(boolean requestPermissions)
   {
     // Pairing starts only when all three isRadioEnabled checks pass.
-    if (DaydreamPermissions.isRadioEnabled(activity, 1)
-        && DaydreamPermissions.isRadioEnabled(activity, 2)
-        && DaydreamPermissions.isRadioEnabled(activity, 3)) {
+    if (DaydreamPermissions.checkPermission(activity, 1)
+        && DaydreamPermissions.checkPermission(activity, 2)
+        && DaydreamPermissions.checkPermission(activity, 3)) {
       Intent pairControllerPreferencesIntent = new Intent("com.google.intent.action.vr.controller.PAIR_NEW");
       // setPackage limits the intent to activities in this app.
       pairControllerPreferencesIntent.setPackage(activity.getPackageName());

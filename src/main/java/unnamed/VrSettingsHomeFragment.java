@@ -83,7 +83,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((VrCoreApplication) vrSettingsActivity.getApplication())
+    ((VrCoreApplication) activity.getApplication())
         .eventLogger
         .log(DaydreamEventType.VRCORE_SETTINGS_LAUNCHED);
     // Disk reads are allowed only while the XML is inflated. The finally block restores the
@@ -110,7 +110,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
 
     try {
       // Without VrCore, the version summary keeps its XML value and an error is logged.
-      versionPreference.setSummary(VrCoreUtils.getVrCoreVersionName(vrSettingsActivity));
+      versionPreference.setSummary(VrCoreUtils.getVrCoreVersionName(activity));
     } catch (VrCoreNotAvailableException vre) {
         Log.e("VrSettingsFragment", "Error: VrCore not available, cannot set version name.");
     }
@@ -134,7 +134,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
     getPreferenceScreen().removePreference(developerPreference);
 
     // Remove cardboard permissions preference if VR mode is not supported.
-    if (!AndroidNCompat.isVrModeSupported(vrSettingsActivity)) {
+    if (!AndroidNCompat.isVrModeSupported(activity)) {
       // Nulled after removal so the listener and refresh code skip this item.
       if (cardboardPreference != null) {
         getPreferenceScreen().removePreference(cardboardPreference);
@@ -222,7 +222,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
 
   @Override
   public boolean onPreferenceClick(Preference preference) {
-    VrSettingsActivity vrSettingsActivity = this.vrSettingsActivity;
+    VrSettingsActivity vrSettingsActivity = this.activity;
     if (vrSettingsActivity == null) {
       return false;
     }
@@ -260,7 +260,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
       }
       return true;
     } else if (preference == developerPreference) {
-      vrSettingsActivity.showFragment(new VrSettingsDeveloperFragment(), "VrSettingsDeveloperFragment");
+      vrSettingsActivity.showFragment(new DeveloperSettingsFragment(), "VrSettingsDeveloperFragment");
       return true;
     } else if (preference == licensePreference) {
       vrSettingsActivity.startActivity(new Intent(vrSettingsActivity, LicenseMenuActivity.class));
@@ -268,7 +268,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
     } else if (preference == helpPreference) {
       String helpUrl;
       // The help page depends on whether the current viewer is a Daydream viewer.
-      if (!daydreamUtil.isDaydreamViewer(currentViewer)) {
+      if (!DaydreamHelper.isDaydreamViewer(currentViewer)) {
         helpUrl = "https://support.google.com/cardboard";
       } else {
         helpUrl = "https://support.google.com/daydream?p=daydream_help_menu";
@@ -284,7 +284,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
     } else if (preference == cardboardPreference) {
       // The permissions screen action depends on the viewer type. The intent is bound to this
       // package so only this app can handle it.
-      String permissionsIntentFilter = daydreamUtil.isDaydreamViewer(currentViewer)
+      String permissionsIntentFilter = DaydreamHelper.isDaydreamViewer(currentViewer)
           ? "com.google.intent.action.vr.DAYDREAM_PERMISSIONS"
           : "com.google.intent.action.vr.VR_PERMISSIONS";
       Intent intent = new Intent(permissionsIntentFilter);
@@ -354,7 +354,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
    * Updates the individual preference items with the latest values.
    */
   private void updatePreferences(boolean reloadParams) {
-    VrSettingsActivity vrSettingsActivity = this.vrSettingsActivity;
+    VrSettingsActivity vrSettingsActivity = this.activity;
     if (vrSettingsActivity == null) {
       return;
     }
@@ -370,7 +370,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
       // viewer name is always updated.
       if (viewerPreference != null) {
         String viewerName = deviceParams == null
-            ? getString(R.string.summary_no_viewer) : DaydreamHelper.getDeviceParamsDisplayedName(deviceParams);
+            ? getString(R.string.summary_no_viewer) : DaydreamHelper.getDeviceParamsDisplayedName(deviceParams.getVendor(), deviceParams.getModel());
         viewerPreference.setSummary(viewerName);
       }
     }
@@ -381,15 +381,15 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
       // example, 1 missing permission and 2 disabled radios give 3. The item is added back when
       // the total is above 0 and removed at 0, on every refresh.
       int disabledPermissions = SettingsHelper.countMissingPermissions(vrSettingsActivity);
-      if (daydreamUtil.isDaydreamViewer(currentViewer)) {
-        disabledPermissions += DaydreamPermissions.countDisabledRadios(vrSettingsActivity);
+      if (DaydreamHelper.isDaydreamViewer(currentViewer)) {
+        disabledPermissions += DaydreamPermissions.countMissingPermissions(vrSettingsActivity);
       }
       if (disabledPermissions > 0) {
           getPreferenceScreen().addPreference(cardboardPreference);
           // The summary template takes the count as the named argument "num_missing", passed as a
           // name/value pair.
-          cardboardPreference.setSummary(StringFormatter.format(Locale.getDefault(),
-              vrSettingsActivity.getResources().getString(R.string.summary_permissions_card),
+          cardboardPreference.setSummary(AnimationCallback.formatString(vrSettingsActivity,
+              R.string.summary_permissions_card,
               new Object[] {"num_missing", disabledPermissions}));
       } else {
           getPreferenceScreen().removePreference(cardboardPreference);
@@ -398,7 +398,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
 
     if (controllerPreference != null) {
       // Enables the controllers option only if the Viewer is Daydream.
-      controllerPreference.setEnabled(daydreamUtil.isDaydreamViewer(currentViewer));
+      controllerPreference.setEnabled(DaydreamHelper.isDaydreamViewer(currentViewer));
       String controllerInfo = VrSettingsControllerFragment.getDeviceSummary(vrSettingsActivity, vrSettings, currentViewer);
       controllerPreference.setSummary(controllerInfo);
     }
@@ -457,7 +457,7 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
     if (permissionsPreference != null) {
       // Enabled only for Daydream viewers. The intent opens the input settings when found;
       // otherwise it opens the store listing of the input method app with the update summary.
-      boolean isDaydream = daydreamUtil.isDaydreamViewer(currentViewer);
+      boolean isDaydream = DaydreamHelper.isDaydreamViewer(currentViewer);
       permissionsPreference.setEnabled(isDaydream);
       if (isDaydream) {
         Intent inputIntent = DaydreamHelper.findVerifiedInputSettingsIntent(vrSettingsActivity);

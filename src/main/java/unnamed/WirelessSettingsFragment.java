@@ -54,14 +54,14 @@ public final class WirelessSettingsFragment extends SpecialPermissionsFragment {
     }
 
     @Override
-    protected final boolean allPermissionsGranted() {
+    public final boolean allPermissionsGranted() {
         // Also requires DaydreamPermissions to report no missing permissions.
         return super.allPermissionsGranted()
                 && DaydreamPermissions.countMissingPermissions(getActivity()) == 0;
     }
 
     @Override
-    protected final void updatePermissionStates() {
+    public final void updatePermissionStates() {
         super.updatePermissionStates();
         // The preference at index i shows whether permission i is granted.
         for (int i = 0; i < 4; i++) {

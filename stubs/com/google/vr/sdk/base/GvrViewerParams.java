@@ -1,12 +1,16 @@
 // Stand-in for GvrViewerParams of the maker's GVR SDK (com.google.vr.sdk.base): a viewer's
 // parameters, held as the viewer-profile DeviceParams message. A viewer URI (this stand-in's own
-// form) carries the message's bytes, URL-safe Base64, in its "params" query parameter.
+// form) carries the message's bytes, URL-safe Base64, in its "params" query parameter. The two
+// Cardboard viewers' optics are this stand-in's own values.
 package com.google.vr.sdk.base;
 
 import android.net.Uri;
 import android.util.Base64;
 
+import java.util.Arrays;
+
 import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams$Builder;
 
 import unnamed.ExtensionRegistryLite;
 import unnamed.InvalidProtoException;
@@ -50,6 +54,30 @@ public class GvrViewerParams {
         } catch (IllegalArgumentException | InvalidProtoException e) {
             return null;
         }
+    }
+
+    /** The first Cardboard viewer, as this stand-in describes it. */
+    public static GvrViewerParams cardboardV1ViewerParams() {
+        return cardboard("Cardboard v1", 0.042f, 0.060f, 40f, 0.441f, 0.156f);
+    }
+
+    /** The second Cardboard viewer, as this stand-in describes it. */
+    public static GvrViewerParams cardboardV2ViewerParams() {
+        return cardboard("Cardboard v2", 0.039f, 0.064f, 60f, 0.34f, 0.55f);
+    }
+
+    private static GvrViewerParams cardboard(String model, float screenToLens, float interLens,
+            float fovAngle, float k1, float k2) {
+        return new GvrViewerParams((CardboardDevice$DeviceParams) ((CardboardDevice$DeviceParams$Builder)
+                CardboardDevice$DeviceParams.getDefaultInstance().toBuilder())
+                .setVendor("Google, Inc.")
+                .setModel(model)
+                .setScreenToLensDistance(screenToLens)
+                .setInterLensDistance(interLens)
+                .addAllLeftEyeFieldOfViewAngles(Arrays.asList(fovAngle, fovAngle, fovAngle, fovAngle))
+                .setTrayToLensDistance(0.035f)
+                .addAllDistortionCoefficients(Arrays.asList(k1, k2))
+                .build());
     }
 
     /** True for a viewer with no parameters set. */

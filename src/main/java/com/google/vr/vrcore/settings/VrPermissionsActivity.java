@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import unnamed.SpecialPermissionsFragment;
+import unnamed.WirelessSettingsFragment;
 
 /**
  * Hosts the VR permissions screen. The fragment finishes this activity once nothing is missing.
@@ -14,8 +15,10 @@ public class VrPermissionsActivity extends Activity {
         super.onCreate(savedInstanceState);
         // A recreated activity keeps the fragment it already shows.
         if (savedInstanceState == null) {
+            // The Daydream permissions add the wireless rows that a controller needs.
+            boolean daydream = "com.google.intent.action.vr.DAYDREAM_PERMISSIONS".equals(getIntent().getAction());
             getFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, new SpecialPermissionsFragment()).commit();
+                    .replace(android.R.id.content, daydream ? new WirelessSettingsFragment() : new SpecialPermissionsFragment()).commit();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import unnamed.AnimatorRes;
 import unnamed.BaseActivity;
-import unnamed.MainSettingsFragment;
+import unnamed.VrSettingsHomeFragment;
 
 public class VrSettingsActivity extends BaseActivity {
     private static final String TAG = VrSettingsActivity.class.getSimpleName();
@@ -22,7 +22,7 @@ public class VrSettingsActivity extends BaseActivity {
         this.fragmentManager = this.getFragmentManager();
         // The root fragment is not on the back stack, so Up with an empty stack finishes the
         // activity.
-        this.fragmentManager.beginTransaction().replace(android.R.id.content, new MainSettingsFragment(), "VrSettingsFragment").commit();
+        this.fragmentManager.beginTransaction().replace(android.R.id.content, new VrSettingsHomeFragment(), "VrSettingsFragment").commit();
         int[] preferenceResources = {AnimatorRes.mainPreferences, AnimatorRes.generalPreferences, AnimatorRes.advancedPreferences, AnimatorRes.developerPreferences};
 
         for (int preferenceResource : preferenceResources) {

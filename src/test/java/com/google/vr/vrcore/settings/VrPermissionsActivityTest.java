@@ -9,6 +9,8 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.provider.Settings;
 
+import com.google.vr.vrcore.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.SpecialPermissionsFragment;
 import unnamed.StringResources;
+import unnamed.WirelessSettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VrPermissionsActivityTest {
@@ -38,5 +41,19 @@ public class VrPermissionsActivityTest {
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, overlay.getIntent().getAction());
         Preference listener = fragment.findPreference(activity.getString(StringResources.notificationListenerPermissionKey));
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", listener.getIntent().getAction());
+    }
+
+    @Test
+    public void daydreamPermissionsAddTheWirelessRows() {
+        Intent intent = new Intent("com.google.intent.action.vr.DAYDREAM_PERMISSIONS")
+                .setClass(RuntimeEnvironment.getApplication(), VrPermissionsActivity.class);
+        VrPermissionsActivity activity =
+                Robolectric.buildActivity(VrPermissionsActivity.class, intent).setup().get();
+        PreferenceFragment fragment =
+                (PreferenceFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(fragment instanceof WirelessSettingsFragment);
+        assertEquals(8, fragment.getPreferenceScreen().getPreferenceCount());
+        Preference nfc = fragment.findPreference(activity.getString(R.string.nfc_permission_key));
+        assertEquals(Settings.ACTION_NFC_SETTINGS, nfc.getIntent().getAction());
     }
 }
