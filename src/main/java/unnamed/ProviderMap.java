@@ -1,15 +1,19 @@
 package unnamed;
 
+import android.util.ArrayMap;
+
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+
 import java.util.Map;
 
 /**
- * Map of type values to the params provider built for each of them.
+ * Map of Daydream viewer models to the params built for each of them.
  */
 public final class ProviderMap {
   /**
    * Holds only keys 3 and 4, each built once from the same GConfigManager at construction.
    */
-  public final Map<Integer, ParamsProvider> providers = new ArrayMap<>();
+  public final Map<Integer, CardboardDevice$DeviceParams> providers = new ArrayMap<>();
 
   public ProviderMap(GConfigManager cfgMgr) {
     providers.put(3,

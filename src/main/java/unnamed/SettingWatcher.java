@@ -31,7 +31,7 @@ public final class SettingWatcher extends ListenerHandle {
         synchronized (this.lock) {
             SensorLoggingListener callback = this.callback;
             if (callback != null) {
-                callback.log();
+                callback.onSettingsChanged();
                 // lastValue advances only while a callback is set. Without one, later changes are
                 // still compared with the older value.
                 this.lastValue = driverName;

@@ -26,7 +26,7 @@ public final class SettingsRegistrationTask implements Runnable {
         synchronized (watcher.lock) {
             if (watcher.callback != null) {
                 watcher.lastValue = watcher.host.getDriverName();
-                watcher.callback.log();
+                watcher.callback.onSettingsChanged();
             }
         }
         Uri uri =
