@@ -51,4 +51,19 @@ public final class FeatureFlags2 {
 
     /** Whether the controller screen offers its controller test. */
     public static final boolean featureEnabled = BuildFlags.isDogfood();
+
+    // What the developer "VR settings" screen offers.
+    public static final boolean showDriverAutomatedSetting = BuildFlags.isDogfood();
+    public static final boolean showDriverSettings = BuildFlags.isDogfood();
+    public static final boolean enableGvrPlatformOption = true;
+    public static final boolean hideGvrPlatformOption = false;
+    public static final boolean headTrackingSupported = true;
+    public static final boolean showTrackingToggle = BuildFlags.isDogfood();
+    public static final boolean reducedSettings = false;
+    public static final boolean hideDashboardSetting = false;
+    public static final boolean dashboard2dAppsSupported = true;
+    public static final boolean useDaydreamSetupState = true;
+    public static final boolean requireSetupForAbout = true;
+    /** Whether the N3 and C7 controller drivers are listed beside the P6 one. */
+    public static final boolean useExtraDrivers = BuildFlags.isDogfood();
 }

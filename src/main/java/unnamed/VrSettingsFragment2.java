@@ -225,7 +225,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
         thirdListPreference = null;
       }
     }
-    ControllerHost daydreamManager =
+    VrDeviceService daydreamManager =
         VrCoreApplication.fromActivity(activity).daydreamManager;
     ConfigStateTracker configStateTracker =
         (daydreamManager != null) ? daydreamManager.getSettings() : null;
