@@ -1,18 +1,44 @@
 package com.google.vr.vrcore.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Binder;
 import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.vr.vrcore.application.VrCoreApplication;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -22,31 +48,140 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 /**
  * Starts the app in its host, which here is Robolectric: the host creates the application named in
- * the manifest, then this starts and resumes the activity named on the command line (default: the
- * manifest's launcher) or creates and binds the service named there, and prints what it shows.
- * Not a test: it asserts nothing.
+ * the manifest, then this runs the component named on the command line (default: the manifest's
+ * launcher) as Android would, with the intent given there, and prints what it shows or does:
+ *
+ * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI]</pre>
+ *
+ * An activity is started and resumed, a service created, started (when an intent is given) and
+ * bound, a receiver gets the intent as a broadcast, a provider is queried at the URI. {@code --vr}
+ * runs as a phone that declares the VR feature. As on a phone, every service of the manifest is
+ * reachable by bindService, by its class and its actions. Not a test: it asserts nothing.
  */
 public final class Start {
     public static void main(String[] args) {
-        System.setProperty("start.component", args.length > 0 ? args[0] : "");
-        Result result = new JUnitCore().run(Host.class);
+        System.setProperty("start.args", String.join("\n", args));
+        Result result = new JUnitCore().run(Args.get().vr ? VrPhoneHost.class : Host.class);
         for (Failure failure : result.getFailures()) {
             System.err.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /** The command line, as the host reads it. */
+    static final class Args {
+        String component = "";
+        boolean vr;
+        final Intent intent = new Intent();
+
+        Args(String joined) {
+            String[] words = joined.isEmpty() ? new String[0] : joined.split("\n");
+            for (int i = 0; i < words.length; i++) {
+                switch (words[i]) {
+                    case "--vr": vr = true; break;
+                    case "--action": intent.setAction(words[++i]); break;
+                    case "--data": intent.setData(Uri.parse(words[++i])); break;
+                    case "--extra":
+                        String[] pair = words[++i].split("=", 2);
+                        intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                        break;
+                    default: component = words[i];
+                }
+            }
+        }
+
+        static Args get() {
+            return new Args(System.getProperty("start.args", ""));
+        }
+    }
+
+    /** The phone that declares the VR feature: the framework answers hasSystemFeature with it. */
+    public static class VrPhoneApplication extends VrCoreApplication {
+        @Override
+        public void onCreate() {
+            ShadowApplicationPackageManager packages = (ShadowApplicationPackageManager) shadowOf(getPackageManager());
+            packages.setSystemFeature(PackageManager.FEATURE_VR_MODE_HIGH_PERFORMANCE, true);
+            packages.setSystemFeature(PackageManager.FEATURE_VR_MODE, true);
+            super.onCreate();
+        }
+    }
+
+    /** The host on a phone that declares the VR feature. */
+    @Config(application = VrPhoneApplication.class)
+    public static final class VrPhoneHost extends Host {
+    }
+
+    /**
+     * The binder that the host hands to bindService for one of the app's own services: the service
+     * is created, and bound with the intent, on first use, as the system does when it delivers it.
+     */
+    static final class AppServiceBinder extends Binder {
+        private final Map<String, Service> running;
+        private final Class<? extends Service> type;
+        private final Intent intent;
+        private IBinder binder;
+        private boolean bound;
+
+        AppServiceBinder(Map<String, Service> running, Class<? extends Service> type, Intent intent) {
+            this.running = running;
+            this.type = type;
+            this.intent = intent;
+        }
+
+        private IBinder real() {
+            if (!bound) {
+                bound = true;
+                Service service = running.get(type.getName());
+                if (service == null) {
+                    service = Robolectric.buildService(type, intent).create().get();
+                    running.put(type.getName(), service);
+                    System.out.println("host: created " + type.getName() + " for a bind");
+                }
+                binder = service.onBind(intent);
+            }
+            return binder;
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            IBinder real = real();
+            return real == null ? null : real.queryLocalInterface(descriptor);
+        }
+
+        @Override
+        public String getInterfaceDescriptor() {
+            IBinder real = real();
+            try {
+                return real == null ? null : real.getInterfaceDescriptor();
+            } catch (RemoteException e) {
+                return null;
+            }
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            IBinder real = real();
+            return real != null && real.transact(code, data, reply, flags);
+        }
+    }
+
     /** The host's part, run inside Robolectric's sandbox. */
     @RunWith(RobolectricTestRunner.class)
-    public static final class Host {
+    public static class Host {
+        private final Map<String, Service> running = new HashMap<>();
+
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
-            System.out.println("application: " + app.getClass().getName());
-            String name = System.getProperty("start.component", "");
+            Args args = Args.get();
+            System.out.println("application: " + app.getClass().getName() + (args.vr ? " (VR phone)" : ""));
+            publishServices(app);
+            String name = args.component;
             if (name.isEmpty()) {
                 Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                         .setPackage(app.getPackageName());
@@ -54,21 +189,124 @@ public final class Start {
                 name = launchers.get(0).activityInfo.name;
             }
             Class<?> type = Class.forName(name);
-            Intent intent = new Intent().setComponent(new ComponentName(app, name));
+            Intent intent = new Intent(args.intent).setComponent(new ComponentName(app, name));
+            Map<String, Map<String, ?>> storedBefore = stored(app);
             if (Activity.class.isAssignableFrom(type)) {
                 Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent)
                         .setup().get();
                 System.out.println("activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
                 print(activity.getWindow().getDecorView(), "  ");
             } else if (Service.class.isAssignableFrom(type)) {
-                Service service = Robolectric.buildService(type.asSubclass(Service.class), intent)
-                        .create().get();
+                Service service = Robolectric.buildService(type.asSubclass(Service.class), intent).create().get();
+                running.put(name, service);
+                idle();
+                if (args.intent.getAction() != null || args.intent.getExtras() != null || args.intent.getData() != null) {
+                    service.onStartCommand(intent, 0, 1);
+                    idle();
+                }
                 IBinder binder = service.onBind(intent);
                 System.out.println("service: " + name);
                 System.out.println("  binder: " + (binder == null ? "null" : binder.getClass().getName()
                         + (binder.getInterfaceDescriptor() == null ? "" : " " + binder.getInterfaceDescriptor())));
+            } else if (BroadcastReceiver.class.isAssignableFrom(type)) {
+                BroadcastReceiver receiver = type.asSubclass(BroadcastReceiver.class).getDeclaredConstructor().newInstance();
+                receiver.onReceive(app, intent);
+                System.out.println("receiver: " + name + " received " + intent.toUri(0));
+            } else if (ContentProvider.class.isAssignableFrom(type)) {
+                Uri uri = args.intent.getData() != null ? args.intent.getData()
+                        : Uri.parse("content://" + app.getPackageManager()
+                                .getProviderInfo(new ComponentName(app, name), 0).authority);
+                System.out.println("provider: " + name + " queried at " + uri);
+                try (Cursor cursor = app.getContentResolver().query(uri, null, null, null, null)) {
+                    printRows(cursor);
+                }
             } else {
-                throw new IllegalArgumentException(name + " is neither an activity nor a service");
+                throw new IllegalArgumentException(name + " is no activity, service, receiver or provider");
+            }
+            idle();
+            printEffects(app, storedBefore);
+        }
+
+        /** As on a phone, bindService reaches each service of the manifest by its class and actions. */
+        private void publishServices(Application app) throws Exception {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo service : info.services) {
+                Class<? extends Service> type;
+                try {
+                    type = Class.forName(service.name).asSubclass(Service.class);
+                } catch (ClassNotFoundException e) {
+                    continue;
+                }
+                ComponentName component = new ComponentName(app, service.name);
+                Intent explicit = new Intent().setComponent(component);
+                shadowOf(app).setComponentNameAndServiceForBindService(component,
+                        new AppServiceBinder(running, type, explicit));
+                for (IntentFilter filter : shadowOf(app.getPackageManager()).getIntentFiltersForService(component)) {
+                    for (int i = 0; i < filter.countActions(); i++) {
+                        Intent byAction = new Intent(filter.getAction(i)).setPackage(app.getPackageName());
+                        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(byAction, component,
+                                new AppServiceBinder(running, type, new Intent(byAction).setComponent(component)));
+                    }
+                }
+            }
+        }
+
+        private static void idle() {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /** What the app's shared preferences hold, by file. */
+        private static Map<String, Map<String, ?>> stored(Context context) {
+            Map<String, Map<String, ?>> all = new HashMap<>();
+            String[] files = new File(context.getDataDir(), "shared_prefs").list();
+            for (String file : files == null ? new String[0] : files) {
+                String prefs = file.replaceFirst("\\.xml$", "");
+                all.put(prefs, new HashMap<>(context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getAll()));
+            }
+            return all;
+        }
+
+        /** What the component then started, posted or stored. */
+        private static void printEffects(Application app, Map<String, Map<String, ?>> storedBefore) {
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                System.out.println("started activity: " + started.toUri(0));
+            }
+            for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                System.out.println("started service: " + started.toUri(0));
+            }
+            for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+                System.out.println("sent broadcast: " + sent.toUri(0));
+            }
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            for (StatusBarNotification posted : notifications.getActiveNotifications()) {
+                Notification notification = posted.getNotification();
+                System.out.println("posted notification " + posted.getId() + ": "
+                        + notification.extras.getCharSequence(Notification.EXTRA_TITLE) + " / "
+                        + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+            for (Map.Entry<String, Map<String, ?>> prefs : stored(app).entrySet()) {
+                Map<String, ?> before = storedBefore.getOrDefault(prefs.getKey(), new HashMap<>());
+                for (Map.Entry<String, ?> entry : prefs.getValue().entrySet()) {
+                    if (!Objects.equals(before.get(entry.getKey()), entry.getValue())) {
+                        System.out.println("stored " + prefs.getKey() + ": " + entry.getKey() + " = " + entry.getValue());
+                    }
+                }
+            }
+        }
+
+        private static void printRows(Cursor cursor) {
+            if (cursor == null) {
+                System.out.println("  no cursor");
+                return;
+            }
+            System.out.println("  " + String.join(" | ", cursor.getColumnNames()));
+            while (cursor.moveToNext()) {
+                List<String> row = new ArrayList<>();
+                for (int i = 0; i < cursor.getColumnCount(); i++) {
+                    row.add(cursor.getType(i) == Cursor.FIELD_TYPE_BLOB
+                            ? cursor.getBlob(i).length + " bytes" : cursor.getString(i));
+                }
+                System.out.println("  " + String.join(" | ", row));
             }
         }
 
