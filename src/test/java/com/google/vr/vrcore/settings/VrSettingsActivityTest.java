@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.CheckBoxPreference;
 import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.DeveloperSettingsFragment;
 import unnamed.DeviceParamsFragment;
 import unnamed.NotificationFragment;
+import unnamed.SettingsStore;
 import unnamed.VrSettingsControllerFragment;
 import unnamed.VrSettings;
 import unnamed.VrSettingsHomeFragment;
@@ -113,7 +115,10 @@ public class VrSettingsActivityTest {
         assertEquals(activity.getString(R.string.toast_developer_enabled), ShadowToast.getTextOfLatestToast());
         assertEquals("1", readInternal("boolean_settings", R.string.pref_development_enabled));
 
-        assertTrue(open(R.string.pref_developer) instanceof DeveloperSettingsFragment);
+        PreferenceFragment developer = open(R.string.pref_developer);
+        assertTrue(developer instanceof DeveloperSettingsFragment);
+        ((CheckBoxPreference) item(developer, R.string.sensor_logging_key)).setChecked(true);
+        assertTrue(new SettingsStore(activity).getBooleanOrDefault(false));
     }
 
     @Test
