@@ -76,6 +76,24 @@ public class NotificationBuilder {
         if (smallIcon != 0) {
             builder.setSmallIcon(smallIcon);
         }
+        if (extras != null) {
+            builder.addExtras(extras);
+        }
         return builder.build();
+    }
+
+    public NotificationBuilder addAction(int icon, CharSequence title, PendingIntent intent) {
+        actions.add(new NotificationAction(icon, title, intent, null, null, true, 0, null, null, null));
+        return this;
+    }
+
+    private android.os.Bundle extras;
+
+    public NotificationBuilder addExtras(android.os.Bundle extras) {
+        if (this.extras == null) {
+            this.extras = new android.os.Bundle();
+        }
+        this.extras.putAll(extras);
+        return this;
     }
 }

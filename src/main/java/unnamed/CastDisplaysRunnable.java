@@ -29,22 +29,20 @@ public final class CastDisplaysRunnable implements Runnable {
       }
       CastSessionManager sessionManager = sessionHolder.sessionManager;
       List<CastDevice2> displays = new ArrayList<>();
-      // Must run before CastContext.instance is read.
-      CastContext.ensureInitialized();
-      List<CastDeviceInfo> devices = CastContext.instance.devices;
+      List<CastDeviceInfo> devices = CastRouter.getInstance(sessionManager).getRoutes();
       int size = devices.size();
       for (int i = 0; i < size; i++) {
         CastDeviceInfo info = devices.get(i);
         // Only devices compatible with the manager's context are listed. If none match, the
         // callback gets an empty list.
-        if (info.isCompatible(sessionManager.context)) {
-          CastDevice device = CastDevice.a(info.deviceBundle);
+        if (info.isCompatible(sessionManager.appConfig)) {
+          CastDevice device = CastDevice.getFromBundle(info.deviceBundle);
           String deviceId = info.deviceId;
           displays.add(new CastDevice2(device, deviceId));
         }
       }
       // Called once with the full list, after the loop.
-      callback.onDisplays(displays);
+      callback.onDisplaysReceived(displays);
     } catch (RemoteException e) {
       // A failed callback is logged only, with no retry.
       Log.e("CastSessionManager", "Unable to call onGetCastDisplays.", e);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Presentation;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +16,7 @@ import android.view.View;
  * A presentation on a cast display. It binds to the VrCore screen capture service and hands its
  * surface config to that service.
  */
-public final class CastPresentation extends CompatPresentation {
+public final class CastPresentation extends Presentation {
   public static final int DEFAULT_CLIENT_ID;
   private final Context hostContext;
   private final ServiceConnection connection = new CastServiceConnection(this);
@@ -47,7 +48,7 @@ public final class CastPresentation extends CompatPresentation {
     // to VrCore.
     hostContext.bindService(intent, connection, 1);
     hideSystemUi();
-    getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(this));
+    getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(visibility -> hideSystemUi());
   }
 
   @Override

@@ -18,6 +18,6 @@ public final class CastStopRunnable implements Runnable {
     // The event is logged before casting stops. stopCasting is static, so the service is used only
     // to reach the application's event logger.
     VrCoreApplication.fromService(service).eventLogger.log(event);
-    CastPresentationService.stopCasting();
+    CastPresentationService.stopService();
   }
 }

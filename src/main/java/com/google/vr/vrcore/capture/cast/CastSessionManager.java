@@ -32,7 +32,7 @@ import unnamed.CastCallback;
 import unnamed.CastCallbackImpl;
 import unnamed.CastConfigBuilder;
 import unnamed.CastDevice2;
-import unnamed.CastListener;
+import unnamed.CastLogger;
 import unnamed.CastListenerImpl;
 import unnamed.CastRouter;
 import unnamed.CastServiceBinder;
@@ -100,7 +100,7 @@ public class CastSessionManager extends Service {
 
   public final ServiceConnection presentationConnection = new PresentationConnectionImpl(this);
 
-  public final CastListener castListener = new CastListenerImpl(this);
+  public final CastLogger.Callbacks castListener = new CastListenerImpl(this);
 
   protected final BroadcastReceiver disconnectReceiver = new DisconnectReceiver(this);
 
@@ -196,7 +196,7 @@ public class CastSessionManager extends Service {
   protected final void stopPresentation() {
     Log.i(TAG, "Cast presentation service stopping.");
     stopRequested = true;
-    CastPresentationService.stopPresentation();
+    CastPresentationService.stopService();
   }
 
   public final void logCaptureError(CaptureError captureErrorEnum) {
@@ -232,9 +232,9 @@ public class CastSessionManager extends Service {
           // Not casting is checked first, because it is the only branch that does not read
           // castDevice.
           if (isNotCasting()) {
-            listener.onStopped();
+            listener.onDisconnected();
           } else if (isCasting()) {
-            listener.onStarted(castDevice.getDeviceName());
+            listener.onConnected(castDevice.getDeviceName());
           } else if (connecting) {
             listener.onConnecting(castDevice.getDeviceName());
           }

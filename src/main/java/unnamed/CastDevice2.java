@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.android.gms.cast.CastDevice;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/** A cast device as the session service hands it to its clients: the device and its route id. */
+public final class CastDevice2 implements Parcelable {
+  public final CastDevice device;
+  public final String routeId;
+
+  public CastDevice2(CastDevice device, String routeId) {
+    this.device = device;
+    this.routeId = routeId;
+  }
+
+  public final String getDeviceName() {
+    return device.getFriendlyName();
+  }
+
+  @Override
+  public final int describeContents() {
+    return 0;
+  }
+
+  @Override
+  public final void writeToParcel(Parcel out, int flags) {
+    device.writeToParcel(out, flags);
+    out.writeString(routeId);
+  }
+
+  public static final Creator<CastDevice2> CREATOR =
+      new Creator<CastDevice2>() {
+        @Override
+        public CastDevice2 createFromParcel(Parcel in) {
+          return new CastDevice2(CastDevice.CREATOR.createFromParcel(in), in.readString());
+        }
+
+        @Override
+        public CastDevice2[] newArray(int size) {
+          return new CastDevice2[size];
+        }
+      };
+}

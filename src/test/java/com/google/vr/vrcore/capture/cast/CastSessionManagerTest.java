@@ -1,0 +1,124 @@
+package com.google.vr.vrcore.capture.cast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Presentation;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.os.Binder;
+import android.os.Looper;
+import android.view.Display;
+
+import com.google.vr.vrcore.capture.VrScreenCaptureService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplayManager;
+
+import unnamed.CastDevice2;
+import unnamed.CastDeviceListListener;
+import unnamed.CastSessionListener;
+import unnamed.CastSessionManager2;
+import unnamed.CastSessionManagerProxy;
+
+@RunWith(RobolectricTestRunner.class)
+public class CastSessionManagerTest {
+    private final List<String> heard = new ArrayList<>();
+    private final List<CastDevice2> found = new ArrayList<>();
+
+    private final CastSessionListener listener = new CastSessionListener() {
+        @Override
+        public void onDisconnected() {
+            heard.add("disconnected");
+        }
+
+        @Override
+        public void onConnecting(String deviceName) {
+            heard.add("connecting " + deviceName);
+        }
+
+        @Override
+        public void onConnected(String deviceName) {
+            heard.add("connected " + deviceName);
+        }
+    };
+
+    @Test
+    public void aPresentationDisplayIsFoundCastToAndReported() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setNameForUid(Binder.getCallingUid(), "com.google.vr.vrcore");
+        // The cast receiver: a display that can show a presentation.
+        int displayId = ShadowDisplayManager.addDisplay("w640dp-h360dp", "Living room TV");
+        DisplayManager displays = (DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE);
+        shadowOf(displays.getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+        // The host binds the capture service for the presentation; it records the surfaces it gets.
+        Intent captureIntent = new Intent("com.google.vr.vrcore.BIND_CAPTURE_SERVICE").setPackage(app.getPackageName());
+        VrScreenCaptureService capture =
+                Robolectric.buildService(VrScreenCaptureService.class, captureIntent).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(captureIntent,
+                new ComponentName(app, VrScreenCaptureService.class), capture.onBind(captureIntent));
+
+        Intent intent = new Intent("com.google.vr.vrcore.capture.cast.BIND_CAST_SERVICE").setPackage(app.getPackageName());
+        ServiceController<CastSessionManager> manager =
+                Robolectric.buildService(CastSessionManager.class, intent).create();
+        CastSessionManager2 session = new CastSessionManagerProxy(manager.get().onBind(intent));
+        assertTrue(session.registerListener(new ComponentName(app, "a.Dashboard"), listener));
+        session.requestStatus();
+        session.requestDisplays(new CastDeviceListListener() {
+            @Override
+            public void onDisplaysReceived(List displays) {
+                found.addAll(displays);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, found.size());
+        assertEquals("Living room TV", found.get(0).getDeviceName());
+
+        session.startCasting(found.get(0), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The host starts the presentation service the session asked for.
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CastPresentationService.class.getName(), started.getComponent().getClassName());
+        ServiceController<CastPresentationService> presentation =
+                Robolectric.buildService(CastPresentationService.class, started).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(CastPresentationService.getInstance());
+        // The presentation shows on the cast display.
+        Presentation shown = (Presentation) ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(displayId, shown.getDisplay().getDisplayId());
+        assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().size());
+
+        session.stopCasting();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("disconnected", "connecting Living room TV", "connected Living room TV",
+                "disconnected"), heard);
+        assertEquals(null, CastPresentationService.getInstance());
+        assertFalse(shown.isShowing());
+        assertTrue(shadowOf(presentation.get()).isStoppedBySelf());
+        List<String> broadcasts = new ArrayList<>();
+        for (Intent broadcast : shadowOf(app).getBroadcastIntents()) {
+            broadcasts.add(broadcast.getAction());
+        }
+        assertEquals(List.of("com.google.vr.vrcore.action.CAST_SESSION_END",
+                "com.google.vr.vrcore.action.CAST_SESSION_START",
+                "com.google.vr.vrcore.action.CAST_SESSION_END"), broadcasts);
+    }
+}
