@@ -22,8 +22,8 @@ public final class BindServiceRunnable implements Runnable {
         this.client.pendingQueue.clear();
         this.client.pendingResponses.clear();
         Intent intent = new Intent();
-        intent.setComponent(this.client.componentName);
+        intent.setComponent(this.client.serviceName);
         // Flag 1 is BIND_AUTO_CREATE.
-        this.client.context.getApplicationContext().bindService(intent, this.client.serviceConnection, 1);
+        this.client.appContext.getApplicationContext().bindService(intent, this.client.serviceConnection, 1);
     }
 }

@@ -31,8 +31,8 @@ final class InProcessFrameUpdater implements Runnable {
       if (instance.framesSinceTempSample >= 20) {
         instance.framesSinceTempSample = 0L;
         instance.throttlingMonitor.queryRelativeTemperature(instance.temperatureReading);
-        temperatureBuilder.setTimestampMs(instance.temperatureReading.timestampMs);
-        temperatureBuilder.setDegreesFromThermalShutdown(instance.temperatureReading.degreesFromThermalShutdown);
+        temperatureBuilder.setTimestampMs(instance.temperatureReading.timeMillis);
+        temperatureBuilder.setDegreesFromThermalShutdown(instance.temperatureReading.temperature);
       }
       sampleBuilder.setTemperatureSample(temperatureBuilder);
       instance.latestSample = (Performance$JavaPerfSample) sampleBuilder.build();
@@ -41,9 +41,9 @@ final class InProcessFrameUpdater implements Runnable {
     Performance$JavaPerfSample sample = instance.latestSample;
     // This flag is set by PerfHudRenderer2 after its one-time native setup and cleared by
     // release(). Until it is set, samples are not sent to native code.
-    if (inProcessPerfHudContext.b) {
+    if (inProcessPerfHudContext.hudEnabled) {
       byte[] bytes = sample.toByteArray();
-      InProcessPerfHudContext.nativeUpdatePerformanceInfo(inProcessPerfHudContext.c, bytes);
+      InProcessPerfHudContext.nativeUpdatePerformanceInfo(inProcessPerfHudContext.contextHandle, bytes);
     }
     instance.glView.requestRender();
     // Reschedules itself every 50 ms. stop() ends the loop by removing this same task.

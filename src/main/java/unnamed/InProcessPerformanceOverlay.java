@@ -61,12 +61,12 @@ final class InProcessPerformanceOverlay implements PerformanceOverlay {
     // Stops first so that no update task or render touches native state after it is released.
     stop();
     InProcessPerfHudContext perfHudContext = this.hudContext;
-    perfHudContext.b = false;
-    long handle = perfHudContext.c;
+    perfHudContext.hudEnabled = false;
+    long handle = perfHudContext.contextHandle;
     // Zeroed after release, so calling release() a second time skips the native call.
     if (handle != 0) {
       InProcessPerfHudContext.nativeInProcessPerfHudContextRelease(handle);
-      perfHudContext.c = 0;
+      perfHudContext.contextHandle = 0;
     }
     if (this.throttlingMonitor != null) {
       // With the monitor cleared, later updates skip temperature sampling and resend the existing

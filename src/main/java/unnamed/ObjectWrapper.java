@@ -28,4 +28,13 @@ public final class ObjectWrapper extends ObjectWrapperStub {
         }
         throw new IllegalArgumentException("IObjectWrapper from another process cannot be unwrapped");
     }
+
+    /** The wrapped object, which must be of the given type. */
+    public static <T> T unwrap(IObjectWrapper wrapper, Class<T> type) {
+        Object object = unwrap(wrapper);
+        if (!type.isInstance(object)) {
+            throw new IllegalArgumentException("IObjectWrapper does not hold a " + type.getName());
+        }
+        return type.cast(object);
+    }
 }

@@ -30,11 +30,11 @@ final class PerfHudRenderer2 implements GLSurfaceView.Renderer {
     // Native GL setup runs once per surface. onSurfaceCreated clears the flag so a new EGL context
     // gets set up again.
     if (!contextReady) {
-      InProcessPerfHudContext.nativeOnGlContextReady(hudContext.c, hudContext.a.getNativeGvrContext());
-      hudContext.b = true;
+      InProcessPerfHudContext.nativeOnGlContextReady(hudContext.contextHandle, hudContext.gvrApi.getNativeGvrContext());
+      hudContext.hudEnabled = true;
       contextReady = true;
     }
-    InProcessPerfHudContext.nativeHudRender(hudContext.c, matrixManager.leftEyeMatrix, matrixManager.rightEyeMatrix);
+    InProcessPerfHudContext.nativeHudRender(hudContext.contextHandle, matrixManager.leftEyeMatrix, matrixManager.rightEyeMatrix);
   }
 
   @Override

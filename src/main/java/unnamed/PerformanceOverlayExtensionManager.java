@@ -132,7 +132,7 @@ public final class PerformanceOverlayExtensionManager implements ExtensionManage
 
     @Override
     public boolean bootsToVr() {
-        return DaydreamHelper.bootsToVr;
+        return DaydreamHelper.isBootVr;
     }
 
     private void stopOverlay() {

@@ -23,12 +23,12 @@ final class ServiceQueryTask implements Runnable {
     try {
       // A null result means there is nothing to send for that call. The two queries are forwarded
       // independently of each other.
-      byte[] nativeQueryData = OutOfProcessPerfHudContext.nativeQueryData(instance.hudContext.a);
+      byte[] nativeQueryData = OutOfProcessPerfHudContext.nativeQueryData(instance.hudContext.nativeHandle);
       if (nativeQueryData != null) {
         instance.overlayService.postGvrUpdate(nativeQueryData);
       }
       byte[] nativeQueryAppToServiceUpdate =
-              OutOfProcessPerfHudContext.nativeQueryAppToServiceUpdate(instance.hudContext.a);
+              OutOfProcessPerfHudContext.nativeQueryAppToServiceUpdate(instance.hudContext.nativeHandle);
       if (nativeQueryAppToServiceUpdate != null) {
         instance.overlayService.updateApplicationStats(nativeQueryAppToServiceUpdate);
       }

@@ -2,12 +2,12 @@ package com.google.vr.vrcore.library;
 
 import android.content.Context;
 
-import com.google.vr.vrcore.library.api.IObjectWrapper;
 import com.google.vr.vrcore.library.api.IVrCreator$Stub;
 import com.google.vr.vrcore.library.api.IVrNativeLibraryLoader;
-import com.google.vr.vrcore.library.api.ObjectWrapper;
 
+import unnamed.IObjectWrapper;
 import unnamed.NativeGvrLibraryLoader;
+import unnamed.ObjectWrapper;
 
 /**
  * Binder entry point that builds native library loaders from contexts wrapped by the caller.

@@ -46,6 +46,7 @@ import unnamed.NativeResultRunnable;
 import unnamed.NativeNotificationRunnable;
 import unnamed.NativeCallbackTarget;
 import unnamed.SendRequestRunnable;
+import unnamed.BindServiceRunnable;
 import unnamed.ConnectRunnable;
 import unnamed.ConnectIfIdleRunnable;
 import unnamed.SequenceErrorRunnable;
@@ -513,7 +514,7 @@ public final class InputClient {
         if (state == STATE_NEW) {
             state = STATE_CONNECTING;
             // Offload the connection asynchronously.
-            handler.post(new ConnectRunnable(this));
+            handler.post(new BindServiceRunnable(this));
         }
     }
 
