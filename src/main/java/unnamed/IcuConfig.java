@@ -21,9 +21,9 @@ public final class IcuConfig {
       // permissions decide access.
       if (System.getSecurityManager() != null) {
         in = (InputStream) AccessController.doPrivileged(new ResourceStreamAction(
-                ResourceAnchor.class, "/com/ibm/icu/ICUConfig.properties"));
+                IcuConfig.class, "/com/ibm/icu/ICUConfig.properties"));
       } else {
-        in = ResourceAnchor.class.getResourceAsStream("/com/ibm/icu/ICUConfig.properties");
+        in = IcuConfig.class.getResourceAsStream("/com/ibm/icu/ICUConfig.properties");
       }
       if (in != null) {
         properties.load(in);
