@@ -5,10 +5,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Sending side of the service interface. All three calls are blocking two-way transactions.
+ * Sending side of the service interface. All calls are blocking two-way transactions.
  */
 public final class ControllerServiceProxy
-        implements ControllerService2
+        implements IControllerService
 {
     private IBinder remote;
 
@@ -108,5 +108,82 @@ public final class ControllerServiceProxy
             reply.recycle();
             data.recycle();
         }
+    }
+
+    /** Sends one call whose arguments the writer adds; returns the reply after its exception. */
+    private Parcel call(int code, Parcel data) throws RemoteException
+    {
+        Parcel reply = Parcel.obtain();
+        try
+        {
+            remote.transact(code, data, reply, 0);
+            reply.readException();
+            return reply;
+        }
+        catch (RemoteException | RuntimeException e)
+        {
+            reply.recycle();
+            throw e;
+        }
+        finally
+        {
+            data.recycle();
+        }
+    }
+
+    private static Parcel request()
+    {
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.google.vr.vrcore.controller.api.IControllerService");
+        return data;
+    }
+
+    @Override
+    public final int getControllerCount() throws RemoteException
+    {
+        Parcel reply = call(2, request());
+        int count = reply.readInt();
+        reply.recycle();
+        return count;
+    }
+
+    @Override
+    public final void sendRequest(int index, ProtoLiteMessage message) throws RemoteException
+    {
+        Parcel data = request();
+        data.writeInt(index);
+        ParcelUtils.writeParcelable(data, message);
+        call(3, data).recycle();
+    }
+
+    @Override
+    public final IBinder getServiceBinder() throws RemoteException
+    {
+        Parcel reply = call(4, request());
+        IBinder binder = reply.readStrongBinder();
+        reply.recycle();
+        return binder;
+    }
+
+    @Override
+    public final boolean registerServiceListener(IControllerServiceListener listener) throws RemoteException
+    {
+        return sendServiceListener(7, listener);
+    }
+
+    @Override
+    public final boolean addServiceListener(IControllerServiceListener listener) throws RemoteException
+    {
+        return sendServiceListener(8, listener);
+    }
+
+    private boolean sendServiceListener(int code, IControllerServiceListener listener) throws RemoteException
+    {
+        Parcel data = request();
+        data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+        Parcel reply = call(code, data);
+        boolean added = reply.readInt() != 0;
+        reply.recycle();
+        return added;
     }
 }

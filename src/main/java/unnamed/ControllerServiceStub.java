@@ -7,12 +7,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Receiving side of the service interface. Codes in use are 1, 5 and 6; any other code goes to
+ * Receiving side of the service interface. Codes in use are 1 to 8; any other code goes to
  * Binder's default handling.
  */
 public abstract class ControllerServiceStub
         extends Binder
-        implements ControllerService2
+        implements IControllerService
 {
     public ControllerServiceStub()
     {
@@ -82,6 +82,38 @@ public abstract class ControllerServiceStub
                     code = 1;
                 }
                 reply.writeInt(code);
+                break;
+            case 2:
+                data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerService");
+                code = getControllerCount();
+                reply.writeNoException();
+                reply.writeInt(code);
+                break;
+            case 3:
+                data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerService");
+                code = data.readInt();
+                sendRequest(code, (ProtoLiteMessage) ParcelUtils.readParcelable(data, ProtoLiteMessage.CREATOR));
+                reply.writeNoException();
+                break;
+            case 4:
+                data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerService");
+                IBinder serviceBinder = getServiceBinder();
+                reply.writeNoException();
+                reply.writeStrongBinder(serviceBinder);
+                break;
+            case 7:
+            case 8:
+                data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerService");
+                IBinder listenerBinder = data.readStrongBinder();
+                IControllerServiceListener serviceListener = null;
+                if (listenerBinder != null) {
+                    IInterface local = listenerBinder.queryLocalInterface("com.google.vr.vrcore.controller.api.IControllerServiceListener");
+                    serviceListener = local instanceof IControllerServiceListener
+                            ? (IControllerServiceListener) local : new ControllerServiceListenerProxy(listenerBinder);
+                }
+                boolean added = code == 7 ? registerServiceListener(serviceListener) : addServiceListener(serviceListener);
+                reply.writeNoException();
+                reply.writeInt(added ? 1 : 0);
                 break;
         }
         return bool;

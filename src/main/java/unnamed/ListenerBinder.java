@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.IBinder;
+import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.vr.vrcore.controller.ControllerService;
@@ -47,5 +49,32 @@ public final class ListenerBinder extends ControllerServiceStub {
     } 
     this.service.listeners.remove(prefixedKey);
     return true;
+  }
+
+  /** One controller while the service's controller is connected (state 3), else none. */
+  @Override
+  public final int getControllerCount() {
+    return this.service.controllerState == 3 ? 1 : 0;
+  }
+
+  /** The service's single driver takes no client requests; they are logged and dropped. */
+  @Override
+  public final void sendRequest(int controller, ProtoLiteMessage request) {
+    Log.w(ControllerService.logTag, "Controller requests are not supported by the active driver.");
+  }
+
+  @Override
+  public final boolean registerServiceListener(IControllerServiceListener listener) {
+    return listener != null && this.service.serviceListeners.put(listener.asBinder(), listener) == null;
+  }
+
+  @Override
+  public final boolean addServiceListener(IControllerServiceListener listener) {
+    return registerServiceListener(listener);
+  }
+
+  @Override
+  public final IBinder getServiceBinder() {
+    return this.service.maintenanceService;
   }
 }

@@ -41,6 +41,7 @@ import unnamed.ControllerManagerListener;
 import unnamed.ControllerOrientationEvent2;
 import unnamed.ControllerProviderFactory;
 import unnamed.ControllerServiceStub;
+import unnamed.IControllerServiceListener;
 import unnamed.ControllerState;
 import unnamed.ControllerCapabilities;
 import unnamed.DebugOrientationInfo;
@@ -88,9 +89,15 @@ public class ControllerService extends Service implements MaintenanceListener,
     /**
      * Stays 0 until the first state update; 0 is also what disabled listeners are told.
      */
-    private int controllerState = 0;
+    public int controllerState = 0;
     /** Map from registration ID to listener registration. */
     public final Map listeners = Collections.synchronizedMap(new HashMap());
+    /** Service listeners by binder; told event 1 when the controller stops being connected. */
+    public final Map serviceListeners = Collections.synchronizedMap(new HashMap());
+    /** Maintenance listeners by key, kept by the maintenance binder. */
+    public final Map maintenanceListeners = Collections.synchronizedMap(new HashMap());
+    /** The maintenance binder handed out by getServiceBinder. */
+    public IBinder maintenanceService;
     private BoundServiceManager boundServiceManager;
     private ComponentName selfComponent;
     private VrModeListener packageListener;
@@ -588,7 +595,20 @@ public class ControllerService extends Service implements MaintenanceListener,
     public final void updateControllerState(int newStatus) {
         // Work thread only; the state is stored first so listeners enabled later receive it.
         checkWorkThread();
+        boolean controllerLost = controllerState == 3 && newStatus != 3;
         controllerState = newStatus;
+        if (controllerLost) {
+            synchronized (serviceListeners) {
+                Iterator iterator = serviceListeners.values().iterator();
+                while (iterator.hasNext()) {
+                    try {
+                        ((IControllerServiceListener) iterator.next()).notifyEvent(1);
+                    } catch (RuntimeException e) {
+                        iterator.remove();
+                    }
+                }
+            }
+        }
         synchronized (this.listeners) {
             Iterator iterator = this.listeners.entrySet().iterator();
             while (iterator.hasNext()) {

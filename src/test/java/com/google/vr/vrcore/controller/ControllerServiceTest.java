@@ -35,11 +35,16 @@ public class ControllerServiceTest {
     /** A client's listener that records the connection states it is told. */
     static class RecordingListener extends ControllerListenerStub {
         int lastState = -1;
+        final java.util.List<Integer> buttons = new java.util.ArrayList<>();
 
         @Override public int getVersion() { return 10; }
         @Override public void onConnectionStateChanged(int controller, int state) { lastState = state; }
         @Override public void onConnectionInfo(ControllerAccelEvent event) {}
-        @Override public void onApiStatus(ControllerApiStatus status) {}
+        @Override public void onApiStatus(ControllerApiStatus status) {
+            for (int i = 0; i < status.buttonEventCount; i++) {
+                buttons.add(status.getButtonEvent(i).buttonId);
+            }
+        }
         @Override public void onDisplayEvent(ControllerDisplayEvent event) {}
         @Override public void onSensorEvent(ControllerOrientationEvent event) {}
         @Override public void onOrientationUpdate(ControllerOrientationEvent2 event) {}
@@ -129,5 +134,67 @@ public class ControllerServiceTest {
         // Enabled at once and told the current state: no controller, so DISCONNECTED (0).
         assertEquals(0, listener.lastState);
         assertEquals(-1, broken.lastState);
+    }
+
+    /** Counts the service events it is told. */
+    static class RecordingServiceListener extends android.os.Binder
+            implements unnamed.IControllerServiceListener {
+        int events;
+        RecordingServiceListener() {
+            attachInterface(this, "com.google.vr.vrcore.controller.api.IControllerServiceListener");
+        }
+        @Override public void notifyEvent(int event) { events++; }
+        @Override public IBinder asBinder() { return this; }
+    }
+
+    private static Intent automationButton(int button) {
+        android.os.Bundle event = new android.os.Bundle();
+        event.putString("event-type", "button");
+        event.putInt("button", button);
+        event.putBoolean("pressing", true);
+        java.util.ArrayList<android.os.Bundle> data = new java.util.ArrayList<>();
+        data.add(event);
+        return new Intent("com.google.vr.vrcore.ACTION_AUTOMATION").putExtra("paprika-data", data);
+    }
+
+    @Test
+    public void automationEventsReachTheActiveAppsListenerOnly() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("VrCoreSettings", 0).edit()
+                .putBoolean(app.getString(com.google.vr.vrcore.R.string.automated_driver_key), true)
+                .commit();
+        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
+        ControllerService service = Robolectric.buildService(ControllerService.class, intent).create().get();
+        IBinder binder = service.onBind(intent);
+        shadowOf(service.getPackageManager())
+                .setPackagesForUid(android.os.Process.myUid(), "com.example.vrapp");
+        RecordingListener listener = new RecordingListener();
+        assertEquals(1, callInt(binder, 5, 0, "key", listener));
+        RecordingServiceListener serviceListener = new RecordingServiceListener();
+        assertEquals(1, callInt(binder, 7, serviceListener));
+        assertEquals(0, callInt(binder, 7, serviceListener));
+        shadowOf(service.workHandler.getLooper()).idle();
+
+        // The automated driver starts and reports the controller connected.
+        assertEquals(1, callInt(binder, 2));
+        // Not the active VR app yet: its listener is not enabled and gets no events.
+        app.sendBroadcast(automationButton(1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(listener.buttons.isEmpty());
+
+        service.vrModeEnabled = true;
+        service.activeVrComponent = new android.content.ComponentName("com.example.vrapp", "Main");
+        service.workHandler.post(service::updateListenerActiveStates);
+        shadowOf(service.workHandler.getLooper()).idle();
+        assertEquals(3, listener.lastState);
+        app.sendBroadcast(automationButton(4));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(java.util.Arrays.asList(4), listener.buttons);
+
+        // Losing the controller tells the service listeners.
+        service.workHandler.post(() -> service.updateControllerState(0));
+        shadowOf(service.workHandler.getLooper()).idle();
+        assertEquals(1, serviceListener.events);
+        assertEquals(0, callInt(binder, 2));
     }
 }
