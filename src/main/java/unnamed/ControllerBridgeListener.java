@@ -2,16 +2,16 @@ package unnamed;
 
 import android.os.Parcel;
 
-import com.google.vr.internal.controller.ServiceBridge;
+import com.google.vr.vrcore.controller.api.ControllerServiceBridge;
 
 /**
- * Adapts controller callbacks to the bridge's d listener, repacking most events into a pooled
+ * Adapts controller callbacks to the bridge's callbacks, repacking most events into a pooled
  * ControllerApiStatus.
  */
 public final class ControllerBridgeListener extends ControllerListenerStub {
-  private ServiceBridge bridge;
+  private ControllerServiceBridge bridge;
 
-  public ControllerBridgeListener(ServiceBridge bridge) {
+  public ControllerBridgeListener(ControllerServiceBridge bridge) {
     this.bridge = bridge;
   }
 
@@ -33,12 +33,12 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
 
   @Override
   public final ControllerCapabilities getControllerState() {
-    return this.bridge.c;
+    return this.bridge.e.listener;
   }
 
   @Override
   public final void onConnectionStateChanged(int state, int errorCode) {
-    this.bridge.d.onControllerStateChanged(state, errorCode);
+    this.bridge.e.callbacks.onControllerStateChanged(state, errorCode);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    */
   @Override
   public final void onApiStatus(ControllerApiStatus apiStatus) {
-    this.bridge.d.onControllerEventPacket(apiStatus);
+    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
   }
 
@@ -62,7 +62,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     // Rewinds to 0 so readFromParcel reads what was just written, not from the end.
     parcel.setDataPosition(0);
     apiStatus.addAccelEvent().readFromParcel(parcel);
-    this.bridge.d.onControllerEventPacket(apiStatus);
+    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -74,7 +74,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     buttonEvent.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addButtonEvent().readFromParcel(parcel);
-    this.bridge.d.onControllerEventPacket(apiStatus);
+    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -86,7 +86,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     sensorEvent.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addOrientationEvent().readFromParcel(parcel);
-    this.bridge.d.onControllerEventPacket(apiStatus);
+    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -98,7 +98,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     touchEvent.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addTouchEvent().readFromParcel(parcel);
-    this.bridge.d.onControllerEventPacket(apiStatus);
+    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -108,7 +108,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    */
   @Override
   public final void onOrientationUpdate(ControllerOrientationEvent2 update) {
-    this.bridge.d.onControllerRecentered(update);
+    this.bridge.e.callbacks.onControllerRecentered(update);
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     orientation.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addOrientationEvent().readFromParcel(parcel);
-    this.bridge.d.onControllerEventPacket(apiStatus);
+    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -128,7 +128,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    */
   @Override
   public final void onDisplayEvent(ControllerDisplayEvent displayEvent) {
-    this.bridge.d.onControllerEventPacket(displayEvent);
+    this.bridge.e.callbacks.onControllerEventPacket(displayEvent);
     displayEvent.recycle();
   }
 }

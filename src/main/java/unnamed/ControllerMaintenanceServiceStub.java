@@ -8,8 +8,8 @@ import android.util.Log;
 import com.google.vr.vrcore.controller.ControllerService;
 
 /**
- * Service side of IControllerMaintenanceService. Listeners are kept by key in service.listeners,
- * and requests go onto service.workQueue.
+ * Service side of IControllerMaintenanceService. Listeners are kept by key in
+ * service.maintenanceListeners, and requests go onto the service's work thread.
  */
 public final class ControllerMaintenanceServiceStub extends BinderStub
     implements ControllerMaintenanceService {
@@ -92,27 +92,28 @@ public final class ControllerMaintenanceServiceStub extends BinderStub
       String s, ControllerMaintenanceListener ControllerMaintenanceListener) {
     // Duplicate keys are allowed. The new listener replaces the old one, with only a warning
     // logged.
-    if (service.listeners.containsKey(s)) {
+    if (service.maintenanceListeners.containsKey(s)) {
       String str = "Overriding previous maintenance listener associated with key: ";
       String valueOf = String.valueOf(s);
       Log.w("VrCtl.ControllerService", valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
     }
-    service.listeners.put(s, ControllerMaintenanceListener);
+    service.maintenanceListeners.put(s, ControllerMaintenanceListener);
   }
 
   @Override
   public final void sendMaintenanceRequest(
       ControllerMaintenanceRequest ControllerMaintenanceRequest) {
-    // Only queues the request, which runs later through MaintenanceRequestTask. The caller does
-    // not see its outcome here.
-    service.workQueue.enqueue(new MaintenanceRequestTask(this, ControllerMaintenanceRequest));
+    // Only queues the request. The service's single driver has no controller slots to apply it
+    // to (MaintenanceRequestTask is not built), so it is held as pending, as that task does while
+    // no slot manager exists. The caller does not see its outcome here.
+    service.workHandler.post(() -> pendingRequest = ControllerMaintenanceRequest);
   }
 
   @Override
   public final boolean unregisterListener(String s) {
     // Returns false when no listener is registered under the key.
-    if (service.listeners.containsKey(s)) {
-      service.listeners.remove(s);
+    if (service.maintenanceListeners.containsKey(s)) {
+      service.maintenanceListeners.remove(s);
       return true;
     }
     String str = "No maintenance listener to unregister for key: ";

@@ -18,7 +18,7 @@ public final class ControllerTurnOnTask2 implements Runnable {
 	public final void run() {
 		ControllerTurnOnActivity activity = this.activity;
 
-		activity.setState(0);
+		activity.setOverlayVisibility(0);
 
 		Intent intent = activity.getIntent();
 

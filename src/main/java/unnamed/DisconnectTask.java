@@ -56,6 +56,6 @@ final class DisconnectTask implements Runnable {
     ControllerServiceBridge.d();
     // The entries are cleared only after every one of them has been notified.
     controllerServiceBridge.c.clear();
-    controllerServiceBridge.e.a.onServiceDisconnected();
+    controllerServiceBridge.e.callbacks.onServiceDisconnected();
   }
 }

@@ -41,6 +41,7 @@ import unnamed.ControllerManagerListener;
 import unnamed.ControllerOrientationEvent2;
 import unnamed.ControllerProviderFactory;
 import unnamed.ControllerServiceStub;
+import unnamed.ControllerMaintenanceServiceStub;
 import unnamed.IControllerServiceListener;
 import unnamed.ControllerState;
 import unnamed.ControllerCapabilities;
@@ -189,6 +190,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         mainHandler = new Handler();
         appContext = getApplicationContext();
         volumeController = new VolumeController(appContext);
+        maintenanceService = new ControllerMaintenanceServiceStub(this);
         configurationHandler = new ControllerProviderFactory(this, appContext);
         // With no bound clients, not in VR mode, and timeoutDeadline still -1, this schedules the
         // timeout at the 5000 ms minimum.
@@ -687,8 +689,8 @@ public class ControllerService extends Service implements MaintenanceListener,
     }
 
     /**
-     * A listener is active when its uid owns the scripting package (with the flag on) or, in VR
-     * mode, the active VR component's package.
+     * A listener is active when its uid is this app's own, owns the scripting package (with the
+     * flag on) or, in VR mode, the active VR component's package.
      */
     public final void updateListenerActiveStates() {
         synchronized (this.listeners) {
@@ -704,6 +706,10 @@ public class ControllerService extends Service implements MaintenanceListener,
                     packageNames = new String[0];
                 }
 
+                // The app's own clients (its controller prompts) are always served.
+                if (ownerUid == android.os.Process.myUid()) {
+                    shouldBeActive = true;
+                }
                 for (String packageName : packageNames) {
                     if (FeatureFlags.ALLOW_SCRIPTING_CLIENTS && packageName.equals("com.googlecode.android_scripting")) {
                         shouldBeActive = true;

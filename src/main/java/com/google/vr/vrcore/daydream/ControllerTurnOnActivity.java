@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.controller.api.ControllerServiceBridge;
-import com.google.vr.vrcore.controller.api.ControllerServiceBridge$Callbacks;
 import com.google.vr.vrcore.tracking.api.TrackingConfiguration;
 
 import java.io.IOException;
@@ -26,10 +25,10 @@ import unnamed.AppActivity;
 import unnamed.ConfigStateTracker;
 import unnamed.ControllerApiStatus;
 import unnamed.ControllerEventMessageFactory;
-import unnamed.ControllerOrientationEvent;
+import unnamed.ControllerOrientationEvent2;
 import unnamed.ControllerTurnOnTask2;
 import unnamed.DaydreamHelper;
-import unnamed.DaydreamManager;
+import unnamed.VrDeviceService;
 import unnamed.FeatureFlags2;
 import unnamed.LoopingVectorDrawable;
 import unnamed.VrSettings;
@@ -38,7 +37,7 @@ import unnamed.VrSettings;
  * Activity with a prompt to activate the controller.
  */
 public class ControllerTurnOnActivity extends AppActivity
-    implements ControllerServiceBridge$Callbacks {
+    implements ControllerServiceBridge.Callbacks {
   private static final String TAG = "ControllerTurnOnActivity";
 
   BluetoothAdapter bluetoothAdapter;
@@ -95,7 +94,7 @@ public class ControllerTurnOnActivity extends AppActivity
     // The overlay starts hidden and is hidden again on every pause.
     setOverlayVisibility(View.GONE);
     debugText = (TextView) findViewById(R.id.controller_turnon_debug_text);
-    debugText.setVisibility(FeatureFlags2.debugEnabled ? View.VISIBLE : View.GONE);
+    debugText.setVisibility(FeatureFlags2.debugBuild ? View.VISIBLE : View.GONE);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
     overridePendingTransition(0, 0); // disable enter/exit animations
@@ -118,9 +117,9 @@ public class ControllerTurnOnActivity extends AppActivity
   @Override
   protected final void onResume() {
     super.onResume();
-    DaydreamManager daydreamManager = VrCoreApplication.fromActivity(this).daydreamManager;
+    VrDeviceService daydreamManager = VrCoreApplication.fromActivity(this).daydreamManager;
     ConfigStateTracker settings =
-        daydreamManager != null ? daydreamManager.getControllerConfig() : null;
+        daydreamManager != null ? daydreamManager.getSettings() : null;
     // A missing manager or config falls through to the auto-pair path. In that case the active
     // config passed on is null.
     if (settings != null && (settings.hasNoDriverN3() || settings.hasNoDriverC7())) {
@@ -164,7 +163,7 @@ public class ControllerTurnOnActivity extends AppActivity
     // before the bridge is touched.
     if (bluetoothAdapter == null) {
       Log.e(TAG, "Device does not support Bluetooth.");
-      if (FeatureFlags2.debugEnabled) {
+      if (FeatureFlags2.debugBuild) {
         debugText.setText("DEBUG INFO: Error: no bluetooth support.");
       }
       finish();
@@ -240,7 +239,7 @@ public class ControllerTurnOnActivity extends AppActivity
   }
 
   @Override
-  public final void onControllerRecentered(ControllerOrientationEvent event) {
+  public final void onControllerRecentered(ControllerOrientationEvent2 event) {
   }
 
   @Override

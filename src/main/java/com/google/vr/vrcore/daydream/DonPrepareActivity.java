@@ -663,6 +663,37 @@ public class DonPrepareActivity extends ImmersiveActivity {
         }
     }
 
+    /**
+     * True when every controller the configuration names (one P6 controller without a
+     * configuration) has a stored address that the adapter holds bonded.
+     */
+    public static boolean areControllersBonded(unnamed.VrSettings settings,
+            com.google.vr.vrcore.tracking.api.TrackingConfiguration config, BluetoothAdapter adapter) {
+        if (adapter == null) {
+            return false;
+        }
+        java.util.Map<String, Integer> counts = config != null ? config.getDriverCounts() : null;
+        if (counts == null) {
+            counts = java.util.Collections.singletonMap("DRIVER_P6", 1);
+        }
+        Set<String> bonded = new java.util.HashSet<>();
+        for (BluetoothDevice device : adapter.getBondedDevices()) {
+            bonded.add(device.getAddress());
+        }
+        for (java.util.Map.Entry<String, Integer> driver : counts.entrySet()) {
+            String[] addresses = settings.getStringList(driver.getKey());
+            if (addresses == null || addresses.length < driver.getValue()) {
+                return false;
+            }
+            for (String address : addresses) {
+                if (!bonded.contains(address)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     private boolean isControllerBonded() {
         Set bondedDevices = bluetoothAdapter.getBondedDevices();
         String deviceIdentity = this.vrCoreSettings.getDeviceIdentity();

@@ -55,6 +55,9 @@ public class ControllerServiceTest {
         @Override public void onOrientation(ControllerOrientationEvent2 event) {}
     }
 
+    /** Another app's uid, as its calls arrive. */
+    private static final int clientUid = 10123;
+
     private static int callInt(IBinder binder, int code, Object... args) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -92,6 +95,7 @@ public class ControllerServiceTest {
         assertEquals(0, callInt(binder, 1, 5));
 
         // Only API 0 with a listener registers; the registration lands on the work thread.
+        org.robolectric.shadows.ShadowBinder.setCallingUid(clientUid);
         RecordingListener listener = new RecordingListener();
         assertEquals(0, callInt(binder, 5, 1, "key", listener));
         assertEquals(1, callInt(binder, 5, 0, "key", listener));
@@ -116,8 +120,8 @@ public class ControllerServiceTest {
         ControllerService service =
                 Robolectric.buildService(ControllerService.class, intent).create().get();
         IBinder binder = service.onBind(intent);
-        shadowOf(service.getPackageManager())
-                .setPackagesForUid(android.os.Process.myUid(), "com.example.vrapp");
+        shadowOf(service.getPackageManager()).setPackagesForUid(clientUid, "com.example.vrapp");
+        org.robolectric.shadows.ShadowBinder.setCallingUid(clientUid);
         service.vrModeEnabled = true;
         service.activeVrComponent = new android.content.ComponentName("com.example.vrapp", "Main");
 
@@ -166,8 +170,8 @@ public class ControllerServiceTest {
         Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
         ControllerService service = Robolectric.buildService(ControllerService.class, intent).create().get();
         IBinder binder = service.onBind(intent);
-        shadowOf(service.getPackageManager())
-                .setPackagesForUid(android.os.Process.myUid(), "com.example.vrapp");
+        shadowOf(service.getPackageManager()).setPackagesForUid(clientUid, "com.example.vrapp");
+        org.robolectric.shadows.ShadowBinder.setCallingUid(clientUid);
         RecordingListener listener = new RecordingListener();
         assertEquals(1, callInt(binder, 5, 0, "key", listener));
         RecordingServiceListener serviceListener = new RecordingServiceListener();
