@@ -127,6 +127,7 @@ public final class VrAppController implements VrActivityCallbacks {
         this.surfaceView.setPreserveEGLContextOnPause(true);
         this.gvrApi = gvrLayout.getGvrApi();
         this.renderer = new VrAppRenderer(frameTimer, gvrLayout);
+        this.surfaceView.renderer = this.renderer;
         // EGL settings above must precede setRenderer, which a GLSurfaceView rejects them after.
         this.surfaceView.setRenderer(this.renderer);
         if (this.gvrApi.getAsyncReprojectionEnabled()) {
