@@ -16,7 +16,7 @@ public final class ControllerSessionFactory extends UiOverlayManager {
     }
 
     @Override
-    public final VrAnimatedUiElementView createOverlayView() {
+    public final OverlayView createOverlayView() {
         return new StaticUiView(this.service.context, this.service.sharedConfig);
     }
 }

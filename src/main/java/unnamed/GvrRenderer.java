@@ -68,6 +68,20 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
     reset();
   }
   
+  // The array argument only selects this overload; its value is not used.
+  public GvrRenderer(Context context, char[] overlayVariant) {
+    this(context);
+    int overlayWidth = context.getResources().getInteger(2131361840);
+    int overlayHeight = context.getResources().getInteger(2131361836);
+    float[] transform = new float[16];
+    Matrix.setIdentityM(transform, 0);
+    // Integer sizes scale by 0.002 per unit, so 500x250 gives a 1.0 by 0.5 quad, placed 2 units
+    // along -z.
+    Matrix.scaleM(transform, 0, (float) overlayWidth * 0.002F, (float) overlayHeight * 0.002F, 1.0F);
+    Matrix.translateM(transform, 0, 0.0F, 0.0F, -2.0F);
+    setModelMatrix(transform);
+  }
+
   /**
    * The old texture stops being drawn at once; the new bitmap is uploaded by the next onDrawFrame,
    * which must run on the GL thread.

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.vr.vrcore.notification.NotificationView;
 
-public final class NotificationBitmapProvider extends UiElement {
+public final class NotificationBitmapProvider extends OverlayElement {
     private final Context context;
     private final StatusBarNotification notification;
 
@@ -20,7 +20,7 @@ public final class NotificationBitmapProvider extends UiElement {
         this.notification = notification;
     }
 
-    @Override // unnamed.UiElement
+    @Override // unnamed.OverlayElement
     public final Bitmap getBitmap() {
         Context packageContext;
         try {

@@ -17,7 +17,7 @@ final class NotificationViewCreator extends UiOverlayManager {
     }
 
     @Override // unnamed.UiOverlayManager
-    public final VrAnimatedUiElementView createOverlayView() {
+    public final OverlayView createOverlayView() {
         return new NotificationView(this.viewContext);
     }
 }

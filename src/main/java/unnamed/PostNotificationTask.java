@@ -21,7 +21,7 @@ final class PostNotificationTask implements Runnable {
     public final void run() {
         NotificationController notificationController = this.controller;
         StatusBarNotification statusBarNotification = this.notification;
-        VrAnimatedUiElementView overlayView = notificationController.notificationView.getOverlayView();
+        OverlayView overlayView = notificationController.notificationView.getOverlayView();
         if (overlayView != null) {
             ((NotificationView) overlayView).onNotificationPosted(statusBarNotification);
         }

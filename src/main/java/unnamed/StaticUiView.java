@@ -4,21 +4,21 @@ import android.animation.AnimatorInflater;
 import android.content.Context;
 
 /**
- * The null char[] selects the overlay constructor of StaticUiRenderer.
+ * The null char[] selects the overlay constructor of GvrRenderer.
  */
-public final class StaticUiView extends VrAnimatedUiElementView {
+public final class StaticUiView extends OverlayView {
    public final Context context;
    public final AudioVolumeController audioVolumeController;
 
    public StaticUiView(Context context, VrSettings vrSettings) {
-      super(context, new StaticUiRenderer(context, (char[])null), AnimatorInflater.loadAnimator(context, 2130837510), AnimatorInflater.loadAnimator(context, 2130837509), AnimatorInflater.loadAnimator(context, 2130837511));
+      super(context, new GvrRenderer(context, (char[])null), AnimatorInflater.loadAnimator(context, 2130837510), AnimatorInflater.loadAnimator(context, 2130837509), AnimatorInflater.loadAnimator(context, 2130837511));
       this.context = context;
       this.audioVolumeController = new AudioVolumeController(context, vrSettings);
       // 1 is RENDERMODE_CONTINUOUSLY, so frames redraw continuously rather than on request.
       this.setRenderMode(1);
    }
 
-   protected final void onHide() {
+   public final void onHide() {
       // This also runs from the superclass constructor, so the view starts fully transparent.
       this.setAlpha(0.0F);
    }
