@@ -13,6 +13,6 @@ public final class AppDragListenerProvider implements Provider {
     public final AppDragListener get() {
         // Exposes the AppCardDragController as AppDragListener. Any other provided type fails the
         // cast.
-        return (AppDragListener) Preconditions.checkNotNull((AppCardDragController) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return (AppDragListener) ProvisionChecks.checkNotNullFromProvides((AppCardDragController) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -12,6 +12,6 @@ public final class BoundaryViewProvider implements Provider {
     @Override
     public final BoundaryView get() {
         // Exposes the LullabyBoundaryView as BoundaryView. Any other provided type fails the cast.
-        return (BoundaryView) Preconditions.checkNotNull((LullabyBoundaryView) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return (BoundaryView) ProvisionChecks.checkNotNullFromProvides((LullabyBoundaryView) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

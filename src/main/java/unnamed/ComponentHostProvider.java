@@ -13,6 +13,6 @@ public final class ComponentHostProvider implements Provider {
     public final ComponentHost get() {
         // Returns the panel's overlay field rather than the panel itself. The overlay must be
         // non-null by then.
-        return (ComponentHost) Preconditions.checkNotNull(((QuickSettingsPanel) this.provider.get()).overlay, "Cannot return null from a non-@Nullable @Provides method");
+        return (ComponentHost) ProvisionChecks.checkNotNullFromProvides(((QuickSettingsPanel) this.provider.get()).overlay, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -47,5 +47,14 @@ public final class FeatureFlags2 {
     /** The developer intent service runs without its setting on development builds only. */
     public static final boolean developerServiceEnabled = BuildFlags.isDogfood();
 
+    /** The dashboard may cross-fade; the remote flag dashboard_cross_fade_enabled decides. */
+    public static final boolean crossFadeFlag = true;
+    /** Shows the option keyed by string 2131755445 without its setting; development only. */
+    public static final boolean alwaysShowFlag = BuildFlags.isDogfood();
+    /** Notification options may be offered; the display-notification setting decides. */
+    public static final boolean notificationFlag = true;
+    /** The system UI notification service hands out its listener binder, not the no-op one. */
+    public static final boolean useBinderProvider = false;
+
     private FeatureFlags2() {}
 }

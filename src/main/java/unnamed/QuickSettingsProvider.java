@@ -12,6 +12,6 @@ public final class QuickSettingsProvider implements Provider {
     @Override
     public final QuickSettings get() {
         // Exposes the QuickSettingsPanel as QuickSettings. Any other provided type fails the cast.
-        return (QuickSettings) Preconditions.checkNotNull((QuickSettingsPanel) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return (QuickSettings) ProvisionChecks.checkNotNullFromProvides((QuickSettingsPanel) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

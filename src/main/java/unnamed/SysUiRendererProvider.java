@@ -48,6 +48,6 @@ public final class SysUiRendererProvider implements Provider {
         boolean isEnabledCached2 = featureFlags3.isEnabledCached2();
         // The last argument is false when booting into VR or when the cached flag is on, and true
         // otherwise.
-        return (SysUiRenderer) Preconditions.checkNotNull(SysUiRenderer.create(nativeCreateWorldLockedRenderer, gvrLayout, "WorldLSysUiGLTh", !(z || isEnabledCached2)), "Cannot return null from a non-@Nullable @Provides method");
+        return (SysUiRenderer) ProvisionChecks.checkNotNullFromProvides(SysUiRenderer.create(nativeCreateWorldLockedRenderer, gvrLayout, "WorldLSysUiGLTh", !(z || isEnabledCached2)), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -8,7 +8,7 @@ public final class VirtualDisplaysProvider implements Provider {
      * fails.
      */
     public static VirtualDisplays provideVirtualDisplays() {
-        return (VirtualDisplays) Preconditions.checkNotNull(new VirtualDisplays(), "Cannot return null from a non-@Nullable @Provides method");
+        return (VirtualDisplays) ProvisionChecks.checkNotNullFromProvides(new VirtualDisplays(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
