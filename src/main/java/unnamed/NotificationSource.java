@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Looper;
 import android.service.notification.NotificationListenerService;
+import android.util.ArrayMap;
 import android.util.ArraySet;
 import android.util.Log;
 
@@ -11,7 +12,7 @@ import android.util.Log;
  * <p>Notifications are stored in a map {@link #notificationsByKey} keyed by their notification key.
  */
 public final class NotificationSource {
-    public final KeyedMap notificationsByKey = new KeyedMap();
+    public final ArrayMap notificationsByKey = new ArrayMap();
     public final ArraySet listeners = new ArraySet();
     public final NotificationDispatcher connector;
     public NotificationService service;

@@ -26,7 +26,7 @@ public class CriticalOverlayApp {
                     "com.google.vr.vrcore.experimental.sysui.critical.CriticalOverlayActivity");
 
     /**
-     * Renderer for the overlay surface; its fade delay is written under its own delayLock in
+     * Renderer for the overlay surface; its fade delay is written under its lock in
      * updateRenderDelay.
      */
     public final SysUiRenderer renderer;
@@ -142,13 +142,15 @@ public class CriticalOverlayApp {
 
             // Negative delays are clamped to 0.
             long delayMs = Math.max(fadeOutDelay, 0L);
-            synchronized (renderer.delayLock) {
+            // The delay is the renderer's frame time offset; its render loop waits on the same lock
+            // and re-reads the due time after each wake.
+            synchronized (renderer.lock) {
                 long delayNanos = TimeUnit.MILLISECONDS.toNanos(delayMs);
                 // Waiters are woken only on a real change. For example, 3550 ms becomes
                 // 3,550,000,000 ns.
-                if (delayNanos != renderer.fadeDelayNanos) {
-                    renderer.fadeDelayNanos = delayNanos;
-                    renderer.delayLock.notifyAll();
+                if (delayNanos != renderer.timeOffsetNanos) {
+                    renderer.timeOffsetNanos = delayNanos;
+                    renderer.lock.notifyAll();
                 }
             }
         }

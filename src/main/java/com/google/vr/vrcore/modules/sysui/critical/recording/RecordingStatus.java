@@ -30,7 +30,7 @@ public class RecordingStatus {
     public RecordingStatus(Context context, CriticalOverlayApp overlayApp, long handle,
                            EventFactory lullaby) {
         listeners = new ListenerSet();
-        indicatorReceiver = VrUtils.createRegistration(new RecordingIndicatorAction(this),
+        indicatorReceiver = VrUtils.newSession(new RecordingIndicatorAction(this),
                 "com.google.vr.vrcore.action.DISPLAY_RECORDING_INDICATOR");
         this.context = context;
         this.overlayApp = overlayApp;
