@@ -110,7 +110,6 @@ public class SafetyArrow {
         Registry registry = new Registry(handle);
         EntityRoot entt = EntityRoot.create(registry, entityId);
         entt.setBitmap(buffer);
-        entt.commit();
     }
 
     private void fillSafetyMessage(long arrow, long left) {
