@@ -172,6 +172,7 @@ public final class Start {
 
     /** The host's part, run inside Robolectric's sandbox. */
     @RunWith(RobolectricTestRunner.class)
+    @Config(qualifiers = "h2000dp") // a tall screen, so that lists lay out all their rows to print
     public static class Host {
         private final Map<String, Service> running = new HashMap<>();
 
