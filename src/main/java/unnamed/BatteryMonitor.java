@@ -110,6 +110,11 @@ public class BatteryMonitor {
         return this.batteryLevel;
     }
 
+    /** True while a connected controller's info is set (ControllerService clears it on any other state). */
+    public final boolean isConnected() {
+        return this.batteryStatusSource != null;
+    }
+
     public final synchronized boolean isCharging() {
         return this.charging;
     }

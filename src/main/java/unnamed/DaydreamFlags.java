@@ -44,6 +44,8 @@ final class DaydreamFlags implements SettingsSource {
     stringValues.put("d4_distortion_coefficients", "0.4331, -0.0856, 1.4535");
     stringValues.put("b6_disabled_touch_dot_indices", "");
     stringValues.put("d4_disabled_touch_dot_indices", "");
+    // The prepare flow's firmware check is on, as DonPrepareActivity's always is.
+    booleanValues.put("don_controller_update_check_enabled", true);
   }
 
   @Override

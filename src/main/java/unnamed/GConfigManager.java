@@ -289,6 +289,18 @@ public final class GConfigManager
      return this.resolver.getBoolean("use_virtual_display_for_2d_enabled");
    }
 
+   /** Returns true if the prepare flow checks the controller's firmware before VR entry. */
+   public boolean isControllerUpdateCheckEnabled()
+   {
+      return this.resolver.getBoolean("don_controller_update_check_enabled");
+   }
+
+   /** Returns true if the prepare flow may start VR Home's launcher directly, without the controller turn-on screen. */
+   public boolean isDirectExitEnabled()
+   {
+      return this.resolver.getBoolean("direct_exit_enabled");
+   }
+
    /** Returns true if the VR DND button should be visible in VR shell. */
    public boolean isVrDndButtonEnabled()
    {

@@ -85,6 +85,8 @@ public final class StringResources {
   public static final int vrListenerPermissionKey = R.string.vr_listener_permission_key;
   public static final int vrModeKey = R.string.vr_mode_key;
   public static final int permissionCheckDisabledKey = R.string.permission_check_disabled_key;
+  public static final int controllerUpdateDisabledKey = R.string.controller_update_disabled_key;
+  public static final int simulationModeKey = R.string.controller_update_simulation_mode_key;
 
   private StringResources() {}
 }

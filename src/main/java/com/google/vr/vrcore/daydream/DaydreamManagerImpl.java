@@ -180,7 +180,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
             .setPriority(Notification.PRIORITY_HIGH)
             .setContentTitle(application.getResources().getString(StringIds.vrNotificationTitle))
             .setSmallIcon(AnimatorRes.vrNotificationIcon);
-    this.daydreamSettings = new DaydreamSettings();
+    this.daydreamSettings = new DaydreamSettings(application);
 
     this.controllerIssueBuilder =
         new Notification.Builder(application)

@@ -830,7 +830,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
     /**
      * Launches targeting these components skip every check and send the pending intent at once.
      */
-    private static ComponentName[] autoSucceedComponents = new ComponentName[]{new ComponentName("com.android.vending",
+    static ComponentName[] autoSucceedComponents = new ComponentName[]{new ComponentName("com.android.vending",
             "com.google.android.finsky.billing.lightpurchase.vr.VrPurchaseActivity")};
     private boolean bluetoothEnableRequested;
     private VrDeviceService daydreamManager;

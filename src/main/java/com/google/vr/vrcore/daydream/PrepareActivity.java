@@ -13,7 +13,6 @@ import android.util.Log;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import unnamed.DaydreamHelper;
-import unnamed.DaydreamManager;
 import unnamed.DaydreamSettings;
 import unnamed.CaptureInfo;
 import unnamed.CaptureInfoBuilder;
@@ -22,7 +21,8 @@ import unnamed.CaptureEventProto;
 import unnamed.CaptureEventBuilder;
 import unnamed.EventLogger;
 import unnamed.GConfigManager;
-import unnamed.VrCoreBaseActivity;
+import unnamed.VrDeviceService;
+import unnamed.FullscreenActivity;
 import unnamed.DaydreamEventType;
 
 /**
@@ -30,12 +30,12 @@ import unnamed.DaydreamEventType;
  * launching the target. Request codes: 3003 is the update check, 7008 turns the controller on
  * before that check, and 7007 turns it on before VR entry.
  */
-public class PrepareActivity extends VrCoreBaseActivity {
+public class PrepareActivity extends FullscreenActivity {
     private VrCoreApplication application;
     private BluetoothAdapter bluetoothAdapter;
     private GConfigManager featureFlags;
     private Intent intent;
-    private DaydreamManager daydreamManager;
+    private VrDeviceService daydreamManager;
     private DaydreamSettings settings;
     private EventLogger eventLogger;
     private long startTimeMillis;
@@ -94,7 +94,7 @@ public class PrepareActivity extends VrCoreBaseActivity {
             }
         }
 
-        if (settings.isSkipDonEnabled()) {
+        if (settings.shouldSkipDon()) {
             Log.w("PrepareActivity", "Finishing because isSkipDonEnabled is true.");
             // The whole flow finishes as a success here: the manager is notified, the result is
             // set and the caller's PendingIntent is sent.
@@ -103,7 +103,7 @@ public class PrepareActivity extends VrCoreBaseActivity {
         }
 
         ComponentName calledActivity = getOnCloseComponent();
-        for (ComponentName safeComponent : DonPrepareActivity.WHITELISTED_COMPONENTS) {
+        for (ComponentName safeComponent : DonPrepareActivity.autoSucceedComponents) {
             if (safeComponent.equals(calledActivity)) {
                 Log.i("PrepareActivity",
                         new StringBuilder(String.valueOf(calledActivity).length() + 54).append(
@@ -114,15 +114,15 @@ public class PrepareActivity extends VrCoreBaseActivity {
         }
 
         // A controller override or disabled controller updates means no update check is wanted.
-        boolean ignoreOta = !TextUtils.isEmpty(settings.getControllerOverride()) || settings.isControllerUpdateDisabled();
+        boolean ignoreOta = !TextUtils.isEmpty(settings.getStoredString()) || settings.isControllerUpdateDisabled();
         if (!featureFlags.isControllerUpdateCheckEnabled() || ignoreOta
-                || PairingActivity.shouldSkipUpdateCheck(application, settings)) {
+                || DonPrepareActivity.needsFirmwareOta(settings, application, application)) {
             startVrEntry();
             return;
         }
         // A controller that was just turned on or is already connected goes through the update check.
-        if (pairTimeMillis != 0L || application.headsetListener.isConnected()) {
-            String macAddress = String.valueOf(settings.getControllerMacAddress());
+        if (pairTimeMillis != 0L || application.controllerState.isConnected()) {
+            String macAddress = String.valueOf(settings.getDeviceIdentity());
             if (macAddress.length() != 0) {
                 "Launching OTA skipping rationale w/ MAC: ".concat(macAddress);
             } else {
@@ -153,7 +153,7 @@ public class PrepareActivity extends VrCoreBaseActivity {
                 // These targets are launched directly, without the controller turn-on screen.
                 if (onCloseComponent != null
                         && (featureFlags.isDirectExitEnabled()
-                                && DaydreamHelper.getDirectExitComponent().equals(onCloseComponent)
+                                && DaydreamHelper.getLauncherComponent().equals(onCloseComponent)
                         || new ComponentName("com.google.android.vr.home", "com.unity3d.player.UnityPlayerActivity")
                                 .equals(onCloseComponent))) {
                     // Finishes this activity and notifies the manager before the target is started
@@ -199,7 +199,7 @@ public class PrepareActivity extends VrCoreBaseActivity {
                         if (intent.hasExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT")) {
                             PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra(
                                     "com.google.vr.vrcore.EXTRA_PENDING_INTENT");
-                            daydreamManager.launchWithPendingIntent(onCloseComponent, pendingIntent);
+                            ((DaydreamManagerImpl) daydreamManager).transitionManager.launchComponent(onCloseComponent, pendingIntent);
                             return;
 
                         }
@@ -207,12 +207,12 @@ public class PrepareActivity extends VrCoreBaseActivity {
                             // With no target, the home intent is wrapped in a one-shot
                             // PendingIntent so the manager always gets something to launch.
                             PendingIntent dummyPendingIntent = PendingIntent.getActivity(this, 0,
-                                    DaydreamHelper.getHomeIntent(application.getApplicationContext()),
+                                    DaydreamHelper.createHomeIntent(application.getApplicationContext()),
                                     PendingIntent.FLAG_ONE_SHOT);
-                            daydreamManager.launchWithPendingIntent(null, dummyPendingIntent);
+                            ((DaydreamManagerImpl) daydreamManager).transitionManager.launchComponent(null, dummyPendingIntent);
                             return;
                         } else {
-                            daydreamManager.launchComponent(onCloseComponent);
+                            daydreamManager.bindComponent(onCloseComponent);
                             return;
                         }
                     }
@@ -248,7 +248,7 @@ public class PrepareActivity extends VrCoreBaseActivity {
                 (PendingIntent) intent.getParcelableExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT");
         if (daydreamManager != null) {
             DaydreamManagerImpl daydreamManagerImpl = (DaydreamManagerImpl) daydreamManager;
-            daydreamManagerImpl.onPrepareFlowFinished(getOnCloseComponent(), pendingIntent, true, 1);
+            daydreamManagerImpl.bindComponentWithIntent(getOnCloseComponent(), pendingIntent, true);
         } else {
             Log.w("PrepareActivity", "No DaydreamManager to notify of prepare flow finish.");
         }
