@@ -3,6 +3,7 @@ package com.google.vr.vrcore.capture.cast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +121,41 @@ public class CastSessionManagerTest {
         assertEquals(List.of("com.google.vr.vrcore.action.CAST_SESSION_END",
                 "com.google.vr.vrcore.action.CAST_SESSION_START",
                 "com.google.vr.vrcore.action.CAST_SESSION_END"), broadcasts);
+    }
+
+    @Test
+    public void strangersAreRefusedAndALostDisplayEndsTheSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.google.vr.vrcore.capture.cast.BIND_CAST_SERVICE").setPackage(app.getPackageName());
+        ServiceController<CastSessionManager> manager =
+                Robolectric.buildService(CastSessionManager.class, intent).create();
+        CastSessionManager2 session = new CastSessionManagerProxy(manager.get().onBind(intent));
+        // Another app may not listen to or start a cast session.
+        shadowOf(app.getPackageManager()).setNameForUid(Binder.getCallingUid(), "com.example.other");
+        assertFalse(session.registerListener(new ComponentName(app, "a.Dashboard"), listener));
+
+        // The receiver display goes away before the session starts: the session fails and ends.
+        shadowOf(app.getPackageManager()).setNameForUid(Binder.getCallingUid(), "com.google.android.vr.home");
+        assertTrue(session.registerListener(new ComponentName(app, "a.Dashboard"), listener));
+        int displayId = ShadowDisplayManager.addDisplay("w640dp-h360dp", "Bedroom TV");
+        DisplayManager displays = (DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE);
+        shadowOf(displays.getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+        session.requestDisplays(new CastDeviceListListener() {
+            @Override
+            public void onDisplaysReceived(List displays) {
+                found.addAll(displays);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        session.startCasting(found.get(0), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDisplayManager.removeDisplay(displayId);
+        Robolectric.buildService(CastPresentationService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("connecting Bedroom TV", "disconnected"), heard);
+        assertNull(CastPresentationService.getInstance());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().size());
     }
 }
