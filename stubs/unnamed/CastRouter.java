@@ -50,7 +50,8 @@ public final class CastRouter {
                     && (display.getFlags() & Display.FLAG_PRESENTATION) != 0) {
                 routes.add(new CastDeviceInfo("display:" + display.getDisplayId(),
                         StringHasher.CAST_CATEGORY,
-                        new CastDevice(display.getDisplayId(), display.getName())));
+                        new CastDevice(display.getDisplayId(), display.getName(),
+                                display.getState() == Display.STATE_ON)));
             }
         }
         return routes;

@@ -8,14 +8,21 @@ import android.os.Parcelable;
 public final class CastDevice2 implements Parcelable {
   public final CastDevice device;
   public final String routeId;
+  public final Object[] statusArgs;
 
   public CastDevice2(CastDevice device, String routeId) {
     this.device = device;
     this.routeId = routeId;
+    this.statusArgs = new Object[] {device.getFriendlyName()};
   }
 
   public final String getDeviceName() {
     return device.getFriendlyName();
+  }
+
+  /** Whether the device can be cast to now; otherwise the list shows it with statusArgs. */
+  public final boolean isReady() {
+    return device.isOnline();
   }
 
   @Override

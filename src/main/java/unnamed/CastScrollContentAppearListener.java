@@ -20,7 +20,7 @@ final class CastScrollContentAppearListener implements EventListener {
             for (CastDevice2 device : (List<CastDevice2>) presenter.connectedDevices) {
                 EntityRoot deviceButton = presenter.deviceList.getChild("cast/device-button");
                 EntityRoot deviceButtonInfo = deviceButton.getChild("cast/device-button-info");
-                deviceButtonInfo.getChild("cast/device-button-name").setText(device.getName());
+                deviceButtonInfo.getChild("cast/device-button-name").setText(device.getDeviceName());
                 // Status text is set only for devices that are not ready.
                 if (!device.isReady()) {
                     EntityRoot deviceStatus = deviceButtonInfo.getChild("cast/device-button-status");

@@ -12,6 +12,6 @@ public final class CastUiProvider implements Provider {
     @Override
     public final CastUi2 get() {
         // Exposes the CastPresenter as CastUi2. A null presenter throws here.
-        return (CastUi2) Preconditions.checkNotNull((CastPresenter) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+        return (CastUi2) ProvisionChecks.checkNotNullFromProvides((CastPresenter) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,10 +11,17 @@ public final class CastDevice implements Parcelable {
 
     public final int displayId;
     private final String friendlyName;
+    private final boolean online;
 
-    public CastDevice(int displayId, String friendlyName) {
+    public CastDevice(int displayId, String friendlyName, boolean online) {
         this.displayId = displayId;
         this.friendlyName = friendlyName;
+        this.online = online;
+    }
+
+    /** Whether the receiver can take a session now (its display is on). */
+    public boolean isOnline() {
+        return online;
     }
 
     public String getFriendlyName() {
@@ -43,12 +50,13 @@ public final class CastDevice implements Parcelable {
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(displayId);
         out.writeString(friendlyName);
+        out.writeInt(online ? 1 : 0);
     }
 
     public static final Creator<CastDevice> CREATOR = new Creator<CastDevice>() {
         @Override
         public CastDevice createFromParcel(Parcel in) {
-            return new CastDevice(in.readInt(), in.readString());
+            return new CastDevice(in.readInt(), in.readString(), in.readInt() != 0);
         }
 
         @Override

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Hears the cast panel's clicks. */
+public interface CastListener {}
