@@ -15,7 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.Display;
 
 import com.google.vr.vrcore.capture.VrScreenCaptureService;
@@ -32,6 +35,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
+import unnamed.BinderStub;
+import unnamed.CaptureService;
+import unnamed.CaptureServiceProxy;
+import unnamed.CaptureTarget;
 import unnamed.CastDevice2;
 import unnamed.CastDeviceListListener;
 import unnamed.CastSessionListener;
@@ -60,6 +67,28 @@ public class CastSessionManagerTest {
         }
     };
 
+    private final class SurfaceTarget extends BinderStub implements CaptureTarget {
+        SurfaceTarget() {
+            super("com.google.vr.vrcore.capture.api.IVrScreenCaptureTarget");
+        }
+
+        @Override
+        protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+            return false;
+        }
+
+        @Override
+        public void pauseCapture() {}
+
+        @Override
+        public void resumeCapture() {}
+
+        @Override
+        public void setSurface(long clientId, Bundle config) {
+            heard.add("surface " + clientId);
+        }
+    }
+
     @Test
     public void aPresentationDisplayIsFoundCastToAndReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -72,8 +101,13 @@ public class CastSessionManagerTest {
         Intent captureIntent = new Intent("com.google.vr.vrcore.BIND_CAPTURE_SERVICE").setPackage(app.getPackageName());
         VrScreenCaptureService capture =
                 Robolectric.buildService(VrScreenCaptureService.class, captureIntent).create().get();
+        IBinder captureBinder = capture.onBind(captureIntent);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(captureIntent,
-                new ComponentName(app, VrScreenCaptureService.class), capture.onBind(captureIntent));
+                new ComponentName(app, VrScreenCaptureService.class), captureBinder);
+        // VrCore's own renderer is the capture target; it hears the surfaces clients give.
+        CaptureService captureService = new CaptureServiceProxy(captureBinder);
+        captureService.setActiveVrComponent(new ComponentName("com.google.vr.vrcore", "a.VrActivity"));
+        captureService.registerTarget(new SurfaceTarget());
 
         Intent intent = new Intent("com.google.vr.vrcore.capture.cast.BIND_CAST_SERVICE").setPackage(app.getPackageName());
         ServiceController<CastSessionManager> manager =
@@ -104,13 +138,17 @@ public class CastSessionManagerTest {
         Presentation shown = (Presentation) ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertEquals(displayId, shown.getDisplay().getDisplayId());
+        // Listeners heard the session, and the cast stream's surface went to the capture service as
+        // client 500.
+        assertEquals(List.of("disconnected", "connecting Living room TV", "connected Living room TV",
+                "surface 500"), heard);
+        heard.clear();
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().size());
 
         session.stopCasting();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("disconnected", "connecting Living room TV", "connected Living room TV",
-                "disconnected"), heard);
+        assertEquals(List.of("disconnected", "surface 500"), heard);
         assertEquals(null, CastPresentationService.getInstance());
         assertFalse(shown.isShowing());
         assertTrue(shadowOf(presentation.get()).isStoppedBySelf());
