@@ -3,6 +3,7 @@ package com.google.vr.vrcore.capture.cast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.Display;
 
 import com.google.vr.vrcore.capture.VrScreenCaptureService;
@@ -31,6 +35,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 
+import unnamed.BinderStub;
+import unnamed.CaptureService;
+import unnamed.CaptureServiceProxy;
+import unnamed.CaptureTarget;
 import unnamed.CastDevice2;
 import unnamed.CastDeviceListListener;
 import unnamed.CastSessionListener;
@@ -59,6 +67,28 @@ public class CastSessionManagerTest {
         }
     };
 
+    private final class SurfaceTarget extends BinderStub implements CaptureTarget {
+        SurfaceTarget() {
+            super("com.google.vr.vrcore.capture.api.IVrScreenCaptureTarget");
+        }
+
+        @Override
+        protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+            return false;
+        }
+
+        @Override
+        public void pauseCapture() {}
+
+        @Override
+        public void resumeCapture() {}
+
+        @Override
+        public void setSurface(long clientId, Bundle config) {
+            heard.add("surface " + clientId);
+        }
+    }
+
     @Test
     public void aPresentationDisplayIsFoundCastToAndReported() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -71,8 +101,13 @@ public class CastSessionManagerTest {
         Intent captureIntent = new Intent("com.google.vr.vrcore.BIND_CAPTURE_SERVICE").setPackage(app.getPackageName());
         VrScreenCaptureService capture =
                 Robolectric.buildService(VrScreenCaptureService.class, captureIntent).create().get();
+        IBinder captureBinder = capture.onBind(captureIntent);
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(captureIntent,
-                new ComponentName(app, VrScreenCaptureService.class), capture.onBind(captureIntent));
+                new ComponentName(app, VrScreenCaptureService.class), captureBinder);
+        // VrCore's own renderer is the capture target; it hears the surfaces clients give.
+        CaptureService captureService = new CaptureServiceProxy(captureBinder);
+        captureService.setActiveVrComponent(new ComponentName("com.google.vr.vrcore", "a.VrActivity"));
+        captureService.registerTarget(new SurfaceTarget());
 
         Intent intent = new Intent("com.google.vr.vrcore.capture.cast.BIND_CAST_SERVICE").setPackage(app.getPackageName());
         ServiceController<CastSessionManager> manager =
@@ -103,13 +138,17 @@ public class CastSessionManagerTest {
         Presentation shown = (Presentation) ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
         assertEquals(displayId, shown.getDisplay().getDisplayId());
+        // Listeners heard the session, and the cast stream's surface went to the capture service as
+        // client 500.
+        assertEquals(List.of("disconnected", "connecting Living room TV", "connected Living room TV",
+                "surface 500"), heard);
+        heard.clear();
         assertEquals(1, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
                 .getAllNotifications().size());
 
         session.stopCasting();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("disconnected", "connecting Living room TV", "connected Living room TV",
-                "disconnected"), heard);
+        assertEquals(List.of("disconnected", "surface 500"), heard);
         assertEquals(null, CastPresentationService.getInstance());
         assertFalse(shown.isShowing());
         assertTrue(shadowOf(presentation.get()).isStoppedBySelf());
@@ -120,5 +159,41 @@ public class CastSessionManagerTest {
         assertEquals(List.of("com.google.vr.vrcore.action.CAST_SESSION_END",
                 "com.google.vr.vrcore.action.CAST_SESSION_START",
                 "com.google.vr.vrcore.action.CAST_SESSION_END"), broadcasts);
+    }
+
+    @Test
+    public void strangersAreRefusedAndALostDisplayEndsTheSession() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.google.vr.vrcore.capture.cast.BIND_CAST_SERVICE").setPackage(app.getPackageName());
+        ServiceController<CastSessionManager> manager =
+                Robolectric.buildService(CastSessionManager.class, intent).create();
+        CastSessionManager2 session = new CastSessionManagerProxy(manager.get().onBind(intent));
+        // Another app may not listen to or start a cast session.
+        shadowOf(app.getPackageManager()).setNameForUid(Binder.getCallingUid(), "com.example.other");
+        assertFalse(session.registerListener(new ComponentName(app, "a.Dashboard"), listener));
+
+        // The receiver display goes away before the session starts: the session fails and ends.
+        shadowOf(app.getPackageManager()).setNameForUid(Binder.getCallingUid(), "com.google.android.vr.home");
+        assertTrue(session.registerListener(new ComponentName(app, "a.Dashboard"), listener));
+        int displayId = ShadowDisplayManager.addDisplay("w640dp-h360dp", "Bedroom TV");
+        DisplayManager displays = (DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE);
+        shadowOf(displays.getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+        session.requestDisplays(new CastDeviceListListener() {
+            @Override
+            public void onDisplaysReceived(List displays) {
+                found.addAll(displays);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        session.startCasting(found.get(0), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDisplayManager.removeDisplay(displayId);
+        Robolectric.buildService(CastPresentationService.class, shadowOf(app).getNextStartedService())
+                .create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("connecting Bedroom TV", "disconnected"), heard);
+        assertNull(CastPresentationService.getInstance());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().size());
     }
 }
