@@ -31,4 +31,16 @@ public final class ArraySets<E> extends AbstractSet<E> {
   public int size() {
     return elements.size();
   }
+
+  /** A set holding the given elements once each, in their first order. */
+  @SafeVarargs
+  public static <E> ArraySets<E> toSet(E... elements) {
+    ArrayList<E> unique = new ArrayList<>(elements.length);
+    for (E element : elements) {
+      if (!unique.contains(element)) {
+        unique.add(element);
+      }
+    }
+    return new ArraySets<>(unique);
+  }
 }

@@ -11,5 +11,8 @@ public final class CollectionConstants {
    */
   public static final Set<String> ALLOWED_CONFIG_NAMES = Collections.emptySet();
 
+  /** The empty set of strings. */
+  public static final Set<String> EMPTY = Collections.emptySet();
+
   private CollectionConstants() {}
 }

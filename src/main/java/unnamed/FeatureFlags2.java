@@ -47,5 +47,8 @@ public final class FeatureFlags2 {
     /** The developer intent service runs without its setting on development builds only. */
     public static final boolean developerServiceEnabled = BuildFlags.isDogfood();
 
+    /** USB-attached controllers (beyond direct pairing) are known on development builds only. */
+    public static final boolean enableUsbControllers = BuildFlags.isDogfood();
+
     private FeatureFlags2() {}
 }

@@ -14,7 +14,7 @@ public final class ServiceFailedRunnable implements Runnable {
     public final void run() {
         CilantroUpdateActivity cilantroUpdateActivity = this.activity;
         Log.e("VrCtl.CilantroUpdate", "Service failed to connect!");
-        cilantroUpdateActivity.maintenanceBridge.disconnect();
+        cilantroUpdateActivity.maintenanceBridge.unbind();
         cilantroUpdateActivity.finish();
     }
 

@@ -44,7 +44,7 @@ public class DirectPairTransitionActivity extends AppActivity {
         return;
       }
 
-    String deviceAdddress = UsbDeviceUtil.getMacAddress(getSystemService(UsbManager.class), new UsbIdPair(usbDevice));
+    String deviceAdddress = UsbDeviceUtil.findSerialNumber(getSystemService(UsbManager.class), new UsbIdPair(usbDevice));
       if (deviceAdddress == null) {
         String valueOf = String.valueOf(usbDevice);
         StringBuilder sb = new StringBuilder(valueOf.length() + 25);
