@@ -201,4 +201,51 @@ public class ControllerServiceTest {
         assertEquals(1, serviceListener.events);
         assertEquals(0, callInt(binder, 2));
     }
+
+    @Test
+    public void emulatorKeyEventsReachTheAppsOwnListener() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("VrCoreSettings", 0).edit()
+                .putString(app.getString(com.google.vr.vrcore.R.string.developer_bluetooth_device_key), "00:11:22:33:44:55")
+                .commit();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
+        ServiceController<ControllerService> controller =
+                Robolectric.buildService(ControllerService.class, intent).create();
+        ControllerService service = controller.get();
+        IBinder binder = service.onBind(intent);
+        RecordingListener listener = new RecordingListener();
+        assertEquals(1, callInt(binder, 5, 0, "key", listener));
+        shadowOf(service.workHandler.getLooper()).idle();
+
+        // The emulator's RFCOMM socket: a 4-byte length, then a key event (type 6) for Enter (66), down.
+        Object session = org.robolectric.util.ReflectionHelpers.getField(service.driver.emulatorClient, "session");
+        android.bluetooth.BluetoothSocket socket = null;
+        for (int i = 0; i < 100 && socket == null; i++) {
+            Thread.sleep(50);
+            socket = org.robolectric.util.ReflectionHelpers.getField(session, "socket");
+        }
+        unnamed.DimensionsMessage key = new unnamed.DimensionsMessage();
+        key.bitField0 = 3;
+        key.widthPixels = 0;
+        key.heightPixels = 66;
+        unnamed.LayoutConfigMessage event = new unnamed.LayoutConfigMessage();
+        event.bitField0 = 1;
+        event.mode = 6;
+        event.screenSize = key;
+        byte[] payload = com.google.protobuf.nano.MessageNano.toByteArray(event);
+        java.io.OutputStream feeder = shadowOf(socket).getInputStreamFeeder();
+        feeder.write(java.nio.ByteBuffer.allocate(4).putInt(payload.length).array());
+        feeder.write(payload);
+        feeder.flush();
+        for (int i = 0; i < 100 && listener.buttons.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(service.workHandler.getLooper()).idle();
+        }
+        assertEquals(3, listener.lastState);
+        assertEquals(java.util.Arrays.asList(1), listener.buttons);
+        // Destroying the service stops the emulator client.
+        controller.destroy();
+        assertEquals(0, service.driver == null ? 0 : service.driver.emulatorClient.state);
+    }
 }
