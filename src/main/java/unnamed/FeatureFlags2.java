@@ -55,6 +55,8 @@ public final class FeatureFlags2 {
     public static final boolean notificationFlag = true;
     /** The system UI notification service hands out its listener binder, not the no-op one. */
     public static final boolean useBinderProvider = false;
+    /** USB-attached controllers (beyond direct pairing) are known on development builds only. */
+    public static final boolean enableUsbControllers = BuildFlags.isDogfood();
 
     private FeatureFlags2() {}
 
