@@ -101,7 +101,7 @@ public final class HeadsUpHelper
             return;
         }
         if (callback != null) {
-            callback.hide();
+            callback.dismiss();
         }
         // Cancels the pending timeout so it cannot later hide a card shown after this one.
         handler.removeCallbacks(hideRunnable);
@@ -143,34 +143,28 @@ public final class HeadsUpHelper
         currentNotification = null;
 
         if (notificationToAdd != null) {
-            // The callback must be a HeadsUpOverlay; any other VideoSurfaceListener makes this
+            // The callback must be the HeadsUpPresenter; any other VideoSurfaceListener makes this
             // cast throw.
-            HeadsUpOverlay overlay = (HeadsUpOverlay) callback;
+            HeadsUpPresenter overlay = (HeadsUpPresenter) callback;
             Bitmap bitmap = createHeadsUpBitmap(overlay, notificationToAdd);
             if (bitmap != null) {
                 // A visible card is being replaced, so the replaced one is logged as removed.
-                if (overlay.renderer.isVisible()) {
-                    overlay.eventLogger.log(VrCoreLogEvent.VRCORE_NOTIFICATION_REMOVED);
+                if (overlay.renderer.notificationBitmap != null) {
+                    overlay.eventBus.log(DaydreamEventType.VRCORE_NOTIFICATION_REMOVED);
                 }
-                overlay.surfaceState.set(2);
                 HeadsUpRenderer renderer = overlay.renderer;
-                renderer.bitmap = bitmap;
-                // The bitmap field is set before the texture update is posted to the render
-                // thread.
-                renderer.renderThread.post(renderer.textureUpdate);
-                // Fades in from transparent white to opaque white over fadeDuration.
-                renderer.colorAnimation.setValue(Color.argb(0.0F, 1.0F, 1.0F, 1.0F));
-                renderer.colorAnimation.animateTo(Color.argb(1.0F, 1.0F, 1.0F, 1.0F), renderer.fadeDuration);
-                renderer.colorAnimation.start();
+                // The bitmap is set before it is drawn into the renderer's surface.
+                renderer.notificationBitmap = bitmap;
+                renderer.drawNotification();
                 renderer.show();
-                HeadsUpHelper helper = overlay.headsUpHelper;
+                HeadsUpHelper helper = overlay.stateMachine;
                 // Restarts the full HUN_TIMEOUT_MS hide timer whenever a card is drawn for the
                 // overlay helper's shown notification.
                 if (isSameNotification(notificationToAdd, helper.shownNotification)) {
                     helper.handler.removeCallbacks(helper.hideRunnable);
                     helper.handler.postDelayed(helper.hideRunnable, HUN_TIMEOUT_MS);
                 }
-                overlay.eventLogger.log(VrCoreLogEvent.VRCORE_NOTIFICATION_POSTED);
+                overlay.eventBus.log(DaydreamEventType.VRCORE_NOTIFICATION_POSTED);
                 return;
             }
             Log.w("HeadsUpOverlay", "Notification invalid");
@@ -181,10 +175,10 @@ public final class HeadsUpHelper
     }
 
     /** Draws the heads up card for a notification, or returns null if it cannot be shown. */
-    private static Bitmap createHeadsUpBitmap(HeadsUpOverlay overlay, StatusBarNotification notification) {
+    private static Bitmap createHeadsUpBitmap(HeadsUpPresenter overlay, StatusBarNotification notification) {
         Resources resources = overlay.context.getResources();
         Context context = overlay.context;
-        FeatureFlags3 featureFlags = overlay.featureFlags;
+        FeatureFlags3 featureFlags = overlay.settings;
         // Returns null, drawing nothing, when the notification is missing, its package is unknown,
         // or it has neither title nor text.
         if (notification.getNotification() == null) {
@@ -195,8 +189,10 @@ public final class HeadsUpHelper
         String appName;
         try {
             // Icons are loaded through the posting package's context.
-            packageContext = PackageUtils.createPackageContext(context, notification.getPackageName());
-            appName = PackageUtils.getApplicationLabel(context, notification.getPackageName());
+            packageContext = context.createPackageContext(notification.getPackageName(), 0);
+            PackageManager packageManager = context.getPackageManager();
+            appName = String.valueOf(packageManager.getApplicationLabel(
+                    packageManager.getApplicationInfo(notification.getPackageName(), 0)));
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("HeadsUpBitmap", "Cannot find notification's package", e);
             return null;
@@ -235,7 +231,7 @@ public final class HeadsUpHelper
         if (color == 0) {
             color = resources.getColor(2131100256);
         }
-        Bitmap bitmap = RenderUtils.createBitmap(bitmapWidth, bitmapHeight);
+        Bitmap bitmap = GraphicsUtils.createBitmap(bitmapWidth, bitmapHeight);
         Canvas canvas = new Canvas(bitmap);
 
         if (showHint) {
@@ -251,14 +247,14 @@ public final class HeadsUpHelper
             // Starts cornerRadius above the card bottom and grows by the same amount, so its top
             // corners sit behind the card drawn afterwards.
             float hintTop = cardHeight - cornerRadius;
-            Paint hintPaint = RenderUtils.createPaint();
+            Paint hintPaint = GraphicsUtils.createPaint();
             hintPaint.setColor(resources.getColor(2131100253));
             float hintRight = hintWidth + hintLeft;
             canvas.drawRoundRect(new RectF(hintLeft, hintTop, hintRight, hintTop + (hintHeight + cornerRadius)),
                     cornerRadius, cornerRadius, hintPaint);
             float shadowBottom = resources.getDimension(2131165587) + cardHeight;
             RectF shadowRect = new RectF(hintLeft, cardHeight, hintRight, shadowBottom);
-            Paint shadowPaint = RenderUtils.createPaint();
+            Paint shadowPaint = GraphicsUtils.createPaint();
             int shadowColor = resources.getColor(2131100257);
             // Fades from shadowColor to fully transparent over the shadow height.
             shadowPaint.setShader(new LinearGradient(0.0F, cardHeight, 0.0F, shadowBottom, shadowColor, 0,
@@ -276,7 +272,7 @@ public final class HeadsUpHelper
             int iconIndex = hintString.indexOf("\u25ce");
             if (iconIndex >= 0) {
                 float iconSize = resources.getDimension(2131165572);
-                Bitmap iconBitmap = RenderUtils.scaleBitmap(BitmapFactory.decodeResource(resources, 2131231124),
+                Bitmap iconBitmap = GraphicsUtils.scaleBitmap(BitmapFactory.decodeResource(resources, 2131231124),
                         iconSize, iconSize);
                 ImageSpan span = new ImageSpan(packageContext, iconBitmap, 0);
                 int alpha = Color.alpha(resources.getColor(2131100254));
@@ -307,7 +303,7 @@ public final class HeadsUpHelper
         float cardWidth = resources.getDimension(2131165576);
         float cardHeight = resources.getDimension(2131165575);
         float textSize = resources.getDimension(2131165589);
-        Paint backgroundPaint = RenderUtils.createPaint();
+        Paint backgroundPaint = GraphicsUtils.createPaint();
         backgroundPaint.setColor(resources.getColor(2131100255));
         canvas.drawRoundRect(new RectF(0.0F, 0.0F, cardWidth, cardHeight), cornerRadius,
                 cornerRadius, backgroundPaint);
@@ -335,24 +331,24 @@ public final class HeadsUpHelper
             // Narrows the text column so the title and text do not run under the large icon.
             contentWidth -= largeIconSize + padding;
         }
-        TextPaint titlePaint = RenderUtils.createTextPaint();
+        TextPaint titlePaint = GraphicsUtils.createTextPaint();
         titlePaint.setColor(resources.getColor(2131100260));
         titlePaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titlePaint.setTextSize(titleTextSize);
         float contentRight = padding + contentWidth;
         float titleBottom = titleHeight + titleTop;
         RectF titleRect = new RectF(padding, titleTop, contentRight, titleBottom);
-        StaticLayout titleLayout = RenderUtils.createTextLayout(titlePaint, title, titleRect);
-        TextPaint textPaint = RenderUtils.createTextPaint();
+        StaticLayout titleLayout = GraphicsUtils.buildStaticLayout(titlePaint, title, titleRect);
+        TextPaint textPaint = GraphicsUtils.createTextPaint();
         textPaint.setColor(resources.getColor(2131100259));
         textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textPaint.setTextSize(textSize);
         // The text box starts textMargin below the title and ends titleTop above the bitmap
         // bottom.
         RectF textRect = new RectF(padding, titleBottom + textMargin, contentRight, bitmapHeight - titleTop);
-        StaticLayout textLayout = RenderUtils.createTextLayout(textPaint, text, textRect);
-        RenderUtils.drawTextLayout(canvas, titleLayout, titleRect);
-        RenderUtils.drawTextLayout(canvas, textLayout, textRect);
+        StaticLayout textLayout = GraphicsUtils.buildStaticLayout(textPaint, text, textRect);
+        GraphicsUtils.drawLayout(canvas, titleLayout, titleRect);
+        GraphicsUtils.drawLayout(canvas, textLayout, textRect);
 
         // Header line: small icon, app name and optional sub text.
         float headerTop = resources.getDimension(2131165581);
@@ -379,24 +375,24 @@ public final class HeadsUpHelper
         float headerRight = headerWidth + headerLeft;
         float headerBottom = headerTop + headerTextSize;
         RectF appNameRect = new RectF(headerLeft, headerTop, headerRight, headerBottom);
-        TextPaint appNamePaint = RenderUtils.createTextPaint();
+        TextPaint appNamePaint = GraphicsUtils.createTextPaint();
         appNamePaint.setColor(appNameColor);
         appNamePaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         appNamePaint.setTextSize(headerTextSize);
-        StaticLayout appNameLayout = RenderUtils.createTextLayout(appNamePaint, appName, appNameRect);
-        RenderUtils.drawTextLayout(canvas, appNameLayout, appNameRect);
+        StaticLayout appNameLayout = GraphicsUtils.buildStaticLayout(appNamePaint, appName, appNameRect);
+        GraphicsUtils.drawLayout(canvas, appNameLayout, appNameRect);
         if (subText != null) {
             String subTextString = String.valueOf(subText);
             String separatedSubText = " \u2022 " + subTextString;
             // The sub text starts where the first app-name line ends, after a bullet separator.
             float lineWidth = appNameLayout.getLineWidth(0);
             RectF subTextRect = new RectF(headerLeft + lineWidth, headerTop, headerRight, headerBottom);
-            TextPaint subTextPaint = RenderUtils.createTextPaint();
+            TextPaint subTextPaint = GraphicsUtils.createTextPaint();
             subTextPaint.setColor(resources.getColor(2131100258));
             subTextPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             subTextPaint.setTextSize(headerTextSize);
-            RenderUtils.drawTextLayout(canvas,
-                    RenderUtils.createTextLayout(subTextPaint, separatedSubText, subTextRect), subTextRect);
+            GraphicsUtils.drawLayout(canvas,
+                    GraphicsUtils.buildStaticLayout(subTextPaint, separatedSubText, subTextRect), subTextRect);
         }
         return bitmap;
     }

@@ -7,18 +7,18 @@ import com.google.vr.internal.lullaby.Event;
 import com.google.vr.vrcore.modules.sysui.headsup.HeadsUpRenderer;
 
 /**
- * Runs once per frame and places the heads-up entity in front of the user, turned only by head
+ * Runs on each pose update and places the heads-up entity in front of the user, turned only by head
  * yaw.
  */
-public final class HeadsUpTransformUpdater implements FrameCallback {
+public final class HeadsUpTransformUpdater implements PoseListener {
     private final HeadsUpRenderer renderer;
 
     @Override
-    public final void update() {
+    public final void onPoseChanged() {
         HeadsUpRenderer renderer = this.renderer;
-        // The next callback is posted first, so updates keep running even when the inversion below
-        // fails.
-        renderer.frameScheduler.postFrameCallback(renderer.updateCallback);
+        // The listener stays registered first, so updates keep running even when the inversion
+        // below fails; adding it again while registered changes nothing.
+        renderer.frameScheduler.addListener(renderer.updateCallback);
         // The head pose is predicted one frame interval ahead, to match when the frame is shown.
         renderer.gvrApi.getHeadSpaceFromStartSpaceTransform(renderer.viewMatrix,
                 System.nanoTime() + renderer.frameIntervalNanos);

@@ -102,6 +102,11 @@ public class GvrApi {
     }
 
     /** There is no native context behind this stand-in. */
+    /** With no head tracker here, the head stays at the start pose: an identity transform. */
+    public void getHeadSpaceFromStartSpaceTransform(float[] transform, long timeNanos) {
+        android.opengl.Matrix.setIdentityM(transform, 0);
+    }
+
     public long getNativeGvrContext() {
         return 0;
     }

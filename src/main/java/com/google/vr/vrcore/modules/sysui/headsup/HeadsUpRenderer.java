@@ -90,10 +90,10 @@ public class HeadsUpRenderer {
     }
 
     /**
-     * Returns true when no notification was held, meaning nothing had been shown.
+     * Returns true when a notification was held, meaning one had been shown and is now removed.
      */
     public final boolean clearNotification() {
-        boolean z = this.notificationBitmap == null;
+        boolean z = this.notificationBitmap != null;
         this.notificationBitmap = null;
         // Alpha 0 hides the entity while keeping its RGB at white.
         this.rootEntity.setColor(Color.argb(0.0f, 1.0f, 1.0f, 1.0f));
@@ -107,8 +107,16 @@ public class HeadsUpRenderer {
         }
         // Pose updates are needed only while a notification is visible.
         this.frameScheduler.removeListener(this.updateCallback);
-        this.rootEntity.flush();
         return z;
+    }
+
+    /**
+     * Makes the notification entity opaque and follows the head pose while it is shown; the
+     * reverse of clearNotification.
+     */
+    public final void show() {
+        this.rootEntity.setColor(Color.argb(1.0f, 1.0f, 1.0f, 1.0f));
+        this.frameScheduler.addListener(this.updateCallback);
     }
 
     private static native void nativeSetSurfaceSize(Surface surface, int i, int i2);
