@@ -22,7 +22,7 @@ public final class GroupSummaryNotificationData extends NotificationData {
                     StatusBarNotification notification = this.statusBarNotification;
                     // True only for a notification that is in a group and has flag bit 512 set.
                     this.groupSummary = notification.isGroup()
-                            && NotificationUtils.hasFlag(notification.getNotification(), 512);
+                            && (notification.getNotification().flags & 512) != 0;
                     this.groupSummaryChecked = true;
                 }
             }

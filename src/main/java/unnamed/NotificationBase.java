@@ -25,7 +25,7 @@ public abstract class NotificationBase {
 
     public abstract NotificationGroup getNotificationGroup();
 
-    public abstract String getRecordKey();
+    public abstract String getPackageName();
 
     /**
      * These accessors go through getStatusBarNotification and getNotification, so a null from
@@ -85,7 +85,7 @@ public abstract class NotificationBase {
 
     public abstract boolean isGroupSummary();
 
-    public boolean isValid() {
+    public boolean isOngoing() {
         throw null;
     }
 }

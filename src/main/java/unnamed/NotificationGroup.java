@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.ArrayMap;
+
 import java.util.Arrays;
 import java.util.Objects;
 
@@ -7,7 +9,7 @@ import java.util.Objects;
 public final class NotificationGroup {
     public final String groupKey;
     public NotificationBase summary;
-    public final ArrayMap2 children = new ArrayMap2();
+    public final ArrayMap children = new ArrayMap();
 
     public NotificationGroup(String groupKey) {
         this.groupKey = groupKey;
