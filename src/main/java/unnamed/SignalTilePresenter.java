@@ -13,7 +13,7 @@ final class SignalTilePresenter implements WifiInfoSink {
     private final EntityRoot indicatorEntity;
 
     @Override
-    public final void setOnClick(Runnable action) {
+    public final void setAction(Runnable action) {
         if (action != null) {
             this.dispatcher.connect(eventOwner, indicatorEntity, "lull::ClickEvent", new ClickRunnableEventListener(action));
         } else {
@@ -22,7 +22,7 @@ final class SignalTilePresenter implements WifiInfoSink {
     }
 
     @Override
-    public final void setSignal(WifiStatus status) {
+    public final void publish(WifiStatus status) {
         // With no SSID, the localized fallback text is used instead of the network name.
         String ssid = status.ssid;
         if (ssid == null) {
