@@ -76,24 +76,24 @@ public class BoundarySetupActivity extends Activity
         // to show the system UI.
         host.activity = this;
         WorldLockedController controller = host.controller;
-        controller.sysUiApp.setCurrentApp(controller);
-        WorldLockedSysUiApp app = controller.sysUiApp;
-        app.uiController.register(app);
-        controller.sysUiApp.uiController.register(controller);
-        controller.sysUiApp.uiController.setMode(!controller.config.isEnabled() ? 2 : 3);
-        controller.sysUiApp.onFlagChanged(controller);
-        controller.sysUiApp.activateApp(controller);
+        controller.app.setCurrentApp(controller);
+        WorldLockedSysUiApp app = controller.app;
+        app.inputSource.attachApp(app);
+        controller.app.inputSource.startSession(controller);
+        // The see-through camera setting asks for the passthrough environment (type 3).
+        controller.app.inputSource.setRequestedType(!controller.flags.isOverlayEnabled() ? 2 : 3);
+        controller.app.onFlagChanged(controller);
+        controller.app.onAppResumed(controller);
 
         // Show the boundary setup flow - if not shown already.
         BoundaryFlow flow = controller.flow;
-        // The started flag makes this run once per flow. Later resumes keep the current target
-        // value and do not attach the listener a second time.
-        if (!flow.started) {
-            // The target is seeded before the listener is attached, so this initial value is not
-            // delivered to flow.listener through the target.
-            flow.target.setValue(flow.provider.getValue());
-            flow.started = true;
-            flow.target.addListener(flow.listener);
+        // The finished flag makes this run once until the controller is dismissed, which shows
+        // the view's pause state and drops its listener.
+        if (!flow.finished) {
+            // Passthrough is set before the listener is attached.
+            flow.view.setPassthrough(flow.flags.isOverlayEnabled());
+            flow.finished = true;
+            flow.view.setListener(flow.callback);
         }
     }
 
