@@ -3,7 +3,7 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay;
 
-public final class ForceHandednessListener implements ControllerHandednessListener {
+public final class ForceHandednessListener implements SensorLoggingListener {
   final CompatibilityUiOverlay overlay;
 
   public ForceHandednessListener(CompatibilityUiOverlay compatibilityUiOverlay) {

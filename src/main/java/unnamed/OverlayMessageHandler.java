@@ -26,7 +26,7 @@ public final class OverlayMessageHandler implements Handler.Callback {
           // Both are removed so neither fires again for this resume.
           compatibilityUiOverlay.mainHandler.removeMessages(1);
           compatibilityUiOverlay.mainHandler.removeMessages(2);
-          boolean fadeIn = compatibilityUiOverlay.visibilityTracker.shouldFadeIn();
+          boolean fadeIn = compatibilityUiOverlay.visibilityTracker.isAppEnvShown();
           Event event =
               compatibilityUiOverlay.eventFactory.createEvent("vrcore::sysui::CompatibilityUiResumeEvent");
           event.setValue("fade_in", Boolean.valueOf(fadeIn));

@@ -14,10 +14,10 @@ public final class OverlayUpdateCallback
   }
 
   @Override
-  public final void onStop() {}
+  public final void onShown() {}
 
   @Override
-  public final void onStart() {
+  public final void onReady() {
     this.overlay.eventFactory.getDispatcher().send(
         this.overlay.eventFactory.createEvent(
             "vrcore::sysui::CompatibilityUiStartUpdatingFrameEvent"));

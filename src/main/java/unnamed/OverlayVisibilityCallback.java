@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay;
+import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay$VisibilityCallback;
 
-public final class OverlayVisibilityCallback implements CompatibilityUiOverlay.VisibilityCallback {
+public final class OverlayVisibilityCallback implements CompatibilityUiOverlay$VisibilityCallback {
   final CompatibilityUiOverlay overlay;
 
   public OverlayVisibilityCallback(CompatibilityUiOverlay compatibilityUiOverlay) {

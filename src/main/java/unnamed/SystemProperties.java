@@ -21,6 +21,12 @@ public final class SystemProperties {
         return value != null ? (Integer) value : 0;
     }
 
+    /** The property's text, or def when it is unset or cannot be read. */
+    public static String get(String key, String def) {
+        Object value = call("get", key, String.class, def);
+        return value != null ? (String) value : def;
+    }
+
     private static Object call(String method, String key, Class<?> type, Object defaultValue) {
         try {
             Method getter = Class.forName("android.os.SystemProperties").getMethod(method, String.class, type);

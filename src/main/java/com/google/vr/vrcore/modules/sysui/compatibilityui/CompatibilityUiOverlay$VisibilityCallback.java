@@ -1,4 +1,6 @@
 package com.google.vr.vrcore.modules.sysui.compatibilityui;
 
 /** Callback type passed to the native visibility registration. */
-public interface CompatibilityUiOverlay$VisibilityCallback {}
+public interface CompatibilityUiOverlay$VisibilityCallback {
+    void onChangeVisibility(boolean visible);
+}

@@ -21,14 +21,12 @@ import java.util.Set;
 import unnamed.ActivityStarter;
 import unnamed.AppEnvManager;
 import unnamed.BackButtonController;
-import unnamed.BackButtonListener;
 import unnamed.CaptureEventBuilder;
 import unnamed.CaptureEventProto;
 import unnamed.CaptureInfo;
 import unnamed.CaptureInfoBuilder;
 import unnamed.DaydreamEventType;
 import unnamed.EventFactory;
-import unnamed.EventListenerList;
 import unnamed.EventLogger;
 import unnamed.FeatureFlags3;
 import unnamed.ForceHandednessListener;
@@ -37,15 +35,17 @@ import unnamed.ListenerHandle;
 import unnamed.LocalBroadcastManager;
 import unnamed.LockScreenInnerBuilder;
 import unnamed.LockScreenInnerMessage;
+import unnamed.ListenerSet;
 import unnamed.MotionFilter;
 import unnamed.OverlayDisplayListener;
 import unnamed.OverlayMessageHandler;
 import unnamed.OverlayUpdateCallback;
 import unnamed.SensorLoggingListener;
+import unnamed.BooleanListener;
 import unnamed.Sequenced;
 import unnamed.SetupState;
 import unnamed.SysUiEnvironment;
-import unnamed.SystemPropertyReader;
+import unnamed.SystemProperties;
 import unnamed.VrManagerHelper;
 import unnamed.VrSettings;
 import unnamed.ZeroDisplayIdProvider;
@@ -75,7 +75,7 @@ public class CompatibilityUiOverlay implements Sequenced {
     public boolean vrAppForeground;
     // Whether a SystemOverlayDummyActivity has been opened.
     public boolean overlayDisplayed;
-    public final EventListenerList listeners = new EventListenerList();
+    public final ListenerSet listeners = new ListenerSet();
     // Handles all pending time-based tasks.
     public final Handler mainHandler =
             new Handler(Looper.getMainLooper(), new OverlayMessageHandler(this));
@@ -120,7 +120,7 @@ public class CompatibilityUiOverlay implements Sequenced {
     // Handles all logging activities.
     private final EventLogger eventLogger;
     /**
-     * Holds the BackButtonListener instances passed to addVisibilityListener. Being a HashSet,
+     * Holds the BooleanListener instances passed to addVisibilityListener. Being a HashSet,
      * adding the same listener twice keeps one entry.
      */
     public final Set visibilityListeners;
@@ -287,7 +287,7 @@ public class CompatibilityUiOverlay implements Sequenced {
         this.displayManager.unregisterDisplayListener(displayListener);
         this.displayManager.unregisterDisplayListener(keyguardDisplayListener);
         sysUiApp.onAppReleased(this);
-        this.visibilityTracker.stopTracking(this);
+        this.visibilityTracker.endSession(this);
         this.displayListening = false;
 
         // Uses the handle saved at activation, so the same listener registered there is removed.
@@ -299,7 +299,7 @@ public class CompatibilityUiOverlay implements Sequenced {
     }
 
     /** Add a listener to be notified of visibility predicate changes. */
-    public final void addVisibilityListener(BackButtonListener backButtonListener) {
+    public final void addVisibilityListener(BooleanListener backButtonListener) {
         visibilityListeners.add(backButtonListener);
     }
 
@@ -309,30 +309,30 @@ public class CompatibilityUiOverlay implements Sequenced {
         // makes Float.valueOf throw NumberFormatException, and nothing is dispatched.
         Event reticleEvent = eventFactory.createEvent("vrcore::sysui::TemporaryReticleSmoothingTuningEvent");
         reticleEvent.setValue("angular_period", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.reticle.smoothing.angular_period", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.reticle.smoothing.angular_period", "-1.0")));
         reticleEvent.setValue("dropoff_factor", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.reticle.smoothing.dropoff_factor", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.reticle.smoothing.dropoff_factor", "-1.0")));
         reticleEvent.setValue("discontinuity_period", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.reticle.smoothing.discontinuity_period", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.reticle.smoothing.discontinuity_period", "-1.0")));
         eventFactory.getDispatcher().send(reticleEvent);
 
         Event scrollEvent = eventFactory.createEvent("vrcore::sysui::TemporaryScrollTuningEvent");
         scrollEvent.setValue("angular_period", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.smoothing.angular_period", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.smoothing.angular_period", "-1.0")));
         scrollEvent.setValue("dropoff_factor", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.smoothing.dropoff_factor", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.smoothing.dropoff_factor", "-1.0")));
         scrollEvent.setValue("discontinuity_period", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.smoothing.discontinuity_period", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.smoothing.discontinuity_period", "-1.0")));
         scrollEvent.setValue("stop_threshold", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.stop_threshold", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.stop_threshold", "-1.0")));
         scrollEvent.setValue("scale_x", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.scale.x", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.scale.x", "-1.0")));
         scrollEvent.setValue("scale_y", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.scale.y", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.scale.y", "-1.0")));
         scrollEvent.setValue("post_click_inhibit_period", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.post_click_inhibit_period", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.post_click_inhibit_period", "-1.0")));
         scrollEvent.setValue("reticle_motion_threshold", Float.valueOf(
-                SystemPropertyReader.get("debug.vrcore.sysui.scroll.reticle_motion_threshold", "-1.0")));
+                SystemProperties.get("debug.vrcore.sysui.scroll.reticle_motion_threshold", "-1.0")));
         eventFactory.getDispatcher().send(scrollEvent);
     }
 
@@ -376,26 +376,26 @@ public class CompatibilityUiOverlay implements Sequenced {
         if (dismissPending || vrAppForeground) {
             BackButtonController controller = keyguardController;
             ComponentName component = foregroundComponent;
-            // The back button is off when force-disabled or while the keyguard is locked.
-            // Otherwise it is off only for excluded components.
-            if (controller.forceDisabled) {
-                controller.setEnabled(false);
+            // The back button is off while the controller holds the last visibility it was told
+            // of, or while the keyguard is locked. Otherwise it is off only for exempt components.
+            if (controller.visible) {
+                controller.sendBackButtonVisibility(false);
             } else if (((KeyguardManager) controller.context.getSystemService(Context.KEYGUARD_SERVICE))
                     .isKeyguardLocked()) {
-                controller.setEnabled(false);
+                controller.sendBackButtonVisibility(false);
             } else {
                 // Disabled for the listed components.
                 boolean excluded = false;
                 // A null foreground component counts as not excluded.
                 if (component != null) {
-                    for (Object excludedComponent : BackButtonController.EXCLUDED_COMPONENTS) {
+                    for (Object excludedComponent : BackButtonController.EXEMPT_COMPONENTS) {
                         if (((ComponentName) excludedComponent).equals(component)) {
                             excluded = true;
                             break;
                         }
                     }
                 }
-                controller.setEnabled(!excluded);
+                controller.sendBackButtonVisibility(!excluded);
             }
 
             // Logged on every refresh, including when the overlay is already active.
@@ -426,15 +426,15 @@ public class CompatibilityUiOverlay implements Sequenced {
             if (setupState2.active) {
                 // Setup stays active until the checker reports completion. Once it is false, later
                 // activations skip the check and send no event.
-                setupState2.active = !setupState2.checker.isComplete();
+                setupState2.active = !setupState2.checker.isSetupComplete();
 
                 // dispatch if we are still setting up or not
                 Event event = setupState2.eventFactory.createEvent("vrcore::sysui::UpdateSetupStateEvent");
                 event.setValue("is_setup_active", Boolean.valueOf(setupState2.active));
-                setupState2.eventFactory.getDispatcher().dispatch(event);
+                setupState2.eventFactory.getDispatcher().send(event);
             }
 
-            visibilityTracker.addCallback(new OverlayUpdateCallback(this));
+            visibilityTracker.showAppEnvWhenReady(new OverlayUpdateCallback(this));
 
             VrSettings settings = this.settingsManager;
             // The handle is kept so hideOverlay can unregister this listener.

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Whether the device's VR setup is still running, as the compatibility overlay tells the system
+ * UI. Active until the checker first reports setup complete.
+ */
+public final class SetupState {
+    public boolean active = true;
+    public final VrSettings checker;
+    public final EventFactory eventFactory;
+
+    public SetupState(VrSettings checker, EventFactory eventFactory) {
+        this.checker = checker;
+        this.eventFactory = eventFactory;
+    }
+}
