@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * What the boundary view reports its exit and confirm events to; the flow's BoundaryCallback is
- * the one the app hands it.
+ * Receives the boundary setup UI's events; BoundaryCallback links them back to the flow.
  */
-public interface BoundaryListener {}
+public interface BoundaryListener {
+}

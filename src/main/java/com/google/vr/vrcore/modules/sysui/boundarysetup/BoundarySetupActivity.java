@@ -46,7 +46,7 @@ public class BoundarySetupActivity extends Activity
         getWindow().addFlags(128);
 
         // Get links to various helper objects.
-        boundarySetupHost = SysUiComponentProvider.getInstance(this).getBoundarySetupHost();
+        boundarySetupHost = SysUiComponentProvider.from(this).getBoundarySetupHost();
     }
 
     /**
@@ -78,19 +78,21 @@ public class BoundarySetupActivity extends Activity
         WorldLockedController controller = host.controller;
         controller.app.setCurrentApp(controller);
         WorldLockedSysUiApp app = controller.app;
+        // The app env behind the flow: passthrough (3) while see-through is on, else the system
+        // environment (2).
         app.inputSource.attachApp(app);
         controller.app.inputSource.startSession(controller);
-        // The see-through camera setting asks for the passthrough environment (type 3).
         controller.app.inputSource.setRequestedType(!controller.flags.isOverlayEnabled() ? 2 : 3);
         controller.app.onFlagChanged(controller);
         controller.app.onAppResumed(controller);
 
         // Show the boundary setup flow - if not shown already.
         BoundaryFlow flow = controller.flow;
-        // The finished flag makes this run once until the controller is dismissed, which shows
-        // the view's pause state and drops its listener.
+        // The flag keeps the listener from being attached twice; dismissing the controller on
+        // pause clears it, so each resume shows the flow again.
         if (!flow.finished) {
-            // Passthrough is set before the listener is attached.
+            // The view is resumed with the see-through setting before the listener is attached;
+            // WorldLockedController undoes both when the flow is dismissed.
             flow.view.setPassthrough(flow.flags.isOverlayEnabled());
             flow.finished = true;
             flow.view.setListener(flow.callback);
