@@ -5,8 +5,8 @@ import javax.inject.Provider;
 import com.google.vr.vrcore.modules.sysui.appenv.AppEnvUi;
 
 /**
- * The first provider must be an EntityFactoryProvider and the second a TimestampProvider, or the
- * casts in create() fail.
+ * The first provider must be a RegistryProvider and the second a TimestampProvider, or the
+ * casts in get() fail.
  */
 public final class AppEnvUiProvider implements Provider {
   private final Provider rendererProvider;
@@ -18,9 +18,9 @@ public final class AppEnvUiProvider implements Provider {
   }
 
   @Override
-  public final AppEnvUi create() {
+  public final AppEnvUi get() {
     return new AppEnvUi(
-        ((EntityFactoryProvider) rendererProvider).create(),
-        ((TimestampProvider) surfaceIdProvider).create());
+        ((RegistryProvider) rendererProvider).get(),
+        ((TimestampProvider) surfaceIdProvider).get());
   }
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
- * idProvider supplies a timestamp, read once per get. Both providers are cast to concrete provider
+ * idProvider supplies the renderer's registry pointer, read once per get. Both providers are cast to concrete provider
  * types.
  */
 public final class EntityUtilsFactory implements Provider {

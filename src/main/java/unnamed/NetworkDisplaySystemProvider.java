@@ -23,7 +23,7 @@ public final class NetworkDisplaySystemProvider implements Provider {
         long longValue = ((TimestampProvider) this.timestampProvider).get();
         NetworkDisplaySystem networkDisplaySystem = new NetworkDisplaySystem(context);
         // initialize runs before returning, so callers always receive a system already initialized
-        // with that frame time.
+        // with that registry pointer.
         networkDisplaySystem.initialize(longValue);
         return (NetworkDisplaySystem) ProvisionChecks.checkNotNullFromProvides(networkDisplaySystem, "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -13,7 +13,7 @@ public final class TimestampProvider implements Provider {
 
     @Override
     public final Long get() {
-        // Reads the frame time from the renderer on each call. Nothing is cached here.
+        // Reads the renderer's registry pointer on each call. Nothing is cached here.
         return VrCoreUtils2.getFrameTime((SysUiRenderer) this.provider.get());
     }
 }

@@ -5,8 +5,12 @@ import android.content.Context;
 import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
 
 public final class VrCoreUtils2 {
+    /**
+     * The native pointer of the renderer's Lullaby registry, which the network display system,
+     * SysUiEntityUtils and the app env UI hand to the native side.
+     */
     public static long getFrameTime(SysUiRenderer renderer) {
-        return renderer.getFrameTimeNanos();
+        return renderer.registry.registry.registryHandle;
     }
 
     /**

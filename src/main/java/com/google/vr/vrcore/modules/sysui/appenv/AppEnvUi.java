@@ -4,7 +4,7 @@ import com.google.vr.internal.lullaby.Event;
 import com.google.vr.vrcore.modules.sysui.util.SurfaceTextureWrapper;
 
 import unnamed.AppEnvState;
-import unnamed.AppEnvWidgetState;
+import unnamed.AppEnv;
 import unnamed.EntityRoot;
 import unnamed.EventFactory;
 import unnamed.SettingsHelper;
@@ -16,7 +16,7 @@ public class AppEnvUi {
   public final long appEnvHandle;
 
   public EntityRoot entity;
-  public AppEnvWidgetState currentWidget;
+  public AppEnv currentWidget;
   public final EntityRoot widgetEntity;
 
   public AppEnvUi(EventFactory entityFactory, long appEnvHandle) {
@@ -44,7 +44,7 @@ public class AppEnvUi {
     }
     // Passthrough is turned off only when the previous widget's state has mode 3. currentWidget
     // must be an AppEnvState, or the cast throws.
-    if (currentWidget != null && ((AppEnvState) currentWidget).mode == 3) {
+    if (currentWidget != null && ((AppEnvState) currentWidget).type == 3) {
       setPassthrough(false);
     }
     currentWidget = null;
