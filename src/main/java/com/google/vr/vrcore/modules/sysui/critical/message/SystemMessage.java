@@ -2,13 +2,13 @@ package com.google.vr.vrcore.modules.sysui.critical.message;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.ArrayMap;
 
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.vrcore.modules.sysui.critical.CriticalOverlayApp;
 
 import java.util.TreeSet;
 
-import unnamed.ArrayMap2;
 import unnamed.CancelMessageAction;
 import unnamed.DisplayMessageAction;
 import unnamed.EventFactory;
@@ -53,7 +53,7 @@ public class SystemMessage {
 
     public final TreeSet pendingMessages;
 
-    public final ArrayMap2 messagesById;
+    public final ArrayMap messagesById;
 
     public SystemMessage(
             Context context, CriticalOverlayApp overlayApp, EventFactory lullaby, long scene) {
@@ -61,14 +61,14 @@ public class SystemMessage {
         stateListener = new SystemMessageStateListener(this);
 
         displayReceiver =
-                VrUtils.createRegistration(
+                VrUtils.newSession(
                         new DisplayMessageAction(this), "com.google.vr.vrcore.action.DISPLAY_SYSTEM_MESSAGE");
         cancelReceiver =
-                VrUtils.createRegistration(
+                VrUtils.newSession(
                         new CancelMessageAction(this), "com.google.vr.vrcore.action.CANCEL_SYSTEM_MESSAGE");
 
         pendingMessages = new TreeSet();
-        messagesById = new ArrayMap2();
+        messagesById = new ArrayMap();
         currentMessage = null;
 
         this.context = context;
