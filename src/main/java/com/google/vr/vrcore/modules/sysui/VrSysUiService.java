@@ -254,7 +254,7 @@ public class VrSysUiService extends BaseCompositorService {
          status.indicatorReceiver.unregister(status.context);
          // Slot numbers pair with the critical overlay app: safety arrow 0, system message 1,
          // recording status 2; keep them in line with the slots these components use.
-         status.overlayApp.releaseSlot(2);
+         status.overlayApp.releaseRequest(2);
          status.lullaby.getDispatcher().disconnect(status.listeners);
          this.recordingStatus = null;
       }
@@ -263,7 +263,7 @@ public class VrSysUiService extends BaseCompositorService {
          arrow.safetyState.removeListener(arrow.arrowState);
          arrow.arrowState = null;
          arrow.handler.removeCallbacks(arrow.hideCompleteRunnable);
-         arrow.overlayApp.releaseSlot(0);
+         arrow.overlayApp.releaseRequest(0);
          this.safetyArrow = null;
       }
       SystemMessage message = this.systemMessage;
@@ -282,7 +282,7 @@ public class VrSysUiService extends BaseCompositorService {
          }
 
          message.lullaby.getDispatcher().disconnect(message.dispatcher);
-         message.overlayApp.releaseSlot(1);
+         message.overlayApp.releaseRequest(1);
          this.systemMessage = null;
       }
       CriticalOverlayHolder criticalHolder = this.criticalOverlayHolder;
@@ -628,22 +628,22 @@ public class VrSysUiService extends BaseCompositorService {
             if (this.vrSettings.isRecordingStatusEnabled()) {
                RecordingStatus status = this.criticalOverlayHolder.getRecordingStatus();
                this.recordingStatus = status;
-               status.nativeInitialize(status.nativeContext);
+               status.nativeInitialize(status.handle);
                status.indicatorReceiver.register(status.context);
                status.lullaby.getDispatcher().connect(status.listeners, "vrcore::sysui::RecordingStatusFadeToInvisibleCompleteEvent", new FadeOutListener(status));
             }
 
             if (safetyArrowEnabled) {
                this.safetyArrow = this.criticalOverlayHolder.getSafetyArrow();
-               this.safetyArrow.nativeInitialize(this.safetyArrow.nativeContext);
+               this.safetyArrow.nativeInitialize(this.safetyArrow.handle);
                this.safetyArrow.arrowState = this.safetyArrow.safetyState.addListener(new SafetyArrowListener(this.safetyArrow), this.safetyArrow.safetyState.getExecutor());
-               this.safetyArrow.refresh();
+               this.safetyArrow.refreshSafeRegionState2();
             }
 
             this.systemMessage = this.criticalOverlayHolder.getSystemMessage();
             NativeMessageBridge bridge = this.systemMessage.nativeBridge;
-            bridge.target.nativeInitialize(bridge.nativeContext);
-            this.systemMessage.lullaby.getDispatcher().connect(this.systemMessage.dispatcher, "vrcore::sysui::HideSystemMessageCompleteEvent", this.systemMessage.hideCompleteListener);
+            bridge.owner.nativeInitialize(bridge.handle);
+            this.systemMessage.lullaby.getDispatcher().connect(this.systemMessage.dispatcher, "vrcore::sysui::HideSystemMessageCompleteEvent", this.systemMessage.stateListener);
             this.systemMessage.displayReceiver.register(this.systemMessage.context);
             this.systemMessage.cancelReceiver.register(this.systemMessage.context);
             SystemMessageReceiver statusReceiver = this.systemMessage.statusReceiver;
