@@ -74,5 +74,7 @@ public class CilantroUpdateActivityTest {
         listener.onMaintenanceResult(progress(2, 0.75f));
         assertEquals("Remote 1: 50.00%", ((TextView) activity.findViewById(R.id.remote_1_progress)).getText().toString());
         assertEquals("Remote 0: 0.00%", ((TextView) activity.findViewById(R.id.remote_0_progress)).getText().toString());
+        // The close button shows only once the update has ended.
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.retry_button).getVisibility());
     }
 }
