@@ -8,15 +8,15 @@ import android.os.ResultReceiver;
  * Forwards every result to listener and discards resultCode and resultData.
  */
 public final class CallbackResultReceiver extends ResultReceiver {
-    private final ResultCallback listener;
+    private final DashboardAction listener;
 
-    public CallbackResultReceiver(Handler handler, ResultCallback listener) {
+    public CallbackResultReceiver(Handler handler, DashboardAction listener) {
         super(handler);
         this.listener = listener;
     }
 
     @Override
     protected final void onReceiveResult(int resultCode, Bundle resultData) {
-        listener.onResult();
+        listener.execute();
     }
 }
