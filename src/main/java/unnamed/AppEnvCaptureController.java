@@ -13,7 +13,7 @@ final class AppEnvCaptureController implements AppEnvCapturer {
   /**
    * The single relay handed to every capturer; it routes their results by priority.
    */
-  private final CaptureListener listener;
+  private final AppEnvCaptureListener listener;
 
   private final AppEnvCapturer[] capturers;
   private final Handler handler;
@@ -22,19 +22,11 @@ final class AppEnvCaptureController implements AppEnvCapturer {
 
   public AppEnvCaptureController(Provider clientProvider, FeatureFlags3 featureFlags) {
     ArrayList<AppEnvCapturer> capturerList = new ArrayList<>();
-    // The flag is read once and then cached.
-    CachedFlag cachedFlag = (CachedFlag) featureFlags.cachedFlags.get(2);
-    boolean screenCaptureEnabled;
-    synchronized (cachedFlag) {
-      if (!cachedFlag.loaded) {
-        cachedFlag.value = featureFlags.features.isScreenCaptureEnabled();
-        cachedFlag.loaded = true;
-      }
-      screenCaptureEnabled = (Boolean) cachedFlag.value;
-    }
+    // The screen capture setting is read once and then cached by the flags.
+    boolean screenCaptureEnabled = featureFlags.isEnabledCached();
     // Screen capture is the only capturer; with the flag off, the array is empty.
     if (screenCaptureEnabled) {
-      capturerList.add(((ScreenCaptureClientFactory) clientProvider).create());
+      capturerList.add(((ScreenCaptureClientFactory) clientProvider).get());
     }
     AppEnvCapturer[] capturers =
         capturerList.toArray(new AppEnvCapturer[capturerList.size()]);
@@ -68,7 +60,7 @@ final class AppEnvCaptureController implements AppEnvCapturer {
   }
 
   @Override
-  public final void capture(CaptureListener listener) {
+  public final void capture(AppEnvCaptureListener listener) {
     // With no capturers, the listener is answered synchronously with null and nothing is left
     // pending.
     if (this.capturers.length == 0) {

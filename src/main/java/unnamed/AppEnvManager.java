@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.google.vr.ndk.base.DaydreamApi;
 import com.google.vr.vrcore.modules.sysui.appenv.AppEnvUi;
 import com.google.vr.vrcore.modules.sysui.base.ModalRoot;
 import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
@@ -24,18 +25,18 @@ import java.util.Objects;
 public final class AppEnvManager {
   private final Context context;
   public final AppEnvCapturer appEnvCapturer;
-  private final CaptureListener captureListener;
+  private final AppEnvCaptureListener captureListener;
   public final AppEnvUi appEnvUi;
   public final ModalRoot modalRoot;
   public final StateListener2 captureCallback = this::onVisibilityChanged;
   public final VrActivityTracker2 sessionHelper;
   public final Handler handler;
-  public final PoseStateListener retryCallback = this::refreshAppEnv;
+  public final PoseListener retryCallback = this::refreshAppEnv;
   private final Provider transitionProvider;
   public final PoseState scheduler;
   private final CachedFeatureChecker visibilityChecker;
   public WorldLockedSysUiApp sysUiApp;
-  public TransitionStarter transitionStarter;
+  public DaydreamApi transitionStarter;
   private final boolean lastFrameCaptureEnabled;
   private final boolean alwaysShowSystemEnvironment;
   private final boolean modalFastPathEnabled;
@@ -84,17 +85,9 @@ public final class AppEnvManager {
     this.transitionProvider = transitionProvider;
     this.lastFrameCaptureEnabled = featureFlags.isLastFrameCaptureEnabled();
     this.modalFastPathEnabled = featureFlags.isCrossFadeEnabled();
-    // The flag is read once and then cached.
-    CachedFlag cachedFlag = (CachedFlag) featureFlags.cachedFlags.get(11);
-    boolean alwaysShow;
-    synchronized (cachedFlag) {
-      if (!cachedFlag.loaded) {
-        cachedFlag.value = featureFlags.settings.getSettingsStore().resolver.getBoolean("always_show_system_environment");
-        cachedFlag.loaded = true;
-      }
-      alwaysShow = (Boolean) cachedFlag.value;
-    }
-    this.alwaysShowSystemEnvironment = alwaysShow;
+    // The flag is read once, here.
+    this.alwaysShowSystemEnvironment =
+        featureFlags.settings.getSettingsStore().resolver.getBoolean("always_show_system_environment");
     this.scheduler = scheduler;
     this.visibilityChecker = visibilityChecker;
   }
@@ -271,7 +264,7 @@ public final class AppEnvManager {
                 appEnvUi.entityFactory.createEntity(EntityNames.of("root"));
             // Type 1 needs lastFrameInfo to be a LastFrameInfo. Its fov is never null, because the
             // LastFrameInfo constructor rejects null.
-            EntityRoot entity2 = entity.findChild(EntityNames.of("last_frame_app_env"));
+            EntityRoot entity2 = entity.getChild(EntityNames.of("last_frame_app_env"));
             LastFrameInfo lastFrameInfo =
                 (LastFrameInfo) ((AppEnvState) appEnvUi.currentWidget).lastFrameInfo;
             RectF fov = lastFrameInfo.fov;
@@ -428,7 +421,7 @@ public final class AppEnvManager {
     bundle.putBoolean("checkExistingTransition", true);
     bundle.putBoolean("running2dinVr", true);
     if (this.transitionStarter == null) {
-      this.transitionStarter = ((TransitionStarterProvider) transitionProvider).create();
+      this.transitionStarter = ((DaydreamApiProvider) transitionProvider).get();
     }
     this.transitionStarter.start(bundle);
   }

@@ -15,8 +15,8 @@ public final class AppInfoClientProvider implements Provider {
    * Each call builds a new client holding its own provider client, which the caller closes.
    */
   @Override
-  public final AppInfoClient get() {
+  public final AppInfoProviderClient get() {
     ContentResolver resolver = ((ContentResolverProvider) delegate).get();
-    return new AppInfoClient(resolver);
+    return new AppInfoProviderClient(resolver);
   }
 }

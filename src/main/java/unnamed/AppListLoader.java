@@ -157,7 +157,7 @@ final class AppListLoader implements Runnable {
     }
 
     // Read the saved pinned and recent apps from the AppInfo provider.
-    AppInfoClient appInfoClient = source.appInfoClient;
+    AppInfoProviderClient appInfoClient = source.appInfoClient;
     // Every failure below falls back to AppInfoList.DEFAULT_INSTANCE. A missing provider, empty
     // cursor, missing column, null blob or remote, parse or security error gives no pinned or
     // recent apps but still finishes the load.
@@ -206,12 +206,12 @@ final class AppListLoader implements Runnable {
 
     ArrayList<LaunchableApp> pinnedApps =
         new ArrayList<>(
-            infoList.pinned.size());
+            infoList.b.size());
 
     // Pinned apps keep their stored order. A name with no matching app is deleted from the
     // provider.
-    for (String pinnedApp : Collections.unmodifiableList(
-               infoList.pinned)) {
+    for (Object pinned : Collections.unmodifiableList(infoList.b)) {
+      String pinnedApp = (String) pinned;
       if (componentNameAppInfoMap.get(pinnedApp) != null) {
         pinnedApps.add(componentNameAppInfoMap.get(pinnedApp));
       } else {
@@ -222,25 +222,19 @@ final class AppListLoader implements Runnable {
     ArrayList<LaunchableApp> recentApps =
         new ArrayList<>(componentNameAppInfoMap.size());
 
-    AppInfoEntry[] recent = Collections.unmodifiableList(
-            infoList.recent).toArray(new AppInfoEntry[0]);
+    AppInfoEntry[] recent = (AppInfoEntry[]) Collections.unmodifiableList(
+            infoList.a).toArray(new AppInfoEntry[0]);
 
-    // Recent entries are sorted by TimestampComparator. The builder's recent list is then replaced
-    // by the sorted copy.
+    // Recent entries are sorted by TimestampComparator and read in that order.
     Arrays.sort(recent, TimestampComparator.INSTANCE);
 
-    builder.copyOnWrite();
-    ((AppInfoList) builder.instance).recent = AppInfoList.emptyProtobufList();
-    builder.addAllRecent(Arrays.asList(recent));
-
-    for (AppInfoEntry entry : Collections.unmodifiableList(
-             ((AppInfoList) builder.instance).recent)) {
+    for (AppInfoEntry entry : Arrays.asList(recent)) {
       // The entry's packageName is looked up as a flattened component name. Unmatched entries are
       // deleted like stale pinned ones.
-      if (componentNameAppInfoMap.get(entry.packageName) != null) {
-        recentApps.add(componentNameAppInfoMap.get(entry.packageName));
+      if (componentNameAppInfoMap.get(entry.b) != null) {
+        recentApps.add(componentNameAppInfoMap.get(entry.b));
       } else {
-        source.removeStaleComponent(entry.packageName);
+        source.removeStaleComponent(entry.b);
       }
     }
 

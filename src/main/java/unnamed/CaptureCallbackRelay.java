@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Lets an {@link AppEnvCaptureController} know about the result from an {@link AppEnvCapturer}. */
-final class CaptureCallbackRelay implements CaptureListener {
+final class CaptureCallbackRelay implements AppEnvCaptureListener {
   private final AppEnvCaptureController owner;
   /**
    * A capturer's index is its priority; index 0 wins outright.

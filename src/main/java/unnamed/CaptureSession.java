@@ -6,7 +6,7 @@ import android.view.Surface;
 import com.google.vr.vrcore.modules.sysui.util.SurfaceTextureWrapper;
 
 final class CaptureSession {
-  final CaptureListener callback;
+  final AppEnvCaptureListener callback;
   final SurfaceTextureWrapper texture;
   final Surface surface;
   int width;
@@ -15,7 +15,7 @@ final class CaptureSession {
   float[] headPose;
   boolean frameAvailable;
 
-  public CaptureSession(CaptureListener callback, SurfaceTextureWrapper texture) {
+  public CaptureSession(AppEnvCaptureListener callback, SurfaceTextureWrapper texture) {
     this.callback = callback;
     this.texture = texture;
     // The surface draws into the wrapper's SurfaceTexture. The size, fov, pose and frame flag are

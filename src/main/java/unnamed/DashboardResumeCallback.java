@@ -47,7 +47,7 @@ final class DashboardResumeCallback implements DashboardCallback {
      * other case scheduleResume runs.
      */
     @Override
-    public void onTimeout() {
+    public void onShown() {
       if (!animate) {
         DashboardController controller = dashboard.dashboard;
         if (controller.deferResume) {

@@ -82,6 +82,42 @@ public final class FeatureFlags3 {
         }
     }
 
+    /** Whether the last app frame is captured as the app env; the remote flag decides. */
+    public final boolean isLastFrameCaptureEnabled() {
+        CacheEntry entry = (CacheEntry) cache.get(2);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = settings.getSettingsStore().resolver.getBoolean("last_frame_capture_enabled");
+                entry.computed = true;
+            }
+            return (Boolean) entry.value;
+        }
+    }
+
+    /** Whether the phone's 2D launcher apps are listed beside the VR apps; the remote flag decides. */
+    public final boolean isLauncherAppsEnabled() {
+        CacheEntry entry = (CacheEntry) cache.get(3);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = settings.getSettingsStore().resolver.getBoolean("launcher_apps_enabled");
+                entry.computed = true;
+            }
+            return (Boolean) entry.value;
+        }
+    }
+
+    /** Whether the heads-up card shows its hint below; the remote flag decides. */
+    public final boolean isHintEnabled() {
+        CacheEntry entry = (CacheEntry) cache.get(7);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = settings.getSettingsStore().resolver.getBoolean("heads_up_hint_enabled");
+                entry.computed = true;
+            }
+            return (Boolean) entry.value;
+        }
+    }
+
     public final boolean isEnabledCached2() {
         CacheEntry entry = (CacheEntry) cache.get(0);
         synchronized (entry) {

@@ -17,7 +17,7 @@ final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableLis
     // Identity check against the client's current session drops frames for a capture that was
     // canceled or replaced. deliverPose is also called when the head pose arrives, so it runs
     // after each of the two events.
-    if (capture == same.session) {
+    if (capture == same.currentSession) {
       Log.i("LastFrameAppEnvCapturer", "onFrameAvailable");
       capture.frameAvailable = true;
       same.deliverPose();

@@ -43,7 +43,7 @@ final class HeadPoseResultReceiver extends ResultReceiver {
     ScreenCaptureClient capturer = request.capturer;
     CaptureSession capture = request.capture;
     // A pose for a session that has since been canceled or replaced is logged and dropped.
-    if (capture == capturer.session) {
+    if (capture == capturer.currentSession) {
       Log.i("LastFrameAppEnvCapturer", "Received head pose");
       capture.headPose = headPose;
       capturer.deliverPose();

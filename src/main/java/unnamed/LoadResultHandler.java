@@ -23,11 +23,13 @@ final class LoadResultHandler implements Handler.Callback {
             return false;
         }
         MessagePayload payload = (MessagePayload) message.obj;
-        AppListLoader source = (AppListLoader) payload.source;
-        ArrayList launchableApps = (ArrayList) payload.launchableApps;
-        ArrayList disabledApps = (ArrayList) payload.disabledApps;
-        ArrayList pendingApps = (ArrayList) payload.pendingApps;
-        Object hiddenApps = payload.hiddenApps;
+        // The loader fills the payload in this order: itself, all VR apps, pinned, recent and
+        // launcher-only apps.
+        AppListLoader source = (AppListLoader) payload.callback;
+        ArrayList launchableApps = (ArrayList) payload.first;
+        ArrayList disabledApps = (ArrayList) payload.second;
+        ArrayList pendingApps = (ArrayList) payload.third;
+        Object hiddenApps = payload.fourth;
         // Results of a loader that is no longer the current one are ignored.
         if (source == owner.loadTask) {
             owner.loadTask = null;

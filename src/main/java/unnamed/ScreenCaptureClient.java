@@ -13,10 +13,10 @@ import com.google.vr.ndk.base.BufferViewportList;
 import com.google.vr.ndk.base.GvrApi;
 
 /**
- * Holds at most one capture session. bindService must run before startCapture, because
- * startCapture reads sourceFov, which bindService sets.
+ * Holds at most one capture session. start must run before capture, because capture reads
+ * sourceFov, which start sets.
  */
-final class ScreenCaptureClient implements CaptureClient {
+final class ScreenCaptureClient implements AppEnvCapturer {
   public CaptureSession currentSession;
   private final ScreenCaptureClient2 serviceConnection;
   private final GvrApi gvrApi;
@@ -32,10 +32,10 @@ final class ScreenCaptureClient implements CaptureClient {
   }
 
   @Override
-  public void startCapture(CaptureListener captureListener) {
+  public void capture(AppEnvCaptureListener captureListener) {
     // Drops any earlier session first, so the service stops writing to the old surface before a
     // new one is handed over.
-    releaseSession();
+    cancel();
     CaptureSession captureSession =
         new CaptureSession(captureListener, SurfaceTextureWrapperProvider.createSurfaceTexture());
 
@@ -58,21 +58,21 @@ final class ScreenCaptureClient implements CaptureClient {
     bundle.putInt("capture-type", 2);
     // Setting the params and then calling updateCapture pushes the new surface and size to the
     // service.
-    serviceConnection.captureParams = bundle;
-    serviceConnection.updateCapture();
+    serviceConnection.surfaceBundle = bundle;
+    serviceConnection.setSurface();
 
-    // Assigned only after the service has the params, so releaseSession never sees a half-built
+    // Assigned only after the service has the params, so cancel never sees a half-built
     // session.
     currentSession = captureSession;
   }
 
   @Override
-  public void releaseSession() {
+  public void cancel() {
     if (currentSession != null) {
       // Clears the service's params before releasing the texture and surface, so the service is
       // not left holding a released surface.
-      serviceConnection.captureParams = null;
-      serviceConnection.updateCapture();
+      serviceConnection.surfaceBundle = null;
+      serviceConnection.setSurface();
       // Detached before release so no frame callback arrives for a released texture.
       currentSession.texture.setFrameListener(null);
       currentSession.texture.release();
@@ -90,23 +90,23 @@ final class ScreenCaptureClient implements CaptureClient {
       AppEnvState screenCaptureFrame = new AppEnvState(
           1, currentSession.texture, currentSession.width, currentSession.height, info);
 
-      CaptureListener callback = currentSession.callback;
+      AppEnvCaptureListener callback = currentSession.callback;
       // Only the surface is released here. The texture passes to the listener inside the frame.
       currentSession.surface.release();
       // Cleared before the callback, so a callback that starts a new capture will not have its
-      // handed-over texture released by releaseSession.
+      // handed-over texture released by cancel.
       currentSession = null;
-      callback.onCaptured(this, screenCaptureFrame);
+      callback.onCaptureResult(this, screenCaptureFrame);
     }
   }
 
   @Override
-  public boolean isReady() {
+  public boolean isPending() {
     throw null;
   }
 
   @Override
-  public void bindService() {
+  public void start() {
     BufferViewportList viewports = gvrApi.createBufferViewportList();
     gvrApi.getRecommendedBufferViewports(viewports);
 
@@ -125,10 +125,10 @@ final class ScreenCaptureClient implements CaptureClient {
   }
 
   @Override
-  public void unbindService() {
+  public void stop() {
     // Releases the session before unbinding, so the service is told to stop capturing while still
     // connected.
-    releaseSession();
+    cancel();
 
     Log.i("ScreenCaptureClient", "Unbinding ScreenCaptureService");
     serviceConnection.context.unbindService(serviceConnection.connection);

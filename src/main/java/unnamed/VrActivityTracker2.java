@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.base.Consts;
 import com.google.vr.vrcore.daydream.ControllerTurnOnActivity;
 import com.google.vr.vrcore.daydream.ControllerUpdateActivity;
 import com.google.vr.vrcore.daydream.DonPairingActivity;
@@ -7,8 +8,6 @@ import com.google.vr.vrcore.daydream.OtaActivity;
 import com.google.vr.vrcore.daydream.PairingActivity;
 import com.google.vr.vrcore.modules.sysui.compatibilityui.BackToVrActivity;
 import com.google.vr.vrcore.modules.sysui.compatibilityui.SystemOverlayDummyActivity;
-import com.google.vr.vrcore.modules.sysui.dashboard.BackToDashboardFrom2dActivity;
-import com.google.vr.vrcore.modules.sysui.dashboard.DashboardActivity;
 import com.google.vr.vrcore.modules.sysui.util.SwitchToPrimaryDisplayActivity;
 
 /**
@@ -44,29 +43,28 @@ public final class VrActivityTracker2 {
     /**
      * Pairing activities are matched by class name within com.google.vr.vrcore only.
      */
-    static final ArraySets PAIRING_ACTIVITY_NAMES = ArraySets.of(
+    static final ArraySets PAIRING_ACTIVITY_NAMES = ArraySets.toSet(
             DonPairingActivity.class.getName(),
             ControllerTurnOnActivity.class.getName(),
             PairingActivity.class.getName(),
             OtaActivity.class.getName(),
             ControllerUpdateActivity.class.getName());
 
-    private static final ArraySets DASHBOARD_ACTIVITY_NAMES = ArraySets.of(
-            DashboardActivity.class.getName(),
+    private static final ArraySets DASHBOARD_ACTIVITY_NAMES = ArraySets.toSet(
+            Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME.getClassName(),
             SwitchToPrimaryDisplayActivity.class.getName(),
             SystemOverlayDummyActivity.class.getName(),
             BackToVrActivity.class.getName(),
-            BackToDashboardFrom2dActivity.class.getName());
+            "com.google.vr.vrcore.modules.sysui.dashboard.BackToDashboardFrom2dActivity");
 
 
     /**
      * Every name here is also in DASHBOARD_ACTIVITY_NAMES.
      */
-    public static final ArraySets OVERLAY_ACTIVITY_NAMES = ArraySets.of(
-            3,
+    public static final ArraySets OVERLAY_ACTIVITY_NAMES = ArraySets.toSet(
             SwitchToPrimaryDisplayActivity.class.getName(),
             BackToVrActivity.class.getName(),
-            BackToDashboardFrom2dActivity.class.getName());
+            "com.google.vr.vrcore.modules.sysui.dashboard.BackToDashboardFrom2dActivity");
 
 
     /**

@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
 public final class VrAppSource {
   private static final String TAG = "VrAppSource";
   public final PackageManager packageManager;
-  public final AppInfoClient appInfoClient;
+  public final AppInfoProviderClient appInfoClient;
   public final ActivityResolver resolver;
   private final Executor executor;
   public final boolean includeLauncherApps;
@@ -46,7 +46,7 @@ public final class VrAppSource {
 
   public VrAppSource(
       PackageManager packageManager,
-      AppInfoClient appInfoClient,
+      AppInfoProviderClient appInfoClient,
       ActivityResolver resolver,
       ExecutorService executor,
       FeatureFlags3 featureFlags,

@@ -5,6 +5,7 @@ import javax.inject.Provider;
 import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -13,14 +14,14 @@ import java.util.concurrent.ExecutorService;
 public final class VrAppSourceFactory implements Provider {
   private final Provider<PackageManager> packageManagerProvider;
   private final Provider<ActivityResolver> appInfoSourceProvider;
-  private final Provider<AppInfoClient> appInfoClientProvider;
+  private final Provider<AppInfoProviderClient> appInfoClientProvider;
   private final Provider<FeatureFlags3> featureFlagsProvider;
   private final Provider<Executor> executorProvider;
   private final Provider<LauncherApps> launcherAppsProvider;
 
   public VrAppSourceFactory(
       Provider<PackageManager> packageManagerProvider,
-      Provider<AppInfoClient> appInfoClientProvider,
+      Provider<AppInfoProviderClient> appInfoClientProvider,
       Provider<ActivityResolver> appInfoSourceProvider,
       Provider<Executor> executorProvider,
       Provider<FeatureFlags3> featureFlagsProvider,
@@ -36,7 +37,7 @@ public final class VrAppSourceFactory implements Provider {
   @Override
   public VrAppSource get() {
     PackageManager packageManager = packageManagerProvider.get();
-    AppInfoClient appInfoClient = appInfoClientProvider.get();
+    AppInfoProviderClient appInfoClient = appInfoClientProvider.get();
     ActivityResolver resolver = appInfoSourceProvider.get();
     // The provider is typed as Executor, but the value must be an ExecutorService. Anything else
     // throws ClassCastException here.

@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.google.vr.cardboard.VrSettingsProviderContract;
@@ -76,6 +78,17 @@ public class DaydreamApi implements AutoCloseable {
     /** There is no VR session to leave without a VR system. */
     public void exitFromVr(Activity activity, int requestCode, Intent data) {
         Log.w(TAG, "No VR system: nothing to exit from (request " + requestCode + ").");
+    }
+
+    /**
+     * Without a VR system there is no fade to run between apps: the transition the options ask for
+     * is done at once, and their "resultReceiver" is told so.
+     */
+    public void start(Bundle options) {
+        ResultReceiver receiver = options.getParcelable("resultReceiver");
+        if (receiver != null) {
+            receiver.send(0, null);
+        }
     }
 
     @Override

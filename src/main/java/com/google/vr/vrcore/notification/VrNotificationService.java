@@ -230,4 +230,25 @@ public class VrNotificationService extends NotificationListenerService implement
         super.onConfigurationChanged(configuration);
         this.renderer.handleConfigurationChange(configuration);
     }
+
+    /**
+     * The rule onNotificationPosted passes notifications on by, for other listeners: this package's
+     * own always, others when their ranking matches the interruption filter, none without a
+     * ranking.
+     */
+    public static boolean isImportantNotification(StatusBarNotification statusBarNotification, RankingMap rankingMap) {
+        if (statusBarNotification.getNotification() == null) {
+            return false;
+        }
+        if ("com.google.vr.vrcore".equals(statusBarNotification.getPackageName())) {
+            return true;
+        }
+        Ranking ranking = new Ranking();
+        return rankingMap != null && rankingMap.getRanking(statusBarNotification.getKey(), ranking)
+                && ranking.matchesInterruptionFilter();
+    }
+
+    public static void logPostedNotification(StatusBarNotification statusBarNotification) {
+        Log.i(TAG, "Notification posted: ".concat(String.valueOf(statusBarNotification.getKey())));
+    }
 }

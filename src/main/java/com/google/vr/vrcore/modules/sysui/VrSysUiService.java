@@ -198,7 +198,7 @@ public class VrSysUiService extends BaseCompositorService {
       }
       HeadsUpPresenter presenter = this.reprojectionOverlay;
       if (presenter != null) {
-         presenter.stateMachine.setListener((VideoSurfaceListener) null);
+         presenter.stateMachine.setCallback((VideoSurfaceListener) null);
          presenter.dismiss();
          presenter.renderer.setTarget(null, -1);
          this.reprojectionOverlay = null;

@@ -77,19 +77,9 @@ public class WorldLockedSysUiApp {
 
   public final void onFlagChanged(Sequenced app) {
     if (app == currentApp) {
-      FeatureFlags3 flagStore = this.flagStore;
-      // The entry must exist. Once loaded it must hold a non-null Boolean, or unboxing throws.
-      CacheEntry entry = (CacheEntry) flagStore.cache.get(5);
-      boolean enabled;
-      // Lazily load and cache the flag value.
-      synchronized (entry) {
-        if (!entry.loaded) {
-          entry.value = flagStore.provider.fetch();
-          entry.loaded = true;
-        }
-        enabled = (Boolean) entry.value;
-      }
-      if (enabled) {
+      // With the dashboard cross-fading over the app env, the app is shown at once; the flag is
+      // read once and cached.
+      if (flagStore.isCrossFadeEnabled()) {
         wantsVisible = true;
         updateTracking();
       }
@@ -112,7 +102,7 @@ public class WorldLockedSysUiApp {
       Event evt;
       // The controller model is shown only while slot 0 is held and the controller check passes;
       // otherwise it is hidden.
-      if (activeSlots.get(0) && controllerStatus.isEnabled()) {
+      if (activeSlots.get(0) && controllerStatus.isAvailable()) {
         evt = entityFactory.createEvent("lull::ShowControllerModelEvent");
       } else {
         evt = entityFactory.createEvent("lull::HideControllerModelEvent");

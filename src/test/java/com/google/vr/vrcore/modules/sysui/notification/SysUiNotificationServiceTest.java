@@ -1,0 +1,65 @@
+package com.google.vr.vrcore.modules.sysui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.IBinder;
+import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+
+import com.google.vr.vrcore.application.VrCoreApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import unnamed.NotificationCallbackProxy;
+import unnamed.NotificationSource;
+import unnamed.SysUiComponentProvider;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SysUiNotificationServiceTest.DaydreamPhoneApplication.class)
+public class SysUiNotificationServiceTest {
+
+    /** The application on a phone that declares the VR feature. */
+    public static class DaydreamPhoneApplication extends VrCoreApplication {
+        @Override
+        public void onCreate() {
+            shadowOf(getPackageManager())
+                    .setSystemFeature(PackageManager.FEATURE_VR_MODE_HIGH_PERFORMANCE, true);
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void postedNotificationReachesTheSourceAndTheHeadsUpState() {
+        // A Daydream-ready phone shows heads-up notifications.
+        SysUiComponentProvider.from(RuntimeEnvironment.getApplication()).getVrCore().backend
+                .setBoolean("is_daydream_ready", true);
+        SysUiNotificationService service =
+                Robolectric.buildService(SysUiNotificationService.class).create().get();
+        IBinder binder = service.onBind(new Intent());
+
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "msg")
+                .setContentTitle("Battery low")
+                .setContentText("Plug in the phone")
+                .build();
+        StatusBarNotification posted = new StatusBarNotification("com.google.vr.vrcore", "com.google.vr.vrcore",
+                7, null, Process.myUid(), 0, 0, notification, Process.myUserHandle(), 0L);
+        new NotificationCallbackProxy(binder).onNotificationPosted(posted, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationSource source = SysUiComponentProvider.from(service).getNotificationSource();
+        assertTrue(source.notificationsByKey.containsKey(posted.getKey()));
+        assertEquals(posted.getKey(),
+                SysUiComponentProvider.from(service).getHeadsUpHelper().currentNotification.getKey());
+    }
+}
