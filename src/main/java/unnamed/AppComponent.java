@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.LauncherApps;
+
+import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
+import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
+
+import java.util.concurrent.Executors;
+
+import javax.inject.Provider;
 
 /**
  * The system UI's object graph for one process: each object is made on first use and then shared,
@@ -12,9 +20,19 @@ public final class AppComponent {
   private FeatureFlags3 featureFlags;
   private HeadsUpHelper headsUpHelper;
   private NotificationSource notificationSource;
+  private SysUiRenderer worldLockedRenderer;
+  private VrActivityTracker2 activityTracker;
+  private WorldLockedSysUiApp worldLockedSysUiApp;
+  private ActivityHolder boundarySetupHost;
+
+  private final Provider contextProvider;
+  private final Provider flagsProvider = this::getFeatureFlags;
+  private final Provider rendererProvider = this::getWorldLockedRenderer;
+  private final Provider trackerProvider = this::getSettings;
 
   AppComponent(Context context) {
     this.context = context;
+    this.contextProvider = () -> context;
   }
 
   public final synchronized VrSettings getVrCore() {
@@ -44,5 +62,71 @@ public final class AppComponent {
       notificationSource = new NotificationSource(getFeatureFlags(), getHeadsUpHelper());
     }
     return notificationSource;
+  }
+
+  /** The renderer of the world-locked system UI (dashboard, app env, boundary setup). */
+  public final synchronized SysUiRenderer getWorldLockedRenderer() {
+    if (worldLockedRenderer == null) {
+      worldLockedRenderer = (SysUiRenderer) new SysUiRendererProvider(contextProvider, flagsProvider).get();
+    }
+    return worldLockedRenderer;
+  }
+
+  /** The foreground VR app as the system UI sees it. */
+  public final synchronized VrActivityTracker2 getSettings() {
+    if (activityTracker == null) {
+      activityTracker = (VrActivityTracker2) new ControllerFactory2().get();
+    }
+    return activityTracker;
+  }
+
+  public final synchronized WorldLockedSysUiApp getWorldLockedSysUiApp() {
+    if (worldLockedSysUiApp == null) {
+      RegistryProvider registry = new RegistryProvider(rendererProvider);
+      Provider capture = new AppEnvCaptureControllerProvider(
+          new ScreenCaptureClientFactory(
+              new ScreenCaptureClientProvider(contextProvider), new GvrApiProvider(rendererProvider)),
+          flagsProvider);
+      Provider appEnvManager = new AppEnvManagerProvider(
+          contextProvider,
+          capture,
+          new AppEnvUiProvider(registry, new TimestampProvider(rendererProvider)),
+          new ModalRootFactory(rendererProvider, registry),
+          trackerProvider,
+          new DaydreamApiProvider(contextProvider),
+          flagsProvider,
+          new AnimationProvider(rendererProvider),
+          new CachedFeatureCheckerProvider(contextProvider));
+      Provider appSource = new VrAppSourceFactory(
+          () -> context.getPackageManager(),
+          new AppInfoClientProvider(() -> context.getContentResolver()),
+          () -> new ActivityResolver(context.getPackageManager()),
+          () -> Executors.newSingleThreadExecutor(),
+          flagsProvider,
+          () -> context.getSystemService(LauncherApps.class));
+      worldLockedSysUiApp = (WorldLockedSysUiApp) new WorldLockedAppFactory(
+          rendererProvider,
+          appEnvManager,
+          appSource,
+          new DisplayStateTrackerProvider(trackerProvider, registry, flagsProvider),
+          flagsProvider,
+          registry,
+          new CachedFeatureCheckerProvider(contextProvider)).get();
+    }
+    return worldLockedSysUiApp;
+  }
+
+  /** Holds the boundary setup activity and the controller of its world-locked flow. */
+  public final synchronized ActivityHolder getBoundarySetupHost() {
+    if (boundarySetupHost == null) {
+      ActivityHolder holder = (ActivityHolder) BoundaryModule.FACTORY.get();
+      BoundaryFlow flow = (BoundaryFlow) new BoundaryFlowFactory(
+          new BoundaryViewProvider(() -> new LullabyBoundaryView(getWorldLockedSysUiApp().renderer.registry)),
+          () -> holder,
+          this::getVrCore).get();
+      holder.controller = new WorldLockedController(getWorldLockedSysUiApp(), flow, getVrCore());
+      boundarySetupHost = holder;
+    }
+    return boundarySetupHost;
   }
 }

@@ -12,10 +12,10 @@ public final class AppEnvCaptureControllerProvider implements Provider {
   }
 
   @Override
-  public final AppEnvCaptureController create() {
+  public final AppEnvCaptureController get() {
     // The capture provider is passed uncreated; a client is built only if screen capture is
     // enabled.
     return new AppEnvCaptureController(
-        this.captureProvider, (FeatureFlags3) this.settingsProvider.create());
+        this.captureProvider, (FeatureFlags3) this.settingsProvider.get());
   }
 }

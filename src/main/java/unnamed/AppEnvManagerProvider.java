@@ -44,20 +44,20 @@ public final class AppEnvManagerProvider implements Provider {
   }
 
   @Override
-  public final Object create() {
-    Context context = (Context) contextProvider.create();
+  public final Object get() {
+    Context context = (Context) contextProvider.get();
     AppEnvCaptureController appEnvCapturer =
-        ((AppEnvCaptureControllerProvider) appEnvCaptureProvider).create();
-    AppEnvUi appEnvUi = ((AppEnvUiProvider) appEnvUiProvider).create();
-    ModalRoot modalRoot = (ModalRoot) modalRootProvider.create();
-    VrActivityTracker2 sessionHelper = (VrActivityTracker2) sessionHelperProvider.create();
+        ((AppEnvCaptureControllerProvider) appEnvCaptureProvider).get();
+    AppEnvUi appEnvUi = ((AppEnvUiProvider) appEnvUiProvider).get();
+    ModalRoot modalRoot = (ModalRoot) modalRootProvider.get();
+    VrActivityTracker2 sessionHelper = (VrActivityTracker2) sessionHelperProvider.get();
     // Passed on without calling create(), so the manager builds its transition starter only when a
     // transition first runs.
     Provider transitionProvider = this.transitionProvider;
-    FeatureFlags3 featureFlags = (FeatureFlags3) captureSettingsProvider.create();
-    PoseState scheduler = ((AnimationProvider) transitionHelperProvider).create();
+    FeatureFlags3 featureFlags = (FeatureFlags3) captureSettingsProvider.get();
+    PoseState scheduler = ((AnimationProvider) transitionHelperProvider).get();
     CachedFeatureChecker visibilityChecker =
-        (CachedFeatureChecker) visibilityCheckerProvider.create();
+        (CachedFeatureChecker) visibilityCheckerProvider.get();
     // Each call constructs a new manager; whether its parts are shared depends on the providers
     // given.
     return new AppEnvManager(

@@ -16,7 +16,7 @@ public final class AppInfoClientProvider implements Provider {
    */
   @Override
   public final AppInfoProviderClient get() {
-    ContentResolver resolver = ((ContentResolverProvider) delegate).get();
+    ContentResolver resolver = (ContentResolver) delegate.get();
     return new AppInfoProviderClient(resolver);
   }
 }

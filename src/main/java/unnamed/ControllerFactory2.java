@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 public final class ControllerFactory2 implements Provider {
     @Override
-    public final Object create() {
+    public final Object get() {
         return new VrActivityTracker2();
     }
 }

@@ -10,7 +10,7 @@ public final class LullabyBoundaryView implements BoundaryView {
    public BoundaryListener listener;
    private final EntityRoot root;
    private final Dispatcher dispatcher;
-   private final SubscriptionGroup subscriptions = new SubscriptionGroup();
+   private final ListenerSet subscriptions = new ListenerSet();
 
    public LullabyBoundaryView(EventFactory eventFactory) {
       Dispatcher dispatcher = eventFactory.getDispatcher();
@@ -44,23 +44,23 @@ public final class LullabyBoundaryView implements BoundaryView {
       this.listener = listener;
       if (listener != null) {
          Dispatcher dispatcher = this.dispatcher;
-         SubscriptionGroup subscriptions = this.subscriptions;
+         ListenerSet subscriptions = this.subscriptions;
          String eventType = "vrcore::sysui::ExitBoundarySetupEvent";
 
          ExitBoundaryListener exitListener = new ExitBoundaryListener(this);
          // Both events subscribe through the same group, so passing null to setListener removes
          // both together.
-         dispatcher.a(subscriptions, eventType, exitListener);
+         dispatcher.connect(subscriptions, eventType, exitListener);
          dispatcher = this.dispatcher;
          subscriptions = this.subscriptions;
          eventType = "vrcore::sysui::BoundaryConfirmedEvent";
 
          BoundaryConfirmedListener lstn = new BoundaryConfirmedListener(this);
-         dispatcher.a(subscriptions, eventType, lstn);
+         dispatcher.connect(subscriptions, eventType, lstn);
       } else {
          Dispatcher dispatcher = this.dispatcher;
-         SubscriptionGroup subscriptions = this.subscriptions;
-         dispatcher.a(subscriptions);
+         ListenerSet subscriptions = this.subscriptions;
+         dispatcher.disconnect(subscriptions);
       }
 
    }

@@ -5,6 +5,7 @@ import javax.inject.Provider;
 import android.content.Context;
 
 import com.google.vr.ndk.base.GvrLayout;
+import com.google.vr.sdk.proto.Preferences$SafetyCylinderParams;
 import com.google.vr.vrcore.base.Consts;
 import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
 import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
@@ -25,7 +26,7 @@ public final class SysUiRendererProvider implements Provider {
     public final Object get() {
         Context context = (Context) this.contextProvider.get();
         FeatureFlags3 featureFlags3 = (FeatureFlags3) this.blRendererProvider.get();
-        ComponentContext componentContext = new ComponentContext(context, Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME);
+        VrComponentContext componentContext = new VrComponentContext(context, Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME);
         // The layout is built from a context tied to the dashboard activity component.
         GvrLayout gvrLayout = new GvrLayout(componentContext);
         gvrLayout.setAsyncReprojectionEnabled(true);
@@ -38,7 +39,9 @@ public final class SysUiRendererProvider implements Provider {
         // Lazily computes and caches the flag value on first access
         synchronized (cacheEntry) {
             if (!cacheEntry.computed) {
-                cacheEntry.value = featureFlags3.resources.getSafetyCylinderParams();
+                // Whether safety cylinder graphics are on; absent params count as off.
+                Preferences$SafetyCylinderParams params = featureFlags3.resources.getSafetyCylinderParams();
+                cacheEntry.value = params != null && params.getGraphicsEnabled();
                 cacheEntry.computed = true;
             }
             safetyCylinderParamsIfModified = ((Boolean) cacheEntry.value).booleanValue();

@@ -46,7 +46,7 @@ public class BoundarySetupActivity extends Activity
         getWindow().addFlags(128);
 
         // Get links to various helper objects.
-        boundarySetupHost = SysUiComponentProvider.getInstance(this).getBoundarySetupHost();
+        boundarySetupHost = SysUiComponentProvider.from(this).getBoundarySetupHost();
     }
 
     /**
@@ -76,24 +76,26 @@ public class BoundarySetupActivity extends Activity
         // to show the system UI.
         host.activity = this;
         WorldLockedController controller = host.controller;
-        controller.sysUiApp.setCurrentApp(controller);
-        WorldLockedSysUiApp app = controller.sysUiApp;
-        app.uiController.register(app);
-        controller.sysUiApp.uiController.register(controller);
-        controller.sysUiApp.uiController.setMode(!controller.config.isEnabled() ? 2 : 3);
-        controller.sysUiApp.onFlagChanged(controller);
-        controller.sysUiApp.activateApp(controller);
+        controller.app.setCurrentApp(controller);
+        WorldLockedSysUiApp app = controller.app;
+        // The app env behind the flow: passthrough (3) while see-through is on, else the system
+        // environment (2).
+        app.inputSource.attachApp(app);
+        controller.app.inputSource.startSession(controller);
+        controller.app.inputSource.setRequestedType(!controller.flags.isOverlayEnabled() ? 2 : 3);
+        controller.app.onFlagChanged(controller);
+        controller.app.onAppResumed(controller);
 
         // Show the boundary setup flow - if not shown already.
         BoundaryFlow flow = controller.flow;
-        // The started flag makes this run once per flow. Later resumes keep the current target
-        // value and do not attach the listener a second time.
-        if (!flow.started) {
-            // The target is seeded before the listener is attached, so this initial value is not
-            // delivered to flow.listener through the target.
-            flow.target.setValue(flow.provider.getValue());
-            flow.started = true;
-            flow.target.addListener(flow.listener);
+        // The flag keeps the listener from being attached twice; dismissing the controller on
+        // pause clears it, so each resume shows the flow again.
+        if (!flow.finished) {
+            // The view is resumed with the see-through setting before the listener is attached;
+            // WorldLockedController undoes both when the flow is dismissed.
+            flow.view.setPassthrough(flow.flags.isOverlayEnabled());
+            flow.finished = true;
+            flow.view.setListener(flow.callback);
         }
     }
 
