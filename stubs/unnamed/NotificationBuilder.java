@@ -76,6 +76,9 @@ public class NotificationBuilder {
         if (smallIcon != 0) {
             builder.setSmallIcon(smallIcon);
         }
+        if (style != null) {
+            builder.setStyle(new Notification.BigTextStyle().bigText(style.bigText));
+        }
         if (extras != null) {
             builder.addExtras(extras);
         }
@@ -88,6 +91,12 @@ public class NotificationBuilder {
     }
 
     private android.os.Bundle extras;
+    private ExpandedTextStyle style;
+
+    public NotificationBuilder setStyle(ExpandedTextStyle style) {
+        this.style = style;
+        return this;
+    }
 
     public NotificationBuilder addExtras(android.os.Bundle extras) {
         if (this.extras == null) {

@@ -17,7 +17,7 @@ public final class ActivityManagerWrapperFactory implements Provider {
 
   @Override
   public final Object get() {
-    ActivityManager activityManager = ((ActivityManagerProvider)this.provider).get();
+    ActivityManager activityManager = (ActivityManager) this.provider.get();
     return new ActivityManagerWrapper(activityManager);
   }
 

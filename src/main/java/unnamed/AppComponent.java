@@ -24,6 +24,7 @@ public final class AppComponent {
   private VrActivityTracker2 activityTracker;
   private WorldLockedSysUiApp worldLockedSysUiApp;
   private ActivityHolder boundarySetupHost;
+  private DashboardSessionManager dashboardSessionManager;
 
   private final Provider contextProvider;
   private final Provider flagsProvider = this::getFeatureFlags;
@@ -128,5 +129,47 @@ public final class AppComponent {
       boundarySetupHost = holder;
     }
     return boundarySetupHost;
+  }
+
+  /**
+   * The dashboard's session manager, wired to the dashboard of the world-locked app as the system
+   * UI service wires it when it starts.
+   */
+  public final synchronized DashboardSessionManager getRendererComponent() {
+    if (dashboardSessionManager == null) {
+      DashboardSessionManager manager = (DashboardSessionManager) new DashboardSessionManagerFactory(
+          contextProvider,
+          new ActivityStarterProvider(contextProvider),
+          new DaydreamApiProvider(contextProvider),
+          new ResultSenderProvider(contextProvider),
+          new PackageManagerProvider(contextProvider),
+          new ApplicationStateProvider(contextProvider),
+          new ActivityManagerWrapperFactory(() -> context.getSystemService(android.app.ActivityManager.class)),
+          () -> Executors.newSingleThreadExecutor(),
+          trackerProvider,
+          this::getHeadsUpHelper,
+          flagsProvider,
+          new AppInfoClientProvider(() -> context.getContentResolver())).get();
+      WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+      manager.dashboard = new DashboardController(
+          app,
+          app.renderer.registry,
+          new DashboardController2(app.renderer.registry),
+          manager,
+          new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
+          getFeatureFlags());
+      manager.worldLockedApp = app;
+      // Dashboard tasks run through the world-locked renderer's thread.
+      manager.taskExecutor = app.renderer::postToRenderThread;
+      manager.componentTracker.addListener(manager.listener);
+      // The dashboard shows over the app env of the world-locked app.
+      app.inputSource.attachApp(app);
+      dashboardSessionManager = manager;
+    }
+    return dashboardSessionManager;
+  }
+
+  /** Nothing to free: the graph lives as long as the process. */
+  public final void release() {
   }
 }

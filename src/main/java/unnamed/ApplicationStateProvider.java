@@ -15,13 +15,13 @@ public final class ApplicationStateProvider implements Provider {
     public final EventLogger get() {
         // Reads the field straight from an ApplicationHolder without calling get(). Any other
         // Provider type fails the cast.
-        return provideEventLogger((VrCoreApplication) ((ApplicationHolder) this.provider).application);
+        return provideEventLogger((VrCoreApplication) this.provider.get());
     }
 
     /**
      * The application's eventLogger must be set before this runs, or this throws.
      */
     public static EventLogger provideEventLogger(VrCoreApplication application) {
-        return (EventLogger) Preconditions.checkNotNull(application.eventLogger, "Cannot return null from a non-@Nullable @Provides method");
+        return (EventLogger) ProvisionChecks.checkNotNullFromProvides(application.eventLogger, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -68,10 +68,10 @@ public final class DashboardController implements Sequenced {
 
       if (id == 102
           && state.closeReason == 1
-          && state.target.getDashboardScreen()
-          && dashboardState.vrConfig.isEnabled()) {
+          && state.target.isUnknownApp()
+          && dashboardState.vrConfig.isEnabledCached2()) {
 
-        dashboardState.session.target.worldApp =
+        dashboardState.session.target.app =
             new VrComponentInfo(Consts.VR_SYSUI_SERVICE_COMPONENT_NAME, true, android.os.Process.myPid());
       }
       dashboardState.closeWithReason(closeReason);
@@ -85,9 +85,9 @@ public final class DashboardController implements Sequenced {
   }
 
   void dispatchResumeEvent() {
-    if (eventFactory != null && eventFactory.getEventBus() != null) {
+    if (eventFactory != null) {
       Event event = eventFactory.createEvent("DashboardResumeEvent");
-      eventFactory.getEventBus().post(event);
+      eventFactory.getDispatcher().send(event);
     }
   }
 

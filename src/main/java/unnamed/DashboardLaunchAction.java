@@ -20,7 +20,7 @@ final class DashboardLaunchAction implements DashboardAction {
    */
   @Override
   public void execute() {
-    owner.intentLauncher.launch(primaryIntent, secondaryIntent);
-    owner.worldLockedApp.inputSource.acquireSlot(2);
+    owner.intentLauncher.startActivities(primaryIntent, secondaryIntent);
+    owner.worldLockedApp.acquireSlot(2);
   }
 }

@@ -55,7 +55,7 @@ public final class DashboardSessionManager {
   public final VrActivityTracker2 componentTracker;
   public final HeadsUpHelper sysUiBridge;
   public final FeatureFlags3 vrConfig;
-  private final AppInfoClient vrCoreLauncher;
+  private final AppInfoProviderClient vrCoreLauncher;
   private final boolean logIntents;
   private final DashboardTarget defaultTarget;
   private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -80,7 +80,7 @@ public final class DashboardSessionManager {
       VrActivityTracker2 vrActivityTracker,
       HeadsUpHelper sysUiBridge,
       FeatureFlags3 vrConfig,
-      AppInfoClient appInfoClient) {
+      AppInfoProviderClient appInfoClient) {
     DashboardTargetBuilder defaultTargetBuilder = DashboardTarget.newBuilder();
     defaultTargetBuilder.setDashboardScreen(0);
     defaultTargetBuilder.setDisplayId(0);
@@ -193,7 +193,7 @@ public final class DashboardSessionManager {
         // closing is attached as suppressed to the original throwable.
         DaydreamApi api = ((DaydreamApiProvider) daydreamApiProvider).get();
         try {
-          Launch2dAction onReady = new Launch2dAction(this, launch2d, intent);
+          DashboardLaunchAction onReady = new DashboardLaunchAction(this, launch2d, intent);
           Bundle resultData = new Bundle();
           // Launch2dAction runs on the main handler once the receiver gets its result, which is
           // after send returns.
@@ -206,7 +206,7 @@ public final class DashboardSessionManager {
               try {
                 resultSender.close();
               } catch (Throwable th2) {
-                ErrorReporter.addSuppressed(th, th2);
+                th.addSuppressed(th2);
               }
             }
             throw th;
@@ -219,7 +219,7 @@ public final class DashboardSessionManager {
             try {
               api.close();
             } catch (Throwable th4) {
-              ErrorReporter.addSuppressed(th3, th4);
+              th3.addSuppressed(th4);
             }
           }
           throw th3;
@@ -252,7 +252,7 @@ public final class DashboardSessionManager {
           try {
             api.close();
           } catch (Throwable th2) {
-            ErrorReporter.addSuppressed(th, th2);
+            th.addSuppressed(th2);
           }
         }
         throw th;
@@ -275,7 +275,7 @@ public final class DashboardSessionManager {
           try {
             api.close();
           } catch (Throwable th2) {
-            ErrorReporter.addSuppressed(th, th2);
+            th.addSuppressed(th2);
           }
         }
         throw th;
@@ -335,7 +335,7 @@ public final class DashboardSessionManager {
       worldApp = componentTracker.foregroundApp;
 
       // Check the current display configuration and set the cached state accordingly.
-      DashboardStateManager dashboardState = worldLockedApp.sceneLoader;
+      DisplayStateTracker dashboardState = worldLockedApp.sceneLoader;
       // The display counts as primary unless the feature is enabled, heads-up is active and the
       // primary display is not visible.
       isPrimaryDisplay =
@@ -366,11 +366,11 @@ public final class DashboardSessionManager {
 
     // Apply application bindings to the WorldLockedSysUiApp.
     worldLockedApp.setCurrentApp(dashboard);
-    worldLockedApp.inputSource.addListener(dashboard);
+    worldLockedApp.inputSource.startSession(dashboard);
     worldLockedApp.onFlagChanged(dashboard);
 
     // Fade the screen out if the dashboard view is not ready.
-    boolean dashboardViewReady = worldLockedApp.inputSource.isReady();
+    boolean dashboardViewReady = worldLockedApp.inputSource.isAppEnvShown();
     DashboardAction stateAction =
         new DashboardStateAction(
             this,
@@ -382,11 +382,11 @@ public final class DashboardSessionManager {
     if (vrConfig.isCrossFadeEnabled()) {
       // Run the action directly in the CrossFade case.
       Bundle resultData = Bundle.EMPTY;
-      stateAction.perform();
+      stateAction.execute();
     } else if (dashboardViewReady) {
       // Start the dashboard synchronously if the dashboard view is ready.
       Bundle resultData = Bundle.EMPTY;
-      stateAction.perform();
+      stateAction.execute();
     } else {
       fadeInDashboard(0, stateAction);
     }
@@ -473,39 +473,16 @@ public final class DashboardSessionManager {
         pendingLaunch = true;
       }
     }
-    worldLockedApp.inputSource.removeListener(dashboard);
+    worldLockedApp.inputSource.endSession(dashboard);
 
     // Pause the dashboard and its scene.
     DashboardController controller = dashboard;
-    // Scene teardown only happens while the controller is resumed and the scene is visible.
-    controller.cancelPendingActions();
+    // The dashboard's screens are hidden only while the controller is resumed.
+    controller.cancelPending();
     if (controller.resumed) {
       controller.resumed = false;
       Log.i("Dashboard", "Pausing dashboard");
-      controller.sceneHost.detach(controller);
-      DashboardScene scene = controller.scene;
-      if (scene.visible) {
-        scene.visible = false;
-        scene.renderer.stop();
-        scene.header.hide();
-        scene.content.hide();
-        scene.footer.hide();
-        scene.animator.cancel();
-        TransitionRunner transitions = scene.transitions;
-        // The full transition state is reset so no queued callback or frame count survives the
-        // pause.
-        if (transitions != null && transitions.running) {
-          transitions.stop();
-          transitions.queuedTransitions.clear();
-          transitions.pendingCallbacks.clear();
-          transitions.activeTransitions.clear();
-          transitions.handler.removeCallbacksAndMessages(null);
-          transitions.frameCount = 0;
-          transitions.current = null;
-          transitions.running = false;
-        }
-        scene.renderer.setListener((RenderListener) null);
-      }
+      controller.runner.hide();
     }
     worldLockedApp.onAppReleased(dashboard);
     DashboardSession oldSession = session;
@@ -590,7 +567,7 @@ public final class DashboardSessionManager {
         try {
           resultSender.close();
         } catch (Throwable th2) {
-          ErrorReporter.addSuppressed(th, th2);
+          th.addSuppressed(th2);
         }
       }
       throw th;

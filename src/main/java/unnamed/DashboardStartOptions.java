@@ -9,10 +9,10 @@ import java.util.OptionalInt;
 public final class DashboardStartOptions extends DashboardTarget {
     public final OptionalInt backButtonBehavior;
     public final boolean isWorldAppOnPrimaryDisplay;
-    public final DisplayState worldApp;
+    public final VrComponentInfo worldApp;
     public final OptionalInt startScreen;
 
-    public DashboardStartOptions(OptionalInt optionalInt, OptionalInt optionalInt2, DisplayState displayState, boolean z) {
+    public DashboardStartOptions(OptionalInt optionalInt, OptionalInt optionalInt2, VrComponentInfo displayState, boolean z) {
         this.startScreen = optionalInt;
         this.backButtonBehavior = optionalInt2;
         this.worldApp = displayState;
@@ -75,7 +75,7 @@ public final class DashboardStartOptions extends DashboardTarget {
     }
 
     @Override
-    public final DisplayState getWorldApp() {
+    public final VrComponentInfo getWorldApp() {
         return this.worldApp;
     }
 

@@ -22,7 +22,7 @@ final class DashboardStateAction implements DashboardAction {
   public void execute() {
     DashboardSession current = owner.session;
     if (expected == current && !expected.isClosed()) {
-      owner.worldLockedApp.inputSource.schedule(
+      owner.worldLockedApp.inputSource.showAppEnvWhenReady(
               new DashboardResumeCallback(owner, resumeState, withTransition));
     }
   }

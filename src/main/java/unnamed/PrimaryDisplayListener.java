@@ -24,8 +24,8 @@ final class PrimaryDisplayListener implements StateListener2 {
             this.dashboard.pendingLaunch = false;
         }
         if (!VrActivityTracker2.isDashboardActivity(activity)) {
-            if (dashboard.session != null && dashboard.session.closeReason == 1 && dashboard.session.target.getDashboardScreen() && dashboard.vrConfig.isEnabled()) {
-                dashboard.session.target.worldApp = activity;
+            if (dashboard.session != null && dashboard.session.closeReason == 1 && dashboard.session.target.isUnknownApp() && dashboard.vrConfig.isEnabledCached2()) {
+                dashboard.session.target.app = activity;
             }
             this.dashboard.closeWithReason(5);
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.vr.vrcore.modules.sysui.dashboard.BackToDashboardFrom2dActivity;
 
-public final class ResultListener implements DashboardListener {
+public final class ResultListener implements StateListener2 {
     private final BackToDashboardFrom2dActivity activity;
 
     public ResultListener(BackToDashboardFrom2dActivity backToDashboardFrom2dActivity) {
@@ -10,7 +10,7 @@ public final class ResultListener implements DashboardListener {
     }
 
     @Override
-    public final void onStateChanged(DisplayState displayState) {
+    public final void onStateChanged(VrComponentInfo displayState) {
         BackToDashboardFrom2dActivity backToDashboardFrom2dActivity = this.activity;
         // A null state or one not using sysui closes the activity. Otherwise the activity may
         // return to the dashboard.

@@ -20,7 +20,7 @@ public final class SessionStartTask implements Runnable {
       session.metricsLogger.record(session.metrics, DashboardEvents.RENDERED);
       long now = SystemClock.elapsedRealtime();
       MetricsLogger metricsLogger = session.metricsLogger;
-      MetricsEvent rendered = DashboardEvents.RENDERED;
+      MetricEventSpec rendered = DashboardEvents.RENDERED;
       EventTracker tracker = metricsLogger.tracker;
       tracker.track(rendered.id);
       // The render time goes to SessionCloseTask on the handler, which records it as event type 3.

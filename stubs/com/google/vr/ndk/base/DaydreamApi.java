@@ -32,9 +32,11 @@ public class DaydreamApi implements AutoCloseable {
         return new DaydreamApi(context);
     }
 
+    /** A VR intent is started from services and other apps' contexts, so it opens a new task. */
     public static Intent createVrIntent(ComponentName componentName) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(componentName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return setupVrIntent(intent);
     }
 

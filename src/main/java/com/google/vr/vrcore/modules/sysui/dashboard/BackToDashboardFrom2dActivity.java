@@ -125,7 +125,7 @@ public class BackToDashboardFrom2dActivity extends Activity {
 
     VrUtils.setProcessName("SysUi");
 
-    appComponent = SysUiComponentProvider.getAppComponent(this);
+    appComponent = SysUiComponentProvider.from(this);
     viewModel = appComponent.getSettings();
     viewModel.addListener(this.listener);
     // viewModel is still used after release, including in onDestroy.

@@ -16,7 +16,7 @@ import com.google.vr.cardboard.FullscreenMode;
 import com.google.vr.vrcore.application.ServiceBulletinNotificationReceiver;
 
 import unnamed.BuildInfo;
-import unnamed.ContextHolder2;
+import unnamed.ContextHolder3;
 import unnamed.DashboardEvents;
 import unnamed.DashboardSession;
 import unnamed.DashboardSessionManager;
@@ -75,7 +75,7 @@ public class DashboardActivity extends Activity {
     fullscreenMode = new FullscreenMode(getWindow());
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-    controller = SysUiComponentProvider.getAppComponent(this).getRendererComponent();
+    controller = SysUiComponentProvider.from(this).getRendererComponent();
   }
 
   /** Detaches this activity from the session manager. */
@@ -132,7 +132,7 @@ public class DashboardActivity extends Activity {
 
     // Check for new Service bulletins
     VrSettings settings = this.serviceBulletinState;
-    ContextHolder2 holder = new ContextHolder2(this);
+    ContextHolder3 holder = new ContextHolder3(this);
 
     String versionName = BuildInfo.getVersion();
     String key = String.valueOf(settings.context.getResources().getString(2131755460));
