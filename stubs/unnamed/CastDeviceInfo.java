@@ -2,8 +2,9 @@
 // provider fills it (neither may be fetched): one cast receiver, found as a presentation display.
 package unnamed;
 
-import com.google.android.gms.cast.CastDevice;
 import android.os.Bundle;
+
+import com.google.android.gms.cast.CastDevice;
 
 public final class CastDeviceInfo {
     public final String deviceId;

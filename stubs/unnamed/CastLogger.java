@@ -4,7 +4,6 @@
 // surface stands for the stream sent to the receiver. Called members only.
 package unnamed;
 
-import com.google.android.gms.cast.CastDevice;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -17,6 +16,8 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Surface;
+
+import com.google.android.gms.cast.CastDevice;
 
 public abstract class CastLogger extends Service {
     private static final String TAG = "CastRemoteDisplay";

@@ -3,10 +3,11 @@
 // presentation is a cast route. Called members only.
 package unnamed;
 
-import com.google.android.gms.cast.CastDevice;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
+
+import com.google.android.gms.cast.CastDevice;
 
 import java.util.ArrayList;
 import java.util.List;

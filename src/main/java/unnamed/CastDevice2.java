@@ -1,8 +1,9 @@
 package unnamed;
 
-import com.google.android.gms.cast.CastDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.cast.CastDevice;
 
 /** A cast device as the session service hands it to its clients: the device and its route id. */
 public final class CastDevice2 implements Parcelable {

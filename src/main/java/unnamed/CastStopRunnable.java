@@ -15,7 +15,7 @@ public final class CastStopRunnable implements Runnable {
   public final void run() {
     CastPresentationService service = this.service;
     DaydreamEventType event = DaydreamEventType.VRCORE_CAPTURE_STOP_CASTING_ON_DOFF;
-    // The event is logged before casting stops. stopCasting is static, so the service is used only
+    // The event is logged before casting stops. stopService is static, so the service is used only
     // to reach the application's event logger.
     VrCoreApplication.fromService(service).eventLogger.log(event);
     CastPresentationService.stopService();
