@@ -47,5 +47,34 @@ public final class FeatureFlags2 {
     /** The developer intent service runs without its setting on development builds only. */
     public static final boolean developerServiceEnabled = BuildFlags.isDogfood();
 
+    /** The dashboard may cross-fade; the remote flag dashboard_cross_fade_enabled decides. */
+    public static final boolean crossFadeFlag = true;
+    /** Shows the option keyed by string 2131755445 without its setting; development only. */
+    public static final boolean alwaysShowFlag = BuildFlags.isDogfood();
+    /** Notification options may be offered; the display-notification setting decides. */
+    public static final boolean notificationFlag = true;
+    /** The system UI notification service hands out its listener binder, not the no-op one. */
+    public static final boolean useBinderProvider = false;
+    /** USB-attached controllers (beyond direct pairing) are known on development builds only. */
+    public static final boolean enableUsbControllers = BuildFlags.isDogfood();
+
     private FeatureFlags2() {}
+
+    /** Whether the controller screen offers its controller test. */
+    public static final boolean featureEnabled = BuildFlags.isDogfood();
+
+    // What the developer "VR settings" screen offers.
+    public static final boolean showDriverAutomatedSetting = BuildFlags.isDogfood();
+    public static final boolean showDriverSettings = BuildFlags.isDogfood();
+    public static final boolean enableGvrPlatformOption = true;
+    public static final boolean hideGvrPlatformOption = false;
+    public static final boolean headTrackingSupported = true;
+    public static final boolean showTrackingToggle = BuildFlags.isDogfood();
+    public static final boolean reducedSettings = false;
+    public static final boolean hideDashboardSetting = false;
+    public static final boolean dashboard2dAppsSupported = true;
+    public static final boolean useDaydreamSetupState = true;
+    public static final boolean requireSetupForAbout = true;
+    /** Whether the N3 and C7 controller drivers are listed beside the P6 one. */
+    public static final boolean useExtraDrivers = BuildFlags.isDogfood();
 }

@@ -41,6 +41,8 @@ import unnamed.ControllerManagerListener;
 import unnamed.ControllerOrientationEvent2;
 import unnamed.ControllerProviderFactory;
 import unnamed.ControllerServiceStub;
+import unnamed.ControllerMaintenanceServiceStub;
+import unnamed.IControllerServiceListener;
 import unnamed.ControllerState;
 import unnamed.ControllerCapabilities;
 import unnamed.DebugOrientationInfo;
@@ -88,9 +90,15 @@ public class ControllerService extends Service implements MaintenanceListener,
     /**
      * Stays 0 until the first state update; 0 is also what disabled listeners are told.
      */
-    private int controllerState = 0;
+    public int controllerState = 0;
     /** Map from registration ID to listener registration. */
     public final Map listeners = Collections.synchronizedMap(new HashMap());
+    /** Service listeners by binder; told event 1 when the controller stops being connected. */
+    public final Map serviceListeners = Collections.synchronizedMap(new HashMap());
+    /** Maintenance listeners by key, kept by the maintenance binder. */
+    public final Map maintenanceListeners = Collections.synchronizedMap(new HashMap());
+    /** The maintenance binder handed out by getServiceBinder. */
+    public IBinder maintenanceService;
     private BoundServiceManager boundServiceManager;
     private ComponentName selfComponent;
     private VrModeListener packageListener;
@@ -182,6 +190,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         mainHandler = new Handler();
         appContext = getApplicationContext();
         volumeController = new VolumeController(appContext);
+        maintenanceService = new ControllerMaintenanceServiceStub(this);
         configurationHandler = new ControllerProviderFactory(this, appContext);
         // With no bound clients, not in VR mode, and timeoutDeadline still -1, this schedules the
         // timeout at the 5000 ms minimum.
@@ -588,7 +597,20 @@ public class ControllerService extends Service implements MaintenanceListener,
     public final void updateControllerState(int newStatus) {
         // Work thread only; the state is stored first so listeners enabled later receive it.
         checkWorkThread();
+        boolean controllerLost = controllerState == 3 && newStatus != 3;
         controllerState = newStatus;
+        if (controllerLost) {
+            synchronized (serviceListeners) {
+                Iterator iterator = serviceListeners.values().iterator();
+                while (iterator.hasNext()) {
+                    try {
+                        ((IControllerServiceListener) iterator.next()).notifyEvent(1);
+                    } catch (RuntimeException e) {
+                        iterator.remove();
+                    }
+                }
+            }
+        }
         synchronized (this.listeners) {
             Iterator iterator = this.listeners.entrySet().iterator();
             while (iterator.hasNext()) {
@@ -667,8 +689,8 @@ public class ControllerService extends Service implements MaintenanceListener,
     }
 
     /**
-     * A listener is active when its uid owns the scripting package (with the flag on) or, in VR
-     * mode, the active VR component's package.
+     * A listener is active when its uid is this app's own, owns the scripting package (with the
+     * flag on) or, in VR mode, the active VR component's package.
      */
     public final void updateListenerActiveStates() {
         synchronized (this.listeners) {
@@ -684,6 +706,10 @@ public class ControllerService extends Service implements MaintenanceListener,
                     packageNames = new String[0];
                 }
 
+                // The app's own clients (its controller prompts) are always served.
+                if (ownerUid == android.os.Process.myUid()) {
+                    shouldBeActive = true;
+                }
                 for (String packageName : packageNames) {
                     if (FeatureFlags.ALLOW_SCRIPTING_CLIENTS && packageName.equals("com.googlecode.android_scripting")) {
                         shouldBeActive = true;
