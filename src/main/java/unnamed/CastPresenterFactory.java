@@ -18,9 +18,9 @@ public final class CastPresenterFactory implements Provider {
      * casts throw.
      */
     @Override
-    public final Object create() {
+    public final Object get() {
         EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
-        SysUiEntityUtils entityUtils = ((EntityUtilsFactory) utilsProvider).create();
+        SysUiEntityUtils entityUtils = ((EntityUtilsFactory) utilsProvider).get();
         return new CastPresenter(eventFactory, entityUtils);
     }
 }
