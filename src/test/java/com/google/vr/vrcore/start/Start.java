@@ -19,6 +19,11 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.database.Cursor;
+import android.hardware.display.DisplayManager;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbManager;
 import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
@@ -27,6 +32,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.service.notification.StatusBarNotification;
+import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,18 +55,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Starts the app in its host, which here is Robolectric: the host creates the application named in
  * the manifest, then this runs the component named on the command line (default: the manifest's
  * launcher) as Android would, with the intent given there, and prints what it shows or does:
  *
- * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI]</pre>
+ * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI] [--usb VENDOR:PRODUCT[:SERIAL]] [--display NAME]</pre>
  *
  * An activity is started and resumed, a service created, started (when an intent is given) and
  * bound, a receiver gets the intent as a broadcast, a provider is queried at the URI. {@code --vr}
- * runs as a phone that declares the VR feature. As on a phone, every service of the manifest is
+ * runs as a phone that declares the VR feature; {@code --usb} attaches a USB device, which the intent
+ * carries as the system's USB broadcasts do; {@code --display} connects a presentation display (a TV). As on a phone, every service of the manifest is
  * reachable by bindService, by its class and its actions. Not a test: it asserts nothing.
  */
 public final class Start {
@@ -77,6 +87,8 @@ public final class Start {
     static final class Args {
         String component = "";
         boolean vr;
+        String usb;
+        String display;
         final Intent intent = new Intent();
 
         Args(String joined) {
@@ -86,6 +98,8 @@ public final class Start {
                     case "--vr": vr = true; break;
                     case "--action": intent.setAction(words[++i]); break;
                     case "--data": intent.setData(Uri.parse(words[++i])); break;
+                    case "--usb": usb = words[++i]; break;
+                    case "--display": display = words[++i]; break;
                     case "--extra":
                         String[] pair = words[++i].split("=", 2);
                         intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
@@ -191,6 +205,13 @@ public final class Start {
             }
             Class<?> type = Class.forName(name);
             Intent intent = new Intent(args.intent).setComponent(new ComponentName(app, name));
+            if (args.display != null) {
+                int id = ShadowDisplayManager.addDisplay("w640dp-h360dp", args.display);
+                shadowOf(app.getSystemService(DisplayManager.class).getDisplay(id)).setFlags(Display.FLAG_PRESENTATION);
+            }
+            if (args.usb != null) {
+                intent.putExtra(UsbManager.EXTRA_DEVICE, attachUsbDevice(app, args.usb.split(":", 3)));
+            }
             Map<String, Map<String, ?>> storedBefore = stored(app);
             if (Activity.class.isAssignableFrom(type)) {
                 Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent)
@@ -250,6 +271,24 @@ public final class Start {
                     }
                 }
             }
+        }
+
+        /** A USB device plugged into the phone: the USB manager lists it, with its ids and serial. */
+        private static UsbDevice attachUsbDevice(Application app, String[] ids) {
+            UsbDevice device = Shadow.newInstanceOf(UsbDevice.class);
+            ReflectionHelpers.setField(device, "mName", "/dev/bus/usb/001/002");
+            ReflectionHelpers.setField(device, "mConfigurations", new UsbConfiguration[0]);
+            ReflectionHelpers.setField(device, "mVendorId", Integer.decode(ids[0]));
+            ReflectionHelpers.setField(device, "mProductId", Integer.decode(ids[1]));
+            String serial = ids.length > 2 ? ids[2] : "";
+            ReflectionHelpers.setField(device, "mSerialNumberReader", new IUsbSerialReader.Stub() {
+                @Override
+                public String getSerial(String packageName) {
+                    return serial;
+                }
+            });
+            shadowOf(app.getSystemService(UsbManager.class)).addOrUpdateUsbDevice(device, true);
+            return device;
         }
 
         private static void idle() {
