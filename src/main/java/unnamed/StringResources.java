@@ -30,7 +30,8 @@ public final class StringResources {
   public static final int developerTitle = R.string.developer_settings_title;
   public static final int developerWarning = R.string.developer_warning;
   public static final int deviceFlagKey = R.string.developer_options_shown_key;
-  public static final int deviceIdentityDetailKey = R.string.device_identity_detail_key;
+  /** The detail pairing saves with the identity is the controller's driver, which ControllerManager reads. */
+  public static final int deviceIdentityDetailKey = R.string.controller_driver_key;
   public static final int deviceIdentityKey = R.string.device_identity_key;
   public static final int deviceModelKey = R.string.device_model_key;
   public static final int deviceParamsKey = R.string.device_params_key;

@@ -248,4 +248,44 @@ public class ControllerServiceTest {
         controller.destroy();
         assertEquals(0, service.driver == null ? 0 : service.driver.emulatorClient.state);
     }
+
+    @Test
+    public void bondedControllerNotificationsReachTheAppsOwnListener() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String address = "00:11:22:AA:BB:CC";
+        // As pairing stores it: the bonded controller's address, with its driver as the detail.
+        new unnamed.SettingsStore(app).saveDeviceIdentity(address, "DRIVER_P6");
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
+        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(device));
+        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
+        ControllerService service = Robolectric.buildService(ControllerService.class, intent).create().get();
+        IBinder binder = service.onBind(intent);
+        RecordingListener listener = new RecordingListener();
+        assertEquals(1, callInt(binder, 5, 0, "key", listener));
+        shadowOf(service.workHandler.getLooper()).idle();
+
+        // The controller's side: service FE55 with the sensor characteristic and its notification
+        // descriptor; it comes in range and connects.
+        android.bluetooth.BluetoothGattService sensors = new android.bluetooth.BluetoothGattService(
+                java.util.UUID.fromString("0000fe55-0000-1000-8000-00805f9b34fb"), 0);
+        android.bluetooth.BluetoothGattCharacteristic sensor = new android.bluetooth.BluetoothGattCharacteristic(
+                java.util.UUID.fromString("00000001-1000-1000-8000-00805f9b34fb"), 16, 0);
+        sensor.addDescriptor(new android.bluetooth.BluetoothGattDescriptor(
+                java.util.UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0));
+        sensors.addCharacteristic(sensor);
+        android.bluetooth.BluetoothGatt gatt = shadowOf(device).getBluetoothGatts().get(0);
+        shadowOf(gatt).addDiscoverableService(sensors);
+        shadowOf(device).simulateGattConnectionChange(0, android.bluetooth.BluetoothProfile.STATE_CONNECTED);
+        shadowOf(service.workHandler.getLooper()).idle();
+        assertEquals(3, listener.lastState);
+
+        // A 19-byte sensor packet whose last 5 bits hold the buttons: bit 0 is the click (id 1).
+        byte[] packet = new byte[19];
+        packet[18] = 1;
+        sensor.setValue(packet);
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, sensor, packet);
+        assertEquals(java.util.Arrays.asList(1), listener.buttons);
+    }
 }
