@@ -53,14 +53,14 @@ public final class AppComponent {
   /** The heads-up notification state that the notification source feeds. */
   public final synchronized HeadsUpHelper getHeadsUpHelper() {
     if (headsUpHelper == null) {
-      headsUpHelper = new HeadsUpHelper();
+      headsUpHelper = (HeadsUpHelper) new HeadsUpHelperFactory().get();
     }
     return headsUpHelper;
   }
 
   public final synchronized NotificationSource getNotificationSource() {
     if (notificationSource == null) {
-      notificationSource = new NotificationSource(getFeatureFlags(), getHeadsUpHelper());
+      notificationSource = (NotificationSource) new NotificationSourceFactory(flagsProvider, this::getHeadsUpHelper).get();
     }
     return notificationSource;
   }

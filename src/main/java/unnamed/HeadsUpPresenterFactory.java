@@ -19,17 +19,17 @@ public final class HeadsUpPresenterFactory implements Provider {
     private final Provider settingsProvider;
 
     @Override
-    public final Object create() {
+    public final Object get() {
         // The providers are called in this fixed order, once each per create call. Each result is
         // cast, so a provider of the wrong type fails here.
-        Context context = (Context) this.contextProvider.create();
-        WorldLockedSysUiApp app = (WorldLockedSysUiApp) this.appProvider.create();
-        HeadsUpHelper stateMachine = (HeadsUpHelper) this.stateProvider.create();
+        Context context = (Context) this.contextProvider.get();
+        WorldLockedSysUiApp app = (WorldLockedSysUiApp) this.appProvider.get();
+        HeadsUpHelper stateMachine = (HeadsUpHelper) this.stateProvider.get();
         // This provider must be a HeadsUpRendererFactory and the event-bus provider must be an
         // ApplicationStateProvider. Otherwise the casts throw ClassCastException.
-        HeadsUpRenderer renderer = ((HeadsUpRendererFactory) this.rendererProvider).create();
-        EventLogger eventLogger = ((ApplicationStateProvider) this.eventBusProvider).create();
-        FeatureFlags3 settings = (FeatureFlags3) this.settingsProvider.create();
+        HeadsUpRenderer renderer = ((HeadsUpRendererFactory) this.rendererProvider).get();
+        EventLogger eventLogger = ((ApplicationStateProvider) this.eventBusProvider).get();
+        FeatureFlags3 settings = (FeatureFlags3) this.settingsProvider.get();
         return new HeadsUpPresenter(context, app, stateMachine, renderer, eventLogger, settings);
     }
 

@@ -17,15 +17,15 @@ public final class HeadsUpRendererFactory implements Provider {
     private final Provider logProvider;
 
     @Override
-    public final HeadsUpRenderer create() {
+    public final HeadsUpRenderer get() {
         // The context provider's result is cast to Resources, so it must supply a Resources
         // object.
-        Resources resources = (Resources) this.contextProvider.create();
+        Resources resources = (Resources) this.contextProvider.get();
         // These three providers must be the concrete factory types named in the casts. Otherwise
         // create throws ClassCastException.
-        GvrApi gvrApi = ((GvrApiProvider) this.gvrApiProvider).create();
+        GvrApi gvrApi = ((GvrApiProvider) this.gvrApiProvider).get();
         EventFactory eventFactory = ((RegistryProvider) this.lullabyProvider).get();
-        PoseState poseState = ((AnimationProvider) this.logProvider).create();
+        PoseState poseState = ((AnimationProvider) this.logProvider).get();
         return new HeadsUpRenderer(resources, gvrApi, eventFactory, poseState);
     }
 

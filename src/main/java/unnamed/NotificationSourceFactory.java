@@ -1,23 +1,25 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Creates NotificationSource instances.
  */
-public final class NotificationSourceFactory implements InstanceProvider {
-  private final InstanceProvider configFactory;
-  private final InstanceProvider listenerFactory;
+public final class NotificationSourceFactory implements Provider {
+  private final Provider configFactory;
+  private final Provider listenerFactory;
 
-  public NotificationSourceFactory(InstanceProvider configFactory, InstanceProvider listenerFactory) {
+  public NotificationSourceFactory(Provider configFactory, Provider listenerFactory) {
     this.configFactory = configFactory;
     this.listenerFactory = listenerFactory;
   }
 
   @Override
-  public final Object create() {
+  public final Object get() {
     // Each create builds a new config and a new helper. The helper provider must yield a
     // HeadsUpHelper, or the cast throws.
-    FeatureFlags3 config = (FeatureFlags3) this.configFactory.create();
-    HeadsUpHelper stateMachine = (HeadsUpHelper) this.listenerFactory.create();
+    FeatureFlags3 config = (FeatureFlags3) this.configFactory.get();
+    HeadsUpHelper stateMachine = (HeadsUpHelper) this.listenerFactory.get();
     return new NotificationSource(config, stateMachine);
   }
 }
