@@ -9,6 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Build;
+import android.os.Bundle;
+import android.os.ResultReceiver;
 import android.util.Log;
 
 import com.google.vr.cardboard.VrSettingsProviderContract;
@@ -30,9 +32,11 @@ public class DaydreamApi implements AutoCloseable {
         return new DaydreamApi(context);
     }
 
+    /** A VR intent is started from services and other apps' contexts, so it opens a new task. */
     public static Intent createVrIntent(ComponentName componentName) {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         intent.setComponent(componentName);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return setupVrIntent(intent);
     }
 
@@ -76,6 +80,17 @@ public class DaydreamApi implements AutoCloseable {
     /** There is no VR session to leave without a VR system. */
     public void exitFromVr(Activity activity, int requestCode, Intent data) {
         Log.w(TAG, "No VR system: nothing to exit from (request " + requestCode + ").");
+    }
+
+    /**
+     * Without a VR system there is no fade to run between apps: the transition the options ask for
+     * is done at once, and their "resultReceiver" is told so.
+     */
+    public void start(Bundle options) {
+        ResultReceiver receiver = options.getParcelable("resultReceiver");
+        if (receiver != null) {
+            receiver.send(0, null);
+        }
     }
 
     @Override
