@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.LauncherApps;
+
+import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
+import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
+
+import java.util.concurrent.Executors;
+
+import javax.inject.Provider;
+
+/**
+ * The system UI's object graph for one process: each object is made on first use and then shared,
+ * so the services and activities of the system UI see the same ones.
+ */
+public final class AppComponent {
+  final Context context;
+  private VrSettings vrSettings;
+  private FeatureFlags3 featureFlags;
+  private HeadsUpHelper headsUpHelper;
+  private NotificationSource notificationSource;
+  private SysUiRenderer worldLockedRenderer;
+  private VrActivityTracker2 activityTracker;
+  private WorldLockedSysUiApp worldLockedSysUiApp;
+  private ActivityHolder boundarySetupHost;
+  private DashboardSessionManager dashboardSessionManager;
+
+  private final Provider contextProvider;
+  private final Provider flagsProvider = this::getFeatureFlags;
+  private final Provider rendererProvider = this::getWorldLockedRenderer;
+  private final Provider trackerProvider = this::getSettings;
+
+  AppComponent(Context context) {
+    this.context = context;
+    this.contextProvider = () -> context;
+  }
+
+  public final synchronized VrSettings getVrCore() {
+    if (vrSettings == null) {
+      vrSettings = new VrSettings(context);
+    }
+    return vrSettings;
+  }
+
+  public final synchronized FeatureFlags3 getFeatureFlags() {
+    if (featureFlags == null) {
+      featureFlags = new FeatureFlags3(getVrCore(), GConfigManager.getInstance(context));
+    }
+    return featureFlags;
+  }
+
+  /** The heads-up notification state that the notification source feeds. */
+  public final synchronized HeadsUpHelper getHeadsUpHelper() {
+    if (headsUpHelper == null) {
+      headsUpHelper = (HeadsUpHelper) new HeadsUpHelperFactory().get();
+    }
+    return headsUpHelper;
+  }
+
+  public final synchronized NotificationSource getNotificationSource() {
+    if (notificationSource == null) {
+      notificationSource = (NotificationSource) new NotificationSourceFactory(flagsProvider, this::getHeadsUpHelper).get();
+    }
+    return notificationSource;
+  }
+
+  /** The renderer of the world-locked system UI (dashboard, app env, boundary setup). */
+  public final synchronized SysUiRenderer getWorldLockedRenderer() {
+    if (worldLockedRenderer == null) {
+      worldLockedRenderer = (SysUiRenderer) new SysUiRendererProvider(contextProvider, flagsProvider).get();
+    }
+    return worldLockedRenderer;
+  }
+
+  /** The foreground VR app as the system UI sees it. */
+  public final synchronized VrActivityTracker2 getSettings() {
+    if (activityTracker == null) {
+      activityTracker = (VrActivityTracker2) new ControllerFactory2().get();
+    }
+    return activityTracker;
+  }
+
+  public final synchronized WorldLockedSysUiApp getWorldLockedSysUiApp() {
+    if (worldLockedSysUiApp == null) {
+      RegistryProvider registry = new RegistryProvider(rendererProvider);
+      Provider capture = new AppEnvCaptureControllerProvider(
+          new ScreenCaptureClientFactory(
+              new ScreenCaptureClientProvider(contextProvider), new GvrApiProvider(rendererProvider)),
+          flagsProvider);
+      Provider appEnvManager = new AppEnvManagerProvider(
+          contextProvider,
+          capture,
+          new AppEnvUiProvider(registry, new TimestampProvider(rendererProvider)),
+          new ModalRootFactory(rendererProvider, registry),
+          trackerProvider,
+          new DaydreamApiProvider(contextProvider),
+          flagsProvider,
+          new AnimationProvider(rendererProvider),
+          new CachedFeatureCheckerProvider(contextProvider));
+      Provider appSource = new VrAppSourceFactory(
+          () -> context.getPackageManager(),
+          new AppInfoClientProvider(() -> context.getContentResolver()),
+          () -> new ActivityResolver(context.getPackageManager()),
+          () -> Executors.newSingleThreadExecutor(),
+          flagsProvider,
+          () -> context.getSystemService(LauncherApps.class));
+      worldLockedSysUiApp = (WorldLockedSysUiApp) new WorldLockedAppFactory(
+          rendererProvider,
+          appEnvManager,
+          appSource,
+          new DisplayStateTrackerProvider(trackerProvider, registry, flagsProvider),
+          flagsProvider,
+          registry,
+          new CachedFeatureCheckerProvider(contextProvider)).get();
+    }
+    return worldLockedSysUiApp;
+  }
+
+  /** Holds the boundary setup activity and the controller of its world-locked flow. */
+  public final synchronized ActivityHolder getBoundarySetupHost() {
+    if (boundarySetupHost == null) {
+      ActivityHolder holder = (ActivityHolder) BoundaryModule.FACTORY.get();
+      BoundaryFlow flow = (BoundaryFlow) new BoundaryFlowFactory(
+          new BoundaryViewProvider(() -> new LullabyBoundaryView(getWorldLockedSysUiApp().renderer.registry)),
+          () -> holder,
+          this::getVrCore).get();
+      holder.controller = new WorldLockedController(getWorldLockedSysUiApp(), flow, getVrCore());
+      boundarySetupHost = holder;
+    }
+    return boundarySetupHost;
+  }
+
+  /**
+   * The dashboard's session manager, wired to the dashboard of the world-locked app as the system
+   * UI service wires it when it starts.
+   */
+  public final synchronized DashboardSessionManager getRendererComponent() {
+    if (dashboardSessionManager == null) {
+      DashboardSessionManager manager = (DashboardSessionManager) new DashboardSessionManagerFactory(
+          contextProvider,
+          new ActivityStarterProvider(contextProvider),
+          new DaydreamApiProvider(contextProvider),
+          new ResultSenderProvider(contextProvider),
+          new PackageManagerProvider(contextProvider),
+          new ApplicationStateProvider(contextProvider),
+          new ActivityManagerWrapperFactory(() -> context.getSystemService(android.app.ActivityManager.class)),
+          () -> Executors.newSingleThreadExecutor(),
+          trackerProvider,
+          this::getHeadsUpHelper,
+          flagsProvider,
+          new AppInfoClientProvider(() -> context.getContentResolver())).get();
+      WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+      manager.dashboard = new DashboardController(
+          app,
+          app.renderer.registry,
+          new DashboardController2(app.renderer.registry),
+          manager,
+          new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
+          getFeatureFlags());
+      manager.worldLockedApp = app;
+      // Dashboard tasks run through the world-locked renderer's thread.
+      manager.taskExecutor = app.renderer::postToRenderThread;
+      manager.componentTracker.addListener(manager.listener);
+      // The dashboard shows over the app env of the world-locked app.
+      app.inputSource.attachApp(app);
+      dashboardSessionManager = manager;
+    }
+    return dashboardSessionManager;
+  }
+
+  /** Nothing to free: the graph lives as long as the process. */
+  public final void release() {
+  }
+}
