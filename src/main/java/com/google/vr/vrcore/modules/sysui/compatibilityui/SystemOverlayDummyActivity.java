@@ -42,6 +42,8 @@ public class SystemOverlayDummyActivity extends Activity {
         // There is no action, so this resolves only through the explicit component.
         Intent intent = new Intent();
         intent.setComponent(component);
+        // The overlay starts it from the system UI service, which has no task of its own.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return intent;
     }
 

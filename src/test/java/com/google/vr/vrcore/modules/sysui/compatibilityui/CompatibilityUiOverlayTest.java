@@ -1,0 +1,87 @@
+package com.google.vr.vrcore.modules.sysui.compatibilityui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.display.DisplayManager;
+import android.os.Looper;
+
+import com.google.vr.internal.lullaby.Event;
+import com.google.vr.ndk.base.DaydreamApi;
+import com.google.vr.vrcore.application.VrCoreApplication;
+import com.google.vr.vrcore.library.NativeLibraryLoader;
+import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
+import com.google.vr.vrcore.modules.sysui.util.ConfigUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.ActivityStarter;
+import unnamed.AppComponent;
+import unnamed.BackButtonController;
+import unnamed.EventFactory;
+import unnamed.GConfigManager;
+import unnamed.MotionFilter;
+import unnamed.OverlayVisibilityCallback;
+import unnamed.SetupState;
+import unnamed.SysUiComponentProvider;
+import unnamed.SysUiEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompatibilityUiOverlayTest {
+
+    @Test
+    public void a2dAppShownInVrStartsThePlaceholderAndResumesTheOverlayUntilItIsHidden() {
+        Application app = RuntimeEnvironment.getApplication();
+        NativeLibraryLoader.loadLibraryAndInitNativeState(app);
+        // The overlay on the graph's world-locked app, wired as the system UI service wires it.
+        AppComponent graph = SysUiComponentProvider.from(app);
+        WorldLockedSysUiApp world = graph.getWorldLockedSysUiApp();
+        world.inputSource.attachApp(world);
+        EventFactory lullaby = world.renderer.registry;
+        ActivityStarter starter = new ActivityStarter(app);
+        CompatibilityUiOverlay overlay = new CompatibilityUiOverlay(app, world, lullaby,
+                new ConfigUtil(0), new SetupState(graph.getVrCore(), lullaby),
+                new BackButtonController(app, lullaby), world.inputSource, new MotionFilter(),
+                starter, VrCoreApplication.fromApplication(app).eventLogger, graph.getVrCore(),
+                graph.getFeatureFlags(), app.getSystemService(DisplayManager.class),
+                GConfigManager.getInstance(app),
+                new SysUiEnvironment(app, graph.getSettings(), DaydreamApi.create(app), starter));
+        overlay.addVisibilityListener(overlay.keyguardController);
+        List<String> sent = new ArrayList<>();
+        for (String name : new String[] {"vrcore::sysui::CompatibilityUiResumeEvent",
+                "vrcore::sysui::CompatibilityUiPauseEvent",
+                "vrcore::sysui::CompatibilityUiUpdateDisplayEvent"}) {
+            lullaby.getDispatcher().connect(sent, name, (Event event) -> sent.add(name));
+        }
+
+        // The native side reports that a 2D app is to be shown.
+        new OverlayVisibilityCallback(overlay).onChangeVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SystemOverlayDummyActivity.component, started.getComponent());
+        assertTrue(overlay.overlayActive && overlay.overlayDisplayed && overlay.rotationSettled);
+        assertTrue(overlay.wakeLock.isHeld());
+        assertTrue(world.activeSlots.get(0));
+        assertTrue(sent.contains("vrcore::sysui::CompatibilityUiUpdateDisplayEvent"));
+        assertTrue(sent.contains("vrcore::sysui::CompatibilityUiResumeEvent"));
+
+        new OverlayVisibilityCallback(overlay).onChangeVisibility(false);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(overlay.overlayActive || overlay.overlayDisplayed);
+        assertFalse(overlay.wakeLock.isHeld());
+        assertFalse(world.activeSlots.get(0));
+        assertTrue(sent.contains("vrcore::sysui::CompatibilityUiPauseEvent"));
+    }
+}
