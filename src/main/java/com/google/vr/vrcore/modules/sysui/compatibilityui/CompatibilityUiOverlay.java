@@ -376,8 +376,8 @@ public class CompatibilityUiOverlay implements Sequenced {
         if (dismissPending || vrAppForeground) {
             BackButtonController controller = keyguardController;
             ComponentName component = foregroundComponent;
-            // The back button is off while the controller holds the last visibility it was told
-            // of, or while the keyguard is locked. Otherwise it is off only for exempt components.
+            // The back button is off while the controller was last told that a 2D overlay is shown,
+            // or while the keyguard is locked. Otherwise it is off only for exempt components.
             if (controller.visible) {
                 controller.sendBackButtonVisibility(false);
             } else if (((KeyguardManager) controller.context.getSystemService(Context.KEYGUARD_SERVICE))

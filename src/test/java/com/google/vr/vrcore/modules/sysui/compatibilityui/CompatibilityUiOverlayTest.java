@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.display.DisplayManager;
 import android.os.Looper;
@@ -42,20 +44,9 @@ public class CompatibilityUiOverlayTest {
     @Test
     public void a2dAppShownInVrStartsThePlaceholderAndResumesTheOverlayUntilItIsHidden() {
         Application app = RuntimeEnvironment.getApplication();
-        NativeLibraryLoader.loadLibraryAndInitNativeState(app);
-        // The overlay on the graph's world-locked app, wired as the system UI service wires it.
-        AppComponent graph = SysUiComponentProvider.from(app);
-        WorldLockedSysUiApp world = graph.getWorldLockedSysUiApp();
-        world.inputSource.attachApp(world);
-        EventFactory lullaby = world.renderer.registry;
-        ActivityStarter starter = new ActivityStarter(app);
-        CompatibilityUiOverlay overlay = new CompatibilityUiOverlay(app, world, lullaby,
-                new ConfigUtil(0), new SetupState(graph.getVrCore(), lullaby),
-                new BackButtonController(app, lullaby), world.inputSource, new MotionFilter(),
-                starter, VrCoreApplication.fromApplication(app).eventLogger, graph.getVrCore(),
-                graph.getFeatureFlags(), app.getSystemService(DisplayManager.class),
-                GConfigManager.getInstance(app),
-                new SysUiEnvironment(app, graph.getSettings(), DaydreamApi.create(app), starter));
+        CompatibilityUiOverlay overlay = newOverlay(app);
+        WorldLockedSysUiApp world = overlay.sysUiApp;
+        EventFactory lullaby = overlay.eventFactory;
         overlay.addVisibilityListener(overlay.keyguardController);
         List<String> sent = new ArrayList<>();
         for (String name : new String[] {"vrcore::sysui::CompatibilityUiResumeEvent",
@@ -83,5 +74,49 @@ public class CompatibilityUiOverlayTest {
         assertFalse(overlay.wakeLock.isHeld());
         assertFalse(world.activeSlots.get(0));
         assertTrue(sent.contains("vrcore::sysui::CompatibilityUiPauseEvent"));
+    }
+
+    /** The overlay on the graph's world-locked app, wired as the system UI service wires it. */
+    private static CompatibilityUiOverlay newOverlay(Application app) {
+        NativeLibraryLoader.loadLibraryAndInitNativeState(app);
+        AppComponent graph = SysUiComponentProvider.from(app);
+        WorldLockedSysUiApp world = graph.getWorldLockedSysUiApp();
+        world.inputSource.attachApp(world);
+        EventFactory lullaby = world.renderer.registry;
+        ActivityStarter starter = new ActivityStarter(app);
+        return new CompatibilityUiOverlay(app, world, lullaby,
+                new ConfigUtil(0), new SetupState(graph.getVrCore(), lullaby),
+                new BackButtonController(app, lullaby), world.inputSource, new MotionFilter(),
+                starter, VrCoreApplication.fromApplication(app).eventLogger, graph.getVrCore(),
+                graph.getFeatureFlags(), app.getSystemService(DisplayManager.class),
+                GConfigManager.getInstance(app),
+                new SysUiEnvironment(app, graph.getSettings(), DaydreamApi.create(app), starter));
+    }
+
+    @Test
+    public void backButtonOfA2dActivityIsHiddenWhileLockedAndForExemptScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        CompatibilityUiOverlay overlay = newOverlay(app);
+        List<Boolean> shown = new ArrayList<>();
+        overlay.eventFactory.getDispatcher().connect(shown,
+                "vrcore::sysui::CompatibilityUiShowBackButtonEvent", (Event event) -> shown.add(true));
+        overlay.eventFactory.getDispatcher().connect(shown,
+                "vrcore::sysui::CompatibilityUiHideBackButtonEvent", (Event event) -> shown.add(false));
+        // A 2D activity in front, as the system UI service reports it.
+        overlay.dismissPending = true;
+
+        overlay.foregroundComponent = new ComponentName("com.example.app", "com.example.app.Main");
+        overlay.refreshOverlayState();
+        overlay.foregroundComponent = SystemOverlayDummyActivity.component;
+        overlay.refreshOverlayState();
+        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        overlay.foregroundComponent = new ComponentName("com.example.app", "com.example.app.Main");
+        overlay.refreshOverlayState();
+        assertEquals(List.of(true, false, false), shown);
+
+        // The service's release of the 2D activity hides the overlay with a fade.
+        overlay.setId(0);
+        assertFalse(overlay.overlayActive || overlay.dismissPending);
+        assertFalse(overlay.wakeLock.isHeld());
     }
 }
