@@ -5,6 +5,10 @@ import android.content.pm.LauncherApps;
 
 import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
 import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
+import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay;
+import com.google.vr.vrcore.modules.sysui.util.ConfigUtil;
+import com.google.vr.ndk.base.DaydreamApi;
+import android.hardware.display.DisplayManager;
 
 import java.util.concurrent.Executors;
 
@@ -167,6 +171,88 @@ public final class AppComponent {
       dashboardSessionManager = manager;
     }
     return dashboardSessionManager;
+  }
+
+  public final EventLogger getPreferences() {
+    return new ApplicationStateProvider(contextProvider).get();
+  }
+
+  public final android.content.res.Resources getResources() {
+    return context.getResources();
+  }
+
+  /**
+   * The system UI apps of one run of the system UI service: each call makes a new set on the
+   * shared world-locked app, each of its objects made on first use.
+   */
+  public final SysUiSubcomponent createDisplayHelper() {
+    return new SysUiSubcomponent() {
+      private CompatibilityUiOverlay overlay;
+      private PassthroughWidget passthroughWidget;
+      private HeadsUpPresenter headsUpPresenter;
+
+      @Override
+      public WorldLockedSysUiApp getWorldLockedSysUiApp() {
+        return AppComponent.this.getWorldLockedSysUiApp();
+      }
+
+      @Override
+      public DashboardController getDashboard() {
+        return getRendererComponent().dashboard;
+      }
+
+      @Override
+      public synchronized CompatibilityUiOverlay getCompatibilityUiOverlay() {
+        if (overlay == null) {
+          WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+          EventFactory lullaby = app.renderer.registry;
+          ActivityStarter starter = new ActivityStarter(context);
+          overlay = new CompatibilityUiOverlay(context, app, lullaby,
+              new ConfigUtil(SysUiRenderer.nativeAcquireRegistry(app.renderer.rendererState.nativeHandle)),
+              new SetupState(getVrCore(), lullaby), new BackButtonController(context, lullaby),
+              app.inputSource, new MotionFilter(), starter, getPreferences(), getVrCore(),
+              getFeatureFlags(), context.getSystemService(DisplayManager.class),
+              GConfigManager.getInstance(context),
+              new SysUiEnvironment(context, getSettings(), DaydreamApi.create(context), starter));
+        }
+        return overlay;
+      }
+
+      @Override
+      public synchronized PassthroughWidget getPassthroughWidget() {
+        if (passthroughWidget == null) {
+          WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+          passthroughWidget = new PassthroughWidget(app, app.renderer.registry, getVrCore(), app.renderer.cameraTracker);
+        }
+        return passthroughWidget;
+      }
+
+      @Override
+      public synchronized HeadsUpPresenter getHeadsUpPresenter() {
+        if (headsUpPresenter == null) {
+          RegistryProvider registry = new RegistryProvider(rendererProvider);
+          headsUpPresenter = (HeadsUpPresenter) new HeadsUpPresenterFactory(
+              contextProvider,
+              AppComponent.this::getWorldLockedSysUiApp,
+              AppComponent.this::getHeadsUpHelper,
+              new HeadsUpRendererFactory(() -> context.getResources(), new GvrApiProvider(rendererProvider),
+                  registry, new AnimationProvider(rendererProvider)),
+              new ApplicationStateProvider(contextProvider),
+              flagsProvider).get();
+        }
+        return headsUpPresenter;
+      }
+
+      @Override
+      public WorldLockedController getWorldLockedController() {
+        return getBoundarySetupHost().controller;
+      }
+    };
+  }
+
+  /** The critical overlays of one run of the system UI service, on a new critical overlay app. */
+  public final CriticalOverlayHolder createRenderSession() {
+    return new CriticalOverlayHolder(context, getVrCore());
   }
 
   /** Nothing to free: the graph lives as long as the process. */

@@ -66,6 +66,8 @@ public final class DashboardSessionManager {
   public int dashboardMode = 0;
   public boolean resumed;
   public boolean fadeEnabled = true;
+  /** Set while a 2D app is shown in VR over the compatibility overlay; home presses are ignored. */
+  public boolean systemOverlayPresent;
 
   public DashboardSessionManager(
       Context context,

@@ -77,4 +77,9 @@ public final class FeatureFlags2 {
     public static final boolean requireSetupForAbout = true;
     /** Whether the N3 and C7 controller drivers are listed beside the P6 one. */
     public static final boolean useExtraDrivers = BuildFlags.isDogfood();
+
+    public static final boolean enableFakeNotifications = false;
+    public static final boolean enablePassthrough = true;
+    public static final boolean saveLullabyRegistry = false;
+    public static final boolean enableOverlayStateTracking = true;
 }

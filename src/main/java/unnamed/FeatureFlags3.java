@@ -196,4 +196,45 @@ public final class FeatureFlags3 {
             return result;
         }
     }
+
+    /** Whether the critical overlays (safety arrow, system messages, recording) run. */
+    public final boolean isCriticalOverlayEnabled() {
+        return readCached(5, "critical_overlay_enabled");
+    }
+
+    public final boolean isDashboardEnabled() {
+        CacheEntry entry = (CacheEntry) cache.get(10);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = resources.isDashboardEnabled();
+                entry.computed = true;
+            }
+            return (Boolean) entry.value;
+        }
+    }
+
+    /** Whether the world-locked activity controller (boundary setup) runs. */
+    public final boolean isActivityControllerEnabled() {
+        return readCached(11, "activity_controller_enabled");
+    }
+
+    public final boolean isCastEnabled() {
+        return readCached(14, "cast_enabled");
+    }
+
+    /** Whether 2D apps are shown on VrManager's virtual display; read each time. */
+    public final boolean isVr2dDisplayEnabled() {
+        return resources.resolver.getBoolean("vr_2d_display_enabled");
+    }
+
+    private boolean readCached(int slot, String flag) {
+        CacheEntry entry = (CacheEntry) cache.get(slot);
+        synchronized (entry) {
+            if (!entry.computed) {
+                entry.value = resources.resolver.getBoolean(flag);
+                entry.computed = true;
+            }
+            return (Boolean) entry.value;
+        }
+    }
 }

@@ -13,7 +13,7 @@ public final class PassthroughWidget {
      * A single instance, so that disable and onSafetyEvent can remove the same listener that
      * update added.
      */
-    public final PoseStateListener stateCallback = new SafetyEventCallback(this);
+    public final PoseListener stateCallback = new SafetyEventCallback(this);
 
     private final WorldLockedSysUiApp app;
     private final EventFactory lullaby;

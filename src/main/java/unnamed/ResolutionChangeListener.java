@@ -23,11 +23,11 @@ public final class ResolutionChangeListener implements EventListener {
           "Got invalid width or height when changing virtual display resolution.");
       return;
     }
-    // lastKeyguardState is passed as the third value, as in ResolutionToggleListener. rotationMode
+    // lastDisplayState is passed as the third value, as in ResolutionToggleListener. rotationMode
     // is not changed here.
     VrManagerHelper.setVr2dDisplayProperties(
         compatibilityUiOverlay.context, num.intValue(), num2.intValue(),
-        compatibilityUiOverlay.lastKeyguardState);
+        compatibilityUiOverlay.lastDisplayState);
     // Refreshes so the new size is reported.
     compatibilityUiOverlay.keyguardDisplayListener.refreshDisplay();
   }

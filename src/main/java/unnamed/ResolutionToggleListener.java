@@ -19,26 +19,26 @@ public final class ResolutionToggleListener implements EventListener {
       int i3;
       // Toggles between the two virtual display sizes, scaled from a 320 dpi baseline
       if (this.overlay.rotationMode == 1) {
-        // Mode 1 switches to mode 2 at a scaled 1078x665. For example, lastKeyguardState 480 gives
+        // Mode 1 switches to mode 2 at a scaled 1078x665. For example, lastDisplayState 480 gives
         // 1617x997, because integer division truncates 997.5.
-        int width = (this.overlay.lastKeyguardState * 1078) / 320;
+        int width = (this.overlay.lastDisplayState * 1078) / 320;
         this.overlay.pendingUpdates = width;
         i = width;
-        i2 = (this.overlay.lastKeyguardState * 665) / 320;
-        this.overlay.lastSetupState = i2;
+        i2 = (this.overlay.lastDisplayState * 665) / 320;
+        this.overlay.lastDisplayHeight = i2;
         this.overlay.rotationMode = 2;
       }
       else {
         // Any mode other than 1, including 0, switches to mode 1 at a scaled 720x900. For example,
         // 480 gives 1080x1350.
         i3 = 1;
-        i = (this.overlay.lastKeyguardState * 720) / 320;
+        i = (this.overlay.lastDisplayState * 720) / 320;
         this.overlay.pendingUpdates = i;
-        i2 = (this.overlay.lastKeyguardState * 900) / 320;
-        this.overlay.lastSetupState = i2;
+        i2 = (this.overlay.lastDisplayState * 900) / 320;
+        this.overlay.lastDisplayHeight = i2;
         this.overlay.rotationMode = i3;
       }
-      VrManagerHelper.setVr2dDisplayProperties(this.overlay.context, i, i2, this.overlay.lastKeyguardState);
+      VrManagerHelper.setVr2dDisplayProperties(this.overlay.context, i, i2, this.overlay.lastDisplayState);
       // Re-reads the display so the new size is reported.
       this.overlay.keyguardDisplayListener.refreshDisplay();
     }

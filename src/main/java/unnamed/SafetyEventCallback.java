@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stops listening and enables the safety passthrough once the listener registry reports the event.
  */
-final class SafetyEventCallback implements PoseStateListener {
+final class SafetyEventCallback implements PoseListener {
 
     private final PassthroughWidget widget;
 
@@ -12,7 +12,7 @@ final class SafetyEventCallback implements PoseStateListener {
     }
 
     @Override
-    public final void onSafetyEvent() {
+    public final void onPoseChanged() {
         PassthroughWidget passthroughsafetywidget = this.widget;
         // Unregisters first so that each registration enables passthrough only once.
         passthroughsafetywidget.listenerRegistry.removeListener(passthroughsafetywidget.stateCallback);

@@ -6,6 +6,9 @@ package unnamed;
  */
 public final class SetupState {
     public boolean active = true;
+    /** Set while the virtual display for standalone setup is being made on the executor. */
+    public boolean creatingVirtualDisplay;
+    public final java.util.concurrent.Executor executor = java.util.concurrent.Executors.newSingleThreadExecutor();
     public final VrSettings checker;
     public final EventFactory eventFactory;
 

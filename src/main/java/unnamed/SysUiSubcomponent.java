@@ -9,7 +9,7 @@ import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay
 public interface SysUiSubcomponent {
     WorldLockedSysUiApp getWorldLockedSysUiApp();
 
-    Dashboard getDashboard();
+    DashboardController getDashboard();
 
     CompatibilityUiOverlay getCompatibilityUiOverlay();
 
@@ -17,5 +17,5 @@ public interface SysUiSubcomponent {
 
     HeadsUpPresenter getHeadsUpPresenter();
 
-    SysUiPresenter getSysUiPresenter();
+    WorldLockedController getWorldLockedController();
 }

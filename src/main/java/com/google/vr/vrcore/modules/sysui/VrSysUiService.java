@@ -73,7 +73,6 @@ import unnamed.DashboardBroadcastReceiver;
 import unnamed.DashboardController;
 import unnamed.DashboardSession;
 import unnamed.DashboardSessionManager;
-import unnamed.DashboardTransition;
 import unnamed.DashboardController2;
 import unnamed.HeadsUpPresenter;
 import unnamed.VideoSurfaceListener;
@@ -124,10 +123,10 @@ public class VrSysUiService extends BaseCompositorService {
       CompatibilityUiOverlay overlay = this.compatibilityUiOverlay;
       if (overlay != null) {
          writer.println("  CompatibilityUiOverlay state:");
-         boolean resumed = overlay.resumed;
+         boolean resumed = overlay.overlayActive;
          boolean hasActive2dActivity = overlay.dismissPending;
          boolean hasActive2dOverlay = overlay.vrAppForeground;
-         boolean hasDummyActivity = overlay.hasDummyActivity;
+         boolean hasDummyActivity = overlay.overlayDisplayed;
          // The StringBuilder sizes are initial capacities only; longer output still fits.
          writer.println(new StringBuilder(91)
             .append("    resumed=")
@@ -148,7 +147,7 @@ public class VrSysUiService extends BaseCompositorService {
             .append(lastVrAppUid)
             .toString());
          // The native dump gets the same four-space indent so its lines nest under the heading.
-         String nativeState = CompatibilityUiOverlay.nativeDump(overlay.nativeOverlay.handle, "    ");
+         String nativeState = CompatibilityUiOverlay.nativeDump(overlay.sysUiApp.renderer.rendererState.nativeHandle, "    ");
          writer.println(nativeState);
       }
    }
@@ -160,8 +159,8 @@ public class VrSysUiService extends BaseCompositorService {
          // Closes the session while dashboard, worldLockedApp and taskExecutor are still set; they
          // are cleared only afterwards.
          dsm.closeImmediately(6);
-         DashboardBroadcastReceiver broadcastReceiver = dsm.dashboard.broadcastReceiver;
-         broadcastReceiver.events.unregister(broadcastReceiver);
+         DashboardBroadcastReceiver broadcastReceiver = dsm.dashboard.receiver;
+         broadcastReceiver.events.unregisterReceiver(broadcastReceiver);
          dsm.dashboard = null;
          dsm.worldLockedApp = null;
          dsm.taskExecutor = null;
@@ -176,7 +175,7 @@ public class VrSysUiService extends BaseCompositorService {
          // Drops any work still posted on the main handler so none of it runs after the overlay is
          // released.
          uiOverlay.mainHandler.removeCallbacksAndMessages(null);
-         BackButtonController backButtonController = uiOverlay.backButtonController;
+         BackButtonController backButtonController = uiOverlay.keyguardController;
          uiOverlay.visibilityListeners.remove(backButtonController);
          if (uiOverlay.wakeLock.isHeld()) {
             uiOverlay.wakeLock.release();
@@ -190,17 +189,17 @@ public class VrSysUiService extends BaseCompositorService {
          // The handle exists only when passthrough was supported at start, hence the null check
          // before removing the listener.
          if (passthroughState != null) {
-            widget.safety.removeListener(passthroughState);
+            widget.safety.unregisterListener(passthroughState);
             widget.passthroughState = null;
          }
-         widget.release();
+         widget.disable();
          this.passthroughWidget = null;
       }
       HeadsUpPresenter presenter = this.reprojectionOverlay;
       if (presenter != null) {
          presenter.stateMachine.setCallback((VideoSurfaceListener) null);
          presenter.dismiss();
-         presenter.renderer.setTarget(null, -1);
+         presenter.renderer.setSurface(null, -1);
          this.reprojectionOverlay = null;
       }
       ActivityHolder session = sysUiSession;
@@ -215,15 +214,15 @@ public class VrSysUiService extends BaseCompositorService {
          // further down.
          workerApp.wantsVisible = false;
          workerApp.activeSlots.clear();
-         workerApp.renderer.setActive(false);
+         workerApp.renderer.pause();
          workerApp.updateTracking();
          AppEnvManager inputSource = workerApp.inputSource;
          inputSource.appEnvCapturer.stop();
-         inputSource.sessionHelper.removeCallback(inputSource.captureCallback);
+         inputSource.sessionHelper.removeListener(inputSource.captureCallback);
          inputSource.pendingSession = null;
-         inputSource.scheduler.cancel(inputSource.retryCallback);
+         inputSource.scheduler.removeListener(inputSource.retryCallback);
          inputSource.updateVisibility(false);
-         inputSource.appEnvUi.panel.hide();
+         inputSource.appEnvUi.clearEntity();
          DaydreamApi transitionStarter = inputSource.transitionStarter;
          // Closed only if one was opened, then cleared so it is not closed twice.
          if (transitionStarter != null) {
@@ -232,7 +231,7 @@ public class VrSysUiService extends BaseCompositorService {
          }
 
          inputSource.sysUiApp = null;
-         workerApp.renderer.release();
+         workerApp.renderer.shutdown();
          VrAppSource eventSink = workerApp.eventSink;
          eventSink.started = true;
          eventSink.reset();
@@ -242,7 +241,7 @@ public class VrSysUiService extends BaseCompositorService {
          // the callback was actually added.
          if (sceneLoader.featureEnabled && sceneLoader.pending) {
             sceneLoader.pending = false;
-            sceneLoader.host.removeCallback(sceneLoader.callback);
+            sceneLoader.host.removeListener(sceneLoader.callback);
             sceneLoader.dispatcher.disconnect(sceneLoader.listeners);
          }
 
@@ -260,7 +259,7 @@ public class VrSysUiService extends BaseCompositorService {
       }
       SafetyArrow arrow = this.safetyArrow;
       if (arrow != null) {
-         arrow.safetyState.removeListener(arrow.arrowState);
+         arrow.safetyState.unregisterListener(arrow.arrowState);
          arrow.arrowState = null;
          arrow.handler.removeCallbacks(arrow.hideCompleteRunnable);
          arrow.overlayApp.releaseRequest(0);
@@ -276,9 +275,6 @@ public class VrSysUiService extends BaseCompositorService {
          if (receiver.registered) {
             receiver.registered = false;
             receiver.context.unregisterReceiver(receiver);
-            receiver.primaryMonitor.unregister(receiver.context);
-            receiver.secondaryMonitor.unregister(receiver.context);
-            receiver.tertiaryMonitor.unregister(receiver.context);
          }
 
          message.lullaby.getDispatcher().disconnect(message.dispatcher);
@@ -289,16 +285,16 @@ public class VrSysUiService extends BaseCompositorService {
       if (criticalHolder != null) {
          CriticalOverlayApp app = criticalHolder.getCriticalOverlayApp();
          app.visible = false;
-         app.renderer.setActive(false);
+         app.renderer.pause();
          app.pendingRequests.clear();
-         app.renderer.release();
+         app.renderer.shutdown();
          this.criticalOverlayHolder = null;
       }
       SystemOverlayLifecycle overlay = this.passthroughHolder;
       if (overlay != null) {
          // Removes the same listener object that was added at start.
          sysUiInjectorConfig.removeListener(overlay.getListener());
-         this.passthroughHolder.stop();
+         this.passthroughHolder.destroy();
          this.passthroughHolder = null;
       }
       HandednessReceiver receiver = handednessReceiver;
@@ -311,7 +307,7 @@ public class VrSysUiService extends BaseCompositorService {
       // next foreground change run the full setup again.
       this.lastConfiguration = null;
       this.started = false;
-      boolean debug = FeatureFlags2.debug;
+      boolean debug = FeatureFlags2.debugBuild;
    }
 
    @Override
@@ -326,11 +322,11 @@ public class VrSysUiService extends BaseCompositorService {
          if ((bitsChanged & 4) != 0) {
             SysUiSubcomponent appHolder = this.sysUiAppHolder;
             if (appHolder != null) {
-               appHolder.getWorldLockedSysUiApp().renderer.refreshConfiguration();
+               appHolder.getWorldLockedSysUiApp().renderer.requestFrame();
             }
             CriticalOverlayHolder criticalHolder = this.criticalOverlayHolder;
             if (criticalHolder != null) {
-               criticalHolder.getCriticalOverlayApp().renderer.refreshConfiguration();
+               criticalHolder.getCriticalOverlayApp().renderer.requestFrame();
             }
          }
       }
@@ -340,17 +336,17 @@ public class VrSysUiService extends BaseCompositorService {
    public final void onCreate() {
       VrUtils.setProcessName("SysUi");
       NativeLibraryLoader.loadLibraryAndInitNativeState(this);
-      if (!DaydreamHelper.shouldSkipKeyboard()) {
-         GvrKeyboard.a(this);
+      if (!DaydreamHelper.isRunningUnderRobolectric()) {
+         GvrKeyboard.initialize(this);
       }
 
       this.initializeComponents();
-      this.sysUiComponents = SysUiComponentProvider.get(this);
+      this.sysUiComponents = SysUiComponentProvider.from(this);
       this.keyguardTracker = this.sysUiComponents.getPreferences();
       this.vrSettings = this.sysUiComponents.getVrCore();
-      this.flagCache = this.sysUiComponents.getLogger();
+      this.flagCache = this.sysUiComponents.getFeatureFlags();
       this.foregroundTracker = this.sysUiComponents.getSettings();
-      this.sysUiInjectorConfig = this.sysUiComponents.getHost();
+      this.sysUiInjectorConfig = this.sysUiComponents.getNotificationSource();
       this.handednessReceiver = new HandednessReceiver(this.vrSettings);
       IntentFilter filter = new IntentFilter();
       filter.addAction("com.google.vr.vrcore.modules.sysui.SYNC_HANDEDNESS_ACTION");
@@ -374,10 +370,10 @@ public class VrSysUiService extends BaseCompositorService {
          FeatureFlags3 cachedFlags = this.flagCache;
          // Drops every cached boolean flag so it is read again on next access.
          for (int i = 0; i < 15; i++) {
-            CacheEntry entry = (CacheEntry) cachedFlags.booleanFlags.get(i);
+            CacheEntry entry = (CacheEntry) cachedFlags.cache.get(i);
             synchronized (entry) {
                entry.value = null;
-               entry.loaded = false;
+               entry.computed = false;
             }
          }
          Resources resources = this.sysUiComponents.getResources();
@@ -400,22 +396,22 @@ public class VrSysUiService extends BaseCompositorService {
          // The holder exists whenever any of the three features is on, so each branch below uses
          // it without a null check.
          if (setDashboardConfig || createCriticalOverlays || needAppManager) {
-            this.sysUiAppHolder = this.sysUiComponents.createDisplayHelper().create();
+            this.sysUiAppHolder = this.sysUiComponents.createDisplayHelper();
          }
 
          if (setDashboardConfig) {
             this.dashboardSessionManager = this.sysUiComponents.getRendererComponent();
             this.dashboardSessionManager.dashboard = this.sysUiAppHolder.getDashboard();
-            DashboardBroadcastReceiver broadcastReceiver = this.dashboardSessionManager.dashboard.broadcastReceiver;
+            DashboardBroadcastReceiver broadcastReceiver = this.dashboardSessionManager.dashboard.receiver;
             IntentFilter filter = new IntentFilter("com.google.vr.vrcore.dashboard.SHOW_APP_LIBRARY");
             if (broadcastReceiver.settings.isCastEnabled()) {
                filter.addAction("com.google.vr.vrcore.dashboard.SHOW_CAST");
             }
 
-            broadcastReceiver.events.register(broadcastReceiver, filter);
+            broadcastReceiver.events.registerReceiver(broadcastReceiver, filter);
             this.dashboardSessionManager.worldLockedApp = this.sysUiAppHolder.getWorldLockedSysUiApp();
             // Dashboard tasks run through the world-locked renderer's post.
-            this.dashboardSessionManager.taskExecutor = this.dashboardSessionManager.worldLockedApp.renderer::post;
+            this.dashboardSessionManager.taskExecutor = this.dashboardSessionManager.worldLockedApp.renderer::postToRenderThread;
             this.dashboardSessionManager.componentTracker.addListener(this.dashboardSessionManager.listener);
          }
 
@@ -430,29 +426,29 @@ public class VrSysUiService extends BaseCompositorService {
             CompatibilityUiOverlay overlay = this.sysUiAppHolder.getCompatibilityUiOverlay();
             this.compatibilityUiOverlay = overlay;
             Event configEvent = overlay.eventFactory.createEvent("SetConfigEvent");
-            FeatureFlags3 overlayFlags = overlay.featureFlags;
+            FeatureFlags3 overlayFlags = overlay.sysUiSettings;
             // The feature level is read under the entry lock on first use and cached in the entry
             // after that.
-            CacheEntry levelEntry = (CacheEntry) overlayFlags.longFlags.get(0);
+            CacheEntry levelEntry = (CacheEntry) overlayFlags.defaultCache.get(0);
             long compatibilityFeatureLevel;
             synchronized (levelEntry) {
-               if (!levelEntry.loaded) {
-                  levelEntry.value = overlayFlags.source.reader.getLong("compatibility_ui_feature_level");
-                  levelEntry.loaded = true;
+               if (!levelEntry.computed) {
+                  levelEntry.value = overlayFlags.resources.resolver.getLong("compatibility_ui_feature_level");
+                  levelEntry.computed = true;
                }
 
                compatibilityFeatureLevel = (Long) levelEntry.value;
             }
 
             configEvent.setValue("compatibilityUiFeatureLevel", Long.valueOf(compatibilityFeatureLevel));
-            ConfigUtil.nativeSetConfig(overlay.nativeConfig.handle, configEvent.nativeHandle);
+            ConfigUtil.nativeSetConfig(overlay.configUtil.nativeConfigPtr, configEvent.nativeHandle);
             // pendingRefresh records whether the 2D virtual display is enabled; it is sent to
             // VrManager below and gates the size setup and the standalone resizing later.
-            overlay.pendingRefresh = overlay.displaySettings.isVr2dDisplayEnabled();
+            overlay.initialized = overlay.sysUiSettings.isVr2dDisplayEnabled();
             OverlayVisibilityCallback visibilityCallback = new OverlayVisibilityCallback(overlay);
-            CompatibilityUiOverlay.nativeRegisterVisibilityCallback(overlay.nativeOverlay.handle, visibilityCallback);
+            CompatibilityUiOverlay.nativeRegisterVisibilityCallback(overlay.sysUiApp.renderer.rendererState.nativeHandle, visibilityCallback);
             Context overlayContext = overlay.context;
-            boolean displayEnabled = overlay.pendingRefresh;
+            boolean displayEnabled = overlay.initialized;
             // Applies the 2D virtual display properties to VrManager through reflection.
             setDisplayProperties: {
                // Any failed reflective step logs and breaks out of the labeled block; startup
@@ -486,18 +482,18 @@ public class VrSysUiService extends BaseCompositorService {
                   Log.e("VrManagerHelper", "Unable to set 2D virtual display properties on VrManager: " + e);
                }
             }
-            if (overlay.pendingRefresh) {
+            if (overlay.initialized) {
                // Sizes come from the default display, id 0, in real pixels.
                Display sysUiDisplay = overlay.displayManager.getDisplay(0);
                DisplayMetrics metrics = new DisplayMetrics();
                sysUiDisplay.getRealMetrics(metrics);
                int densityDpi = metrics.densityDpi;
-               overlay.virtualDisplayDpi = densityDpi;
+               overlay.lastDisplayState = densityDpi;
                // Sizes scale with density over 320: at 480 dpi they are 480*720/320 = 1080 and
                // 480*900/320 = 1350; at 420 dpi integer division gives 945 and 1181.
                overlay.pendingUpdates = densityDpi * 720 / 320;
-               overlay.lastSetupState = densityDpi * 900 / 320;
-               overlay.resolutionMode = 1;
+               overlay.lastDisplayHeight = densityDpi * 900 / 320;
+               overlay.rotationMode = 1;
                int rotation = sysUiDisplay.getRotation();
                Point displaySize = new Point();
                sysUiDisplay.getRealSize(displaySize);
@@ -509,9 +505,9 @@ public class VrSysUiService extends BaseCompositorService {
                   displaySize.y = tmpSize;
                }
 
-               overlay.primaryDisplayWidth = displaySize.x;
+               overlay.lastDisplayWidth = displaySize.x;
                boolean isLandscape;
-               if (overlay.pendingUpdates > overlay.lastSetupState) {
+               if (overlay.pendingUpdates > overlay.lastDisplayHeight) {
                   isLandscape = true;
                } else {
                   isLandscape = false;
@@ -529,21 +525,21 @@ public class VrSysUiService extends BaseCompositorService {
                // lastSetupState 1080.
                if (isLandscape != resolutionDiffers) {
                   int tempDpi = overlay.pendingUpdates;
-                  overlay.pendingUpdates = overlay.lastSetupState;
-                  overlay.lastSetupState = tempDpi;
+                  overlay.pendingUpdates = overlay.lastDisplayHeight;
+                  overlay.lastDisplayHeight = tempDpi;
                }
 
-               VrSettings settings = overlay.vrSettings;
+               VrSettings settings = overlay.settingsManager;
                Size virtualDisplaySize = null;
                // When the key is present but dpi or scale does not parse, both values are dropped,
                // so a partial override is never applied.
-               if (settings.isResolutionOverrideAllowed()) {
+               if (settings.isDevelopmentEnabled()) {
                   Resources settingsResources = settings.context.getResources();
-                  if (settings.prefs.contains(settingsResources.getString(2131755469))) {
+                  if (settings.backend.hasKey(settingsResources.getString(2131755469))) {
                      try {
                         virtualDisplaySize = new Size();
-                        virtualDisplaySize.densityDpi = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755397)));
-                        virtualDisplaySize.scalePercent = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755398)));
+                        virtualDisplaySize.width = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755397)));
+                        virtualDisplaySize.height = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755398)));
                      } catch (NumberFormatException e) {
                         Log.e("VrSettings", "Unable to parse resolution overrides: ", e);
                         virtualDisplaySize = null;
@@ -554,17 +550,17 @@ public class VrSysUiService extends BaseCompositorService {
                // Only the dpi and view scale change; the pixel sizes above stay derived from the
                // real density. A scalePercent of 80 scales the view by 0.8.
                if (virtualDisplaySize != null) {
-                  overlay.virtualDisplayDpi = virtualDisplaySize.densityDpi;
-                  CompatibilityUiOverlay.nativeScaleDisplayView((float) virtualDisplaySize.scalePercent / 100.0F);
+                  overlay.lastDisplayState = virtualDisplaySize.width;
+                  CompatibilityUiOverlay.nativeScaleDisplayView((float) virtualDisplaySize.height / 100.0F);
                }
 
-               VrManagerHelper.setVr2dDisplayProperties(overlay.context, overlay.pendingUpdates, overlay.lastSetupState, overlay.virtualDisplayDpi);
+               VrManagerHelper.setVr2dDisplayProperties(overlay.context, overlay.pendingUpdates, overlay.lastDisplayHeight, overlay.lastDisplayState);
             }
 
-            overlay.addVisibilityListener(overlay.backButtonController);
+            overlay.addVisibilityListener(overlay.keyguardController);
             overlay.eventFactory.getDispatcher().connect(overlay.listeners, "vrcore::sysui::CompatibilityUiRequestDisplayUpdateEvent", new OverlayRefreshListener(overlay));
             // The primary display visibility listener is connected only off standalone devices.
-            if (!DaydreamHelper.isStandalone) {
+            if (!DaydreamHelper.isVrSupported) {
                overlay.eventFactory.getDispatcher().connect(overlay.listeners, "vrcore::sysui::CompatibilityUiDisplayVisibilityUpdateEvent", new PrimaryDisplayVisibilityListener(overlay));
             }
 
@@ -574,7 +570,7 @@ public class VrSysUiService extends BaseCompositorService {
             boolean createDvds;
             // Only standalone devices whose display checker is not ready create the virtual
             // display, and they do it on the setup executor.
-            if (DaydreamHelper.isStandalone && !setupState.displayChecker.isReady()) {
+            if (DaydreamHelper.isVrSupported && !setupState.checker.isSetupComplete()) {
                createDvds = true;
             } else {
                createDvds = false;
@@ -591,8 +587,8 @@ public class VrSysUiService extends BaseCompositorService {
                this.passthroughWidget = widget;
                // With passthrough off or unsupported the widget is still kept, but
                // passthroughState stays null.
-               if (FeatureFlags2.enablePassthrough && widget.safety.isPassthroughSupported()) {
-                  widget.passthroughState = widget.safety.addListener(new PassthroughUpdateCallback(widget), widget.safety.getExecutor());
+               if (FeatureFlags2.enablePassthrough && widget.safety.isSeeThroughSupported()) {
+                  widget.passthroughState = widget.safety.registerListener(new PassthroughUpdateCallback(widget), widget.safety.getBooleanSettingsUri());
                   widget.widgetHandle.sendEvent("vrcore::sysui::AddFrameBufferWidgetEvent");
                   widget.update();
                   Log.i("PassthroughWidget", "SysUI passthrough is initialized.");
@@ -603,8 +599,8 @@ public class VrSysUiService extends BaseCompositorService {
          }
 
          if (needAppManager) {
-            this.sysUiSession = this.sysUiComponents.getFactory();
-            this.sysUiSession.controller = this.sysUiAppHolder.getAppController();
+            this.sysUiSession = this.sysUiComponents.getBoundarySetupHost();
+            this.sysUiSession.controller = this.sysUiAppHolder.getWorldLockedController();
          }
 
          // Null when none of the three features is on.
@@ -615,17 +611,17 @@ public class VrSysUiService extends BaseCompositorService {
             // releaseResources undoes them under the same check.
             if (sceneLoader.featureEnabled && !sceneLoader.pending) {
                sceneLoader.pending = true;
-               sceneLoader.host.addCallback(sceneLoader.callback);
-               sceneLoader.applyState(sceneLoader.host.currentState);
+               sceneLoader.host.addListener(sceneLoader.callback);
+               sceneLoader.onDisplayStateChanged(sceneLoader.host.foregroundApp);
                sceneLoader.dispatcher.connect(sceneLoader.listeners, "vrcore::sysui::CompatibilityUiDisplayVisibilityUpdateEvent", sceneLoader.eventListener);
             }
             AppEnvManager inputSource = sysUiApp.inputSource;
-            inputSource.attach(sysUiApp);
+            inputSource.attachApp(sysUiApp);
          }
 
          if (createCriticalOverlays) {
-            this.criticalOverlayHolder = this.sysUiComponents.createRenderSession().create();
-            if (this.vrSettings.isRecordingStatusEnabled()) {
+            this.criticalOverlayHolder = this.sysUiComponents.createRenderSession();
+            if (this.vrSettings.isScreenCaptureEnabled()) {
                RecordingStatus status = this.criticalOverlayHolder.getRecordingStatus();
                this.recordingStatus = status;
                status.nativeInitialize(status.handle);
@@ -636,7 +632,7 @@ public class VrSysUiService extends BaseCompositorService {
             if (safetyArrowEnabled) {
                this.safetyArrow = this.criticalOverlayHolder.getSafetyArrow();
                this.safetyArrow.nativeInitialize(this.safetyArrow.handle);
-               this.safetyArrow.arrowState = this.safetyArrow.safetyState.addListener(new SafetyArrowListener(this.safetyArrow), this.safetyArrow.safetyState.getExecutor());
+               this.safetyArrow.arrowState = this.safetyArrow.safetyState.registerListener(new SafetyArrowListener(this.safetyArrow), this.safetyArrow.safetyState.getBooleanSettingsUri());
                this.safetyArrow.refreshSafeRegionState2();
             }
 
@@ -653,21 +649,12 @@ public class VrSysUiService extends BaseCompositorService {
                IntentFilter systemMessageFilter = new IntentFilter();
                systemMessageFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
                statusReceiver.context.registerReceiver(statusReceiver, systemMessageFilter);
-               statusReceiver.primaryMonitor.register(statusReceiver.context);
-               statusReceiver.secondaryMonitor.register(statusReceiver.context);
-               statusReceiver.tertiaryMonitor.register(statusReceiver.context);
             }
 
             // Made visible last, after the critical components are wired.
             CriticalOverlayApp service = this.criticalOverlayHolder.getCriticalOverlayApp();
             service.visible = true;
             service.updateVisibility();
-         }
-
-         if (this.vrSettings.isPassthroughOverlayEnabled()) {
-            this.passthroughHolder = this.sysUiComponents.createHeadsUpComponent();
-            this.sysUiInjectorConfig.addListener(this.passthroughHolder.getListener());
-            this.passthroughHolder.start();
          }
 
          // Re-enters with the base class's foregroundApp; started is already true, so only the
@@ -700,7 +687,7 @@ public class VrSysUiService extends BaseCompositorService {
          tracker.foregroundApp = newApp;
          // VR components go to pendingApp and others to lastLaunchedApp; previousApp takes the old
          // value either way.
-         if (!VrActivityTracker2.isVrComponent(newApp)) {
+         if (!VrActivityTracker2.isDashboardActivity(newApp)) {
             tracker.lastLaunchedApp = newApp;
          } else {
             tracker.pendingApp = newApp;
@@ -726,17 +713,17 @@ public class VrSysUiService extends BaseCompositorService {
          boolean isVrApp = newApp.useSysUi;
          uiOverlay.foregroundComponent = newApp.component;
          boolean backToVrActivityEnabled;
-         FeatureFlags3 flags = uiOverlay.featureFlags;
+         FeatureFlags3 flags = uiOverlay.sysUiSettings;
          // From API level 29 the back-to-VR activity is off regardless of the flag; below that the
          // flag is read once and cached in entry 9.
          if (Build.VERSION.SDK_INT >= 29) {
             backToVrActivityEnabled = false;
          } else {
-            CacheEntry backToVrEntry = (CacheEntry) flags.booleanFlags.get(9);
+            CacheEntry backToVrEntry = (CacheEntry) flags.cache.get(9);
             synchronized (backToVrEntry) {
-               if (!backToVrEntry.loaded) {
-                  backToVrEntry.value = flags.source.reader.getBoolean("back_to_vr_activity_enabled");
-                  backToVrEntry.loaded = true;
+               if (!backToVrEntry.computed) {
+                  backToVrEntry.value = flags.resources.resolver.getBoolean("back_to_vr_activity_enabled");
+                  backToVrEntry.computed = true;
                }
 
                backToVrActivityEnabled = (Boolean) backToVrEntry.value;
@@ -744,7 +731,7 @@ public class VrSysUiService extends BaseCompositorService {
          }
 
          if (backToVrActivityEnabled) {
-            SysUiEnvironment environment = uiOverlay.environment;
+            SysUiEnvironment environment = uiOverlay.overlayRouter;
             ComponentName component = newApp.component;
             int vrDisplayId = VrManagerHelper.getVr2dDisplayId(environment.context);
             boolean vrDisplayExists;
@@ -759,7 +746,7 @@ public class VrSysUiService extends BaseCompositorService {
             // primary display when a real app was last visible, and otherwise to the home screen.
             if (BackToVrActivity.component.equals(component)) {
                if (vrDisplayExists) {
-                  VrComponentInfo lastVr = environment.tracker.lastVisibleApp;
+                  VrComponentInfo lastVr = environment.dataBridge.lastVisibleApp;
                   String data = String.valueOf(lastVr != null ? String.valueOf(lastVr.component.flattenToString()).concat(".") : "null.");
                   String text = "Last VR component is ".concat(data);
 
@@ -769,7 +756,7 @@ public class VrSysUiService extends BaseCompositorService {
                      // Defaults to false, so off standalone devices, or when the query fails, the
                      // primary-display switch is taken.
                      boolean stackEmpty = false;
-                     if (DaydreamHelper.isStandalone) {
+                     if (DaydreamHelper.isVrSupported) {
                         try {
                            Class<?> managerClass = Class.forName("android.app.VrManager");
                            Object vrManager = managerClass.cast(context.getSystemService("vrmanager"));
@@ -788,17 +775,17 @@ public class VrSysUiService extends BaseCompositorService {
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start
                         // an activity from a service context.
                         pendingIntent.setFlags(268435456);
-                        environment.activityStarter.start(pendingIntent);
+                        environment.displayConfig.startActivity(pendingIntent);
                         launchHome = false;
                      }
                   }
 
                   if (launchHome) {
-                     if (DaydreamHelper.isStandalone) {
+                     if (DaydreamHelper.isVrSupported) {
                         Intent launcherIntent = new Intent("android.intent.action.MAIN");
                         launcherIntent.addCategory("android.intent.category.HOME");
                         launcherIntent.setFlags(268435456);
-                        environment.activityStarter.start(launcherIntent);
+                        environment.displayConfig.startActivity(launcherIntent);
                      } else {
                         environment.daydreamApi.launchVrHomescreen();
                      }
@@ -806,20 +793,20 @@ public class VrSysUiService extends BaseCompositorService {
 
                   // Marks the return as done so the launcher branch below does not open
                   // BackToVrActivity again.
-                  environment.launched = true;
+                  environment.initialized = true;
                } else {
                   // Without the 2D display there is nothing to return to, so the activity is told
                   // to finish.
                   BackToVrActivity.sendFinishBroadcast(environment.context);
                }
-            } else if (vrDisplayExists && !BackToDashboardFrom2dActivity.returnComponent.equals(component) && !SwitchToPrimaryDisplayActivity.primaryDisplayComponent.equals(component) && !environment.launched
+            } else if (vrDisplayExists && !BackToDashboardFrom2dActivity.returnComponent.equals(component) && !SwitchToPrimaryDisplayActivity.primaryDisplayComponent.equals(component) && !environment.initialized
                && DaydreamHelper.getLauncherComponent().equals(component)) {
                // The launcher reaching the foreground while the 2D display exists opens
                // BackToVrActivity once; launched is set here and nothing in this class clears it.
                Intent startIntent = new Intent(environment.context, BackToVrActivity.class);
                startIntent.addFlags(268435456);
-               environment.activityStarter.start(startIntent);
-               environment.launched = true;
+               environment.displayConfig.startActivity(startIntent);
+               environment.initialized = true;
             }
          }
 
@@ -829,15 +816,15 @@ public class VrSysUiService extends BaseCompositorService {
                uiOverlay.dismissDummyActivity();
             }
 
-            if (FeatureFlags2.enableOverlayStateTracking && uiOverlay.vrSettings.isSetupTrackingEnabled()) {
-               if (!VrActivityTracker2.requiresOverlayState(newApp) || !DaydreamHelper.isSetupComplete(uiOverlay.context)) {
+            if (FeatureFlags2.enableOverlayStateTracking && uiOverlay.settingsManager.isTrackingEnabled()) {
+               if (!VrActivityTracker2.isPairingActivity(newApp) || !DaydreamHelper.isSetupComplete(uiOverlay.context)) {
                   // The state is written only when it differs: 3 while the app needs overlay state
                   // and setup is complete, 0 otherwise.
-                  if (uiOverlay.visibilityTracker.getState() == 3) {
-                     uiOverlay.visibilityTracker.setState(0);
+                  if (uiOverlay.visibilityTracker.getAppEnvType() == 3) {
+                     uiOverlay.visibilityTracker.setRequestedType(0);
                   }
-               } else if (uiOverlay.visibilityTracker.getState() != 3) {
-                  uiOverlay.visibilityTracker.setState(3);
+               } else if (uiOverlay.visibilityTracker.getAppEnvType() != 3) {
+                  uiOverlay.visibilityTracker.setRequestedType(3);
                }
             }
 
@@ -859,19 +846,19 @@ public class VrSysUiService extends BaseCompositorService {
                uiOverlay.lastVrAppUid = appUid;
             }
 
-            if (uiOverlay.pendingRefresh && DaydreamHelper.isStandalone) {
+            if (uiOverlay.initialized && DaydreamHelper.isVrSupported) {
                // During standalone setup the 2D display is resized once so pendingUpdates matches
                // the primary width, then restored once setup completes; displayScaledDown stops
                // either step from repeating. Example: a width of 1080 and pendingUpdates of 1350
                // give a scale of 0.8, so lastSetupState 1080 becomes 864 and 480 dpi becomes 384,
                // both truncated toward zero.
-               if (!DaydreamHelper.isSetupComplete(uiOverlay.context) && !uiOverlay.displayScaledDown) {
-                  float scale = (float) uiOverlay.primaryDisplayWidth / (float) uiOverlay.pendingUpdates;
-                  VrManagerHelper.setVr2dDisplayProperties(uiOverlay.context, uiOverlay.primaryDisplayWidth, (int) ((float) uiOverlay.lastSetupState * scale), (int) ((float) uiOverlay.virtualDisplayDpi * scale));
-                  uiOverlay.displayScaledDown = true;
-               } else if (DaydreamHelper.isSetupComplete(uiOverlay.context) && uiOverlay.displayScaledDown) {
-                  VrManagerHelper.setVr2dDisplayProperties(uiOverlay.context, uiOverlay.pendingUpdates, uiOverlay.lastSetupState, uiOverlay.virtualDisplayDpi);
-                  uiOverlay.displayScaledDown = false;
+               if (!DaydreamHelper.isSetupComplete(uiOverlay.context) && !uiOverlay.screenBlanked) {
+                  float scale = (float) uiOverlay.lastDisplayWidth / (float) uiOverlay.pendingUpdates;
+                  VrManagerHelper.setVr2dDisplayProperties(uiOverlay.context, uiOverlay.lastDisplayWidth, (int) ((float) uiOverlay.lastDisplayHeight * scale), (int) ((float) uiOverlay.lastDisplayState * scale));
+                  uiOverlay.screenBlanked = true;
+               } else if (DaydreamHelper.isSetupComplete(uiOverlay.context) && uiOverlay.screenBlanked) {
+                  VrManagerHelper.setVr2dDisplayProperties(uiOverlay.context, uiOverlay.pendingUpdates, uiOverlay.lastDisplayHeight, uiOverlay.lastDisplayState);
+                  uiOverlay.screenBlanked = false;
                }
             }
 
@@ -891,9 +878,10 @@ public class VrSysUiService extends BaseCompositorService {
          }
       }
 
-      // passthroughHolder exists only if the passthrough overlay setting was on at start.
-      if (Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME.equals(newApp.component) && this.vrSettings.isPassthroughOverlayEnabled()) {
-         this.passthroughHolder.onDashboardResumed();
+      // The system overlay window (SystemOverlayController) is not built yet, so passthroughHolder
+      // stays null.
+      if (Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME.equals(newApp.component) && this.passthroughHolder != null) {
+         this.passthroughHolder.refresh();
       }
    }
 
@@ -918,24 +906,24 @@ public class VrSysUiService extends BaseCompositorService {
             // fadeEnabled follows the screen state through setInteractive.
             if (!manager.fadeEnabled) {
                Log.i("DashboardSessionManager", "Ignore Daydream button press: Screen is off.");
-            } else if (DaydreamHelper.isStandalone && !DaydreamHelper.isSetupComplete(manager.context)) {
+            } else if (DaydreamHelper.isVrSupported && !DaydreamHelper.isSetupComplete(manager.context)) {
                Log.i("DashboardSessionManager", "Ignore Daydream button press: Setup is not not complete.");
             } else if (manager.systemOverlayPresent) {
                Log.i("DashboardSessionManager", "Ignore Daydream button press: 2D system overlay is present.");
-            } else if (manager.activeSession != null || !manager.isDashboardActivityResumed()) {
-               DashboardSession session = manager.activeSession;
+            } else if (manager.session != null || !(manager.dashboardMode == 2)) {
+               DashboardSession session = manager.session;
                if (session != null) {
-                  if (session.isExiting()) {
+                  if (session.isClosed()) {
                      Log.i("DashboardSessionManager", "Ignore Daydream button press: Current dashboard session is exiting.");
                      this.stopSelf(startId);
                      return 2;
                   }
-                  if (!manager.dashboard.isResuming) {
+                  if (!manager.dashboard.resumed) {
                      Log.i("DashboardSessionManager", "Ignore Daydream button press: Dashboard session is active, but dashboard hasn't started resuming.");
                      this.stopSelf(startId);
                      return 2;
                   }
-                  if (!manager.isDashboardActivityResumed()) {
+                  if (!(manager.dashboardMode == 2)) {
                      Log.i("DashboardSessionManager", "Ignore Daydream button press: Dashboard session is active, but dashboard activity hasn't been resumed.");
                      this.stopSelf(startId);
                      return 2;
@@ -947,36 +935,29 @@ public class VrSysUiService extends BaseCompositorService {
                }
                // With no current view, the press ends an open session with reason 1 or starts a
                // new one.
-               if (manager.viewState.currentView == null) {
-                  if (manager.activeSession != null) {
-                     manager.endSession(1);
+               if (manager.dashboard.runner.shownTarget == null) {
+                  if (manager.session != null) {
+                     manager.closeWithReason(1);
                   } else {
-                     manager.startSession();
+                     manager.relaunchDefault();
                   }
-               } else if (dashboard.isResuming) {
-                  // While the dashboard is resuming, the transition is replayed, reversed if it
-                  // was reversed, and the controller goes to state 0.
-                  DashboardController2 controller = dashboard.controller;
-                  DashboardTransition transition = controller.transition;
-                  if (transition.reversed) {
-                     transition.animator.reverse();
-                  } else {
-                     transition.animator.start();
-                  }
-                  controller.setState(0);
+               } else if (dashboard.resumed) {
+                  // While the dashboard is resuming, its shown screen is shown again.
+                  DashboardController2 controller = dashboard.runner;
+                  controller.show(controller.shownTarget);
                } else {
-                  manager.startSession();
+                  manager.relaunchDefault();
                }
             } else {
                Log.i("DashboardSessionManager", "Ignore Daydream button press: No dashboard session, but dashboard activity hasn't been paused.");
             }
          } else if (action.equals("VR_APP_DIED")) {
-            DashboardSession session = this.dashboardSessionManager.activeSession;
+            DashboardSession session = this.dashboardSessionManager.session;
             if (session != null) {
                ComponentName diedComponent = (ComponentName) intent.getParcelableExtra("VR_APP_COMPONENT");
                // Only the death of the app this session belongs to is recorded.
-               if (Objects.equals(session.state.vrApp.component, diedComponent)) {
-                  session.state.appDied.set(true);
+               if (Objects.equals(session.target.app.component, diedComponent)) {
+                  session.target.exiting.set(true);
                }
             }
          } else {
@@ -994,11 +975,11 @@ public class VrSysUiService extends BaseCompositorService {
    private final void setInteractive(boolean interactive) {
       if (this.started) {
          if (this.sysUiAppHolder != null) {
-            this.sysUiAppHolder.getWorldLockedSysUiApp().renderer.setScreenOn(interactive);
+            this.sysUiAppHolder.getWorldLockedSysUiApp().renderer.setWindowVisible(interactive);
          }
 
          if (this.criticalOverlayHolder != null) {
-            this.criticalOverlayHolder.getCriticalOverlayApp().renderer.setScreenOn(interactive);
+            this.criticalOverlayHolder.getCriticalOverlayApp().renderer.setWindowVisible(interactive);
          }
 
          if (this.dashboardSessionManager != null) {
