@@ -136,8 +136,8 @@ public final class AppComponent {
   }
 
   /**
-   * The dashboard's session manager, wired to the dashboard of the world-locked app as the system
-   * UI service wires it when it starts.
+   * The dashboard's session manager; the system UI service wires it to the dashboard of the
+   * world-locked app while it runs.
    */
   public final synchronized DashboardSessionManager getRendererComponent() {
     if (dashboardSessionManager == null) {
@@ -154,20 +154,6 @@ public final class AppComponent {
           this::getHeadsUpHelper,
           flagsProvider,
           new AppInfoClientProvider(() -> context.getContentResolver())).get();
-      WorldLockedSysUiApp app = getWorldLockedSysUiApp();
-      manager.dashboard = new DashboardController(
-          app,
-          app.renderer.registry,
-          new DashboardController2(app.renderer.registry),
-          manager,
-          new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
-          getFeatureFlags());
-      manager.worldLockedApp = app;
-      // Dashboard tasks run through the world-locked renderer's thread.
-      manager.taskExecutor = app.renderer::postToRenderThread;
-      manager.componentTracker.addListener(manager.listener);
-      // The dashboard shows over the app env of the world-locked app.
-      app.inputSource.attachApp(app);
       dashboardSessionManager = manager;
     }
     return dashboardSessionManager;
@@ -187,6 +173,7 @@ public final class AppComponent {
    */
   public final SysUiSubcomponent createDisplayHelper() {
     return new SysUiSubcomponent() {
+      private DashboardController dashboard;
       private CompatibilityUiOverlay overlay;
       private PassthroughWidget passthroughWidget;
       private HeadsUpPresenter headsUpPresenter;
@@ -197,8 +184,16 @@ public final class AppComponent {
       }
 
       @Override
-      public DashboardController getDashboard() {
-        return getRendererComponent().dashboard;
+      public synchronized DashboardController getDashboard() {
+        if (dashboard == null) {
+          WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+          DashboardSessionManager manager = getRendererComponent();
+          dashboard = new DashboardController(app, app.renderer.registry,
+              new DashboardController2(app.renderer.registry), manager,
+              new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
+              getFeatureFlags());
+        }
+        return dashboard;
       }
 
       @Override

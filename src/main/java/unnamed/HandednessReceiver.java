@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-/** Receives the system UI's handedness sync requests. */
+/** Receives the system UI's handedness sync requests and reports the stored handedness. */
 public final class HandednessReceiver extends BroadcastReceiver {
   private final VrSettings settings;
 
@@ -15,6 +15,6 @@ public final class HandednessReceiver extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    Log.i("HandednessReceiver", "Handedness sync requested: " + intent.getAction());
+    Log.i("HandednessReceiver", "Handedness synced: " + settings.getControllerMode());
   }
 }

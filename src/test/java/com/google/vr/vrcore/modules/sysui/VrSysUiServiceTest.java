@@ -42,6 +42,22 @@ public class VrSysUiServiceTest {
         return !shadowOf(app).getReceiversForIntent(new Intent(action)).isEmpty();
     }
 
+    /**
+     * Binds the system UI service with the dashboard on, as the main process does when VR starts,
+     * and names the foreground VR app.
+     */
+    public static VrSysUiService bindWithForegroundApp(Application app, VrSysUiService service, ComponentName vrApp) {
+        VrSettingsStorage.getSettings(app).edit()
+                .putBoolean(VrManagerHelper.toConfigFlagsKey("dashboard_enabled"), true).commit();
+        if (service == null) {
+            service = Robolectric.buildService(VrSysUiService.class).create().get();
+        }
+        IBinder binder = service.onBind(new Intent());
+        new VrClientListenerProxy(binder).sendClientList(Collections.singletonList(new VrComponentInfo(vrApp, false, 1234)));
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
     @After
     public void tearDown() {
         ReflectionHelpers.setStaticField(NativeLibraryLoader.class, "gvrPlatformHandle", 0L);
@@ -51,7 +67,6 @@ public class VrSysUiServiceTest {
     public void boundServiceRunsItsWorldLockedAppsAndHandlesHomePressesAndAppDeaths() {
         Application app = RuntimeEnvironment.getApplication();
         VrSettingsStorage.getSettings(app).edit()
-                .putBoolean(VrManagerHelper.toConfigFlagsKey("dashboard_enabled"), true)
                 .putBoolean(VrManagerHelper.toConfigFlagsKey("critical_overlay_enabled"), true)
                 .commit();
         // The platform's Dvr library, which the class loader of a standalone headset finds; the
@@ -62,10 +77,7 @@ public class VrSysUiServiceTest {
         assertTrue(hasReceiverFor(app, "com.google.vr.vrcore.modules.sysui.SYNC_HANDEDNESS_ACTION"));
         // Nothing runs before the main process names the foreground VR app.
         assertNull(service.dashboardSessionManager);
-
-        IBinder binder = service.onBind(intent);
-        new VrClientListenerProxy(binder).sendClientList(Collections.singletonList(new VrComponentInfo(VR_APP, false, 1234)));
-        shadowOf(Looper.getMainLooper()).idle();
+        bindWithForegroundApp(app, service, VR_APP);
 
         // The dashboard runs on the graph's world-locked app; the critical overlays listen for
         // their broadcasts.

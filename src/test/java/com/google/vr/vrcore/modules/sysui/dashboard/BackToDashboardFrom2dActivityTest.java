@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.vr.vrcore.library.NativeLibraryLoader;
+import com.google.vr.vrcore.modules.sysui.VrSysUiServiceTest;
 
 import java.time.Duration;
 
@@ -34,6 +35,8 @@ public class BackToDashboardFrom2dActivityTest {
     @Before
     public void loadPlatformLibrary() {
         NativeLibraryLoader.loadLibraryAndInitNativeState(RuntimeEnvironment.getApplication());
+        // The dashboard runs while the system UI service runs over the world app.
+        VrSysUiServiceTest.bindWithForegroundApp(RuntimeEnvironment.getApplication(), null, worldApp.component);
     }
 
     @Test

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import com.google.vr.vrcore.library.NativeLibraryLoader;
+import com.google.vr.vrcore.modules.sysui.VrSysUiServiceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,8 @@ public class DashboardActivityTest {
     @Test
     public void attachesToTheOpenSessionAndDetachesOnPause() {
         NativeLibraryLoader.loadLibraryAndInitNativeState(RuntimeEnvironment.getApplication());
+        VrSysUiServiceTest.bindWithForegroundApp(RuntimeEnvironment.getApplication(), null,
+                new ComponentName("com.example.vr", "com.example.vr.Main"));
         DashboardSessionManager manager =
                 SysUiComponentProvider.from(RuntimeEnvironment.getApplication()).getRendererComponent();
         manager.startSession(DashboardTarget.newBuilder().build());
