@@ -9,6 +9,13 @@ import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay
 import com.google.vr.vrcore.modules.sysui.util.ConfigUtil;
 import com.google.vr.ndk.base.DaydreamApi;
 import android.hardware.display.DisplayManager;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+import com.google.vr.vrcore.modules.sysui.systemoverlay.HeadsUpNotificationOverlay;
 
 import java.util.concurrent.Executors;
 
@@ -248,6 +255,30 @@ public final class AppComponent {
   /** The critical overlays of one run of the system UI service, on a new critical overlay app. */
   public final CriticalOverlayHolder createRenderSession() {
     return new CriticalOverlayHolder(context, getVrCore());
+  }
+
+  /**
+   * The system overlay window of one run of the system UI service: the recording dot, the volume
+   * indicator and heads-up notifications drawn for both eyes over the display.
+   */
+  public final SystemOverlayController createHeadsUpComponent() {
+    VrSettings settings = getVrCore();
+    CardboardDevice$DeviceParams deviceParams = settings.getDeviceParams();
+    WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    DisplayMetrics metrics = new DisplayMetrics();
+    windowManager.getDefaultDisplay().getRealMetrics(metrics);
+    PixelMapper pixels = new PixelMapper(new PointF(metrics.xdpi, metrics.ydpi),
+        new Rect(0, 0, metrics.widthPixels, metrics.heightPixels));
+    // The heads-up bar slides over the display held in landscape.
+    Rect landscape = new Rect(0, 0, Math.max(metrics.widthPixels, metrics.heightPixels),
+        Math.min(metrics.widthPixels, metrics.heightPixels));
+    OverlayContainerView view = new OverlayContainerView(context,
+        new PulseRingView(context, settings.getDisplayParams(), deviceParams),
+        new NotificationView2(context, new NotificationRenderState(pixels, deviceParams,
+            new AudioVolumeController(context, settings),
+            new TimerIconRenderer(context.getResources(), Looper.getMainLooper()))),
+        new HeadsUpNotificationOverlay(context, new NotificationIconState(context, pixels, deviceParams), landscape));
+    return new SystemOverlayController(context, windowManager, settings, view, new ReceiverRegistrar(context));
   }
 
   /** Nothing to free: the graph lives as long as the process. */

@@ -11,7 +11,7 @@ import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
  */
 public final class NotificationRenderState {
   public final Paint paint = new Paint();
-  private final ProgressIndicatorDrawer bitmapFactory;
+  private final TimerIconRenderer bitmapFactory;
   public final PointF leftPosition = new PointF();
   public final PointF rightPosition = new PointF();
   public Bitmap bitmap;
@@ -21,7 +21,7 @@ public final class NotificationRenderState {
   public int lastWidth;
   public boolean lastPortrait;
 
-  public NotificationRenderState(PixelMapper layout, CardboardDevice$DeviceParams deviceParams, AudioVolumeController displayInfo, ProgressIndicatorDrawer bitmapFactory) {
+  public NotificationRenderState(PixelMapper layout, CardboardDevice$DeviceParams deviceParams, AudioVolumeController displayInfo, TimerIconRenderer bitmapFactory) {
     this.displayInfo = displayInfo;
     this.bitmapFactory = bitmapFactory;
     this.layout = layout;

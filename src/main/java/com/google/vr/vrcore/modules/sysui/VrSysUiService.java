@@ -657,6 +657,12 @@ public class VrSysUiService extends BaseCompositorService {
             service.updateVisibility();
          }
 
+         if (this.vrSettings.isSystemOverlayEnabled()) {
+            this.passthroughHolder = this.sysUiComponents.createHeadsUpComponent();
+            this.sysUiInjectorConfig.addListener(this.passthroughHolder.getListener());
+            this.passthroughHolder.initialize();
+         }
+
          // Re-enters with the base class's foregroundApp; started is already true, so only the
          // per-app updates below run, now against the components just created. The outer call then
          // runs them again for newApp.
@@ -878,9 +884,8 @@ public class VrSysUiService extends BaseCompositorService {
          }
       }
 
-      // The system overlay window (SystemOverlayController) is not built yet, so passthroughHolder
-      // stays null.
-      if (Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME.equals(newApp.component) && this.passthroughHolder != null) {
+      // passthroughHolder exists only if the passthrough overlay setting was on at start.
+      if (Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME.equals(newApp.component) && this.vrSettings.isSystemOverlayEnabled()) {
          this.passthroughHolder.refresh();
       }
    }

@@ -74,12 +74,12 @@ public class HeadsUpNotificationOverlay extends View {
      */
     void hide() {
         FadeAnimationController fadeAnimationController = this.systemOverlayAnimator;
-        fadeAnimationController.showing = false;
+        fadeAnimationController.started = false;
         fadeAnimationController.view.setAlpha(0.0f);
     }
 
     boolean isShowing() {
-        return this.systemOverlayAnimator.showing;
+        return this.systemOverlayAnimator.started;
     }
 
     /**
@@ -147,16 +147,16 @@ public class HeadsUpNotificationOverlay extends View {
         boolean isStickyNotification = isStickyNotification(statusBarNotification);
         // While an animation runs, only sticky notifications replace the current one. Others are
         // dropped, not queued.
-        if (this.systemOverlayAnimator.animating && !isStickyNotification) {
+        if (this.systemOverlayAnimator.started && !isStickyNotification) {
             return;
         }
         NotificationIconState notificationIconState = this.headsUpNotificationRenderer;
         if (notificationIconState.icon != null) {
-            notificationIconState.icon = notificationIconState.renderNotification(statusBarNotification);
+            notificationIconState.icon = notificationIconState.loadIcon(statusBarNotification);
         } else {
             // Icon positions are only computed when the first bitmap is rendered.
-            notificationIconState.icon = notificationIconState.renderNotification(statusBarNotification);
-            notificationIconState.layoutHelper.layout(notificationIconState.iconLeft, notificationIconState.iconRight, notificationIconState.bounds, notificationIconState.icon, 0.0f);
+            notificationIconState.icon = notificationIconState.loadIcon(statusBarNotification);
+            notificationIconState.layout.positionIcons(notificationIconState.iconLeft, notificationIconState.iconRight, notificationIconState.deviceParams, notificationIconState.icon, 0.0f);
         }
         postInvalidate();
         this.systemOverlayAnimator.start(isStickyNotification);
@@ -165,8 +165,8 @@ public class HeadsUpNotificationOverlay extends View {
     public void cancel() {
         FadeAnimationController fadeAnimationController = this.systemOverlayAnimator;
         // Only the flag is cleared. The view's position and alpha are left unchanged.
-        if (fadeAnimationController.animating) {
-            fadeAnimationController.animating = false;
+        if (fadeAnimationController.started) {
+            fadeAnimationController.started = false;
         }
     }
 }
