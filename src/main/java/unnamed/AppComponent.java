@@ -264,6 +264,11 @@ public final class AppComponent {
   public final SystemOverlayController createHeadsUpComponent() {
     VrSettings settings = getVrCore();
     CardboardDevice$DeviceParams deviceParams = settings.getDeviceParams();
+    // Without a paired viewer, the default viewer's parameters place the overlay, as for the
+    // recorder's overlay window.
+    if (deviceParams == null) {
+      deviceParams = DaydreamViewerParamsFactory.buildParams(null, 3);
+    }
     WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     DisplayMetrics metrics = new DisplayMetrics();
     windowManager.getDefaultDisplay().getRealMetrics(metrics);

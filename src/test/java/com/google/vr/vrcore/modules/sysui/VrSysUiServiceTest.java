@@ -13,6 +13,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.view.WindowManager;
 
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 
@@ -24,10 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.DashboardSession;
 import unnamed.DashboardSessionManager;
+import unnamed.OverlayContainerView;
 import unnamed.SysUiComponentProvider;
 import unnamed.VrClientListenerProxy;
 import unnamed.VrComponentInfo;
@@ -105,5 +109,21 @@ public class VrSysUiServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(service.dashboardSessionManager);
         assertFalse(hasReceiverFor(app, "com.google.vr.vrcore.action.DISPLAY_SYSTEM_MESSAGE"));
+    }
+
+    @Test
+    public void withTheSystemOverlaySettingItsWindowShowsWhileVrRunsOnPhonesWithoutDaydreamSupport() {
+        Application app = RuntimeEnvironment.getApplication();
+        VrSettingsStorage.getSettings(app).edit()
+                .putBoolean(VrManagerHelper.toConfigFlagsKey("system_overlay_composite_view_enabled"), true).commit();
+        ShadowWindowManagerImpl windowManager = Shadow.extract(app.getSystemService(WindowManager.class));
+        VrSysUiService service = bindWithForegroundApp(app, null, VR_APP);
+        assertEquals(1, windowManager.getViews().size());
+        assertTrue(windowManager.getViews().get(0) instanceof OverlayContainerView);
+
+        // The main process unbinds when VR ends: the window goes.
+        service.onUnbind(new Intent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(windowManager.getViews().isEmpty());
     }
 }
