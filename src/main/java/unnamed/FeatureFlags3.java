@@ -17,7 +17,7 @@ public final class FeatureFlags3 {
     public final ArrayList defaultCache;
 
     public FeatureFlags3(VrSettings settings, GConfigManager resources) {
-        // Fifteen slots, indexed by getter. Used so far: 0, 1, 4, 6, 8, 12 and 13.
+        // Fifteen slots, indexed by getter; the system UI service reads slot 9 directly.
         cache = new ArrayList(15);
         defaultCache = new ArrayList(1);
         this.settings = settings;

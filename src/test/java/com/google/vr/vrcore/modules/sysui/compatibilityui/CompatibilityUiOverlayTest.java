@@ -9,15 +9,11 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.hardware.display.DisplayManager;
 import android.os.Looper;
 
 import com.google.vr.internal.lullaby.Event;
-import com.google.vr.ndk.base.DaydreamApi;
-import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
-import com.google.vr.vrcore.modules.sysui.util.ConfigUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,16 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.ActivityStarter;
-import unnamed.AppComponent;
-import unnamed.BackButtonController;
 import unnamed.EventFactory;
-import unnamed.GConfigManager;
-import unnamed.MotionFilter;
 import unnamed.OverlayVisibilityCallback;
-import unnamed.SetupState;
 import unnamed.SysUiComponentProvider;
-import unnamed.SysUiEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompatibilityUiOverlayTest {
@@ -76,21 +65,12 @@ public class CompatibilityUiOverlayTest {
         assertTrue(sent.contains("vrcore::sysui::CompatibilityUiPauseEvent"));
     }
 
-    /** The overlay on the graph's world-locked app, wired as the system UI service wires it. */
+    /** The overlay of the graph's system UI apps, wired as the system UI service wires it. */
     private static CompatibilityUiOverlay newOverlay(Application app) {
         NativeLibraryLoader.loadLibraryAndInitNativeState(app);
-        AppComponent graph = SysUiComponentProvider.from(app);
-        WorldLockedSysUiApp world = graph.getWorldLockedSysUiApp();
+        WorldLockedSysUiApp world = SysUiComponentProvider.from(app).getWorldLockedSysUiApp();
         world.inputSource.attachApp(world);
-        EventFactory lullaby = world.renderer.registry;
-        ActivityStarter starter = new ActivityStarter(app);
-        return new CompatibilityUiOverlay(app, world, lullaby,
-                new ConfigUtil(0), new SetupState(graph.getVrCore(), lullaby),
-                new BackButtonController(app, lullaby), world.inputSource, new MotionFilter(),
-                starter, VrCoreApplication.fromApplication(app).eventLogger, graph.getVrCore(),
-                graph.getFeatureFlags(), app.getSystemService(DisplayManager.class),
-                GConfigManager.getInstance(app),
-                new SysUiEnvironment(app, graph.getSettings(), DaydreamApi.create(app), starter));
+        return SysUiComponentProvider.from(app).createDisplayHelper().getCompatibilityUiOverlay();
     }
 
     @Test
