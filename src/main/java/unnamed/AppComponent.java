@@ -5,6 +5,17 @@ import android.content.pm.LauncherApps;
 
 import com.google.vr.vrcore.modules.sysui.base.SysUiRenderer;
 import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
+import com.google.vr.vrcore.modules.sysui.compatibilityui.CompatibilityUiOverlay;
+import com.google.vr.vrcore.modules.sysui.util.ConfigUtil;
+import com.google.vr.ndk.base.DaydreamApi;
+import android.hardware.display.DisplayManager;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.WindowManager;
+import com.google.vr.sdk.proto.CardboardDevice$DeviceParams;
+import com.google.vr.vrcore.modules.sysui.systemoverlay.HeadsUpNotificationOverlay;
 
 import java.util.concurrent.Executors;
 
@@ -132,8 +143,8 @@ public final class AppComponent {
   }
 
   /**
-   * The dashboard's session manager, wired to the dashboard of the world-locked app as the system
-   * UI service wires it when it starts.
+   * The dashboard's session manager; the system UI service wires it to the dashboard of the
+   * world-locked app while it runs.
    */
   public final synchronized DashboardSessionManager getRendererComponent() {
     if (dashboardSessionManager == null) {
@@ -150,23 +161,129 @@ public final class AppComponent {
           this::getHeadsUpHelper,
           flagsProvider,
           new AppInfoClientProvider(() -> context.getContentResolver())).get();
-      WorldLockedSysUiApp app = getWorldLockedSysUiApp();
-      manager.dashboard = new DashboardController(
-          app,
-          app.renderer.registry,
-          new DashboardController2(app.renderer.registry),
-          manager,
-          new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
-          getFeatureFlags());
-      manager.worldLockedApp = app;
-      // Dashboard tasks run through the world-locked renderer's thread.
-      manager.taskExecutor = app.renderer::postToRenderThread;
-      manager.componentTracker.addListener(manager.listener);
-      // The dashboard shows over the app env of the world-locked app.
-      app.inputSource.attachApp(app);
       dashboardSessionManager = manager;
     }
     return dashboardSessionManager;
+  }
+
+  public final EventLogger getPreferences() {
+    return new ApplicationStateProvider(contextProvider).get();
+  }
+
+  public final android.content.res.Resources getResources() {
+    return context.getResources();
+  }
+
+  /**
+   * The system UI apps of one run of the system UI service: each call makes a new set on the
+   * shared world-locked app, each of its objects made on first use.
+   */
+  public final SysUiSubcomponent createDisplayHelper() {
+    return new SysUiSubcomponent() {
+      private DashboardController dashboard;
+      private CompatibilityUiOverlay overlay;
+      private PassthroughWidget passthroughWidget;
+      private HeadsUpPresenter headsUpPresenter;
+
+      @Override
+      public WorldLockedSysUiApp getWorldLockedSysUiApp() {
+        return AppComponent.this.getWorldLockedSysUiApp();
+      }
+
+      @Override
+      public synchronized DashboardController getDashboard() {
+        if (dashboard == null) {
+          WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+          DashboardSessionManager manager = getRendererComponent();
+          dashboard = new DashboardController(app, app.renderer.registry,
+              new DashboardController2(app.renderer.registry), manager,
+              new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
+              getFeatureFlags());
+        }
+        return dashboard;
+      }
+
+      @Override
+      public synchronized CompatibilityUiOverlay getCompatibilityUiOverlay() {
+        if (overlay == null) {
+          WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+          EventFactory lullaby = app.renderer.registry;
+          ActivityStarter starter = new ActivityStarter(context);
+          overlay = new CompatibilityUiOverlay(context, app, lullaby,
+              new ConfigUtil(SysUiRenderer.nativeAcquireRegistry(app.renderer.rendererState.nativeHandle)),
+              new SetupState(getVrCore(), lullaby), new BackButtonController(context, lullaby),
+              app.inputSource, new MotionFilter(), starter, getPreferences(), getVrCore(),
+              getFeatureFlags(), context.getSystemService(DisplayManager.class),
+              GConfigManager.getInstance(context),
+              new SysUiEnvironment(context, getSettings(), DaydreamApi.create(context), starter));
+        }
+        return overlay;
+      }
+
+      @Override
+      public synchronized PassthroughWidget getPassthroughWidget() {
+        if (passthroughWidget == null) {
+          WorldLockedSysUiApp app = getWorldLockedSysUiApp();
+          passthroughWidget = new PassthroughWidget(app, app.renderer.registry, getVrCore(), app.renderer.cameraTracker);
+        }
+        return passthroughWidget;
+      }
+
+      @Override
+      public synchronized HeadsUpPresenter getHeadsUpPresenter() {
+        if (headsUpPresenter == null) {
+          RegistryProvider registry = new RegistryProvider(rendererProvider);
+          headsUpPresenter = (HeadsUpPresenter) new HeadsUpPresenterFactory(
+              contextProvider,
+              AppComponent.this::getWorldLockedSysUiApp,
+              AppComponent.this::getHeadsUpHelper,
+              new HeadsUpRendererFactory(() -> context.getResources(), new GvrApiProvider(rendererProvider),
+                  registry, new AnimationProvider(rendererProvider)),
+              new ApplicationStateProvider(contextProvider),
+              flagsProvider).get();
+        }
+        return headsUpPresenter;
+      }
+
+      @Override
+      public WorldLockedController getWorldLockedController() {
+        return getBoundarySetupHost().controller;
+      }
+    };
+  }
+
+  /** The critical overlays of one run of the system UI service, on a new critical overlay app. */
+  public final CriticalOverlayHolder createRenderSession() {
+    return new CriticalOverlayHolder(context, getVrCore());
+  }
+
+  /**
+   * The system overlay window of one run of the system UI service: the recording dot, the volume
+   * indicator and heads-up notifications drawn for both eyes over the display.
+   */
+  public final SystemOverlayController createHeadsUpComponent() {
+    VrSettings settings = getVrCore();
+    CardboardDevice$DeviceParams deviceParams = settings.getDeviceParams();
+    // Without a paired viewer, the default viewer's parameters place the overlay, as for the
+    // recorder's overlay window.
+    if (deviceParams == null) {
+      deviceParams = DaydreamViewerParamsFactory.buildParams(null, 3);
+    }
+    WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+    DisplayMetrics metrics = new DisplayMetrics();
+    windowManager.getDefaultDisplay().getRealMetrics(metrics);
+    PixelMapper pixels = new PixelMapper(new PointF(metrics.xdpi, metrics.ydpi),
+        new Rect(0, 0, metrics.widthPixels, metrics.heightPixels));
+    // The heads-up bar slides over the display held in landscape.
+    Rect landscape = new Rect(0, 0, Math.max(metrics.widthPixels, metrics.heightPixels),
+        Math.min(metrics.widthPixels, metrics.heightPixels));
+    OverlayContainerView view = new OverlayContainerView(context,
+        new PulseRingView(context, settings.getDisplayParams(), deviceParams),
+        new NotificationView2(context, new NotificationRenderState(pixels, deviceParams,
+            new AudioVolumeController(context, settings),
+            new TimerIconRenderer(context.getResources(), Looper.getMainLooper()))),
+        new HeadsUpNotificationOverlay(context, new NotificationIconState(context, pixels, deviceParams), landscape));
+    return new SystemOverlayController(context, windowManager, settings, view, new ReceiverRegistrar(context));
   }
 
   /** Nothing to free: the graph lives as long as the process. */
