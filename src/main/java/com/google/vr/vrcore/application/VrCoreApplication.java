@@ -23,6 +23,7 @@ import unnamed.ServiceListener;
 import unnamed.VrCoreFlagsRegistrar;
 import unnamed.VrDeviceService;
 import unnamed.VrThermalManager;
+import unnamed.VrActivityTracker;
 
 /**
  * Basic application holding the shared singleton services and state used by VR Core's
@@ -103,6 +104,7 @@ public class VrCoreApplication extends Application implements ServiceListener {
         // must be built the same way.
         listenerComponent = new ComponentName(this, VrCoreApplication.class);
         sharedState.registerListener(listenerComponent, this, true);
+        sharedState.registerListener(new ComponentName(this, VrActivityTracker.class), new VrActivityTracker(this), false);
     }
 
     /** Called when VrCore is about to be shut down. */

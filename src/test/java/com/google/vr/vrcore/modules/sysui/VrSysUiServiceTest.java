@@ -13,8 +13,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
+import android.service.vr.VrListenerService;
 import android.view.WindowManager;
 
+import com.google.vr.vrcore.application.VrCoreApplication;
+import com.google.vr.vrcore.base.Consts;
+import com.google.vr.vrcore.common.VrCoreListenerService;
+import com.google.vr.vrcore.daydream.DaydreamManagerImplTest;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 
 import java.util.Collections;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
@@ -33,6 +39,7 @@ import unnamed.DashboardSession;
 import unnamed.DashboardSessionManager;
 import unnamed.OverlayContainerView;
 import unnamed.SysUiComponentProvider;
+import unnamed.VrActivityTracker;
 import unnamed.VrClientListenerProxy;
 import unnamed.VrComponentInfo;
 import unnamed.VrManagerHelper;
@@ -125,5 +132,29 @@ public class VrSysUiServiceTest {
         service.onUnbind(new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(windowManager.getViews().isEmpty());
+    }
+
+    @Test
+    @Config(application = DaydreamManagerImplTest.DaydreamPhoneApplication.class)
+    public void theVrActivityThePlatformReportsReachesTheBoundServiceWhichBuildsItsWorld() {
+        VrCoreApplication app = VrCoreApplication.fromApplication(RuntimeEnvironment.getApplication());
+        VrSettingsStorage.getSettings(app).edit()
+                .putBoolean(VrManagerHelper.toConfigFlagsKey("dashboard_enabled"), true).commit();
+        VrSysUiService service = Robolectric.buildService(VrSysUiService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                Consts.VR_SYSUI_SERVICE_COMPONENT_NAME, service.onBind(new Intent()));
+        Intent intent = new Intent(VrListenerService.SERVICE_INTERFACE).setClass(app, VrCoreListenerService.class);
+        VrCoreListenerService listener = Robolectric.buildService(VrCoreListenerService.class, intent).create().bind().get();
+
+        // The platform reports the VR activity: the main process binds its clients and sends it.
+        listener.onCurrentVrActivityChanged(VR_APP);
+        Looper trackerLooper = ((VrActivityTracker) app.sharedState.listeners.get(
+                new ComponentName(app, VrActivityTracker.class))).handler.getLooper();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(trackerLooper).idle();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(VR_APP, service.foregroundApp.component);
+        assertSame(SysUiComponentProvider.from(app).getRendererComponent(), service.dashboardSessionManager);
     }
 }
