@@ -32,6 +32,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.service.notification.StatusBarNotification;
+import android.service.vr.IVrListener;
+import android.service.vr.VrListenerService;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDisplayManager;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -65,12 +68,13 @@ import org.robolectric.util.ReflectionHelpers;
  * the manifest, then this runs the component named on the command line (default: the manifest's
  * launcher) as Android would, with the intent given there, and prints what it shows or does:
  *
- * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI] [--usb VENDOR:PRODUCT[:SERIAL]] [--display NAME]</pre>
+ * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI] [--usb VENDOR:PRODUCT[:SERIAL]] [--display NAME] [--vr-app COMPONENT]</pre>
  *
  * An activity is started and resumed, a service created, started (when an intent is given) and
  * bound, a receiver gets the intent as a broadcast, a provider is queried at the URI. {@code --vr}
  * runs as a phone that declares the VR feature; {@code --usb} attaches a USB device, which the intent
- * carries as the system's USB broadcasts do; {@code --display} connects a presentation display (a TV). As on a phone, every service of the manifest is
+ * carries as the system's USB broadcasts do; {@code --display} connects a presentation display (a TV);
+ * {@code --vr-app} has the platform report that VR activity in the foreground to the app's VR listener. As on a phone, every service of the manifest is
  * reachable by bindService, by its class and its actions. Not a test: it asserts nothing.
  */
 public final class Start {
@@ -89,6 +93,7 @@ public final class Start {
         boolean vr;
         String usb;
         String display;
+        String vrApp;
         final Intent intent = new Intent();
 
         Args(String joined) {
@@ -100,6 +105,7 @@ public final class Start {
                     case "--data": intent.setData(Uri.parse(words[++i])); break;
                     case "--usb": usb = words[++i]; break;
                     case "--display": display = words[++i]; break;
+                    case "--vr-app": vrApp = words[++i]; break;
                     case "--extra":
                         String[] pair = words[++i].split("=", 2);
                         intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
@@ -246,6 +252,9 @@ public final class Start {
                 throw new IllegalArgumentException(name + " is no activity, service, receiver or provider");
             }
             idle();
+            if (args.vrApp != null) {
+                reportVrActivity(app, ComponentName.unflattenFromString(args.vrApp));
+            }
             printEffects(app, storedBefore);
         }
 
@@ -260,14 +269,22 @@ public final class Start {
                     continue;
                 }
                 ComponentName component = new ComponentName(app, service.name);
-                Intent explicit = new Intent().setComponent(component);
-                shadowOf(app).setComponentNameAndServiceForBindService(component,
-                        new AppServiceBinder(running, type, explicit));
+                List<Intent> binds = new ArrayList<>();
+                binds.add(new Intent());
                 for (IntentFilter filter : shadowOf(app.getPackageManager()).getIntentFiltersForService(component)) {
                     for (int i = 0; i < filter.countActions(); i++) {
-                        Intent byAction = new Intent(filter.getAction(i)).setPackage(app.getPackageName());
-                        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(byAction, component,
-                                new AppServiceBinder(running, type, new Intent(byAction).setComponent(component)));
+                        binds.add(new Intent(filter.getAction(i)));
+                    }
+                }
+                // The system resolves a bind by class or by action, with or without the package.
+                for (Intent bind : binds) {
+                    for (Intent form : new Intent[] {new Intent(bind).setComponent(component),
+                            new Intent(bind).setComponent(component).setPackage(app.getPackageName()),
+                            bind.getAction() == null ? null : new Intent(bind).setPackage(app.getPackageName())}) {
+                        if (form != null) {
+                            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(form, component,
+                                    new AppServiceBinder(running, type, new Intent(form).setComponent(component)));
+                        }
                     }
                 }
             }
@@ -291,8 +308,27 @@ public final class Start {
             return device;
         }
 
+        /** As the platform's VR manager does, tells the app's enabled VR listener the foreground VR activity. */
+        private void reportVrActivity(Application app, ComponentName vrActivity) throws Exception {
+            Intent listeners = new Intent(VrListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName());
+            for (ResolveInfo listener : app.getPackageManager().queryIntentServices(listeners, 0)) {
+                Class<? extends Service> type = Class.forName(listener.serviceInfo.name).asSubclass(Service.class);
+                Intent bind = new Intent(listeners).setClassName(app, listener.serviceInfo.name);
+                IVrListener.Stub.asInterface(new AppServiceBinder(running, type, bind))
+                        .focusedActivityChanged(vrActivity, false, 0);
+                System.out.println("host: VR activity " + vrActivity.flattenToShortString() + " reported to "
+                        + listener.serviceInfo.name);
+            }
+            idle();
+        }
+
+        /** Runs what the main and the app's background loopers have queued, and what that queues. */
         private static void idle() {
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int round = 0; round < 3; round++) {
+                for (Looper looper : ShadowLooper.getAllLoopers()) {
+                    shadowOf(looper).idle();
+                }
+            }
         }
 
         /** What the app's shared preferences hold, by file. */
