@@ -55,6 +55,10 @@ final class ForwarderConnection implements ServiceConnection {
 
     @Override // android.content.ServiceConnection
     public final void onServiceDisconnected(ComponentName name) {
+        // A stopped forwarder has unbound on purpose and does not bind again.
+        if (!this.forwarder.enabled) {
+            return;
+        }
         // Detach, unbind, then bind again. connect reuses the existing handler thread.
         this.forwarder.relay.detach();
         this.forwarder.listenerService.unbindService(this);

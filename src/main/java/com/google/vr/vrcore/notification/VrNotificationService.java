@@ -14,9 +14,11 @@ import android.service.notification.StatusBarNotification;
 import android.util.Log;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
+import com.google.vr.vrcore.modules.sysui.notification.SysUiNotificationService;
 
 import unnamed.AppInfoClient;
 import unnamed.BoundServiceManager;
+import unnamed.NotificationForwarder;
 import unnamed.NotificationPostedTask;
 import unnamed.NotificationRemovedTask;
 import unnamed.NotificationState;
@@ -39,6 +41,8 @@ public class VrNotificationService extends NotificationListenerService implement
     private Handler mainHandler;
     private int bindState = NotificationState.UNBOUND;
     public OverlayController renderer;
+    /** Mirrors the notifications to the system UI's notification service while bound in VR. */
+    public NotificationForwarder forwarder;
 
     static {
         // Runs once per process. The single RebindRequester is shared by every instance of the
@@ -52,6 +56,7 @@ public class VrNotificationService extends NotificationListenerService implement
         super.onCreate();
         Context applicationContext = getApplicationContext();
         this.renderer = new NotificationViewFactory(applicationContext, applicationContext);
+        this.forwarder = new NotificationForwarder(this, new Intent(this, SysUiNotificationService.class));
         VrCoreApplication fromService = VrCoreApplication.fromService(this);
         this.eventLogger = fromService.componentRegistry;
         this.connectionManager = fromService.sharedState;
@@ -110,6 +115,7 @@ public class VrNotificationService extends NotificationListenerService implement
             Log.i(TAG, "Not in VR mode, immediately unbinding.");
         }
         if (this.bindState == NotificationState.BOUND) {
+            this.forwarder.onStart();
             this.renderer.show(getResources().getConfiguration().orientation);
             try {
                 // Hint 2 asks the host to disable notification effects. If the request fails, the
@@ -141,6 +147,9 @@ public class VrNotificationService extends NotificationListenerService implement
         this.renderer.hide();
         // Only a service that has connected updates the manager. The checks below run under
         // manager.lock, and any inconsistency throws IllegalStateException.
+        if (this.bindState == NotificationState.BOUND) {
+            this.forwarder.onStop();
+        }
         if (this.bindState != NotificationState.UNBOUND) {
             BoundServiceManager manager = this.connectionManager;
             ComponentName componentName = COMPONENT;
@@ -172,6 +181,12 @@ public class VrNotificationService extends NotificationListenerService implement
 
     @Override
     public void onNotificationPosted(StatusBarNotification statusBarNotification) {
+        if (this.bindState == NotificationState.BOUND) {
+            RankingMap rankingMap = getCurrentRanking();
+            if (isImportantNotification(statusBarNotification, rankingMap)) {
+                this.forwarder.onNotificationPosted(statusBarNotification, rankingMap);
+            }
+        }
         boolean z;
         boolean z2 = true;
         // Posts are ignored while the overlay is hidden. This package's own notifications always
@@ -217,11 +232,21 @@ public class VrNotificationService extends NotificationListenerService implement
 
     @Override
     public void onNotificationRemoved(StatusBarNotification statusBarNotification) {
+        if (this.bindState == NotificationState.BOUND) {
+            this.forwarder.onNotificationRemoved(statusBarNotification, getCurrentRanking());
+        }
         // Removals are not filtered, so a removal is forwarded even for a notification that was
         // never rendered.
         if (this.renderer.shown) {
             this.mainHandler.post(new NotificationRemovedTask(this, statusBarNotification));
             this.eventLogger.logEvent(7151);
+        }
+    }
+
+    @Override
+    public void onNotificationRankingUpdate(RankingMap rankingMap) {
+        if (this.bindState == NotificationState.BOUND) {
+            this.forwarder.onRankingUpdated(rankingMap);
         }
     }
 
