@@ -43,30 +43,6 @@ public class CaptureLifecycleServiceTest {
     private static final ComponentName VR_APP = new ComponentName("com.google.vr.vrcore", "a.VrActivity");
     private final List<String> heard = new ArrayList<>();
 
-    private final class RecordingTarget extends BinderStub implements CaptureTarget {
-        RecordingTarget() {
-            super("com.google.vr.vrcore.capture.api.IVrScreenCaptureTarget");
-        }
-
-        @Override
-        protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
-            return false;
-        }
-
-        @Override
-        public void pauseCapture() {
-            heard.add("target paused");
-        }
-
-        @Override
-        public void resumeCapture() {
-            heard.add("target resumed");
-        }
-
-        @Override
-        public void setSurface(long clientId, Bundle config) {}
-    }
-
     @Test
     public void vrAppAndScreenChangesReachTheCaptureServiceAndRecorder() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -91,7 +67,7 @@ public class CaptureLifecycleServiceTest {
         new VrClientListenerProxy(binder).sendClientList(Collections.singletonList(new VrComponentInfo(VR_APP, false, 1)));
         shadowOf(Looper.getMainLooper()).idle();
         // The VR app was made the capture service's active component, so its renderer becomes the target.
-        new CaptureServiceProxy(captureBinder).registerTarget(new RecordingTarget());
+        new CaptureServiceProxy(captureBinder).registerTarget(new VrScreenCaptureServiceTest.RecordingTarget(heard));
         shadowOf(Looper.getMainLooper()).idle();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();

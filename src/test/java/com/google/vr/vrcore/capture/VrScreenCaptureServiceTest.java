@@ -32,9 +32,13 @@ import unnamed.CaptureTarget;
 public class VrScreenCaptureServiceTest {
     private final List<String> heard = new ArrayList<>();
 
-    private final class RecordingTarget extends BinderStub implements CaptureTarget {
-        RecordingTarget() {
+    /** A capture target that records what the capture service tells it. */
+    static final class RecordingTarget extends BinderStub implements CaptureTarget {
+        private final List<String> heard;
+
+        RecordingTarget(List<String> heard) {
             super("com.google.vr.vrcore.capture.api.IVrScreenCaptureTarget");
+            this.heard = heard;
         }
 
         @Override
@@ -92,7 +96,7 @@ public class VrScreenCaptureServiceTest {
             }
         }, new ComponentName(app, "a.CaptureClient"));
         capture.setActiveVrComponent(new ComponentName("com.google.vr.vrcore", "a.VrActivity"));
-        capture.registerTarget(new RecordingTarget());
+        capture.registerTarget(new RecordingTarget(heard));
         Bundle surface = new Bundle();
         surface.putInt("capture-type", 0);
         capture.setSurface(501, surface);
