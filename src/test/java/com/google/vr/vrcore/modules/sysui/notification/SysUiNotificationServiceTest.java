@@ -6,13 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
-import com.google.vr.vrcore.application.VrCoreApplication;
+import com.google.vr.vrcore.daydream.AreYouStillThereActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,18 +25,8 @@ import unnamed.NotificationSource;
 import unnamed.SysUiComponentProvider;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = SysUiNotificationServiceTest.DaydreamPhoneApplication.class)
+@Config(application = AreYouStillThereActivityTest.DaydreamPhoneApplication.class)
 public class SysUiNotificationServiceTest {
-
-    /** The application on a phone that declares the VR feature. */
-    public static class DaydreamPhoneApplication extends VrCoreApplication {
-        @Override
-        public void onCreate() {
-            shadowOf(getPackageManager())
-                    .setSystemFeature(PackageManager.FEATURE_VR_MODE_HIGH_PERFORMANCE, true);
-            super.onCreate();
-        }
-    }
 
     @Test
     public void postedNotificationReachesTheSourceAndTheHeadsUpState() {
