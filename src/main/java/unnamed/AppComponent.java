@@ -196,7 +196,11 @@ public final class AppComponent {
           WorldLockedSysUiApp app = getWorldLockedSysUiApp();
           DashboardSessionManager manager = getRendererComponent();
           dashboard = new DashboardController(app, app.renderer.registry,
-              new DashboardController2(app.renderer.registry), manager,
+              new DashboardController2(app.renderer.registry, (LauncherPanel) new LauncherPanelProvider(
+                  new RegistryProvider(rendererProvider),
+                  new AppIconLoaderFactory(new PackageManagerProvider(contextProvider), new KeepAliveMillisProvider()),
+                  new EntityUtilsFactory(new RegistryProvider(rendererProvider), new TimestampProvider(rendererProvider)),
+                  flagsProvider).get(), app.eventSink, manager), manager,
               new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
               getFeatureFlags());
         }

@@ -17,11 +17,11 @@ public final class AppIconLoaderFactory implements Provider {
     }
 
     @Override
-    public final AppIconLoader create() {
+    public final AppIconLoader get() {
         // The providers must be PackageManagerProvider and KeepAliveMillisProvider; any other type
         // throws ClassCastException. Each call builds a new loader.
-        PackageManager packageManager = ((PackageManagerProvider) packageManagerProvider).create();
-        long keepAliveMillis = ((KeepAliveMillisProvider) keepAliveProvider).create();
+        PackageManager packageManager = ((PackageManagerProvider) packageManagerProvider).get();
+        long keepAliveMillis = ((KeepAliveMillisProvider) keepAliveProvider).get();
         return new AppIconLoader(packageManager, keepAliveMillis);
     }
 }

@@ -15,7 +15,7 @@ import java.util.concurrent.Executor;
 public final class AppPage {
     private final EventFactory context;
     private final Dispatcher dispatcher;
-    private final EventConnectionGroup eventGroup;
+    private final ListenerSet eventGroup;
     private final AppCardListener loader;
     private IconApplyTask pendingTask;
     private final Executor executor;
@@ -25,7 +25,7 @@ public final class AppPage {
     public AppPage(EventFactory eventFactory, EntityRoot pageParent, ArrayList list, int pageIndex, AppCardListener loader, Executor executor, AppIconLoader iconLoader, EntityRoot indicatorParent, PageVisibilityState state) {
         // Filled with card keys below and started once by runPendingTask.
         this.pendingTask = new IconApplyTask(this);
-        this.eventGroup = new EventConnectionGroup();
+        this.eventGroup = new ListenerSet();
         this.context = eventFactory;
         this.dispatcher = eventFactory.getDispatcher();
         this.loader = loader;
@@ -37,12 +37,12 @@ public final class AppPage {
         this.indicatorView = indicatorParent.getChild(SettingsHelper.launcherEntityUri("page_indicator_icon"));
 
         // All handlers join eventGroup, which ties their connections to this page.
-        this.dispatcher.a(this.eventGroup, this.pageView, "lull::AllReadyToRenderEvent", new AppPageReadyHandler(this));
-        this.dispatcher.a(this.eventGroup, this.pageView, "ShowLauncherCompleted", new ShowLauncherCompletedHandler(this, state));
-        this.dispatcher.a(this.eventGroup, this.pageView, "OnEnterInnerVisibilityWindow", new InnerWindowEnterHandler(this, state));
-        this.dispatcher.a(this.eventGroup, this.pageView, "OnExitInnerVisibilityWindow", new InnerWindowExitHandler(this));
-        this.dispatcher.a(this.eventGroup, this.pageView, "OnEnterOuterVisibilityWindow", new OuterWindowEnterHandler(this));
-        this.dispatcher.a(this.eventGroup, this.pageView, "OnExitOuterVisibilityWindow", new OuterWindowExitHandler(this));
+        this.dispatcher.connect(this.eventGroup, this.pageView, "lull::AllReadyToRenderEvent", new AppPageReadyHandler(this));
+        this.dispatcher.connect(this.eventGroup, this.pageView, "ShowLauncherCompleted", new ShowLauncherCompletedHandler(this, state));
+        this.dispatcher.connect(this.eventGroup, this.pageView, "OnEnterInnerVisibilityWindow", new InnerWindowEnterHandler(this, state));
+        this.dispatcher.connect(this.eventGroup, this.pageView, "OnExitInnerVisibilityWindow", new InnerWindowExitHandler(this));
+        this.dispatcher.connect(this.eventGroup, this.pageView, "OnEnterOuterVisibilityWindow", new OuterWindowEnterHandler(this));
+        this.dispatcher.connect(this.eventGroup, this.pageView, "OnExitOuterVisibilityWindow", new OuterWindowExitHandler(this));
 
         // Each page holds 15 cards; slots without an app get an empty card.
         int startIndex = pageIndex * 15;
@@ -52,9 +52,9 @@ public final class AppPage {
         int actualEnd = Math.min(endIndex, list.size());
         for (int i = startIndex; i < actualEnd; i++) {
             AppCard card = new AppCard(this.context, this.pageView, this.dispatcher, this.eventGroup, this.loader, (LaunchableApp) list.get(i), SettingsHelper.launcherEntityUri("app_card_label"));
-            this.pendingTask.entries.add(card.getKey());
+            this.pendingTask.entries.add(card.toKey());
             // App cards get the same Show handler as empty slots.
-            bindEmptyCard(card.view);
+            bindEmptyCard(card.root);
         }
 
         for (int i = actualEnd; i < endIndex; i++) {
@@ -63,7 +63,7 @@ public final class AppPage {
     }
 
     private void bindEmptyCard(EntityRoot card) {
-        this.dispatcher.a(this.eventGroup, card, "OnEnterInnerVisibilityWindow", new ShowCardHandler(this, card));
+        this.dispatcher.connect(this.eventGroup, card, "OnEnterInnerVisibilityWindow", new ShowCardHandler(this, card));
     }
 
     public final EntityRoot pageView;
@@ -92,7 +92,7 @@ public final class AppPage {
         if (shouldEnable != this.enabled) {
             this.enabled = shouldEnable;
             if (shouldEnable) {
-                this.dispatcher.a(this.eventGroup, this.pageView, "lull::OnEnabledEvent", new EnabledLogHandler(this));
+                this.dispatcher.connect(this.eventGroup, this.pageView, "lull::OnEnabledEvent", new EnabledLogHandler(this));
                 this.pageView.show();
                 return;
             }

@@ -5,17 +5,42 @@ import com.google.vr.internal.lullaby.Event;
 import java.util.ArrayList;
 
 /**
- * Runs the dashboard's screens in the world-locked UI: shows the screen a session targets, and
- * keeps the steps that must wait until the dashboard has finished exiting.
+ * Runs the dashboard's screens in the world-locked UI: shows the screen a session targets, lists
+ * the apps of the VR app source in the launcher panel, and keeps the steps that must wait until
+ * the dashboard has finished exiting.
  */
 public final class DashboardController2 {
   private final EventFactory events;
   public final ExitHandler exitHandler = new ExitHandler();
   /** The target shown last, or null before the first show. */
   public DashboardTarget shownTarget;
+  public final LauncherPanel launcherPanel;
+  private final VrAppSource appSource;
+  /** Launches the apps picked in the launcher panel. */
+  public final DashboardSessionManager appLauncher;
+  /** Takes the launcher cards the user starts to drag. */
+  public final AppCardHandler appCardHandler;
+  /** The launcher tab shown: 0 for VR apps, 1 for the 2D app library. */
+  public int selectedIndex;
+  /** The launcher's mode: 1 opened from home, 3 as the 2D app library; 0 while it is closed. */
+  public int mode;
+  /** The apps the launcher panel shows now. */
+  public ArrayList<LaunchableApp> shownApps = new ArrayList<>();
 
-  public DashboardController2(EventFactory events) {
+  public DashboardController2(EventFactory events, LauncherPanel launcherPanel,
+      VrAppSource appSource, DashboardSessionManager appLauncher) {
     this.events = events;
+    this.launcherPanel = launcherPanel;
+    this.appSource = appSource;
+    this.appLauncher = appLauncher;
+    appCardHandler = new AppCardHandler(events);
+    launcherPanel.setListener(new DashboardPanelListener(this));
+    // A load that ends while the launcher is open refreshes its pages.
+    appSource.addListener(() -> {
+      if (mode != 0) {
+        showLauncher();
+      }
+    });
   }
 
   /** Shows the dashboard on the target's screen (0 when it names none). */
@@ -26,9 +51,36 @@ public final class DashboardController2 {
     events.getDispatcher().send(event);
   }
 
-  /** Hides the dashboard's screens when the session pauses. */
+  /** Hides the dashboard's screens when the session pauses; the launcher closes with them. */
   public final void hide() {
+    mode = 0;
+    launcherPanel.cancelHide();
     events.getDispatcher().send(events.createEvent("vrcore::sysui::HideDashboardEvent"));
+  }
+
+  /** Opens the launcher: mode 1 on its VR apps tab, mode 3 on the 2D app library. */
+  public final void setMode(int mode) {
+    this.mode = mode;
+    selectedIndex = mode == 3 ? 1 : 0;
+    showLauncher();
+    appSource.load();
+  }
+
+  /** Switches the open launcher to the tab the user picked. */
+  public final void selectTab(int index) {
+    selectedIndex = index;
+    showLauncher();
+  }
+
+  private void showLauncher() {
+    ArrayList<LaunchableApp> apps = new ArrayList<>();
+    for (LaunchableApp app : appSource.launchableApps) {
+      if (app.getIs2dApp() == (selectedIndex == 1)) {
+        apps.add(app);
+      }
+    }
+    shownApps = apps;
+    launcherPanel.showPages(apps, selectedIndex);
   }
 
   /** Runs what waited for the dashboard to finish exiting. */

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  */
 public final class LauncherPanel implements Panel {
     public final EntityRoot root;
-    public PanelListener listener;
+    public LauncherPanelListener listener;
     public int selectedIndex;
     public Runnable hideCallback;
 
@@ -124,7 +124,7 @@ public final class LauncherPanel implements Panel {
     }
 
     @Override
-    public final void setListener(PanelListener panelListener) {
+    public final void setListener(LauncherPanelListener panelListener) {
         this.listener = panelListener;
         if (panelListener != null) {
             dispatcher.connect(listenerScope, root, "HideLauncherCompleted", new ResetEventListener(this));

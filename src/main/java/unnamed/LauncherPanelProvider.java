@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Builds a new LauncherPanel on every b() call; each provider is cast to its concrete type, and
+ * Builds a new LauncherPanel on every get() call; each provider is cast to its concrete type, and
  * the flags result to FeatureFlags3.
  */
 public final class LauncherPanelProvider implements Provider {
@@ -24,11 +24,11 @@ public final class LauncherPanelProvider implements Provider {
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return new LauncherPanel(
                 ((RegistryProvider) contextProvider).get(),
-                ((AppIconLoaderFactory) iconLoaderProvider).b(),
-                ((EntityUtilsFactory) utilsProvider).b(),
-                (FeatureFlags3) flagsProvider.b());
+                ((AppIconLoaderFactory) iconLoaderProvider).get(),
+                ((EntityUtilsFactory) utilsProvider).get(),
+                (FeatureFlags3) flagsProvider.get());
     }
 }

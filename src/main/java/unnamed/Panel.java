@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public interface Panel {
   void showPages(ArrayList pages, int tabIndex);
 
-  void setListener(PanelListener panelListener);
+  void setListener(LauncherPanelListener panelListener);
 
   void startHide(Runnable runnable);
 
