@@ -200,7 +200,10 @@ public final class AppComponent {
                   new RegistryProvider(rendererProvider),
                   new AppIconLoaderFactory(new PackageManagerProvider(contextProvider), new KeepAliveMillisProvider()),
                   new EntityUtilsFactory(new RegistryProvider(rendererProvider), new TimestampProvider(rendererProvider)),
-                  flagsProvider).get(), app.eventSink, manager), manager,
+                  flagsProvider).get(), app.eventSink, manager,
+                  (CastPresenter) new CastPresenterFactory(new RegistryProvider(rendererProvider),
+                      new EntityUtilsFactory(new RegistryProvider(rendererProvider), new TimestampProvider(rendererProvider))).get()),
+              manager,
               new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
               getFeatureFlags());
         }

@@ -18,6 +18,8 @@ public final class DashboardController2 {
   private final VrAppSource appSource;
   /** Launches the apps picked in the launcher panel. */
   public final DashboardSessionManager appLauncher;
+  /** The cast panel, which the dashboard's cast screen opens. */
+  public final CastPresenter castPresenter;
   /** Takes the launcher cards the user starts to drag. */
   public final AppCardHandler appCardHandler;
   /** The launcher tab shown: 0 for VR apps, 1 for the 2D app library. */
@@ -28,11 +30,12 @@ public final class DashboardController2 {
   public ArrayList<LaunchableApp> shownApps = new ArrayList<>();
 
   public DashboardController2(EventFactory events, LauncherPanel launcherPanel,
-      VrAppSource appSource, DashboardSessionManager appLauncher) {
+      VrAppSource appSource, DashboardSessionManager appLauncher, CastPresenter castPresenter) {
     this.events = events;
     this.launcherPanel = launcherPanel;
     this.appSource = appSource;
     this.appLauncher = appLauncher;
+    this.castPresenter = castPresenter;
     appCardHandler = new AppCardHandler(events);
     launcherPanel.setListener(new DashboardPanelListener(this));
     // A load that ends while the launcher is open refreshes its pages.
@@ -43,12 +46,21 @@ public final class DashboardController2 {
     });
   }
 
-  /** Shows the dashboard on the target's screen (0 when it names none). */
+  /**
+   * Shows the dashboard on the target's screen (0 when it names none): screen 1, the app library,
+   * opens the launcher, and screen 2 the cast panel (see DashboardBroadcastReceiver).
+   */
   public final void show(DashboardTarget target) {
     shownTarget = target;
+    int screen = target.getDashboardScreen().orElse(0);
     Event event = events.createEvent("vrcore::sysui::ShowDashboardEvent");
-    event.setValue("screen", Integer.valueOf(target.getDashboardScreen().orElse(0)));
+    event.setValue("screen", Integer.valueOf(screen));
     events.getDispatcher().send(event);
+    if (screen == 1) {
+      setMode(1);
+    } else if (screen == 2) {
+      castPresenter.show();
+    }
   }
 
   /** Hides the dashboard's screens when the session pauses; the launcher closes with them. */

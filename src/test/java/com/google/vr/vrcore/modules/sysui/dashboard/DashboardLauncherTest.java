@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.DashboardController2;
+import unnamed.DashboardTarget;
+import unnamed.DashboardTargetBuilder;
 import unnamed.EventIds;
 import unnamed.EventListener;
 import unnamed.LaunchableApp;
@@ -78,5 +80,23 @@ public class DashboardLauncherTest {
             }
         }
         assertEquals(List.of("Space Game"), clickable);
+    }
+
+    @Test
+    public void theCastScreenOfADashboardSessionOpensTheCastPanel() {
+        Application app = RuntimeEnvironment.getApplication();
+        VrSysUiService service = VrSysUiServiceTest.bindWithForegroundApp(
+                app, null, new ComponentName("com.example.vr", "com.example.vr.Main"));
+        DashboardController2 dashboard = service.dashboardSessionManager.dashboard.runner;
+        List<String> shown = new ArrayList<>();
+        dashboard.castPresenter.entityContext.getDispatcher().connect(
+                shown, dashboard.castPresenter.root, "Show", event -> shown.add("cast"));
+
+        // The target a SHOW_CAST broadcast makes names screen 2.
+        DashboardTargetBuilder target = DashboardTarget.newBuilder();
+        target.setDashboardScreen(2);
+        dashboard.show(target.build());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("cast"), shown);
     }
 }
