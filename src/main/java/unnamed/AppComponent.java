@@ -206,6 +206,10 @@ public final class AppComponent {
               manager,
               new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
               getFeatureFlags());
+          // The dashboard home's notification tray, kept in step with the phone's notifications.
+          new NotificationTrayPresenter(getNotificationSource(), (NotificationTray) new NotificationTrayProvider(
+              contextProvider, new RegistryProvider(rendererProvider), () -> context.getResources()).get(),
+              context.getPackageManager());
         }
         return dashboard;
       }

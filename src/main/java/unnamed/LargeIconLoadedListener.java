@@ -29,7 +29,7 @@ final class LargeIconLoadedListener implements Icon.OnDrawableLoadedListener {
     if (drawable != null) {
       // If the entry was removed before the load finished, nothing is drawn and the entities are
       // left unchanged.
-      if (notificationTrayUi.notificationMap.containsKey(notificationBase.getKey2())) {
+      if (notificationTrayUi.notificationMap.containsKey(notificationBase.getKey())) {
         drawable.setLevel(notificationBase.getIconLevel());
         // Bounds are set to the intrinsic size, and fitMatrix then scales that into the 64x64
         // bitmap.

@@ -6,9 +6,9 @@ package unnamed;
  */
 final class NotificationIconHolder {
   NotificationBase notification;
-  EntityRoot entity;
-  EntityRoot titleEntity;
-  EntityRoot subTextEntity;
+  EntityRoot root;
+  EntityRoot listSlot;
+  EntityRoot contentContainer;
   EntityRoot smallIconEntity;
   EntityRoot largeIconEntity;
   EntityRoot primaryIconEntity;

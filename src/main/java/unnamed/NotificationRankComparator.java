@@ -17,8 +17,8 @@ final class NotificationRankComparator implements Comparator {
     NotificationBase notificationBase = (NotificationBase) obj;
     NotificationBase notificationBase2 = (NotificationBase) obj2;
     int i = NotificationTrayUi.FIRST_INDEX;
-    long postTime2 = notificationBase.getPostTime2();
-    long postTime22 = notificationBase2.getPostTime2();
+    long postTime2 = notificationBase.getPostTime();
+    long postTime22 = notificationBase2.getPostTime();
     // Comparing avoids the overflow that subtracting two longs and casting to int could cause.
     return -(postTime2 < postTime22 ? -1 : postTime2 == postTime22 ? 0 : 1);
   }

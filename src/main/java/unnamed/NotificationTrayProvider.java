@@ -3,15 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new NotificationTrayUi on every get. factoryProvider must be a RegistryProvider.
  */
-public final class NotificationTrayProvider implements InstanceProvider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider factoryProvider;
-    private final InstanceProvider resourcesProvider;
+public final class NotificationTrayProvider implements Provider {
+    private final Provider contextProvider;
+    private final Provider factoryProvider;
+    private final Provider resourcesProvider;
 
-    public NotificationTrayProvider(InstanceProvider contextProvider, InstanceProvider factoryProvider, InstanceProvider resourcesProvider) {
+    public NotificationTrayProvider(Provider contextProvider, Provider factoryProvider, Provider resourcesProvider) {
         this.contextProvider = contextProvider;
         this.factoryProvider = factoryProvider;
         this.resourcesProvider = resourcesProvider;

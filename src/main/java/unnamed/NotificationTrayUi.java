@@ -7,6 +7,7 @@ import android.graphics.drawable.Icon;
 import android.os.Handler;
 import android.os.Looper;
 import android.service.notification.NotificationListenerService;
+import android.util.ArrayMap;
 import android.util.ArraySet;
 import android.util.Log;
 import android.util.Pair;
@@ -46,7 +47,7 @@ public final class NotificationTrayUi implements NotificationTray {
     /**
      * Holds only notifications that currently have a slot, keyed by notification key.
      */
-    public final IndexedMap notificationMap = new IndexedMap();
+    public final ArrayMap notificationMap = new ArrayMap();
     /**
      * Holds at most 10 holders whose clear animation is played one at a time.
      */
@@ -90,7 +91,7 @@ public final class NotificationTrayUi implements NotificationTray {
             }
             this.pendingClearKeys.clear();
             if (this.listener != null) {
-                ((DefaultTrayListener) this.listener).callback.onAllCleared();
+                ((NotificationTrayAdapter) this.listener).host.onAllCleared();
             }
             // Checked after the removals, which may already have hidden the clear-all slot through
             // updateClearAll.
@@ -134,7 +135,7 @@ public final class NotificationTrayUi implements NotificationTray {
      */
     private final NotificationIconHolder addNotificationSlot(NotificationBase statusBarNotification, int position) {
         // Negative positions count back from the end of the list.
-        int max = Math.max(0, Math.min(position < 0 ? position + (this.notificationMap.count + 1) : position, this.notificationMap.count));
+        int max = Math.max(0, Math.min(position < 0 ? position + (this.notificationMap.size() + 1) : position, this.notificationMap.size()));
         // The +1 skips the top spacer at list index 0. The clamp to count keeps the clear-all slot
         // last. With 3 slots, position -1 gives 3 and index 4, position 7 gives index 4, and
         // position -10 gives index 1.
@@ -159,11 +160,11 @@ public final class NotificationTrayUi implements NotificationTray {
             EntityRoot mainContainer = collapsedContainer.createChild(SettingsHelper.notificationEntityUri("main_container"));
             EntityRoot mainTextContainer = mainContainer.createChild(SettingsHelper.notificationEntityUri("main_text_container"));
             if (collapsedSource.getLargeIcon() != null) {
-                notificationIconHolder.collapsedLargeIcon = mainContainer.createChild(SettingsHelper.notificationEntityUri("large_icon"));
+                notificationIconHolder.primaryIconEntity = mainContainer.createChild(SettingsHelper.notificationEntityUri("large_icon"));
             }
             EntityRoot headerBar = mainTextContainer.createChild(SettingsHelper.notificationEntityUri("header_bar"));
             if (smallIcon != null) {
-                notificationIconHolder.collapsedSmallIcon = headerBar.createChild(SettingsHelper.notificationEntityUri("small_icon"));
+                notificationIconHolder.smallIconEntity = headerBar.createChild(SettingsHelper.notificationEntityUri("small_icon"));
                 headerBar.createChild(SettingsHelper.notificationEntityUri("header_bar_spacer"));
             }
             if (packageName != null) {
@@ -195,7 +196,7 @@ public final class NotificationTrayUi implements NotificationTray {
             EntityRoot btwSmallIcon = btwMainContainer.createChild(SettingsHelper.notificationEntityUri("small_icon"));
             btwMainContainer.createChild(SettingsHelper.notificationEntityUri("header_bar_spacer"));
             EntityRoot btwText = btwMainContainer.createChild(SettingsHelper.notificationEntityUri("btw_text"));
-            notificationIconHolder.collapsedSmallIcon = btwSmallIcon;
+            notificationIconHolder.smallIconEntity = btwSmallIcon;
             StringBuilder sb = new StringBuilder();
             if (packageName != null) {
                 sb.append(packageName);
@@ -219,16 +220,16 @@ public final class NotificationTrayUi implements NotificationTray {
         String expandedTitle = (String) expandedText.first;
         String[] expandedLines = (String[]) expandedText.second;
         String expandedSubText = expandedSource.getSubText();
-        String bigText = expandedSource.getNotificationTextExtra("android.bigText");
+        String bigText = expandedSource.getExtraText("android.bigText");
         Icon expandedIcon = expandedSource.getSmallIcon();
         EntityRoot expandedMainContainer = notificationIconHolder.contentContainer.createChild(SettingsHelper.notificationEntityUri("expanded_container")).createChild(SettingsHelper.notificationEntityUri("main_container"));
         EntityRoot expandedTextContainer = expandedMainContainer.createChild(SettingsHelper.notificationEntityUri("main_text_container"));
         if (expandedSource.getLargeIcon() != null) {
-            notificationIconHolder.expandedLargeIcon = expandedMainContainer.createChild(SettingsHelper.notificationEntityUri("large_icon"));
+            notificationIconHolder.secondaryIconEntity = expandedMainContainer.createChild(SettingsHelper.notificationEntityUri("large_icon"));
         }
         EntityRoot expandedHeaderBar = expandedTextContainer.createChild(SettingsHelper.notificationEntityUri("header_bar"));
         if (expandedIcon != null) {
-            notificationIconHolder.expandedSmallIcon = expandedHeaderBar.createChild(SettingsHelper.notificationEntityUri("small_icon"));
+            notificationIconHolder.largeIconEntity = expandedHeaderBar.createChild(SettingsHelper.notificationEntityUri("small_icon"));
             expandedHeaderBar.createChild(SettingsHelper.notificationEntityUri("header_bar_spacer"));
         }
         if (expandedPackageName != null) {
@@ -258,12 +259,12 @@ public final class NotificationTrayUi implements NotificationTray {
             }
         }
         // Flag 2 marks an ongoing notification.
-        if (NotificationFlags.hasFlag(statusBarNotification.getNotification(), 2)) {
+        if ((statusBarNotification.getNotification().flags & 2) != 0) {
             notificationIconHolder.root.sendEvent("vrcore::sysui::SetNotificationNotDismissableEvent");
         }
         // Both listeners go into eventGroup so removeListeners and resetTray can drop them.
-        this.dispatcher.a(this.eventGroup, notificationIconHolder.root, "vrcore::sysui::DismissNotificationEvent", new NotificationPostedListener(this, notificationIconHolder));
-        this.dispatcher.a(this.eventGroup, notificationIconHolder.root, "ClickEvent", new NotificationRemovedListener(this, notificationIconHolder));
+        this.dispatcher.connect(this.eventGroup, notificationIconHolder.root, "vrcore::sysui::DismissNotificationEvent", new NotificationPostedListener(this, notificationIconHolder));
+        this.dispatcher.connect(this.eventGroup, notificationIconHolder.root, "ClickEvent", new NotificationRemovedListener(this, notificationIconHolder));
         EntityRoot list = this.listContainer;
         EntityRoot listSlot = notificationIconHolder.listSlot;
         // Places the slot entity at insertIndex among the list's children.
@@ -282,7 +283,7 @@ public final class NotificationTrayUi implements NotificationTray {
             }
             Icon largeIcon = iconSource.getLargeIcon();
             // The large icon is loaded only if a large_icon entity was created for it.
-            if (largeIcon != null && (notificationIconHolder.collapsedLargeIcon != null || notificationIconHolder.expandedLargeIcon != null)) {
+            if (largeIcon != null && (notificationIconHolder.primaryIconEntity != null || notificationIconHolder.secondaryIconEntity != null)) {
                 largeIcon.loadDrawableAsync(packageContext, new LargeIconLoadedListener(this, notificationIconHolder, iconSource), mainHandler);
             }
         } catch (PackageManager.NameNotFoundException e) {
@@ -294,10 +295,10 @@ public final class NotificationTrayUi implements NotificationTray {
         Event configureEvent = new Event("ConfigureNotificationEvent");
         // "actionable" follows isGroupSummary, the same test that chose the layout.
         configureEvent.setValue("actionable", Boolean.valueOf(statusBarNotification.isGroupSummary()));
-        configureEvent.a("list_slot", notificationIconHolder.listSlot);
-        configureEvent.a("content_container", notificationIconHolder.contentContainer);
+        configureEvent.setValue("list_slot", notificationIconHolder.listSlot);
+        configureEvent.setValue("content_container", notificationIconHolder.contentContainer);
         configureEvent.setValue("action_bar", (Object) null);
-        notificationIconHolder.root.dispatchEvent(configureEvent);
+        notificationIconHolder.root.sendEvent(configureEvent);
         return notificationIconHolder;
     }
 
@@ -308,7 +309,7 @@ public final class NotificationTrayUi implements NotificationTray {
         EntityRoot entityRoot = notificationIconHolder.root;
         if (entityRoot != null) {
             this.dispatcher.disconnect(this.eventGroup, entityRoot, "vrcore::sysui::DismissNotificationEvent");
-            this.dispatcher.a(this.eventGroup, notificationIconHolder.root, "ClickEvent");
+            this.dispatcher.disconnect(this.eventGroup, notificationIconHolder.root, "ClickEvent");
         }
     }
 
@@ -323,12 +324,12 @@ public final class NotificationTrayUi implements NotificationTray {
             return Pair.create(notification.getTitle(), splitLines(notification.getText()));
         }
         NotificationBase summary = notificationGroup.summary;
-        SimpleIndexedMap children = notificationGroup.children;
+        ArrayMap children = notificationGroup.children;
         String title = summary.getTitle();
         if (summary.getText() != null) {
             return Pair.create(title, splitLines(summary.getText()));
         }
-        NotificationBase[] sortedChildren = (NotificationBase[]) children.values().toArray(new NotificationBase[children.count]);
+        NotificationBase[] sortedChildren = (NotificationBase[]) children.values().toArray(new NotificationBase[children.size()]);
         Arrays.sort(sortedChildren, RANK_COMPARATOR);
         int length;
         String[] lines;
@@ -348,7 +349,7 @@ public final class NotificationTrayUi implements NotificationTray {
         } else {
             // One line per child, at most 2 without a title or 1 with one, and never more than the
             // child count.
-            length = Math.min(title == null ? 2 : 1, children.count);
+            length = Math.min(title == null ? 2 : 1, children.size());
             lines = new String[length];
             for (int i = 0; i < length; i++) {
                 // Filled in reverse. With length 2, lines[0] is the second-ranked child and
@@ -405,7 +406,7 @@ public final class NotificationTrayUi implements NotificationTray {
      * or has no entity.
      */
     public static final void activateIfReady(NotificationIconHolder notificationIconHolder) {
-        if (notificationIconHolder.smallIconReady && ((notificationIconHolder.collapsedLargeIcon == null && notificationIconHolder.expandedLargeIcon == null) || notificationIconHolder.largeIconReady)) {
+        if (notificationIconHolder.smallIconLoaded && ((notificationIconHolder.primaryIconEntity == null && notificationIconHolder.secondaryIconEntity == null) || notificationIconHolder.largeIconLoaded)) {
             notificationIconHolder.contentContainer.sendEvent("lull::ActivateAllReadyToRenderEvent");
         }
     }
@@ -420,7 +421,7 @@ public final class NotificationTrayUi implements NotificationTray {
             boolean foundSelf = false;
             // A bundled group is shown only as its summary, so the child slots are removed first.
             if (isGroupNotification) {
-                int childCount = notificationGroup.children.count;
+                int childCount = notificationGroup.children.size();
                 for (int child = 0; child < childCount; child++) {
                     removeNotification((String) notificationGroup.children.keyAt(child));
                 }
@@ -514,7 +515,7 @@ public final class NotificationTrayUi implements NotificationTray {
     public final void clearAll() {
         // With no slots, the list is not rebuilt.
         if (!this.notificationMap.isEmpty()) {
-            int count = this.notificationMap.count;
+            int count = this.notificationMap.size();
             for (int index = 0; index < count; index++) {
                 ((NotificationIconHolder) this.notificationMap.valueAt(index)).root.destroy();
             }
@@ -547,7 +548,7 @@ public final class NotificationTrayUi implements NotificationTray {
                 if (summary != null) {
                     removeNotification(summary.getKey());
                 }
-                int childCount = notificationGroup.children.count;
+                int childCount = notificationGroup.children.size();
                 String[] orderedKeys = null;
                 for (int index = 0; index < childCount; index++) {
                     NotificationBase notificationBase = (NotificationBase) notificationGroup.children.valueAt(index);
@@ -609,7 +610,7 @@ public final class NotificationTrayUi implements NotificationTray {
     private static boolean isGroupNotification(NotificationGroup notificationGroup) {
         // A group with exactly one child is shown as that child alone. A group with no children
         // still counts as bundled.
-        return notificationGroup != null && notificationGroup.summary != null && notificationGroup.children.count != 1 && !notificationGroup.groupKey.contains("|com.google.vr.vrcore|");
+        return notificationGroup != null && notificationGroup.summary != null && notificationGroup.children.size() != 1 && !notificationGroup.groupKey.contains("|com.google.vr.vrcore|");
     }
 
     @Override
@@ -640,7 +641,7 @@ public final class NotificationTrayUi implements NotificationTray {
      * when the state changes.
      */
     private final void updateClearAllVisibility(boolean animate) {
-        int count = this.notificationMap.count;
+        int count = this.notificationMap.size();
         boolean hasClearable = false;
         if (count >= 2) {
             int index = 0;

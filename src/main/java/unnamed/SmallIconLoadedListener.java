@@ -26,7 +26,7 @@ final class SmallIconLoadedListener implements Icon.OnDrawableLoadedListener {
     NotificationIconHolder notificationIconHolder = holder;
     // A null drawable, or a key no longer in notificationMap, is ignored, so a late load never
     // touches a removed entry.
-    if (drawable != null && notificationTrayUi.notificationMap.containsKey(notificationBase.getKey2())) {
+    if (drawable != null && notificationTrayUi.notificationMap.containsKey(notificationBase.getKey())) {
       drawable.setLevel(notificationBase.getIconLevel());
       Bitmap tintToBitmap = VrScreen.tintToBitmap(drawable, notificationBase.getColor());
       notificationIconHolder.largeIconEntity.setBitmap(tintToBitmap);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
 import com.google.vr.vrcore.daydream.AreYouStillThereActivityTest;
+import com.google.vr.vrcore.modules.sysui.VrSysUiServiceTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,8 @@ import org.robolectric.annotation.Config;
 
 import unnamed.NotificationCallbackProxy;
 import unnamed.NotificationSource;
+import unnamed.NotificationTrayPresenter;
+import unnamed.NotificationTrayUi;
 import unnamed.SysUiComponentProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,31 @@ public class SysUiNotificationServiceTest {
         assertTrue(source.notificationsByKey.containsKey(posted.getKey()));
         assertEquals(posted.getKey(),
                 SysUiComponentProvider.from(service).getHeadsUpHelper().currentNotification.getKey());
+    }
+
+    @Test
+    public void postedNotificationReachesTheDashboardsNotificationTray() {
+        // The running system UI's dashboard holds the tray.
+        VrSysUiServiceTest.bindWithForegroundApp(RuntimeEnvironment.getApplication(), null,
+                new ComponentName("com.example.vr", "com.example.vr.Main"));
+        SysUiNotificationService service =
+                Robolectric.buildService(SysUiNotificationService.class).create().get();
+        Notification notification = new Notification.Builder(RuntimeEnvironment.getApplication(), "msg")
+                .setContentTitle("Battery low")
+                .setContentText("Plug in the phone")
+                .build();
+        StatusBarNotification posted = new StatusBarNotification("com.google.vr.vrcore", "com.google.vr.vrcore",
+                7, null, Process.myUid(), 0, 0, notification, Process.myUserHandle(), 0L);
+        new NotificationCallbackProxy(service.onBind(new Intent())).onNotificationPosted(posted, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationTrayUi tray = null;
+        for (Object listener : SysUiComponentProvider.from(service).getNotificationSource().listeners) {
+            if (listener instanceof NotificationTrayPresenter) {
+                tray = (NotificationTrayUi) ((NotificationTrayPresenter) listener).tray;
+            }
+        }
+        assertEquals(posted.getKey(), tray.notificationMap.keyAt(0));
+        assertEquals(1, tray.notificationMap.size());
     }
 }
