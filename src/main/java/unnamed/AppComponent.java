@@ -206,6 +206,9 @@ public final class AppComponent {
               manager,
               new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
               getFeatureFlags());
+          // The quick settings run while the dashboard shows.
+          getQuickSettingsPanel();
+          dashboard.runner.quickSettings = quickSettingsState;
           // The dashboard home's notification tray, kept in step with the phone's notifications.
           new NotificationTrayPresenter(getNotificationSource(), (NotificationTray) new NotificationTrayProvider(
               contextProvider, new RegistryProvider(rendererProvider), () -> context.getResources()).get(),
@@ -299,5 +302,43 @@ public final class AppComponent {
 
   /** Nothing to free: the graph lives as long as the process. */
   public final void release() {
+  }
+
+  private QuickSettingsPanel quickSettingsPanel;
+  /** Switches the quick settings between the bar and its settings dialog, and runs their modules. */
+  private StateHolder quickSettingsState;
+
+  /**
+   * The dashboard's quick-settings bar and its settings dialog, with the modules that feed their
+   * tiles, made on first use.
+   */
+  public final synchronized QuickSettingsPanel getQuickSettingsPanel() {
+    if (quickSettingsPanel == null) {
+      RegistryProvider registry = new RegistryProvider(rendererProvider);
+      Provider config = new QuickSettingsConfigProvider(flagsProvider);
+      QuickSettingsPanel panel = (QuickSettingsPanel) new QuickSettingsPanelProvider(registry,
+          new EntityUtilsFactory(registry, new TimestampProvider(rendererProvider)), config).get();
+      StateHolder state = (StateHolder) Factories.stateHolderFactory.get();
+      Provider handedness = new PowerModuleFactory(contextProvider);
+      Provider battery = new SensorModuleFactory(contextProvider);
+      android.content.IntentFilter wifiChanges = new android.content.IntentFilter(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION);
+      wifiChanges.addAction(android.net.wifi.WifiManager.NETWORK_STATE_CHANGED_ACTION);
+      wifiChanges.addAction(android.net.wifi.WifiManager.RSSI_CHANGED_ACTION);
+      WifiMonitorFactory wifi = new WifiMonitorFactory(() -> wifiChanges,
+          () -> new WifiManagerWrapper(context.getSystemService(android.net.wifi.WifiManager.class)),
+          () -> new ConnectivityManagerQuery(context.getSystemService(android.net.ConnectivityManager.class)),
+          () -> new ReceiverRegistrar(context), () -> context.getResources(), flagsProvider, this::getRendererComponent);
+      ComponentGroup group = (ComponentGroup) new ComponentGroupFactory(new ComponentHostProvider(() -> panel),
+          handedness, battery, wifi, this::getRendererComponent, config, () -> state).get();
+      new SessionController(panel,
+          () -> new DataModule((CastSessionClient) new CastSessionClientProvider(new ContextHolderProvider(contextProvider)).get(), getRendererComponent()),
+          new SignalMonitorFactory(() -> new android.content.IntentFilter("android.media.VOLUME_CHANGED_ACTION"),
+              () -> new AudioVolumeController(context, getVrCore()), () -> new ReceiverRegistrar(context)).get(),
+          new AppModuleFactory(contextProvider), wifi.get(), handedness, battery, group,
+          (QuickSettingsConfig) config.get(), state);
+      quickSettingsState = state;
+      quickSettingsPanel = panel;
+    }
+    return quickSettingsPanel;
   }
 }

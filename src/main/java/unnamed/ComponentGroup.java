@@ -25,41 +25,41 @@ public final class ComponentGroup {
       Provider appModuleProvider,
       Provider wifiMonitorProvider,
       DashboardSessionManager lifecycle,
-      ModuleFlags flags,
+      QuickSettingsConfig flags,
       StateHolder state) {
     this.host = host;
     this.lifecycle = lifecycle;
     // Each module provider is consulted only if its group flag is set, so providers for disabled
     // modules are never called.
-    if (!flags.isEnabledInGroup(4)) {
+    if (!flags.isTileEnabled(4)) {
       dataModule = null;
     } else {
       dataModule = ((PowerModuleFactory) dataModuleProvider).get();
-      dataModule.view = host.dataSource();
+      dataModule.view = host.getBrightnessTile();
     }
-    if (!flags.isEnabledInGroup(6)) {
+    if (!flags.isTileEnabled(6)) {
       appModule = null;
     } else {
       appModule = ((SensorModuleFactory) appModuleProvider).get();
-      appModule.view = host.appSource();
+      appModule.view = host.getVolumeTile();
     }
-    if (!flags.isEnabledInGroup(3)) {
+    if (!flags.isTileEnabled(3)) {
       wifiMonitor = null;
     } else {
       wifiMonitor = ((WifiMonitorFactory) wifiMonitorProvider).get();
-      wifiMonitor.listener = host.wifiSink();
+      wifiMonitor.listener = host.getSignalTile();
     }
-    if (!flags.isEnabledInGroup(8)) {
+    if (!flags.isTileEnabled(8)) {
       sensorModule = null;
     } else {
       sensorModule = new SensorToggle();
-      sensorModule.view = host.sensorSource();
+      sensorModule.view = host.getWifiTile();
     }
-    if (!flags.isEnabledInGroup(9)) {
+    if (!flags.isTileEnabled(9)) {
       powerModule = null;
     } else {
       powerModule = new PowerToggle();
-      powerModule.view = host.powerSource();
+      powerModule.view = host.getBatteryTile();
     }
     this.state = state;
   }
@@ -86,13 +86,13 @@ public final class ComponentGroup {
     if (sensorModule != null) {
       if (!sensorModule.started) {
         sensorModule.started = true;
-        sensorModule.view.setAction(new SensorToggleAction(sensorModule));
+        sensorModule.view.setOnClick(new SensorToggleAction(sensorModule));
       }
     }
     if (powerModule != null) {
       if (!powerModule.started) {
         powerModule.started = true;
-        powerModule.view.setAction(new PowerToggleAction(powerModule));
+        powerModule.view.setOnClick(new PowerToggleAction(powerModule));
       }
     }
     // The host listener is attached only after all modules are started.
@@ -120,27 +120,27 @@ public final class ComponentGroup {
     if (sensorModule != null) {
       if (sensorModule.started) {
         sensorModule.started = false;
-        sensorModule.view.setAction(null);
+        sensorModule.view.setOnClick(null);
       }
     }
     if (powerModule != null) {
       if (powerModule.started) {
         powerModule.started = false;
-        powerModule.view.setAction(null);
+        powerModule.view.setOnClick(null);
       }
     }
     host.setListener(null);
   }
 
   /**
-   * Starts the group first so the modules are live, then dismisses the host only once. finished
+   * Starts the group first so the modules are live, then opens (focuses) the dialog only once. finished
    * stays set until StateHolder clears it.
    */
   public final void finish() {
     start();
     if (!finished) {
       finished = true;
-      host.dismiss();
+      host.focusPanel();
     }
   }
 }

@@ -35,16 +35,16 @@ public final class ComponentGroupFactory implements Provider {
 
   @Override
   public final Object get() {
-    // hostProvider and flagsProvider must be ComponentHostFactory and ModuleFlagsFactory
+    // hostProvider and flagsProvider must be ComponentHostProvider and QuickSettingsConfigProvider
     // instances; any other Provider fails the cast with ClassCastException.
-    ComponentHost host = ((ComponentHostFactory) hostProvider).get();
+    ComponentHost host = ((ComponentHostProvider) hostProvider).get();
     // Module providers are passed through unresolved, because the group calls get only for the
     // modules whose flags are enabled.
     Provider dataModuleProvider = this.dataModuleProvider;
     Provider appModuleProvider = this.appModuleProvider;
     Provider wifiMonitorProvider = this.wifiMonitorProvider;
     DashboardSessionManager lifecycle = (DashboardSessionManager) lifecycleProvider.get();
-    ModuleFlags flags = ((ModuleFlagsFactory) flagsProvider).get();
+    QuickSettingsConfig flags = ((QuickSettingsConfigProvider) flagsProvider).get();
     StateHolder state = (StateHolder) stateProvider.get();
     return new ComponentGroup(host, dataModuleProvider, appModuleProvider, wifiMonitorProvider, lifecycle, flags, state);
   }

@@ -5,21 +5,21 @@ package unnamed;
  */
 public interface ComponentHost {
 
-  PowerModuleView dataSource();
+  HandednessTile getBrightnessTile();
 
-  SensorModuleView appSource();
+  BatteryTile getVolumeTile();
 
-  WifiInfoSink wifiSink();
+  WifiInfoSink getSignalTile();
 
-  SensorToggleView sensorSource();
+  BetaSettingsTile getWifiTile();
 
-  PowerToggleView powerSource();
+  BoundarySetupTile getBatteryTile();
 
-  void hide();
+  void hidePanel();
 
-  void show();
+  void unfocusPanel();
 
-  void setListener(GroupListener listener);
+  void setListener(SettingsDialogListener listener);
 
-  void dismiss();
+  void focusPanel();
 }

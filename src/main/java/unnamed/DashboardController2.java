@@ -28,6 +28,8 @@ public final class DashboardController2 {
   public int mode;
   /** The apps the launcher panel shows now. */
   public ArrayList<LaunchableApp> shownApps = new ArrayList<>();
+  /** The quick settings, whose bar's modules run while the dashboard shows. */
+  public StateHolder quickSettings;
 
   public DashboardController2(EventFactory events, LauncherPanel launcherPanel,
       VrAppSource appSource, DashboardSessionManager appLauncher, CastPresenter castPresenter) {
@@ -56,6 +58,8 @@ public final class DashboardController2 {
     Event event = events.createEvent("vrcore::sysui::ShowDashboardEvent");
     event.setValue("screen", Integer.valueOf(screen));
     events.getDispatcher().send(event);
+    quickSettings.activate();
+    quickSettings.controller.start();
     if (screen == 1) {
       setMode(1);
     } else if (screen == 2) {
@@ -67,6 +71,8 @@ public final class DashboardController2 {
   public final void hide() {
     mode = 0;
     launcherPanel.cancelHide();
+    quickSettings.deactivate();
+    quickSettings.controller.stop();
     events.getDispatcher().send(events.createEvent("vrcore::sysui::HideDashboardEvent"));
   }
 

@@ -82,4 +82,6 @@ public final class FeatureFlags2 {
     public static final boolean enablePassthrough = true;
     public static final boolean saveLullabyRegistry = false;
     public static final boolean enableOverlayStateTracking = true;
+    /** On a Daydream-ready phone the quick-settings Wi-Fi tile opens Wi-Fi settings instead of toggling. */
+    public static final boolean wifiSettingsEnabled = true;
 }

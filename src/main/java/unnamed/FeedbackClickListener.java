@@ -8,16 +8,16 @@ import com.google.vr.internal.lullaby.Event;
  * Does nothing while the manager has no session.
  */
 final class FeedbackClickListener implements EventListener {
-    private final StateOwner owner;
+    private final SettingsDialogListener owner;
 
-    public FeedbackClickListener(StateOwner owner) {
+    public FeedbackClickListener(SettingsDialogListener owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onEvent(Event event) {
         StateListener stateListener = (StateListener) owner;
-        DashboardSessionManager manager = stateListener.componentGroup.manager;
+        DashboardSessionManager manager = stateListener.componentGroup.lifecycle;
         if (manager.session != null) {
             Intent intent = new Intent("com.google.android.apps.vr.home.app.START_FEEDBACK");
             String homePackage = DaydreamHelper.getHomePackageOrDefault(manager.context);
@@ -26,7 +26,7 @@ final class FeedbackClickListener implements EventListener {
             intent.putExtra("com.google.android.apps.vr.home.app.EXTRA_FEEDBACK_CATEGORY_TAG", homePackage.concat(".DASHBOARD"));
             // The dashboard closes with reason 7 before the feedback intent is launched.
             manager.closeWithReason(7);
-            manager.intentLauncher.launchInVr(intent);
+            manager.launchInVr(intent);
         }
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 
 final class HideClickListener implements EventListener {
-    private final StateOwner owner;
+    private final SettingsDialogListener owner;
 
-    public HideClickListener(StateOwner owner) {
+    public HideClickListener(SettingsDialogListener owner) {
         this.owner = owner;
     }
 
     /**
-     * Any event hides the state holder; the event is not read.
+     * Any event closes the dialog and returns to the bar; the event is not read.
      */
     @Override
     public final void onEvent(Event event) {
-        ((StateListener) owner).componentGroup.stateHolder.hide();
+        ((StateListener) owner).componentGroup.state.deactivate();
     }
 }

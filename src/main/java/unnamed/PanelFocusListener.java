@@ -14,18 +14,18 @@ final class PanelFocusListener implements EventListener {
 
     @Override
     public final void onEvent(Event event) {
-        ComponentHolder componentHolder = (ComponentHolder) owner;
-        StateHolder stateHolder = componentHolder.host.stateHolder;
-        // Order: unfocus the panel if focused, reset the controller, switch current, then
-        // deactivate.
+        SessionStateListener componentHolder = (SessionStateListener) owner;
+        StateHolder stateHolder = componentHolder.host.state;
+        // Order: unfocus the panel if focused, stop the controller, switch current, then
+        // finish (open the dialog).
         if (stateHolder.current != stateHolder.componentGroup) {
-            if (stateHolder.controller.panelFocused) {
-                stateHolder.controller.panelFocused = false;
-                stateHolder.controller.panel.unfocus();
+            if (stateHolder.controller.active) {
+                stateHolder.controller.active = false;
+                stateHolder.controller.host.unfocus();
             }
-            stateHolder.controller.reset();
+            stateHolder.controller.stop();
             stateHolder.setCurrent(stateHolder.componentGroup);
-            stateHolder.componentGroup.deactivate();
+            stateHolder.componentGroup.finish();
         }
     }
 }

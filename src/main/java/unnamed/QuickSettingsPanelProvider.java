@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Provider;
 
 /**
- * Builds a new QuickSettingsPanel on every b() call, casting each provider to its concrete type.
+ * Builds a new QuickSettingsPanel on every get() call, casting each provider to its concrete type.
  */
 public final class QuickSettingsPanelProvider implements Provider {
     private final Provider contextProvider;
@@ -20,10 +20,10 @@ public final class QuickSettingsPanelProvider implements Provider {
     }
 
     @Override
-    public final Object b() {
+    public final Object get() {
         return new QuickSettingsPanel(
                 ((RegistryProvider) contextProvider).get(),
-                ((EntityUtilsFactory) utilsProvider).b(),
-                ((QuickSettingsConfigProvider) settingsProvider).b());
+                ((EntityUtilsFactory) utilsProvider).get(),
+                ((QuickSettingsConfigProvider) settingsProvider).get());
     }
 }

@@ -10,8 +10,8 @@ public final class QuickSettingsProvider implements Provider {
     }
 
     @Override
-    public final QuickSettings get() {
-        // Exposes the QuickSettingsPanel as QuickSettings. Any other provided type fails the cast.
-        return (QuickSettings) ProvisionChecks.checkNotNullFromProvides((QuickSettingsPanel) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
+    public final QuickSettingsView get() {
+        // Exposes the QuickSettingsPanel as QuickSettingsView. Any other provided type fails the cast.
+        return (QuickSettingsView) ProvisionChecks.checkNotNullFromProvides((QuickSettingsPanel) this.provider.get(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

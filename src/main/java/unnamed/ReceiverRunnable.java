@@ -9,13 +9,13 @@ final class ReceiverRunnable implements Runnable {
   }
 
   /**
-   * Used as the progress completion. Unlike a broadcast, it refreshes the source before publishing
+   * Used as the progress completion. Unlike a broadcast, it toggles mute on the source before publishing
    * again.
    */
   @Override
   public final void run() {
     SignalMonitor monitor = this.monitor;
-    monitor.source.refresh();
+    monitor.source.toggleMute();
     monitor.publishLevel();
   }
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  */
 public final class SessionController {
 
-  public final SessionHost host;
+  public final QuickSettingsView host;
   public final StateHolder state;
   public boolean active;
   private boolean started;
@@ -23,7 +23,7 @@ public final class SessionController {
   private final ComponentGroup componentGroup;
 
   public SessionController(
-      SessionHost host,
+      QuickSettingsView host,
       Provider dataModuleProvider,
       SignalMonitor signalMonitor,
       Provider appModuleProvider,
@@ -31,56 +31,57 @@ public final class SessionController {
       Provider powerModuleProvider,
       Provider sensorModuleProvider,
       ComponentGroup componentGroup,
-      ModuleFlags flags,
+      QuickSettingsConfig flags,
       StateHolder state) {
     this.host = host;
     this.state = state;
     // A module whose flag is off stays null for the controller's lifetime, so start and stop must
     // null-check it.
-    if (!flags.isEnabledInSession(0)) {
+    if (!flags.isEnabled(0)) {
       dataModule = null;
     } else {
       dataModule = (DataModule) dataModuleProvider.get();
-      dataModule.view = host.dataView();
+      dataModule.view = host.getCastItem();
       // The data view is reset once here, at construction, not on each start.
       dataModule.view.reset();
     }
     this.signalMonitor = signalMonitor;
-    this.signalMonitor.listener = host.progressListener();
-    if (!flags.isEnabledInSession(2)) {
+    this.signalMonitor.listener = host.getSecondaryItem();
+    if (!flags.isEnabled(2)) {
       appModule = null;
     } else {
       appModule = ((AppModuleFactory) appModuleProvider).get();
-      appModule.view = host.appView();
+      appModule.view = host.getNotificationsItem();
     }
-    if (!flags.isEnabledInSession(3)) {
+    if (!flags.isEnabled(3)) {
       this.wifiMonitor = null;
     } else {
       this.wifiMonitor = wifiMonitor;
-      this.wifiMonitor.listener = host.wifiSink();
+      this.wifiMonitor.listener = host.getExtraItem();
     }
-    if (!flags.isEnabledInSession(4)) {
+    if (!flags.isEnabled(4)) {
       powerModule = null;
     } else {
       powerModule = ((PowerModuleFactory) powerModuleProvider).get();
-      powerModule.view = host.powerView();
+      powerModule.view = host.getHandednessItem();
     }
-    if (!flags.isEnabledInSession(6)) {
+    if (!flags.isEnabled(6)) {
       sensorModule = null;
     } else {
       sensorModule = ((SensorModuleFactory) sensorModuleProvider).get();
-      sensorModule.view = host.sensorView();
+      sensorModule.view = host.getBatteryItem();
     }
-    if (!flags.isEnabledInSession(7)) {
+    if (!flags.isEnabled(7)) {
       pendingTask = null;
     } else {
       pendingTask = new PendingTask2();
-      pendingTask.scheduler = host.scheduler();
+      pendingTask.scheduler = host.getAppLibraryItem();
     }
     this.componentGroup = componentGroup;
-    // The shared state holder gets the same group so it can stop that group when switching to this
-    // controller.
+    // The shared state holder gets the same group and this controller, so it can switch between
+    // them.
     state.componentGroup = componentGroup;
+    state.controller = this;
   }
 
   /**
@@ -95,8 +96,8 @@ public final class SessionController {
 
     if (dataModule != null && !dataModule.started) {
       dataModule.started = true;
-      dataModule.view.setAction(new DataModuleAction(dataModule));
-      dataModule.observable.addObserver(dataModule.observer);
+      dataModule.view.setOnClick(new DataModuleAction(dataModule));
+      dataModule.observable.addListener(dataModule.observer);
     }
     if (!signalMonitor.registered) {
       signalMonitor.registered = true;
@@ -108,7 +109,7 @@ public final class SessionController {
     }
     if (appModule != null && !appModule.started) {
       appModule.started = true;
-      appModule.view.setAction(new AppModuleAction(appModule));
+      appModule.view.setOnClick(new AppModuleAction(appModule));
       ListenerRegistry registry = appModule.registry;
       registry.register(registry.scope, appModule.listener);
       appModule.registry.resume();
@@ -128,7 +129,7 @@ public final class SessionController {
       pendingTask.scheduler.post(new ControllerTask(pendingTask));
     }
     // The host listener is attached only after every module is wired.
-    host.setListener(new SessionStateListener(this));
+    host.setFocusListener(new SessionStateListener(this));
   }
 
   /**
@@ -142,8 +143,8 @@ public final class SessionController {
 
     if (dataModule != null && dataModule.started) {
       dataModule.started = false;
-      dataModule.view.setAction(null);
-      dataModule.observable.removeObserver(dataModule.observer);
+      dataModule.view.setOnClick(null);
+      dataModule.observable.removeListener(dataModule.observer);
     }
     if (signalMonitor.registered) {
       signalMonitor.registered = false;
@@ -152,7 +153,7 @@ public final class SessionController {
     }
     if (appModule != null && appModule.started) {
       appModule.started = false;
-      appModule.view.setAction(null);
+      appModule.view.setOnClick(null);
       appModule.registry.unregister(appModule.listener);
       appModule.registry.pause();
       // The registry is cleared after pausing; a later start registers the listener again and
@@ -175,6 +176,6 @@ public final class SessionController {
     // This also stops the shared component group, which start never starts; stopping it when it is
     // not started does nothing.
     componentGroup.stop();
-    host.setListener(null);
+    host.setFocusListener(null);
   }
 }

@@ -8,9 +8,9 @@ import com.google.vr.internal.lullaby.Event;
  * Opens system settings through the manager's default-extras launch.
  */
 final class SettingsClickListener implements EventListener {
-    private final StateOwner owner;
+    private final SettingsDialogListener owner;
 
-    public SettingsClickListener(StateOwner owner) {
+    public SettingsClickListener(SettingsDialogListener owner) {
         this.owner = owner;
     }
 
@@ -21,6 +21,6 @@ final class SettingsClickListener implements EventListener {
         // CLEAR_TASK only takes effect together with NEW_TASK; it clears any existing task before
         // starting.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        stateListener.componentGroup.manager.launchWithDefaultExtras(intent);
+        stateListener.componentGroup.lifecycle.launchWithDefaultExtras(intent);
     }
 }

@@ -10,7 +10,7 @@ public final class SettingsDialogPresenter implements ComponentHost {
     private final ListenerSet eventOwner = new ListenerSet();
     private final EventFactory lullaby;
     private final SysUiEntityUtils entityUtils;
-    private final SettingsDialogConfig settingsConfig;
+    private final QuickSettingsConfig settingsConfig;
     private final EntityRoot parentEntity;
 
     private final EntityRoot dialogEntity;
@@ -32,7 +32,7 @@ public final class SettingsDialogPresenter implements ComponentHost {
     private final boolean enabled;
 
     public SettingsDialogPresenter(
-            EventFactory lullaby, SysUiEntityUtils entityUtils, SettingsDialogConfig settingsConfig,
+            EventFactory lullaby, SysUiEntityUtils entityUtils, QuickSettingsConfig settingsConfig,
             EntityRoot parentEntity, EntityRoot container) {
         this.lullaby = lullaby;
         this.entityUtils = entityUtils;
@@ -153,10 +153,10 @@ public final class SettingsDialogPresenter implements ComponentHost {
                 }
 
                 if (this.openPanelButton != null) {
-                    this.lullaby.getDispatcher().a(
+                    this.lullaby.getDispatcher().connect(
                             this.eventOwner,
                             this.openPanelButton,
-                            "lull::ClickEvent", new OpenPanelClickListener(listener));
+                            "lull::ClickEvent", new SettingsClickListener(listener));
                 }
 
                 this.lullaby.getDispatcher().connect(this.eventOwner, this.closePanelButton,

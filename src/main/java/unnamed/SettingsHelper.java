@@ -110,4 +110,9 @@ public final class SettingsHelper {
     static AlertDialog.Builder createAlertDialogBuilder(Context context) {
         return new AlertDialog.Builder(context);
     }
+
+    /** Example: "setting_tile" gives "sysui:entities/dashboard/settings_dialog/setting_tile". */
+    public static String blueprint(String string) {
+        return "sysui:entities/dashboard/settings_dialog/".concat(string);
+    }
 }

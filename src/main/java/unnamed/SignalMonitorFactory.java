@@ -21,10 +21,10 @@ public final class SignalMonitorFactory implements Provider {
 
   @Override
   public final SignalMonitor get() {
-    // The providers must yield IntentFilter, LevelSource and ReceiverRegistrar, or the casts throw
+    // The providers must yield IntentFilter, AudioVolumeController and ReceiverRegistrar, or the casts throw
     // ClassCastException.
     IntentFilter filter = (IntentFilter) filterProvider.get();
-    LevelSource source = (LevelSource) sourceProvider.get();
+    AudioVolumeController source = (AudioVolumeController) sourceProvider.get();
     ReceiverRegistrar sink = (ReceiverRegistrar) sinkProvider.get();
     return new SignalMonitor(filter, source, sink);
   }

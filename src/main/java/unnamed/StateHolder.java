@@ -9,8 +9,8 @@ public final class StateHolder {
   public Runnable onChange;
 
   /**
-   * Does nothing if the controller is already current. Otherwise it stops the group (showing its
-   * host if it was finished), makes the controller current and starts it. onActivate fires only
+   * Does nothing if the controller is already current. Otherwise it stops the group (unfocusing its
+   * dialog if it was finished), makes the controller current and starts it. The bar restores its focus only
    * while active is false.
    */
   public final void activate() {
@@ -19,7 +19,7 @@ public final class StateHolder {
       if (current == componentGroup) {
         if (componentGroup.finished) {
           componentGroup.finished = false;
-          componentGroup.host.show();
+          componentGroup.host.unfocusPanel();
         }
         componentGroup.stop();
       }
@@ -28,22 +28,22 @@ public final class StateHolder {
       controller.start();
       if (!controller.active) {
         controller.active = true;
-        controller.host.onActivate();
+        controller.host.restoreFocus();
       }
       return;
     }
   }
 
   /**
-   * Unlike activate, this stops the group even when the group is not the current node, and uses
-   * hide and onDeactivate.
+   * Unlike activate, this stops the group even when the group is not the current node, and hides
+   * the dialog at once and focuses the bar now.
    */
   public final void deactivate() {
     if (current != controller) {
       ComponentGroup componentGroup = this.componentGroup;
       if (componentGroup.finished) {
         componentGroup.finished = false;
-        componentGroup.host.hide();
+        componentGroup.host.hidePanel();
       }
       componentGroup.stop();
       setCurrent(controller);
@@ -51,7 +51,7 @@ public final class StateHolder {
       controller.start();
       if (!controller.active) {
         controller.active = true;
-        controller.host.onDeactivate();
+        controller.host.focusNow();
       }
       return;
     }

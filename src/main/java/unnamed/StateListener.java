@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Set as the group host's listener on start and removed on stop.
  */
-public final class StateListener implements GroupListener {
+public final class StateListener implements SettingsDialogListener {
 
   public final ComponentGroup componentGroup;
 
