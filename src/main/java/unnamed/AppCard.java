@@ -12,8 +12,8 @@ import com.google.vr.internal.lullaby.Event;
 public final class AppCard {
 
   public final EntityRoot root;
-  private final EntityRoot background;
-  private final EntityRoot foreground;
+  public final EntityRoot background;
+  public final EntityRoot foreground;
   public final LaunchableApp app;
 
   public AppCard(

@@ -27,11 +27,11 @@ public final class AppCardDragController implements AppDragListener {
         dispatcher = entityContext.getDispatcher();
         this.dashboardLayout = dashboardLayout;
         root = entityContext.createEntity(SettingsHelper.appDragEntityUri("root"));
-        root.addChild(dashboardLayout.dashboardRoot);
+        root.addChild(dashboardLayout.navBarEntity);
         uninstallRegion = root.getChild(SettingsHelper.appDragEntityUri("uninstall_region"));
-        this.dashboardLayout.appCardSpaceUri = SettingsHelper.appDragEntityUri("app_card_space");
-        this.dashboardLayout.dashboardRoot.getChild(SettingsHelper.appDragEntityUri("tray"));
-        this.dashboardLayout.dashboardRoot.getChild(SettingsHelper.appDragEntityUri("tray_text"));
+        this.dashboardLayout.emptyCardUri = SettingsHelper.appDragEntityUri("app_card_space");
+        this.dashboardLayout.navBarEntity.getChild(SettingsHelper.appDragEntityUri("tray"));
+        this.dashboardLayout.navBarEntity.getChild(SettingsHelper.appDragEntityUri("tray_text"));
         // The drag root starts hidden. startDrag shows it and release hides it again.
         root.hide();
     }
@@ -43,7 +43,7 @@ public final class AppCardDragController implements AppDragListener {
     @Override
     public final void release() {
         root.hide();
-        dashboardLayout.reset();
+        dashboardLayout.clear();
         EntityRoot draggable = draggableEntity;
         if (draggable != null) {
             draggable.destroy();
@@ -62,13 +62,13 @@ public final class AppCardDragController implements AppDragListener {
         release();
         root.show();
         this.callback = callback;
-        dashboardLayout.setCards(list, 0, null);
+        dashboardLayout.show(list, 0, null);
         EntityRoot draggable = root.getChild(SettingsHelper.appDragEntityUri("draggable"));
         draggableEntity = draggable;
         EntityRoot background;
         EntityRoot foreground;
         // 2d icons use their own background and foreground children on the draggable.
-        if (appCard.getIconInfo().is2d) {
+        if (appCard.app.getIs2dApp()) {
             background = draggable.getChild(SettingsHelper.appDragEntityUri("draggable_icon_background_2d"));
             foreground = draggable.getChild(SettingsHelper.appDragEntityUri("draggable_icon_foreground_2d"));
         } else {
@@ -90,13 +90,13 @@ public final class AppCardDragController implements AppDragListener {
         dispatcher.connect(eventScope, "EndAppDragEvent", new DismissListener(this));
         int size = list.size();
         Event event = entityContext.createEvent("StartAppDragEvent");
-        event.a("SourceAppCard", appCard.entity);
+        event.setValue("SourceAppCard", appCard.root);
         event.setValue("DraggableAppCard", draggableEntity);
-        event.a("SourceForeground", appCard.getIconInfo().foreground);
+        event.setValue("SourceForeground", appCard.foreground);
         event.setValue("DestForeground", second);
-        event.a("SourceBackground", appCard.getIconInfo().background);
+        event.setValue("SourceBackground", appCard.background);
         event.setValue("DestBackground", first);
-        event.a("NavigationBar", dashboardLayout.navigationBar);
+        event.setValue("NavigationBar", dashboardLayout.navBarLayout);
         event.setValue("UninstallRegion", uninstallRegion);
         event.setValue("NewPinAllowed", Boolean.valueOf(newPinAllowed));
         // Pinnable indices run from 1 to the card count plus one. For example, 4 cards give

@@ -16,9 +16,9 @@ public final class AppCardDragControllerFactory implements Provider {
      * types, or a ClassCastException is thrown.
      */
     @Override
-    public final Object create() {
+    public final Object get() {
         EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
-        AppLauncherController launcherController = ((AppLauncherControllerProvider) layoutProvider).create();
+        AppLauncherController launcherController = ((AppLauncherControllerProvider) layoutProvider).get();
         return new AppCardDragController(eventFactory, launcherController);
     }
 }

@@ -195,24 +195,38 @@ public final class AppComponent {
         if (dashboard == null) {
           WorldLockedSysUiApp app = getWorldLockedSysUiApp();
           DashboardSessionManager manager = getRendererComponent();
+          RegistryProvider registry = new RegistryProvider(rendererProvider);
+          Provider entityUtils = new EntityUtilsFactory(registry, new TimestampProvider(rendererProvider));
+          Provider iconLoader = new AppIconLoaderFactory(new PackageManagerProvider(contextProvider), new KeepAliveMillisProvider());
+          LauncherPanel launcherPanel = (LauncherPanel) new LauncherPanelProvider(registry, iconLoader, entityUtils, flagsProvider).get();
+          CastPresenter castPresenter = (CastPresenter) new CastPresenterFactory(registry, entityUtils).get();
+          // The dashboard home's notification tray, kept in step with the phone's notifications.
+          NotificationTrayUi tray = (NotificationTrayUi) new NotificationTrayProvider(
+              contextProvider, registry, () -> context.getResources()).get();
+          new NotificationTrayPresenter(getNotificationSource(), tray, context.getPackageManager());
+          UserEducationPrefs prefs = (UserEducationPrefs) new UserEducationPrefsProvider(contextProvider).get();
+          // Each nav bar (the home's and the drag layer's) is a new AppLauncherController.
+          Provider navBars = new AppLauncherControllerProvider(registry, iconLoader,
+              () -> Executors.newSingleThreadExecutor(), () -> prefs);
+          AppCardDragController drag = (AppCardDragController) new AppCardDragControllerFactory(registry, navBars).get();
+          HomePresenter home = (HomePresenter) new HomePresenterFactory(
+              AppComponent.this::getQuickSettingsPanel, () -> tray, navBars, registry).get();
+          DashboardUiController ui = (DashboardUiController) new DashboardControllerProvider(
+              new ModalRootFactory(rendererProvider, registry), () -> home, () -> launcherPanel,
+              () -> castPresenter, () -> drag, registry, () -> manager,
+              new NetworkDisplaySystemProvider(contextProvider, new TimestampProvider(rendererProvider)),
+              flagsProvider, () -> prefs).get();
+          HomeBubbles bubbles = (HomeBubbles) new HomeBubblesProvider(registry, () -> ui, () -> home).get();
           dashboard = new DashboardController(app, app.renderer.registry,
-              new DashboardController2(app.renderer.registry, (LauncherPanel) new LauncherPanelProvider(
-                  new RegistryProvider(rendererProvider),
-                  new AppIconLoaderFactory(new PackageManagerProvider(contextProvider), new KeepAliveMillisProvider()),
-                  new EntityUtilsFactory(new RegistryProvider(rendererProvider), new TimestampProvider(rendererProvider)),
-                  flagsProvider).get(), app.eventSink, manager,
-                  (CastPresenter) new CastPresenterFactory(new RegistryProvider(rendererProvider),
-                      new EntityUtilsFactory(new RegistryProvider(rendererProvider), new TimestampProvider(rendererProvider))).get()),
+              new DashboardController2(app.renderer.registry, launcherPanel, app.eventSink, manager,
+                  castPresenter, ui, home, bubbles, home.layout,
+                  (AppDragListener) new AppDragListenerProvider(() -> drag).get(), prefs),
               manager,
               new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
               getFeatureFlags());
           // The quick settings run while the dashboard shows.
           getQuickSettingsPanel();
           dashboard.runner.quickSettings = quickSettingsState;
-          // The dashboard home's notification tray, kept in step with the phone's notifications.
-          new NotificationTrayPresenter(getNotificationSource(), (NotificationTray) new NotificationTrayProvider(
-              contextProvider, new RegistryProvider(rendererProvider), () -> context.getResources()).get(),
-              context.getPackageManager());
         }
         return dashboard;
       }

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class AppLauncherCardCallback implements AppCardCallback {
+final class AppLauncherCardCallback implements AppCardListener {
   final AppLauncherController controller;
 
   public AppLauncherCardCallback(AppLauncherController controller) {
@@ -8,24 +8,24 @@ final class AppLauncherCardCallback implements AppCardCallback {
   }
 
   @Override
-  public final void onAppClicked(LaunchableApp app) {
+  public final void onAppEvent(LaunchableApp app) {
     AppLauncherListener listener = controller.listener;
     if (listener != null) {
       // 2D apps go through launchFromIntent and all other apps through launchInVr. The cast
       // assumes the listener is an AppLauncherListenerAdapter.
       if (app.getIs2dApp()) {
-        ((AppLauncherListenerAdapter) listener).host.sessionManager.launchFromIntent(app.getIntent(), Integer.valueOf(1));
+        ((AppLauncherListenerAdapter) listener).host.appLauncher.launchFromIntent(app.getIntent(), Integer.valueOf(1));
       } else {
-        ((AppLauncherListenerAdapter) listener).host.sessionManager.launchInVr(app.getIntent());
+        ((AppLauncherListenerAdapter) listener).host.appLauncher.launchInVr(app.getIntent());
       }
     }
   }
 
   @Override
-  public final void onAppCardAdded(AppCard card) {
+  public final void onCardEvent(AppCard card) {
     AppLauncherListener listener = controller.listener;
     if (listener != null) {
-      ((AppLauncherListenerAdapter) listener).host.componentTracker.onAppCardAdded(card);
+      ((AppLauncherListenerAdapter) listener).host.appCardHandler.show(card);
     }
   }
 }

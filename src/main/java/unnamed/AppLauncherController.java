@@ -17,7 +17,7 @@ public final class AppLauncherController implements AppLauncher {
 
   private EntityRoot dividerEntity;
 
-  private final AppCardCallback appCardListener = new AppLauncherCardCallback(this);
+  private final AppCardListener appCardListener = new AppLauncherCardCallback(this);
   private final ListenerSet eventGroup = new ListenerSet();
   private final EntityRoot[] cardSlots;
   private AppCardLoadTask loadTask;
@@ -121,8 +121,8 @@ public final class AppLauncherController implements AppLauncher {
       AppCard appCard = new AppCard(eventFactory, navBarLayout, dispatcher,
           eventGroup, appCardListener, list.get(index),
           SettingsHelper.navigationBarEntityUri("app_card_label"));
-      cardSlots[index] = appCard.entity;
-      keys.add(appCard.getKey());
+      cardSlots[index] = appCard.root;
+      keys.add(appCard.toKey());
     }
 
     // The task gets only the keys of real cards, so empty slots load no icons.

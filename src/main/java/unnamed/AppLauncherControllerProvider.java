@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Every b() call builds a new AppLauncherController. The executor result must be an
+ * Every get() call builds a new AppLauncherController. The executor result must be an
  * ExecutorService, or the cast throws.
  */
 public final class AppLauncherControllerProvider implements Provider {
@@ -25,9 +25,9 @@ public final class AppLauncherControllerProvider implements Provider {
   }
 
   @Override
-  public final AppLauncherController b() {
+  public final AppLauncherController get() {
     return new AppLauncherController(((RegistryProvider) eventFactoryProvider).get(),
-        ((AppIconLoaderFactory) iconLoaderFactoryProvider).b(),
-        (ExecutorService) executorProvider.b(), (UserEducationPrefs) userEducationPrefsProvider.b());
+        ((AppIconLoaderFactory) iconLoaderFactoryProvider).get(),
+        (ExecutorService) executorProvider.get(), (UserEducationPrefs) userEducationPrefsProvider.get());
   }
 }

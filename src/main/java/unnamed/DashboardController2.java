@@ -30,18 +30,40 @@ public final class DashboardController2 {
   public ArrayList<LaunchableApp> shownApps = new ArrayList<>();
   /** The quick settings, whose bar's modules run while the dashboard shows. */
   public StateHolder quickSettings;
+  /** The dashboard's entity tree, which holds the home, the launcher, the drag layer and cast. */
+  public final DashboardUi dashboardUi;
+  /** The dashboard home: notification tray, quick settings and nav bar. */
+  public final HomeController home;
+  private final BubbleController bubbles;
+  /** The home's nav bar, which shows the pinned apps, then the recent ones. */
+  private final AppLauncher navBar;
+  /** Records which user-education bubbles were shown. */
+  public final UserEducationPrefs bubbleState;
+  /** Whether a card drag has dismissed the sheet since the dashboard showed. */
+  public boolean dismissed;
 
   public DashboardController2(EventFactory events, LauncherPanel launcherPanel,
-      VrAppSource appSource, DashboardSessionManager appLauncher, CastPresenter castPresenter) {
+      VrAppSource appSource, DashboardSessionManager appLauncher, CastPresenter castPresenter,
+      DashboardUi dashboardUi, HomeController home, BubbleController bubbles, AppLauncher navBar,
+      AppDragListener dragListener, UserEducationPrefs bubbleState) {
     this.events = events;
     this.launcherPanel = launcherPanel;
     this.appSource = appSource;
     this.appLauncher = appLauncher;
     this.castPresenter = castPresenter;
-    appCardHandler = new AppCardHandler(events);
+    this.dashboardUi = dashboardUi;
+    this.home = home;
+    this.bubbles = bubbles;
+    this.navBar = navBar;
+    this.bubbleState = bubbleState;
+    appCardHandler = new AppCardHandler(dragListener, appSource, new DashboardState(appLauncher));
     launcherPanel.setListener(new DashboardPanelListener(this));
-    // A load that ends while the launcher is open refreshes its pages.
+    dashboardUi.setListener(new SheetHolder(this));
+    // The home button closes the launcher over the home.
+    home.setListener(this::hideNow);
+    // A load that ends refreshes the nav bar, and the launcher's pages while it is open.
     appSource.addListener(() -> {
+      showNavBar();
       if (mode != 0) {
         showLauncher();
       }
@@ -55,6 +77,17 @@ public final class DashboardController2 {
   public final void show(DashboardTarget target) {
     shownTarget = target;
     int screen = target.getDashboardScreen().orElse(0);
+    dismissed = false;
+    dashboardUi.show();
+    home.show();
+    showNavBar();
+    appSource.load();
+    // The welcome bubble shows until it has been seen once, then the go-home bubble does.
+    if (!bubbleState.isWelcomeBubbleShown()) {
+      bubbles.showWelcomeBubble(new DashboardBubbleCallback(this));
+    } else if (!bubbleState.isGoHomeBubbleShown()) {
+      bubbles.showGoHomeBubble(new DashboardBubbleCallback(this));
+    }
     Event event = events.createEvent("vrcore::sysui::ShowDashboardEvent");
     event.setValue("screen", Integer.valueOf(screen));
     events.getDispatcher().send(event);
@@ -69,11 +102,43 @@ public final class DashboardController2 {
 
   /** Hides the dashboard's screens when the session pauses; the launcher closes with them. */
   public final void hide() {
-    mode = 0;
-    launcherPanel.cancelHide();
+    hideNow();
+    bubbles.hideBubbles();
+    home.hideNow();
+    dashboardUi.hideNow();
     quickSettings.deactivate();
     quickSettings.controller.stop();
     events.getDispatcher().send(events.createEvent("vrcore::sysui::HideDashboardEvent"));
+  }
+
+  /** Closes the launcher sheet at once. */
+  public final void hideNow() {
+    mode = 0;
+    launcherPanel.cancelHide();
+  }
+
+  /** Hides the launcher sheet with its animation; a card drag does so and show() reopens it. */
+  public final void hideAnimated(Runnable callback) {
+    launcherPanel.startHide(callback);
+  }
+
+  /** Shows the sheet again after a card drag: the nav bar with its pins, and the open launcher. */
+  public final void show() {
+    showNavBar();
+    if (mode != 0) {
+      showLauncher();
+    }
+  }
+
+  /** Fills the nav bar with the pinned apps, a divider, then the recent apps not pinned. */
+  private void showNavBar() {
+    ArrayList<LaunchableApp> apps = new ArrayList<>(appSource.disabledApps);
+    for (LaunchableApp app : appSource.pendingApps) {
+      if (!apps.contains(app)) {
+        apps.add(app);
+      }
+    }
+    navBar.show(apps, appSource.disabledApps.size(), new AppLauncherListenerAdapter(this));
   }
 
   /** Opens the launcher: mode 1 on its VR apps tab, mode 3 on the 2D app library. */

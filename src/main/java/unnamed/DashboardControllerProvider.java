@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import com.google.vr.vrcore.modules.sysui.base.ModalRoot;
 
 /**
- * Keeps one Provider for each DashboardUiController constructor argument. Every b() call builds a new
+ * Keeps one Provider for each DashboardUiController constructor argument. Every get() call builds a new
  * controller; nothing is cached.
  */
 public final class DashboardControllerProvider implements Provider {
@@ -47,15 +47,15 @@ public final class DashboardControllerProvider implements Provider {
    * it only when the feature flag is on.
    */
   @Override
-  public final Object b() {
-    return new DashboardUiController((ModalRoot) modalRootProvider.b(),
-        (HomePresenter) homePresenterProvider.b(),
-        (LauncherPanel) launcherPanelProvider.b(), castPresenterProvider,
-        (AppCardDragController) appCardDragControllerProvider.b(),
+  public final Object get() {
+    return new DashboardUiController((ModalRoot) modalRootProvider.get(),
+        (HomePresenter) homePresenterProvider.get(),
+        (LauncherPanel) launcherPanelProvider.get(), castPresenterProvider,
+        (AppCardDragController) appCardDragControllerProvider.get(),
         ((RegistryProvider) eventFactoryProvider).get(),
-        (DashboardSessionManager) sessionManagerProvider.b(),
-        ((NetworkDisplaySystemProvider) networkDisplaySystemProvider).b(),
-        (FeatureFlags) featureFlagsProvider.b(),
-        (UserEducationPrefs) userEducationPrefsProvider.b());
+        (DashboardSessionManager) sessionManagerProvider.get(),
+        ((NetworkDisplaySystemProvider) networkDisplaySystemProvider).get(),
+        (FeatureFlags3) featureFlagsProvider.get(),
+        (UserEducationPrefs) userEducationPrefsProvider.get());
   }
 }

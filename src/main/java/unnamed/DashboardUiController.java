@@ -35,7 +35,7 @@ public final class DashboardUiController implements DashboardUi {
       LauncherPanel launcherPanel, Provider castPresenterProvider,
       AppCardDragController appCardDragController, EventFactory eventFactory,
       DashboardSessionManager sessionManager, NetworkDisplaySystem networkDisplaySystem,
-      FeatureFlags featureFlags, UserEducationPrefs userEducationPrefs) {
+      FeatureFlags3 featureFlags, UserEducationPrefs userEducationPrefs) {
     this.sessionManager = sessionManager;
     this.networkDisplaySystem = networkDisplaySystem;
 
@@ -55,10 +55,10 @@ public final class DashboardUiController implements DashboardUi {
     dashboardEntity.addChild(homePresenter.root);
     dashboardEntity.addChild(launcherPanel.root);
     dashboardEntity.addChild(appCardDragController.root);
-    // castPresenterProvider.b() is called only when the flag is on, so no cast presenter is built
+    // castPresenterProvider.get() is called only when the flag is on, so no cast presenter is built
     // otherwise.
     if (featureFlags.isEnabledCached()) {
-      dashboardContainer.addChild(((CastPresenter) castPresenterProvider.b()).root);
+      dashboardContainer.addChild(((CastPresenter) castPresenterProvider.get()).root);
     }
   }
 

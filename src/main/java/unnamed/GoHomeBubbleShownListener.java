@@ -14,6 +14,6 @@ final class GoHomeBubbleShownListener implements EventListener {
 
     @Override
     public final void onEvent(Event event) {
-        ((DashboardBubbleCallback) this.owner).controller.bubbleState.record("DashboardGoHomeBubbleShown");
+        ((DashboardBubbleCallback) this.owner).controller.bubbleState.markShown("DashboardGoHomeBubbleShown");
     }
 }

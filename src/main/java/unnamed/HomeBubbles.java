@@ -12,10 +12,10 @@ public final class HomeBubbles implements BubbleController {
     private EntityRoot goHomeBubble;
     private final ListenerSet bubbleEventGroup = new ListenerSet();
     private final Dispatcher dispatcher;
-    private final DashboardController welcomeBubbleSource;
+    private final DashboardUiController welcomeBubbleSource;
     private final HomePresenter goHomeBubbleSource;
 
-    public HomeBubbles(EventFactory eventFactory, DashboardController controller, HomePresenter presenter) {
+    public HomeBubbles(EventFactory eventFactory, DashboardUiController controller, HomePresenter presenter) {
         this.dispatcher = eventFactory.getDispatcher();
         this.welcomeBubbleSource = controller;
         this.goHomeBubbleSource = presenter;
@@ -34,7 +34,7 @@ public final class HomeBubbles implements BubbleController {
 
     private final void showGoHomeBubbleOnce(BubbleShownCallback callback) {
         if (this.goHomeBubble == null) {
-            this.goHomeBubble = this.goHomeBubbleSource.view.goHomeBubble;
+            this.goHomeBubble = this.goHomeBubbleSource.layout.goHomeBubble;
             this.dispatcher.connect(this.bubbleEventGroup, "ShowGoHomeBubbleComplete", new GoHomeBubbleShownListener(callback));
         }
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new HomeBubbles on every get. contextProvider must be a RegistryProvider, and it
  * supplies the event factory.
  */
-public final class HomeBubblesProvider implements InstanceProvider {
-    private final InstanceProvider contextProvider;
-    private final InstanceProvider dashboardControllerProvider;
-    private final InstanceProvider homePresenterProvider;
+public final class HomeBubblesProvider implements Provider {
+    private final Provider contextProvider;
+    private final Provider dashboardControllerProvider;
+    private final Provider homePresenterProvider;
 
-    public HomeBubblesProvider(InstanceProvider contextProvider, InstanceProvider dashboardControllerProvider, InstanceProvider homePresenterProvider) {
+    public HomeBubblesProvider(Provider contextProvider, Provider dashboardControllerProvider, Provider homePresenterProvider) {
         this.contextProvider = contextProvider;
         this.dashboardControllerProvider = dashboardControllerProvider;
         this.homePresenterProvider = homePresenterProvider;
@@ -18,7 +20,7 @@ public final class HomeBubblesProvider implements InstanceProvider {
     @Override
     public final Object get() {
         EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
-        DashboardController controller = (DashboardController) dashboardControllerProvider.get();
+        DashboardUiController controller = (DashboardUiController) dashboardControllerProvider.get();
         HomePresenter presenter = (HomePresenter) homePresenterProvider.get();
         return new HomeBubbles(eventFactory, controller, presenter);
     }

@@ -20,7 +20,7 @@ public final class HomePresenter implements HomeController {
         root = eventFactory.createEntity(SettingsHelper.entityUri("dashboard-home"));
         root.addChild(notificationTray.trayRoot);
         root.addChild(quickSettingsPanel.root);
-        root.addChild(layout.dashboardRoot);
+        root.addChild(layout.navBarEntity);
         root.getChild(SettingsHelper.notificationEntityUri("expansion_snap_point"));
     }
 

@@ -16,12 +16,12 @@ public final class HomePresenterFactory implements Provider {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         // Each provider must yield the cast type, or a ClassCastException is thrown. Every call
         // builds a new presenter from freshly created children.
-        QuickSettingsPanel quickSettingsPanel = (QuickSettingsPanel) headerProvider.create();
-        NotificationTrayUi notificationTray = (NotificationTrayUi) contentProvider.create();
-        AppLauncherController layout = ((AppLauncherControllerProvider) layoutProvider).create();
+        QuickSettingsPanel quickSettingsPanel = (QuickSettingsPanel) headerProvider.get();
+        NotificationTrayUi notificationTray = (NotificationTrayUi) contentProvider.get();
+        AppLauncherController layout = ((AppLauncherControllerProvider) layoutProvider).get();
         EventFactory eventFactory = ((RegistryProvider) contextProvider).get();
         return new HomePresenter(quickSettingsPanel, notificationTray, layout, eventFactory);
     }

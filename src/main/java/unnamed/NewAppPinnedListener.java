@@ -3,11 +3,11 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 
 final class NewAppPinnedListener implements EventListener {
-    private final DashboardController owner;
+    private final DashboardUiController owner;
 
     @Override
     public final void onEvent(Event event) {
-        DashboardController owner = this.owner;
+        DashboardUiController owner = this.owner;
         Boolean newAppPinned = (Boolean) event.getValue("NewAppPinned", Boolean.class);
         // A missing NewAppPinned value counts as false. Only a new pin resets the selection to
         // index 0 before the sheet shows.
@@ -19,7 +19,7 @@ final class NewAppPinnedListener implements EventListener {
         ((SheetHolder) callback).controller.show();
     }
 
-    public NewAppPinnedListener(DashboardController owner) {
+    public NewAppPinnedListener(DashboardUiController owner) {
         this.owner = owner;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 
 final class SheetCloseClickListener implements EventListener {
-    private final DashboardController owner;
+    private final DashboardUiController owner;
 
     /**
      * Close hides the sheet at once, without animation.
@@ -13,7 +13,7 @@ final class SheetCloseClickListener implements EventListener {
         ((SheetHolder) owner.callback).controller.hideNow();
     }
 
-    public SheetCloseClickListener(DashboardController owner) {
+    public SheetCloseClickListener(DashboardUiController owner) {
         this.owner = owner;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 
 final class SheetDismissListener implements EventListener {
-    private final DashboardController owner;
+    private final DashboardUiController owner;
 
     @Override
     public final void onEvent(Event event) {
@@ -18,7 +18,7 @@ final class SheetDismissListener implements EventListener {
         }
     }
 
-    public SheetDismissListener(DashboardController owner) {
+    public SheetDismissListener(DashboardUiController owner) {
         this.owner = owner;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 
 final class SheetHideNowListener implements EventListener {
-    private final DashboardController owner;
+    private final DashboardUiController owner;
 
     /**
      * Hides the sheet immediately. owner.callback must be a SheetHolder.
@@ -13,7 +13,7 @@ final class SheetHideNowListener implements EventListener {
         ((SheetHolder) owner.callback).controller.hideNow();
     }
 
-    public SheetHideNowListener(DashboardController owner) {
+    public SheetHideNowListener(DashboardUiController owner) {
         this.owner = owner;
     }
 }

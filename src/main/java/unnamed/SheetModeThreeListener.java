@@ -3,7 +3,7 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 
 final class SheetModeThreeListener implements EventListener {
-    private final DashboardController owner;
+    private final DashboardUiController owner;
 
     /**
      * owner.callback must be a SheetHolder when this event fires.
@@ -13,7 +13,7 @@ final class SheetModeThreeListener implements EventListener {
         ((SheetHolder) owner.callback).controller.setMode(3);
     }
 
-    public SheetModeThreeListener(DashboardController owner) {
+    public SheetModeThreeListener(DashboardUiController owner) {
         this.owner = owner;
     }
 }

@@ -5,7 +5,7 @@ import com.google.vr.ndk.base.DaydreamApi;
 import com.google.vr.vrcore.base.Consts;
 
 final class VrBoundarySetupClickListener implements EventListener {
-    private final DashboardController owner;
+    private final DashboardUiController owner;
 
     /**
      * Launches the VR boundary setup component as a VR intent through the sheet controller's
@@ -13,10 +13,10 @@ final class VrBoundarySetupClickListener implements EventListener {
      */
     @Override
     public final void onEvent(Event event) {
-        ((SheetHolder) owner.callback).controller.activityLauncher.startVrIntent(DaydreamApi.createVrIntent(Consts.VR_BOUNDARY_SETUP_ACTIVITY_COMPONENT_NAME));
+        ((SheetHolder) owner.callback).controller.appLauncher.launchInVr(DaydreamApi.createVrIntent(Consts.VR_BOUNDARY_SETUP_ACTIVITY_COMPONENT_NAME));
     }
 
-    public VrBoundarySetupClickListener(DashboardController owner) {
+    public VrBoundarySetupClickListener(DashboardUiController owner) {
         this.owner = owner;
     }
 }

@@ -14,6 +14,6 @@ final class WelcomeBubbleShownListener implements EventListener {
 
     @Override
     public final void onEvent(Event event) {
-        ((DashboardBubbleCallback) this.owner).controller.bubbleState.record("DashboardWelcomeBubbleShown");
+        ((DashboardBubbleCallback) this.owner).controller.bubbleState.markShown("DashboardWelcomeBubbleShown");
     }
 }

@@ -42,9 +42,8 @@ public class DashboardLauncherTest {
         ReflectionHelpers.setStaticField(NativeLibraryLoader.class, "gvrPlatformHandle", 0L);
     }
 
-    @Test
-    public void theLauncherButtonListsTheInstalledVrAppsOnCardsOfTheLauncherPanel() {
-        Application app = RuntimeEnvironment.getApplication();
+    /** Installs a VR game, "Space Game", that the launcher lists. */
+    static void installVrGame(Application app) {
         ResolveInfo game = new ResolveInfo();
         game.activityInfo = new ActivityInfo();
         game.activityInfo.packageName = "com.example.vr";
@@ -55,6 +54,12 @@ public class DashboardLauncherTest {
         game.activityInfo.applicationInfo.icon = android.R.drawable.sym_def_app_icon;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_MAIN).addCategory("com.google.intent.category.DAYDREAM"), game);
+    }
+
+    @Test
+    public void theLauncherButtonListsTheInstalledVrAppsOnCardsOfTheLauncherPanel() {
+        Application app = RuntimeEnvironment.getApplication();
+        installVrGame(app);
         VrSysUiService service = VrSysUiServiceTest.bindWithForegroundApp(
                 app, null, new ComponentName("com.example.vr", "com.example.vr.Main"));
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a user-education bubble has been shown. */
+public interface BubbleShownCallback {
+}
