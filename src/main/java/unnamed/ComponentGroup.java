@@ -133,7 +133,7 @@ public final class ComponentGroup {
   }
 
   /**
-   * Starts the group first so the modules are live, then opens (focuses) the dialog only once. finished
+   * Starts the group first so the modules are live, then focuses the dialog only once. finished
    * stays set until StateHolder clears it.
    */
   public final void finish() {

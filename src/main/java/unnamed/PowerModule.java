@@ -25,7 +25,8 @@ public final class PowerModule {
     started = true;
     Preferences$UserPrefs userPrefs = paramsProvider.readUserPrefs();
     // Without prefs the controller counts as right-handed.
-    leftHanded = userPrefs != null && userPrefs.getControllerHandedness() == Preferences$UserPrefs$Handedness.LEFT_HANDED;
+    leftHanded = userPrefs != null
+        && userPrefs.getControllerHandedness() == Preferences$UserPrefs$Handedness.LEFT_HANDED;
     view.setLeftHanded(leftHanded);
     view.setOnClick(this::toggle);
   }
@@ -41,7 +42,8 @@ public final class PowerModule {
   private void toggle() {
     boolean left = !leftHanded;
     Preferences$UserPrefs userPrefs = Preferences$UserPrefs.newBuilder()
-        .setControllerHandedness(left ? Preferences$UserPrefs$Handedness.LEFT_HANDED : Preferences$UserPrefs$Handedness.RIGHT_HANDED)
+        .setControllerHandedness(
+            left ? Preferences$UserPrefs$Handedness.LEFT_HANDED : Preferences$UserPrefs$Handedness.RIGHT_HANDED)
         .build();
     if (paramsProvider.updateUserPrefs(userPrefs)) {
       leftHanded = left;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-/** The battery tile: shows the phone's battery level and charging state from the battery broadcast. */
+/** The battery tile: the phone's battery level and charging state, from the battery broadcast. */
 public final class SensorModule {
   public BatteryTile view;
   private final ReceiverRegistrar registrar;
@@ -29,7 +29,8 @@ public final class SensorModule {
     }
     started = true;
     // The broadcast is sticky: registering hands over the last one at once.
-    Intent last = registrar.context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    Intent last =
+        registrar.context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     if (last != null) {
       update(last);
     }
@@ -46,7 +47,8 @@ public final class SensorModule {
   private void update(Intent intent) {
     int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
     int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
-    view.updateBattery(intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN),
+    view.updateBattery(
+        intent.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN),
         level < 0 || scale <= 0 ? -1 : level * 100 / scale);
   }
 }

@@ -10,8 +10,8 @@ public final class StateHolder {
 
   /**
    * Does nothing if the controller is already current. Otherwise it stops the group (unfocusing its
-   * dialog if it was finished), makes the controller current and starts it. The bar restores its focus only
-   * while active is false.
+   * dialog if it was finished), makes the controller current and starts it. The bar restores its
+   * focus only while active is false.
    */
   public final void activate() {
     if (current != controller) {
