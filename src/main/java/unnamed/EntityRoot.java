@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.util.ArrayMap;
 
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
@@ -16,8 +15,6 @@ public class EntityRoot {
   public final NativeEntity entity;
   /** Null for entities made outside an EventFactory; their events then only go to native. */
   private final Dispatcher dispatcher;
-  /** Children looked up by name, each created once. */
-  private final ArrayMap<String, EntityRoot> children = new ArrayMap<>();
 
   public EntityRoot(NativeEntity entity, Dispatcher dispatcher) {
     this.entity = entity;
@@ -49,14 +46,9 @@ public class EntityRoot {
     return new EntityRoot(new NativeEntity(entity.registry, childId), dispatcher);
   }
 
-  /** The child of that name; it is created on first use and the same one is returned after. */
+  /** A new child from the named blueprint: each call makes one, as for a page's cards. */
   public final EntityRoot getChild(String name) {
-    EntityRoot child = children.get(name);
-    if (child == null) {
-      child = createChild(name);
-      children.put(name, child);
-    }
-    return child;
+    return createChild(name);
   }
 
   public final void addChild(EntityRoot child) {

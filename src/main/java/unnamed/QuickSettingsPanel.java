@@ -30,48 +30,48 @@ public final class QuickSettingsPanel implements QuickSettingsView {
         // Every tile asks for a child with the same setting_button URI, in this fixed order, and
         // disabled tiles skip their call.
         if (settings.isEnabled(0)) {
-            castItem = new CastItem(eventFactory, entityUtils, layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
+            castItem = new CastItem(eventFactory, entityUtils, layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
         } else {
             castItem = null;
         }
 
         // Index 1 is never checked, so this tile is always created.
-        secondaryItem = new VolumeTilePresenter(eventFactory, entityUtils, layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
+        secondaryItem = new VolumeTilePresenter(eventFactory, entityUtils, layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
 
         if (settings.isEnabled(2)) {
-            notificationsItem = new NotificationsItem(eventFactory, entityUtils, layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
+            notificationsItem = new NotificationsItem(eventFactory, entityUtils, layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
         } else {
             notificationsItem = null;
         }
 
         if (settings.isEnabled(3)) {
-            extraItem = new SignalTilePresenter(eventFactory, entityUtils, layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
+            extraItem = new SignalTilePresenter(eventFactory, entityUtils, layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
         } else {
             extraItem = null;
         }
 
         if (settings.isEnabled(4)) {
-            handednessItem = new HandednessItem(eventFactory, entityUtils, layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
+            handednessItem = new HandednessItem(eventFactory, entityUtils, layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
         } else {
             handednessItem = null;
         }
 
         // Index 5 is never checked in this constructor.
         if (settings.isEnabled(6)) {
-            batteryItem = new BatteryItem(entityUtils, layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
+            batteryItem = new BatteryItem(entityUtils, layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
         } else {
             batteryItem = null;
         }
 
         if (settings.isEnabled(7)) {
-            appLibraryItem = new AppLibraryItem(eventFactory, entityUtils, layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
+            appLibraryItem = new AppLibraryItem(eventFactory, entityUtils, layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button")));
         } else {
             appLibraryItem = null;
         }
 
         // The settings button always comes last and is named settings_button; its clicks go to
         // PanelFocusListener.
-        EntityRoot settingsButtonEntity = layout.createChild(SettingsHelper.quickSettingsEntityUri("setting_button"));
+        EntityRoot settingsButtonEntity = layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button"));
         settingsButton = settingsButtonEntity;
         entityUtils.setNavButtonIcon(settingsButtonEntity, "QUANTUM_IC_SETTINGS_WHITE_24");
         entityUtils.setNavButtonLocalizedText(settingsButtonEntity, 2131755663, new Object[0]);
