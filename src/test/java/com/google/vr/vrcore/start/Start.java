@@ -13,6 +13,7 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -39,6 +40,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.vr.internal.lullaby.Event;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.io.File;
@@ -62,19 +64,25 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import unnamed.SysUiComponentProvider;
+import unnamed.VrManagerHelper;
+import unnamed.VrSettingsStorage;
 
 /**
  * Starts the app in its host, which here is Robolectric: the host creates the application named in
  * the manifest, then this runs the component named on the command line (default: the manifest's
  * launcher) as Android would, with the intent given there, and prints what it shows or does:
  *
- * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI] [--usb VENDOR:PRODUCT[:SERIAL]] [--display NAME] [--vr-app COMPONENT]</pre>
+ * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI] [--usb VENDOR:PRODUCT[:SERIAL]] [--display NAME] [--vr-app COMPONENT] [--flag KEY=VALUE]... [--event NAME]...</pre>
  *
  * An activity is started and resumed, a service created, started (when an intent is given) and
  * bound, a receiver gets the intent as a broadcast, a provider is queried at the URI. {@code --vr}
  * runs as a phone that declares the VR feature; {@code --usb} attaches a USB device, which the intent
  * carries as the system's USB broadcasts do; {@code --display} connects a presentation display (a TV);
- * {@code --vr-app} has the platform report that VR activity in the foreground to the app's VR listener. As on a phone, every service of the manifest is
+ * {@code --vr-app} has the platform report that VR activity in the foreground to the app's VR listener
+ * (before a service gets its intent); {@code --flag} sets a remote-config flag as Play services
+ * would deliver it; {@code --event} is the system UI scene reporting a user's click (its event
+ * name), after the component ran. As on a phone, every service of the manifest is
  * reachable by bindService, by its class and its actions. Not a test: it asserts nothing.
  */
 public final class Start {
@@ -95,6 +103,8 @@ public final class Start {
         String display;
         String vrApp;
         final Intent intent = new Intent();
+        final Map<String, String> flags = new HashMap<>();
+        final List<String> events = new ArrayList<>();
 
         Args(String joined) {
             String[] words = joined.isEmpty() ? new String[0] : joined.split("\n");
@@ -106,6 +116,11 @@ public final class Start {
                     case "--usb": usb = words[++i]; break;
                     case "--display": display = words[++i]; break;
                     case "--vr-app": vrApp = words[++i]; break;
+                    case "--event": events.add(words[++i]); break;
+                    case "--flag":
+                        String[] flag = words[++i].split("=", 2);
+                        flags.put(flag[0], flag.length > 1 ? flag[1] : "true");
+                        break;
                     case "--extra":
                         String[] pair = words[++i].split("=", 2);
                         intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
@@ -218,6 +233,7 @@ public final class Start {
             if (args.usb != null) {
                 intent.putExtra(UsbManager.EXTRA_DEVICE, attachUsbDevice(app, args.usb.split(":", 3)));
             }
+            setFlags(app, args.flags);
             Map<String, Map<String, ?>> storedBefore = stored(app);
             if (Activity.class.isAssignableFrom(type)) {
                 Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent)
@@ -228,6 +244,9 @@ public final class Start {
                 Service service = Robolectric.buildService(type.asSubclass(Service.class), intent).create().get();
                 running.put(name, service);
                 idle();
+                if (args.vrApp != null) {
+                    reportVrActivity(app, ComponentName.unflattenFromString(args.vrApp));
+                }
                 if (args.intent.getAction() != null || args.intent.getExtras() != null || args.intent.getData() != null) {
                     service.onStartCommand(intent, 0, 1);
                     idle();
@@ -252,10 +271,33 @@ public final class Start {
                 throw new IllegalArgumentException(name + " is no activity, service, receiver or provider");
             }
             idle();
-            if (args.vrApp != null) {
+            if (args.vrApp != null && !Service.class.isAssignableFrom(type)) {
                 reportVrActivity(app, ComponentName.unflattenFromString(args.vrApp));
             }
+            for (String event : args.events) {
+                SysUiComponentProvider.from(app).getWorldLockedSysUiApp().renderer.registry.getDispatcher()
+                        .send(new Event(event));
+                System.out.println("host: the system UI scene reported " + event);
+                idle();
+            }
             printEffects(app, storedBefore);
+        }
+
+        /** Remote-config flags, stored where the app keeps what Play services delivers. */
+        private static void setFlags(Application app, Map<String, String> flags) {
+            SharedPreferences.Editor editor = VrSettingsStorage.getSettings(app).edit();
+            for (Map.Entry<String, String> flag : flags.entrySet()) {
+                String key = VrManagerHelper.toConfigFlagsKey(flag.getKey());
+                String value = flag.getValue();
+                if (value.equals("true") || value.equals("false")) {
+                    editor.putBoolean(key, Boolean.parseBoolean(value));
+                } else if (value.matches("-?\\d+")) {
+                    editor.putLong(key, Long.parseLong(value));
+                } else {
+                    editor.putString(key, value);
+                }
+            }
+            editor.commit();
         }
 
         /** As on a phone, bindService reaches each service of the manifest by its class and actions. */
