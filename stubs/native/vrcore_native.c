@@ -7,9 +7,11 @@
  * functions here, since the activities and services that use them load this one. None of that
  * is rebuilt. Each JNI function gives a plain answer: a fresh handle where the Java
  * side keeps a native pointer, a hash of the name for HashValue, an identity pose where a pose
- * array is read, and otherwise the argument or zero, false or null.
+ * array is read, an event's own values back, and otherwise the argument or zero, false or null.
  */
+#include <pthread.h>
 #include <stdint.h>
+#include <stdlib.h>
 
 #include "stand_in.h"
 
@@ -81,26 +83,109 @@ JNIEXPORT void JNICALL Java_com_google_vr_internal_lullaby_BatteryInfo_nativeSet
         JNIEnv *env, jobject thiz, jlong nativeHandle, jint batteryLevel, jint batteryState) {}
 
 /* com.google.vr.internal.lullaby.Event */
+/*
+ * An event's values, as the engine's events keep them: the Java object set under each key, held
+ * by a global reference until the event is destroyed. Buckets by event handle.
+ */
+typedef struct event_value {
+    jlong event;
+    jlong key;
+    jobject value;
+    struct event_value *next;
+} event_value;
+
+#define EVENT_BUCKETS 1024
+static event_value *event_values[EVENT_BUCKETS];
+static pthread_mutex_t event_values_lock = PTHREAD_MUTEX_INITIALIZER;
+
+static event_value **event_bucket(jlong event) {
+    return &event_values[(uint64_t) event % EVENT_BUCKETS];
+}
+
+static event_value *find_event_value(jlong event, jlong key) {
+    event_value *entry;
+    for (entry = *event_bucket(event); entry != NULL; entry = entry->next) {
+        if (entry->event == event && entry->key == key) {
+            return entry;
+        }
+    }
+    return NULL;
+}
+
+static void put_event_value(JNIEnv *env, jlong event, jlong key, jobject value) {
+    event_value *entry = find_event_value(event, key);
+    if (entry != NULL) {
+        (*env)->DeleteGlobalRef(env, entry->value);
+    } else {
+        entry = malloc(sizeof(event_value));
+        if (entry == NULL) {
+            return;
+        }
+        entry->event = event;
+        entry->key = key;
+        entry->next = *event_bucket(event);
+        *event_bucket(event) = entry;
+    }
+    entry->value = (*env)->NewGlobalRef(env, value);
+}
+
 JNIEXPORT jlong JNICALL Java_com_google_vr_internal_lullaby_Event_nativeCreate(
         JNIEnv *env, jobject thiz, jstring type) {
     return stand_in_new_handle();
 }
 
+/* A new event with the same values. */
 JNIEXPORT jlong JNICALL Java_com_google_vr_internal_lullaby_Event_nativeClone(
         JNIEnv *env, jobject thiz, jlong event) {
-    return stand_in_new_handle();
+    jlong clone = stand_in_new_handle();
+    event_value *entry;
+    pthread_mutex_lock(&event_values_lock);
+    for (entry = *event_bucket(event); entry != NULL; entry = entry->next) {
+        if (entry->event == event) {
+            put_event_value(env, clone, entry->key, entry->value);
+        }
+    }
+    pthread_mutex_unlock(&event_values_lock);
+    return clone;
 }
 
 JNIEXPORT void JNICALL Java_com_google_vr_internal_lullaby_Event_nativeDestroy(
-        JNIEnv *env, jobject thiz, jlong lullEventPtr) {}
+        JNIEnv *env, jobject thiz, jlong lullEventPtr) {
+    event_value **link = event_bucket(lullEventPtr);
+    pthread_mutex_lock(&event_values_lock);
+    while (*link != NULL) {
+        event_value *entry = *link;
+        if (entry->event == lullEventPtr) {
+            *link = entry->next;
+            (*env)->DeleteGlobalRef(env, entry->value);
+            free(entry);
+        } else {
+            link = &entry->next;
+        }
+    }
+    pthread_mutex_unlock(&event_values_lock);
+}
 
+/* The value set under the key, or null. */
 JNIEXPORT jobject JNICALL Java_com_google_vr_internal_lullaby_Event_nativeGetValue(
         JNIEnv *env, jobject thiz, jlong lullEventPtr, jlong key, jstring type) {
-    return NULL;
+    event_value *entry;
+    jobject value = NULL;
+    pthread_mutex_lock(&event_values_lock);
+    entry = find_event_value(lullEventPtr, key);
+    if (entry != NULL) {
+        value = (*env)->NewLocalRef(env, entry->value);
+    }
+    pthread_mutex_unlock(&event_values_lock);
+    return value;
 }
 
 JNIEXPORT void JNICALL Java_com_google_vr_internal_lullaby_Event_nativeSetValue(
-        JNIEnv *env, jobject thiz, jlong lullEventPtr, jlong key, jobject data, jstring type) {}
+        JNIEnv *env, jobject thiz, jlong lullEventPtr, jlong key, jobject data, jstring type) {
+    pthread_mutex_lock(&event_values_lock);
+    put_event_value(env, lullEventPtr, key, data);
+    pthread_mutex_unlock(&event_values_lock);
+}
 
 /* com.google.vr.internal.lullaby.HashValue */
 JNIEXPORT jlong JNICALL Java_com_google_vr_internal_lullaby_HashValue_nativeHash(

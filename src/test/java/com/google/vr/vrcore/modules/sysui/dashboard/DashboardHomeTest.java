@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.os.Looper;
+import android.util.ArrayMap;
+import android.util.LongSparseArray;
+
+import com.google.vr.internal.lullaby.Dispatcher;
 
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.vrcore.base.Consts;
@@ -30,6 +34,9 @@ import org.robolectric.util.ReflectionHelpers;
 import unnamed.DashboardController2;
 import unnamed.DashboardTarget;
 import unnamed.DashboardUiController;
+import unnamed.EntityRoot;
+import unnamed.EventIds;
+import unnamed.EventListener;
 import unnamed.SysUiComponentProvider;
 import unnamed.UserEducationPrefs;
 
@@ -75,6 +82,31 @@ public class DashboardHomeTest {
         ((DashboardUiController) dashboard.dashboardUi).dispatcher.send(new Event("vrcore::sysui::LaunchBoundarySetup"));
         assertEquals(Consts.VR_BOUNDARY_SETUP_ACTIVITY_COMPONENT_NAME,
                 shadowOf(app).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void aLauncherCardDraggedOntoTheNavBarIsPinnedAtTheDroppedPlace() {
+        dashboard.show(DashboardTarget.newBuilder().build());
+        dashboard.setMode(1);
+        idleUntilLoaded();
+        Dispatcher scene = dashboard.castPresenter.entityContext.getDispatcher();
+        LongSparseArray<LongSparseArray<ArrayMap<Object, EventListener>>> handlers =
+                ReflectionHelpers.getField(scene, "entityHandlers");
+        for (int i = 0; i < handlers.size(); i++) {
+            if (handlers.valueAt(i).get(EventIds.getId("DragStartEvent")) != null) {
+                scene.send(handlers.keyAt(i), new Event("DragStartEvent"));
+            }
+        }
+        assertEquals("Space Game", dashboard.appCardHandler.card.app.getLabel());
+
+        // The scene reports the drop on the nav bar's first place (PinnedIndex is 1-based).
+        EntityRoot draggable = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(dashboard.appCardHandler, "dragListener"), "draggableEntity");
+        Event drop = new Event("PinAppEvent");
+        drop.setValue("PinnedIndex", 1);
+        scene.send(draggable.getEntityId(), drop);
+        assertEquals(1, dashboard.appCardHandler.vrAppSource.disabledApps.size());
+        assertEquals("Space Game", dashboard.appCardHandler.vrAppSource.disabledApps.get(0).getLabel());
     }
 
     @Test
