@@ -62,12 +62,7 @@ public final class DashboardController2 {
     // The home button closes the launcher over the home.
     home.setListener(this::hideNow);
     // A load that ends refreshes the nav bar, and the launcher's pages while it is open.
-    appSource.addListener(() -> {
-      showNavBar();
-      if (mode != 0) {
-        showLauncher();
-      }
-    });
+    appSource.addListener(this::show);
   }
 
   /**
@@ -122,7 +117,10 @@ public final class DashboardController2 {
     launcherPanel.startHide(callback);
   }
 
-  /** Shows the sheet again after a card drag: the nav bar with its pins, and the open launcher. */
+  /**
+   * Shows the nav bar with its pins, and the launcher's pages while it is open: after a card drag,
+   * and when a load ends.
+   */
   public final void show() {
     showNavBar();
     if (mode != 0) {
