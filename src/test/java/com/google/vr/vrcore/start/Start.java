@@ -7,6 +7,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.ContentProvider;
@@ -16,9 +18,11 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.database.Cursor;
 import android.hardware.display.DisplayManager;
 import android.hardware.usb.IUsbSerialReader;
@@ -26,6 +30,7 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.net.Uri;
+import android.nfc.NfcAdapter;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
@@ -44,6 +49,7 @@ import com.google.vr.internal.lullaby.Event;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,12 +64,15 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+import org.xmlpull.v1.XmlPullParser;
 import unnamed.SysUiComponentProvider;
 import unnamed.VrManagerHelper;
 import unnamed.VrSettingsStorage;
@@ -73,17 +82,21 @@ import unnamed.VrSettingsStorage;
  * the manifest, then this runs the component named on the command line (default: the manifest's
  * launcher) as Android would, with the intent given there, and prints what it shows or does:
  *
- * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY=VALUE]... [--data URI] [--usb VENDOR:PRODUCT[:SERIAL]] [--display NAME] [--vr-app COMPONENT] [--flag KEY=VALUE]... [--event NAME]...</pre>
+ * <pre>COMPONENT [--vr] [--action ACTION] [--extra KEY[:int|:long]=VALUE]... [--data URI] [--usb VENDOR:PRODUCT[:SERIAL]] [--display NAME] [--vr-app COMPONENT] [--flag KEY=VALUE]... [--event NAME]... [--wait SECONDS] [--grant PERMISSION]...</pre>
  *
  * An activity is started and resumed, a service created, started (when an intent is given) and
- * bound, a receiver gets the intent as a broadcast, a provider is queried at the URI. {@code --vr}
- * runs as a phone that declares the VR feature; {@code --usb} attaches a USB device, which the intent
- * carries as the system's USB broadcasts do; {@code --display} connects a presentation display (a TV);
- * {@code --vr-app} has the platform report that VR activity in the foreground to the app's VR listener
- * (before a service gets its intent); {@code --flag} sets a remote-config flag as Play services
- * would deliver it; {@code --event} is the system UI scene reporting a user's click (its event
- * name), after the component ran. As on a phone, every service of the manifest is
- * reachable by bindService, by its class and its actions. Not a test: it asserts nothing.
+ * bound, a receiver gets the intent as a broadcast, a provider is queried at the URI. An extra is a
+ * string, or a number where its key ends in {@code :int} or {@code :long}. {@code --vr} runs as a
+ * phone that declares the VR feature, with Bluetooth LE and NFC on; {@code --usb} attaches a USB
+ * device, which the intent carries as the system's USB broadcasts do; {@code --display} connects a
+ * presentation display (a TV); {@code --vr-app} has the platform report that VR activity in the
+ * foreground to the app's VR listener (before a service gets its intent); {@code --flag} sets a
+ * remote-config flag as Play services would deliver it; {@code --event} is the system UI scene
+ * reporting a user's click (its event name), after the component ran; {@code --wait} lets that many
+ * seconds pass on the phone's clock before them; {@code --grant} is the user's grant of a dangerous permission.
+ * As on a phone, the manifest's normal permissions are granted at install, every service of the
+ * manifest is reachable by bindService, by its class and its actions, and the app's start of its
+ * own service runs it. Not a test: it asserts nothing.
  */
 public final class Start {
     public static void main(String[] args) {
@@ -102,9 +115,11 @@ public final class Start {
         String usb;
         String display;
         String vrApp;
+        int waitSeconds;
         final Intent intent = new Intent();
         final Map<String, String> flags = new HashMap<>();
         final List<String> events = new ArrayList<>();
+        final List<String> grants = new ArrayList<>();
 
         Args(String joined) {
             String[] words = joined.isEmpty() ? new String[0] : joined.split("\n");
@@ -121,9 +136,18 @@ public final class Start {
                         String[] flag = words[++i].split("=", 2);
                         flags.put(flag[0], flag.length > 1 ? flag[1] : "true");
                         break;
+                    case "--wait": waitSeconds = Integer.parseInt(words[++i]); break;
+                    case "--grant": grants.add(words[++i]); break;
                     case "--extra":
                         String[] pair = words[++i].split("=", 2);
-                        intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                        String value = pair.length > 1 ? pair[1] : "";
+                        if (pair[0].endsWith(":int")) {
+                            intent.putExtra(pair[0].substring(0, pair[0].length() - 4), Integer.parseInt(value));
+                        } else if (pair[0].endsWith(":long")) {
+                            intent.putExtra(pair[0].substring(0, pair[0].length() - 5), Long.parseLong(value));
+                        } else {
+                            intent.putExtra(pair[0], value);
+                        }
                         break;
                     default: component = words[i];
                 }
@@ -135,13 +159,20 @@ public final class Start {
         }
     }
 
-    /** The phone that declares the VR feature: the framework answers hasSystemFeature with it. */
+    /**
+     * The phone that declares the VR feature: the framework answers hasSystemFeature with it. As
+     * every VR-ready phone, it has Bluetooth LE and NFC, both switched on.
+     */
     public static class VrPhoneApplication extends VrCoreApplication {
         @Override
         public void onCreate() {
             ShadowApplicationPackageManager packages = (ShadowApplicationPackageManager) shadowOf(getPackageManager());
             packages.setSystemFeature(PackageManager.FEATURE_VR_MODE_HIGH_PERFORMANCE, true);
             packages.setSystemFeature(PackageManager.FEATURE_VR_MODE, true);
+            packages.setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+            packages.setSystemFeature(PackageManager.FEATURE_NFC, true);
+            shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+            shadowOf(NfcAdapter.getDefaultAdapter(this)).setEnabled(true);
             super.onCreate();
         }
     }
@@ -171,13 +202,7 @@ public final class Start {
         private IBinder real() {
             if (!bound) {
                 bound = true;
-                Service service = running.get(type.getName());
-                if (service == null) {
-                    service = Robolectric.buildService(type, intent).create().get();
-                    running.put(type.getName(), service);
-                    System.out.println("host: created " + type.getName() + " for a bind");
-                }
-                binder = service.onBind(intent);
+                binder = appService(running, type, intent, "bind").onBind(intent);
             }
             return binder;
         }
@@ -205,17 +230,39 @@ public final class Start {
         }
     }
 
+    /**
+     * One of the app's own services, created by the system on its first bind or start; it is known
+     * before its onCreate, so that a bind or start from the work that this runs finds the same one.
+     */
+    static Service appService(Map<String, Service> running, Class<? extends Service> type, Intent intent, String why) {
+        Service service = running.get(type.getName());
+        if (service == null) {
+            ServiceController<? extends Service> controller = Robolectric.buildService(type, intent);
+            service = controller.get();
+            running.put(type.getName(), service);
+            System.out.println("host: created " + type.getName() + " for a " + why);
+            controller.create();
+        }
+        return service;
+    }
+
     /** The host's part, run inside Robolectric's sandbox. */
     @RunWith(RobolectricTestRunner.class)
     @Config(qualifiers = "h2000dp") // a tall screen, so that lists lay out all their rows to print
     public static class Host {
         private final Map<String, Service> running = new HashMap<>();
+        private int startId;
 
         @Test
         public void start() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
             Args args = Args.get();
             System.out.println("application: " + app.getClass().getName() + (args.vr ? " (VR phone)" : ""));
+            grantInstallPermissions(app);
+            for (String permission : args.grants) {
+                shadowOf(app).grantPermissions(permission);
+                System.out.println("host: the user granted " + permission);
+            }
             publishServices(app);
             String name = args.component;
             if (name.isEmpty()) {
@@ -235,8 +282,9 @@ public final class Start {
             }
             setFlags(app, args.flags);
             Map<String, Map<String, ?>> storedBefore = stored(app);
+            Activity activity = null;
             if (Activity.class.isAssignableFrom(type)) {
-                Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent)
+                activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent)
                         .setup().get();
                 System.out.println("activity: " + name + (activity.isFinishing() ? " (finishing)" : ""));
                 print(activity.getWindow().getDecorView(), "  ");
@@ -248,7 +296,7 @@ public final class Start {
                     reportVrActivity(app, ComponentName.unflattenFromString(args.vrApp));
                 }
                 if (args.intent.getAction() != null || args.intent.getExtras() != null || args.intent.getData() != null) {
-                    service.onStartCommand(intent, 0, 1);
+                    service.onStartCommand(intent, 0, ++startId);
                     idle();
                 }
                 IBinder binder = service.onBind(intent);
@@ -271,6 +319,16 @@ public final class Start {
                 throw new IllegalArgumentException(name + " is no activity, service, receiver or provider");
             }
             idle();
+            if (args.waitSeconds > 0) {
+                for (int tenths = 0; tenths < args.waitSeconds * 10; tenths++) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    idle();
+                }
+                System.out.println("host: " + args.waitSeconds + " s passed");
+                if (activity != null) {
+                    print(activity.getWindow().getDecorView(), "  ");
+                }
+            }
             if (args.vrApp != null && !Service.class.isAssignableFrom(type)) {
                 reportVrActivity(app, ComponentName.unflattenFromString(args.vrApp));
             }
@@ -298,6 +356,29 @@ public final class Start {
                 }
             }
             editor.commit();
+        }
+
+        /**
+         * As an install does, grants the manifest's permissions that the platform defines as normal;
+         * the dangerous ones stay the user's answer ({@code --grant}).
+         */
+        private static void grantInstallPermissions(Application app) throws Exception {
+            String android = "http://schemas.android.com/apk/res/android";
+            List<String> normal = new ArrayList<>();
+            try (XmlResourceParser platform = Resources.getSystem().getAssets().openXmlResourceParser("AndroidManifest.xml")) {
+                for (int event; (event = platform.next()) != XmlPullParser.END_DOCUMENT; ) {
+                    if (event == XmlPullParser.START_TAG && platform.getName().equals("permission")
+                            && (platform.getAttributeIntValue(android, "protectionLevel", 0) & PermissionInfo.PROTECTION_MASK_BASE)
+                                    == PermissionInfo.PROTECTION_NORMAL) {
+                        normal.add(platform.getAttributeValue(android, "name"));
+                    }
+                }
+            }
+            List<String> granted = new ArrayList<>(List.of(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions));
+            granted.retainAll(normal);
+            shadowOf(app).grantPermissions(granted.toArray(new String[0]));
+            System.out.println("host: granted at install " + String.join(", ", granted));
         }
 
         /** As on a phone, bindService reaches each service of the manifest by its class and actions. */
@@ -364,9 +445,24 @@ public final class Start {
             idle();
         }
 
-        /** Runs what the main and the app's background loopers have queued, and what that queues. */
-        private static void idle() {
+        /**
+         * Runs what the main and the app's background loopers have queued, and what that queues; as
+         * the system does, an app's start of one of its own services creates it once and runs its
+         * onStartCommand with the intent.
+         */
+        private void idle() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
             for (int round = 0; round < 3; round++) {
+                for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+                    ResolveInfo own = app.getPackageManager().resolveService(started, 0);
+                    if (own == null || !own.serviceInfo.packageName.equals(app.getPackageName())) {
+                        System.out.println("started service: " + started.toUri(0));
+                        continue;
+                    }
+                    Class<? extends Service> type = Class.forName(own.serviceInfo.name).asSubclass(Service.class);
+                    appService(running, type, started, "start").onStartCommand(started, 0, ++startId);
+                    System.out.println("host: started " + own.serviceInfo.name + " with " + started.toUri(0));
+                }
                 for (Looper looper : ShadowLooper.getAllLoopers()) {
                     shadowOf(looper).idle();
                 }
@@ -394,6 +490,12 @@ public final class Start {
             }
             for (Intent sent : shadowOf(app).getBroadcastIntents()) {
                 System.out.println("sent broadcast: " + sent.toUri(0));
+            }
+            Map<?, BluetoothDevice> devices = ReflectionHelpers.getStaticField(ShadowBluetoothAdapter.class, "deviceCache");
+            for (BluetoothDevice device : devices.values()) {
+                if (!shadowOf(device).getBluetoothGatts().isEmpty()) {
+                    System.out.println("Bluetooth GATT connection to " + device.getAddress());
+                }
             }
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             for (StatusBarNotification posted : notifications.getActiveNotifications()) {
