@@ -35,9 +35,10 @@ class SettingsFragment extends PreferenceFragment {
     // activity is set in onAttach, which runs before onCreate.
     settingsStore = new SettingsStore(activity.getApplicationContext());
     preferenceManager = getPreferenceManager();
-    // Must match the file name SettingsStore opens, so preference screens read and write the same
-    // values.
+    // Must match the file and storage SettingsStore opens, so preference screens read and write
+    // the same values.
     preferenceManager.setSharedPreferencesName("VrCoreSettings");
+    preferenceManager.setStorageDeviceProtected();
   }
 
   @Override

@@ -22,9 +22,9 @@ public class SettingsStore {
   public SettingsStore(Context context) {
     // Keeps the application context so the store does not hold onto an activity.
     appContext = context.getApplicationContext();
-    // Mode 0 is private. The file name must match SettingsFragment's setSharedPreferencesName so
-    // preference screens edit the same file.
-    sharedPreferences = context.getSharedPreferences("VrCoreSettings", 0);
+    // The one settings file, in device-protected storage, that VrSettingsData and the preference
+    // screens (SettingsFragment, BaseSettingsFragment) also edit.
+    sharedPreferences = VrSettingsStorage.getSettings(context);
     paramsProvider = new SharedPrefsParamsProvider(context, sharedPreferences);
     mainHandler = new Handler(Looper.getMainLooper());
   }

@@ -8,6 +8,7 @@ import android.preference.PreferenceManager;
 import unnamed.AnimatorRes;
 import unnamed.BaseActivity;
 import unnamed.VrSettingsHomeFragment;
+import unnamed.VrSettingsStorage;
 
 public class VrSettingsActivity extends BaseActivity {
     private static final String TAG = VrSettingsActivity.class.getSimpleName();
@@ -27,8 +28,8 @@ public class VrSettingsActivity extends BaseActivity {
 
         for (int preferenceResource : preferenceResources) {
             // Defaults are written only for keys that have no stored value, so user choices
-            // survive each onCreate.
-            PreferenceManager.setDefaultValues(this, "VrCoreSettings", 0, preferenceResource, true);
+            // survive each onCreate. They go to the device-protected file the settings live in.
+            PreferenceManager.setDefaultValues(VrSettingsStorage.getStorageContext(this), "VrCoreSettings", 0, preferenceResource, true);
         }
 
         this.getDelegate().getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -164,7 +164,7 @@ public class ControllerServiceTest {
     @Test
     public void automationEventsReachTheActiveAppsListenerOnly() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("VrCoreSettings", 0).edit()
+        unnamed.VrSettingsStorage.getSettings(app).edit()
                 .putBoolean(app.getString(com.google.vr.vrcore.R.string.automated_driver_key), true)
                 .commit();
         Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
@@ -205,7 +205,7 @@ public class ControllerServiceTest {
     @Test
     public void emulatorKeyEventsReachTheAppsOwnListener() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("VrCoreSettings", 0).edit()
+        unnamed.VrSettingsStorage.getSettings(app).edit()
                 .putString(app.getString(com.google.vr.vrcore.R.string.developer_bluetooth_device_key), "00:11:22:33:44:55")
                 .commit();
         shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);

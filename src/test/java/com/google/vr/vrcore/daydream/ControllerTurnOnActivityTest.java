@@ -27,7 +27,7 @@ public class ControllerTurnOnActivityTest {
     public void connectedControllerEndsThePromptWithOk() {
         Application app = RuntimeEnvironment.getApplication();
         // The automated driver stands for the controller that the user wakes.
-        app.getSharedPreferences("VrCoreSettings", 0).edit()
+        unnamed.VrSettingsStorage.getSettings(app).edit()
                 .putBoolean(app.getString(R.string.automated_driver_key), true).commit();
         // As the host does, binding the controller action reaches the app's controller service.
         Intent bind = new Intent("com.google.vr.vrcore.controller.BIND").setPackage("com.google.vr.vrcore");

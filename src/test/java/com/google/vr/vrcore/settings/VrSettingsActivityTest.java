@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -19,13 +22,19 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.SwitchPreference;
+import android.service.vr.VrListenerService;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.google.android.libraries.social.licenses.LicenseMenuActivity;
+import com.google.protobuf.nano.MessageNano;
 import com.google.vr.cardboard.VrSettingsProviderContract;
 import com.google.vr.sdk.base.GvrViewerParams;
 import com.google.vr.vrcore.R;
+import com.google.vr.vrcore.common.VrCoreListenerService;
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DaydreamInternalParams;
+import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
+import com.google.vrtoolkit.cardboard.proto.nano.Preferences$UserPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,7 +127,7 @@ public class VrSettingsActivityTest {
 
         PreferenceFragment developer = open(R.string.pref_developer);
         assertTrue(developer instanceof DeveloperSettingsFragment);
-        ((CheckBoxPreference) item(developer, R.string.sensor_logging_key)).setChecked(true);
+        ((CheckBoxPreference) item(developer, R.string.pref_key_sensor_logging_enabled)).setChecked(true);
         assertTrue(new SettingsStore(activity).getBooleanOrDefault(false));
     }
 
@@ -166,6 +176,42 @@ public class VrSettingsActivityTest {
         activity.getFragmentManager().popBackStackImmediate();
         assertEquals(activity.getString(R.string.summary_notification_disabled),
                 item(shown(), R.string.pref_notification).getSummary().toString());
+    }
+
+    @Test
+    public void settingsAndTheSettingsProviderShareOneStore() throws Exception {
+        // A Daydream viewer stored as the NFC scan stores it: through the app's own settings provider.
+        Uri provider = Uri.parse("content://com.google.vr.vrcore.settings");
+        shadowOf(ShadowContentResolver.getProvider(provider)).setCallingPackage(activity.getPackageName());
+        CardboardDevice$DeviceParams viewer = new CardboardDevice$DeviceParams().setVendor("Google").setModel("Daydream View");
+        viewer.daydreamInternal = new CardboardDevice$DaydreamInternalParams();
+        ContentValues values = new ContentValues();
+        values.put("value", MessageNano.toByteArray(viewer));
+        assertEquals(1, activity.getContentResolver().update(Uri.withAppendedPath(provider, "device_params"), values, null, null));
+        activity = Robolectric.buildActivity(VrSettingsActivity.class).setup().get();
+        assertEquals("Google Daydream View", item(shown(), R.string.pref_viewer).getSummary().toString());
+        assertTrue(item(shown(), R.string.pref_controllers).isEnabled());
+
+        // The mode picked on the controller screen is what VR apps are served.
+        ((ListPreference) item(open(R.string.pref_controllers), R.string.pkey_controller_mode)).setValue("1");
+        try (Cursor cursor = activity.getContentResolver().query(Uri.withAppendedPath(provider, "user_prefs"), null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals(1, MessageNano.mergeFrom(new Preferences$UserPrefs(), cursor.getBlob(0)).getControllerHandedness());
+        }
+
+        // The notifications switch shows on; turned off, the next VR entry lets only alarms through.
+        activity.getFragmentManager().popBackStackImmediate();
+        PreferenceFragment notifications = open(R.string.pref_notification);
+        SwitchPreference legacy = (SwitchPreference) item(notifications, R.string.pref_notification_legacy_switch);
+        assertTrue(legacy.isChecked());
+        assertTrue(((Preference.OnPreferenceChangeListener) notifications).onPreferenceChange(legacy, false));
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        shadowOf(manager).setNotificationPolicyAccessGranted(true);
+        Intent bind = new Intent(VrListenerService.SERVICE_INTERFACE).setComponent(new ComponentName(activity, VrCoreListenerService.class));
+        Robolectric.buildService(VrCoreListenerService.class, bind).create().bind().get()
+                .onCurrentVrActivityChanged(new ComponentName("com.example.vrapp", "Main"));
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_ALARMS,
+                manager.getAutomaticZenRules().values().iterator().next().getInterruptionFilter());
     }
 
     @Test
