@@ -373,13 +373,16 @@ public final class Start {
             }
         }
 
-        /** What the app's shared preferences hold, by file. */
-        private static Map<String, Map<String, ?>> stored(Context context) {
+        /** What the app's shared preferences hold, by file, in normal and device-protected storage. */
+        private static Map<String, Map<String, ?>> stored(Context app) {
             Map<String, Map<String, ?>> all = new HashMap<>();
-            String[] files = new File(context.getDataDir(), "shared_prefs").list();
-            for (String file : files == null ? new String[0] : files) {
-                String prefs = file.replaceFirst("\\.xml$", "");
-                all.put(prefs, new HashMap<>(context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getAll()));
+            for (Context context : new Context[] {app, app.createDeviceProtectedStorageContext()}) {
+                String[] files = new File(context.getDataDir(), "shared_prefs").list();
+                for (String file : files == null ? new String[0] : files) {
+                    String prefs = file.replaceFirst("\\.xml$", "");
+                    all.computeIfAbsent(prefs, name -> new HashMap<String, Object>())
+                            .putAll((Map) context.getSharedPreferences(prefs, Context.MODE_PRIVATE).getAll());
+                }
             }
             return all;
         }
