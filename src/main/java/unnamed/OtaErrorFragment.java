@@ -33,14 +33,14 @@ public class OtaErrorFragment extends BaseFragment {
     // false.
     if(getArguments().getBoolean("OtaErrorSkippable", false)) {
     	localButton.setVisibility(0);
-    	localButton.setOnClickListener(new OtaErrorSkipListener(this));
+    	localButton.setOnClickListener(new OtaSkipClickListener(this));
     } else {
     	localButton.setVisibility(8);
     }
     ((TextView)localView.findViewById(ViewIds.errorText)).setText(getArguments().getString("OtaErrorFragmentText"));
     ((TextView)localView.findViewById(ViewIds.errorBoldText)).setText(getArguments().getString("OtaErrorFragmentBoldText"));
     ((ImageView)localView.findViewById(ViewIds.errorIcon)).setImageDrawable(getResources().getDrawable(getArguments().getInt("OtaErrorFragmentErrorIconId")));
-    ((Button)localView.findViewById(ViewIds.tryAgainButton)).setOnClickListener(new OtaErrorRetryListener(this));
+    ((Button)localView.findViewById(ViewIds.tryAgainButton)).setOnClickListener(new OtaRetryClickListener(this));
     
     return localView;
     

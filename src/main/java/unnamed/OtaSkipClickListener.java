@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
@@ -19,7 +21,7 @@ final class OtaSkipClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // No activity once detached: the press is logged and ignored.
-    BaseActivity activity = this.errorFragment.getActivity();
+    Activity activity = this.errorFragment.getActivity();
     if (activity == null) {
       Log.e("OtaErrorFragment", "No activity to report 'Skip' button press to.");
       return;
@@ -27,7 +29,9 @@ final class OtaSkipClickListener implements View.OnClickListener {
     if (!(activity instanceof ControllerUpdateActivity) && !(activity instanceof OtaActivity)) {
       Log.e("OtaErrorFragment", "Containing Activity is not an OtaActivity.");
     } else {
-      ((ControllerUpdateActivity) activity).finishWithSkippable();
+      // The caller receives RESULT_OK with OtaErrorSkippable set to true.
+      activity.setResult(-1, new Intent().putExtra("OtaErrorSkippable", true));
+      activity.finish();
     }
   }
 }
