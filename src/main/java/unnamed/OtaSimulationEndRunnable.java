@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.vr.vrcore.daydream.OtaService;
+
 /**
  * Ends the simulated OTA with the simulator's target code.
  */
@@ -9,7 +11,11 @@ final class OtaSimulationEndRunnable implements Runnable {
   @Override
   public final void run() {
     OtaSimulator otaSimulator = this.simulator;
-    otaSimulator.service.finishWithError(otaSimulator.targetCode);
+    // A simulated success ends as a completed update, as a real one does after its reconnect.
+    if (!OtaStatusUtils.isErrorStatus(otaSimulator.targetCode)) {
+      otaSimulator.service.otaState = OtaService.STATE_COMPLETED;
+    }
+    otaSimulator.service.finishOta(otaSimulator.targetCode);
   }
 
   public OtaSimulationEndRunnable(OtaSimulator otaSimulator) {

@@ -289,6 +289,10 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
 
         // Put the MAC address of the device into the serviceIntent.
         serviceIntent.putExtra("mac", macAddress);
+        // A simulated update (PrepareActivity's simulationMode) runs in the service as well.
+        if (intent.hasExtra("simulationMode")) {
+            serviceIntent.putExtra("simulationMode", intent.getIntExtra("simulationMode", 0));
+        }
 
         startService(serviceIntent);
     }

@@ -31,6 +31,7 @@ import unnamed.NotificationBuilder;
 import unnamed.OtaCompletionTask;
 import unnamed.OtaProgressNotifyTask;
 import unnamed.OtaService2;
+import unnamed.OtaSimulator;
 import unnamed.OtaStatusHelper;
 import unnamed.ControllerRebootTask;
 import unnamed.SettingsStore;
@@ -119,6 +120,14 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
       // The handler is still null here, so finishOta reports to the listener and stops the service
       // directly.
       finishOta(2);
+      return Service.START_NOT_STICKY;
+    }
+
+    // A simulated update reports progress and ends with the requested code, without a controller.
+    if (intent.hasExtra("simulationMode")) {
+      handler = new Handler(Looper.getMainLooper());
+      otaState = STATE_IN_PROGRESS;
+      new OtaSimulator(this, intent.getIntExtra("simulationMode", 0)).advanceSimulation();
       return Service.START_NOT_STICKY;
     }
 

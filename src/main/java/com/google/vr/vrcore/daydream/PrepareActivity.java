@@ -129,6 +129,7 @@ public class PrepareActivity extends FullscreenActivity {
                 new String("Launching OTA skipping rationale w/ MAC: ");
             }
             Intent intent = new Intent(this, ControllerUpdateActivity.class);
+            intent.putExtra("mac", settings.getDeviceIdentity());
             intent.putExtra("pairTimeMillis", pairTimeMillis);
             Integer simulationMode = settings.getSimulationMode();
             if (simulationMode != null) {

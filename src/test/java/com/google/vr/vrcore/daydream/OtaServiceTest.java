@@ -11,8 +11,11 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ProgressBar;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +50,30 @@ public class OtaServiceTest {
         activity.findViewById(ViewIds.actionButton).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void simulationModeRunsTheSimulatedUpdateToItsOutcomeAndTryAgainRunsItAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaActivity.class)
+                .putExtra("mac", "00:11:22:33:44:55").putExtra("simulationMode", 4);
+        OtaActivity activity = Robolectric.buildActivity(OtaActivity.class, intent).setup().get();
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(4, started.getIntExtra("simulationMode", 0));
+        ServiceController<OtaService> controller =
+                Robolectric.buildService(OtaService.class, started).create().startCommand(0, 1);
+        assertSame(controller.get(), activity.otaService);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int progress = ((ProgressBar) activity.findViewById(ViewIds.progressBar)).getProgress();
+        assertTrue(progress > 0 && progress < 50);
+        // An error outcome stops halfway, then the error screen shows and the service stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNotNull(activity.findViewById(ViewIds.errorText));
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
+
+        controller.destroy();
+        activity.findViewById(ViewIds.tryAgainButton).performClick();
+        assertEquals(4, shadowOf(activity).getNextStartedService().getIntExtra("simulationMode", 0));
     }
 
     @Test
