@@ -65,7 +65,7 @@ public final class BatteryWarningManager {
       builder2.category = "msg";
       // 0 is the default priority, 2 the high one
       builder2.priority = !highPriority ? 0 : 2;
-      builder2.setIcon(R.drawable.ic_battery_alert_white_24dp);
+      builder2.setSmallIcon(R.drawable.ic_battery_alert_white_24dp);
       warningNotification = builder2;
     }
 
@@ -77,7 +77,7 @@ public final class BatteryWarningManager {
       titleStr = this.context.getResources().getString(R.string.vrsetup_low_battery_warning_title);
     }
 
-    warningNotification.setTitle(titleStr);
+    warningNotification.setContentTitle(titleStr);
 
     String subtitle = this.context.getResources().getString(R.string.vr_low_battery_warning_subtitle_part1);
     String subtitleSuffix = this.context.getResources().getString(R.string.vr_low_battery_warning_subtitle_part2);
