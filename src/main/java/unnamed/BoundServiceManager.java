@@ -14,7 +14,9 @@ import com.google.common.logging.nano.PackageDetails;
 import com.google.vr.vrcore.application.VrCoreApplication;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 
 /**
  * Tracks the binding state of each managed component. A component belongs in at most one of
@@ -23,7 +25,20 @@ import java.util.Iterator;
  */
 public class BoundServiceManager {
     private static final String TAG = BoundServiceManager.class.getSimpleName();
+    private static final ComponentName thermalMonitorComponent = new ComponentName("default", "thermal_monitor");
     public ThermalInfoCache thermalMonitor;
+
+    /**
+     * Runs the performance service's throttling triggers while VR is bound; null without a
+     * thermal monitor.
+     */
+    private TriggerManager thermalHandler;
+
+    /**
+     * Start-space pose listeners and the last pose published to them, guarded by callbacks.
+     */
+    public final Set callbacks = new HashSet();
+    public final Pose eventLog = new Pose();
 
     /**
      * Protects all fields, ensuring atomic access.
@@ -426,6 +441,31 @@ public class BoundServiceManager {
     }
 
     /**
+     * Gets the throttling trigger handler associated with this manager.
+     *
+     * @return The trigger handler, or null without a thermal monitor.
+     */
+    public final TriggerManager getThermalHandler() {
+        synchronized (lock) {
+            return thermalHandler;
+        }
+    }
+
+    /**
+     * Publishes a start-space pose: it is kept in eventLog, then each callback gets it.
+     *
+     * @param event The pose.
+     */
+    public final void dispatchEvent(Pose event) {
+        synchronized (callbacks) {
+            eventLog.copyFrom(event);
+            for (VrEventListener callback : (Set<VrEventListener>) callbacks) {
+                callback.onEvent(event);
+            }
+        }
+    }
+
+    /**
      * Initializes the thermal monitor outside the lock, then stores it in the
      * service manager.
      *
@@ -459,9 +499,15 @@ public class BoundServiceManager {
         } else {
             thermalMonitor = null;
         }
+        TriggerManager triggerManager = thermalMonitor != null
+                ? new TriggerManager(application.getMainLooper(), thermalMonitor) : null;
         // Now that initialization is complete, atomically store the result.
         synchronized (lock) {
             this.thermalMonitor = thermalMonitor;
+            this.thermalHandler = triggerManager;
+        }
+        if (triggerManager != null) {
+            registerListener(thermalMonitorComponent, new ThermalCallback(this), false);
         }
     }
 }

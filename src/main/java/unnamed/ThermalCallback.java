@@ -3,19 +3,19 @@ package unnamed;
 import android.content.ComponentName;
 
 /**
- * VrThermalManager's own listener: runs its TriggerManager's checks while a VR session is started,
- * for the triggers of the current component.
+ * BoundServiceManager's own listener: runs its TriggerManager's checks while a VR session is
+ * started, for the triggers of the current component.
  */
-final class ThermalCallback implements ThermalListener {
-    private final VrThermalManager manager;
+final class ThermalCallback implements ServiceListener {
+    private final BoundServiceManager manager;
 
-    ThermalCallback(VrThermalManager manager) {
+    ThermalCallback(BoundServiceManager manager) {
         this.manager = manager;
     }
 
     /** Clears the history (message 2) and starts the checks, the first 10 s later. */
     @Override
-    public final void onStarted() {
+    public final void onStart() {
         TriggerManager triggerManager = manager.getThermalHandler();
         synchronized (triggerManager.lock) {
             triggerManager.active = true;
@@ -35,7 +35,7 @@ final class ThermalCallback implements ThermalListener {
 
     /** Stops the checks; scheduleCheck posts no more once inactive. */
     @Override
-    public final void onStopped() {
+    public final void onStop() {
         TriggerManager triggerManager = manager.getThermalHandler();
         synchronized (triggerManager.lock) {
             triggerManager.active = false;

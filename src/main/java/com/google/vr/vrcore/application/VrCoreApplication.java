@@ -22,7 +22,6 @@ import unnamed.ResultCallback2;
 import unnamed.ServiceListener;
 import unnamed.VrCoreFlagsRegistrar;
 import unnamed.VrDeviceService;
-import unnamed.VrThermalManager;
 import unnamed.VrActivityTracker;
 
 /**
@@ -58,8 +57,8 @@ public class VrCoreApplication extends Application implements ServiceListener {
 
     public BoundServiceManager sharedState;
 
-    /** The current VR component, its listeners and the thermal triggers; read by the performance and head tracking services. */
-    public VrThermalManager componentManager;
+    /** The shared state under the name the performance and head tracking services read it by. */
+    public BoundServiceManager componentManager;
 
     /** Don/doff and VR pause/resume listeners; the head tracking service adds its own. */
     public final unnamed.TrackingStateListeners powerStateListener = new unnamed.TrackingStateListeners();
@@ -82,7 +81,7 @@ public class VrCoreApplication extends Application implements ServiceListener {
 
         sharedState = new BoundServiceManager(this);
 
-        componentManager = new VrThermalManager(this);
+        componentManager = sharedState;
 
         componentTracker = new ComponentOptionsStore(this);
 

@@ -62,7 +62,7 @@ import unnamed.TrackingStateListeners;
 import unnamed.ConfigStateTracker;
 import unnamed.NotificationConfig;
 import unnamed.ServiceConfig;
-import unnamed.ThermalListener;
+import unnamed.ServiceListener;
 import unnamed.FeatureFlags2;
 import unnamed.DaydreamHelper;
 import unnamed.DaydreamListener;
@@ -98,7 +98,7 @@ import unnamed.HeadTrackingServiceStub;
  * native methods to get the pose from the head tracker. It sets up a shared memory buffer between
  * vrcore and apps so they can read the pose without constantly hitting the binder framework.
  */
-public class HeadTrackingService extends KeepAliveService implements ThermalListener {
+public class HeadTrackingService extends KeepAliveService implements ServiceListener {
     public static final String TAG = HeadTrackingService.class.getSimpleName();
     public static final long TIMEOUT_MS = TimeUnit.SECONDS.toMillis(5);
 
@@ -352,7 +352,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
      * componentManager. When there is no current component, every caller is rejected.
      */
     public final boolean isCallerAllowed() {
-        ComponentName currentComponent = this.application.componentManager.getCurrentComponent();
+        ComponentName currentComponent = this.application.componentManager.getConnectedComponent();
         return currentComponent != null && VrUtils.isComponentOfUid(getPackageManager(), Binder.getCallingUid(), currentComponent);
     }
 
@@ -722,7 +722,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
             Log.w(TAG, "Cannot recenter; missing nativeClient / nativeHeadTrackerHandle");
             return;
         }
-        ComponentName currComponent = this.application.componentManager.getCurrentComponent();
+        ComponentName currComponent = this.application.componentManager.getConnectedComponent();
         // Components on the blacklist never recenter, and listeners are not notified either.
         if (currComponent != null && Consts.RECENTERING_BLACKLIST.contains(currComponent)) {
             // Recentering is skipped for blacklisted components.
@@ -1062,7 +1062,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
     }
 
     @Override
-    public final void onStarted()
+    public final void onStart()
     {
     }
 
@@ -1072,7 +1072,7 @@ public class HeadTrackingService extends KeepAliveService implements ThermalList
     }
 
     @Override
-    public final void onStopped()
+    public final void onStop()
     {
     }
 }

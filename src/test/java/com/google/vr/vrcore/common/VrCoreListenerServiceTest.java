@@ -3,6 +3,7 @@ package com.google.vr.vrcore.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AutomaticZenRule;
@@ -12,6 +13,9 @@ import android.content.Intent;
 import android.service.vr.VrListenerService;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
+import com.google.vr.vrcore.daydream.AreYouStillThereActivityTest;
+import com.google.vr.vrcore.performance.service.PerformanceService;
+import com.google.vr.vrcore.tracking.HeadTrackingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +23,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBinder;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.Map;
 
 import unnamed.BoundServiceManager;
+import unnamed.HeadTrackingServiceProxy;
+import unnamed.IPerformanceService;
+import unnamed.TemperatureReading;
 
 @RunWith(RobolectricTestRunner.class)
 public class VrCoreListenerServiceTest {
@@ -65,5 +76,46 @@ public class VrCoreListenerServiceTest {
         assertTrue(manager.getAutomaticZenRules().isEmpty());
         assertFalse(service.onUnbind(intent));
         assertFalse(state.isBound());
+    }
+
+    @Test
+    @Config(application = AreYouStillThereActivityTest.DaydreamPhoneApplication.class)
+    public void theReportedVrAppIsServedByHeadTrackingAndPerformanceAndNoOtherApp() throws Exception {
+        Intent intent = new Intent(VrListenerService.SERVICE_INTERFACE).setComponent(
+                new ComponentName(RuntimeEnvironment.getApplication(), VrCoreListenerService.class));
+        VrCoreListenerService listener =
+                Robolectric.buildService(VrCoreListenerService.class, intent).create().bind().get();
+        HeadTrackingService tracking = Robolectric.buildService(HeadTrackingService.class).create().get();
+        HeadTrackingServiceProxy tracker = new HeadTrackingServiceProxy(tracking.onBind(new Intent()));
+        IPerformanceService performance = (IPerformanceService)
+                Robolectric.buildService(PerformanceService.class).create().get().onBind(new Intent());
+        shadowOf(listener.getPackageManager()).setPackagesForUid(10101, "com.example.vrapp");
+        shadowOf(listener.getPackageManager()).setPackagesForUid(10102, "com.example.other");
+        listener.onCurrentVrActivityChanged(new ComponentName("com.example.vrapp", "com.example.vrapp.VrActivity"));
+
+        // The app in front is served: only the missing native tracker and device temperatures stop it.
+        ShadowBinder.setCallingUid(10101);
+        tracker.getSerializedTrackerState();
+        assertEquals("Can't getSerializedTrackerState; nativeHeadTrackerHandler is null.", lastLog());
+        try {
+            performance.readSample(new TemperatureReading());
+            fail();
+        } catch (UnsupportedOperationException expected) {
+        }
+
+        // Another app is refused by both.
+        ShadowBinder.setCallingUid(10102);
+        tracker.getSerializedTrackerState();
+        assertEquals("Can't getSerializedTrackerState; caller isn't active VR component.", lastLog());
+        try {
+            performance.readSample(new TemperatureReading());
+            fail();
+        } catch (SecurityException expected) {
+        }
+    }
+
+    private static String lastLog() {
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag(HeadTrackingService.TAG);
+        return logs.get(logs.size() - 1).msg;
     }
 }

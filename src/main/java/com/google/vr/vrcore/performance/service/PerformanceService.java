@@ -8,16 +8,16 @@ import android.os.IBinder;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
 
+import unnamed.BoundServiceManager;
 import unnamed.PackageManagerHolder;
 import unnamed.PerformanceServiceStub;
 import unnamed.ThermalInfoCache;
 import unnamed.TriggerManager;
-import unnamed.VrThermalManager;
 import unnamed.VrUtils;
 
 public class PerformanceService extends Service {
   private final PerformanceServiceStub stub = new PerformanceServiceStub(this);
-  private VrThermalManager thermalManager;
+  private BoundServiceManager thermalManager;
   private PackageManagerHolder packageManagerHolder;
 
   /**
@@ -36,7 +36,7 @@ public class PerformanceService extends Service {
 
   public final void checkCallerIsTopVrApp() {
     enforceOwnership("Caller is not the current top VR mode application: ",
-        thermalManager == null ? null : thermalManager.getCurrentComponent());
+        thermalManager == null ? null : thermalManager.getConnectedComponent());
   }
 
   public final void checkComponentOwner(ComponentName componentName) {
@@ -65,12 +65,12 @@ public class PerformanceService extends Service {
   }
 
   public final TriggerManager getVrModeState() {
-    VrThermalManager vrThermalManager = this.thermalManager;
+    BoundServiceManager vrThermalManager = this.thermalManager;
     return vrThermalManager != null ? vrThermalManager.getThermalHandler() : null;
   }
 
   public final ThermalInfoCache getPerformanceMonitor() {
-    VrThermalManager vrThermalManager = this.thermalManager;
+    BoundServiceManager vrThermalManager = this.thermalManager;
     return vrThermalManager != null ? vrThermalManager.getThermalMonitor() : null;
   }
 

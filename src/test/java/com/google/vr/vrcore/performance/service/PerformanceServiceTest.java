@@ -42,7 +42,7 @@ public class PerformanceServiceTest {
 
         // The caller's own component in front passes the check; this host has no device
         // temperatures, so throttling data is unsupported.
-        VrCoreApplication.fromService(service).componentManager.currentComponent =
+        VrCoreApplication.fromService(service).componentManager.connectedComponent =
                 new ComponentName(service.getPackageName(), "VrApp");
         try {
             api.readSample(new TemperatureReading());
