@@ -12,6 +12,7 @@ import android.app.PendingIntent;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.google.vr.vrcore.R;
 
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.DaydreamHelper;
 import unnamed.VrSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +42,7 @@ public class RequestFeatureActivityTest {
         Robolectric.buildActivity(RequestFeatureActivity.class, request).setup();
         AlertDialog primary = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(2131755054), shadowOf(primary).getTitle().toString());
+        assertEquals("Enable", primary.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
 
         primary.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,6 +55,27 @@ public class RequestFeatureActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(seeThroughEnabled(app));
         assertEquals("com.example.vrapp.FEATURE_GRANTED", shadowOf(app).getBroadcastIntents().get(0).getAction());
+    }
+
+    @Test
+    public void decliningTheConfirmationOffersVrHome() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent request = new Intent(app, RequestFeatureActivity.class)
+                .putExtra("required_features", new String[] {"GVR_BETA_FEATURE_SEE_THROUGH"});
+        Robolectric.buildActivity(RequestFeatureActivity.class, request).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog notEnabled = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Feature not enabled", shadowOf(notEnabled).getTitle().toString());
+        Button openHome = notEnabled.getButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Open VR home", openHome.getText().toString());
+
+        openHome.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(DaydreamHelper.createHomeIntent(app).filterEquals(shadowOf(app).getNextStartedActivity()));
+        assertFalse(seeThroughEnabled(app));
     }
 
     @Test
