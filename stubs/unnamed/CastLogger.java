@@ -90,7 +90,8 @@ public abstract class CastLogger extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (virtualDisplayHolder != null) {
+        // A running session, or one that stopService already ended, is not started again.
+        if (virtualDisplayHolder != null || instance != this) {
             return START_NOT_STICKY;
         }
         DisplayManager displays = (DisplayManager) getSystemService(Context.DISPLAY_SERVICE);

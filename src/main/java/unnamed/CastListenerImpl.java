@@ -20,6 +20,11 @@ public final class CastListenerImpl implements CastLogger.Callbacks {
 
   @Override
   public final void onServiceCreated(CastLogger service) {
+    if (sessionManager.stopRequested) {
+      // Stopped while it connected: the session ends before it casts.
+      CastPresentationService.stopService();
+      return;
+    }
     // Held while the session runs, so the manager hears if the presentation service goes away.
     sessionManager.bindService(new Intent(sessionManager, CastPresentationService.class),
         sessionManager.presentationConnection, 0);

@@ -162,6 +162,39 @@ public class CastSessionManagerTest {
     }
 
     @Test
+    public void aCastStoppedWhileItConnectsDoesNotConnect() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setNameForUid(Binder.getCallingUid(), "com.google.vr.vrcore");
+        int displayId = ShadowDisplayManager.addDisplay("w640dp-h360dp", "Kitchen TV");
+        DisplayManager displays = (DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE);
+        shadowOf(displays.getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+        Intent intent = new Intent("com.google.vr.vrcore.capture.cast.BIND_CAST_SERVICE").setPackage(app.getPackageName());
+        CastSessionManager2 session = new CastSessionManagerProxy(
+                Robolectric.buildService(CastSessionManager.class, intent).create().get().onBind(intent));
+        session.registerListener(new ComponentName(app, "a.Dashboard"), listener);
+        session.requestDisplays(new CastDeviceListListener() {
+            @Override
+            public void onDisplaysReceived(List displays) {
+                found.addAll(displays);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        session.startCasting(found.get(0), false);
+        session.stopCasting();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The presentation service comes up after the stop: it ends the session instead of casting.
+        ServiceController<CastPresentationService> presentation = Robolectric.buildService(
+                CastPresentationService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("connecting Kitchen TV", "disconnected"), heard);
+        assertNull(CastPresentationService.getInstance());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(shadowOf(presentation.get()).isStoppedBySelf());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().size());
+    }
+
+    @Test
     public void strangersAreRefusedAndALostDisplayEndsTheSession() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("com.google.vr.vrcore.capture.cast.BIND_CAST_SERVICE").setPackage(app.getPackageName());
