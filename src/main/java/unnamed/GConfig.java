@@ -48,8 +48,9 @@ public class GConfig implements ApiConnectionCallbacks {
     final Runnable refreshTask = new RefreshTask(this);
 
     private GConfig(Context context, ApiClient apiClient) {
-        // Mode 0 is MODE_PRIVATE. Renaming the file drops every stored flag value.
-        this.preferences = context.getSharedPreferences("VrCoreSettings", 0);
+        // The settings file that the config resolver reads the same flags from. Renaming the file
+        // drops every stored flag value.
+        this.preferences = VrSettingsStorage.getSettings(context);
         ApiClientBuilder builder = new ApiClientBuilder(context)
                 .addApi(ConfigApis.API);
         Checks.checkNotNull(this, "Listener must not be null");

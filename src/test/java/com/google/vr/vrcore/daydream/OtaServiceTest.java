@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import unnamed.ViewIds;
+import unnamed.VrSettingsStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtaServiceTest {
@@ -54,6 +56,9 @@ public class OtaServiceTest {
 
     @Test
     public void simulationModeRunsTheSimulatedUpdateToItsOutcomeAndTryAgainRunsItAgain() {
+        // The remote-config flag, where the config resolver keeps it too: Skip shows at once.
+        VrSettingsStorage.getSettings(RuntimeEnvironment.getApplication()).edit()
+                .putLong("gConfigFlags:ota_retry_count_before_skip_shown", 0).commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaActivity.class)
                 .putExtra("mac", "00:11:22:33:44:55").putExtra("simulationMode", 4);
         OtaActivity activity = Robolectric.buildActivity(OtaActivity.class, intent).setup().get();
@@ -69,6 +74,7 @@ public class OtaServiceTest {
         // An error outcome stops halfway, then the error screen shows and the service stops.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNotNull(activity.findViewById(ViewIds.errorText));
+        assertEquals(View.VISIBLE, activity.findViewById(ViewIds.skipButton).getVisibility());
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
 
         controller.destroy();

@@ -52,9 +52,12 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -120,6 +123,7 @@ public final class Start {
         final Map<String, String> flags = new HashMap<>();
         final List<String> events = new ArrayList<>();
         final List<String> grants = new ArrayList<>();
+        final List<String> clicks = new ArrayList<>();
 
         Args(String joined) {
             String[] words = joined.isEmpty() ? new String[0] : joined.split("\n");
@@ -138,6 +142,7 @@ public final class Start {
                         break;
                     case "--wait": waitSeconds = Integer.parseInt(words[++i]); break;
                     case "--grant": grants.add(words[++i]); break;
+                    case "--click": clicks.add(words[++i]); break;
                     case "--extra":
                         String[] pair = words[++i].split("=", 2);
                         String value = pair.length > 1 ? pair[1] : "";
@@ -203,6 +208,7 @@ public final class Start {
             if (!bound) {
                 bound = true;
                 binder = appService(running, type, intent, "bind").onBind(intent);
+                BOUND.add(type.getName());
             }
             return binder;
         }
@@ -234,6 +240,9 @@ public final class Start {
      * One of the app's own services, created by the system on its first bind or start; it is known
      * before its onCreate, so that a bind or start from the work that this runs finds the same one.
      */
+    /** The app's own services that something has bound; the system keeps these when they stop themselves. */
+    static final Set<String> BOUND = new HashSet<>();
+
     static Service appService(Map<String, Service> running, Class<? extends Service> type, Intent intent, String why) {
         Service service = running.get(type.getName());
         if (service == null) {
@@ -300,6 +309,7 @@ public final class Start {
                     idle();
                 }
                 IBinder binder = service.onBind(intent);
+                BOUND.add(name);
                 System.out.println("service: " + name);
                 System.out.println("  binder: " + (binder == null ? "null" : binder.getClass().getName()
                         + (binder.getInterfaceDescriptor() == null ? "" : " " + binder.getInterfaceDescriptor())));
@@ -328,6 +338,14 @@ public final class Start {
                 if (activity != null) {
                     print(activity.getWindow().getDecorView(), "  ");
                 }
+            }
+            for (String click : args.clicks) {
+                View view = activity.getWindow().getDecorView().findViewById(
+                        app.getResources().getIdentifier(click, "id", app.getPackageName()));
+                view.performClick();
+                idle();
+                System.out.println("host: the user clicked #" + click + (activity.isFinishing() ? " (finishing)" : ""));
+                print(activity.getWindow().getDecorView(), "  ");
             }
             if (args.vrApp != null && !Service.class.isAssignableFrom(type)) {
                 reportVrActivity(app, ComponentName.unflattenFromString(args.vrApp));
@@ -448,7 +466,7 @@ public final class Start {
         /**
          * Runs what the main and the app's background loopers have queued, and what that queues; as
          * the system does, an app's start of one of its own services creates it once and runs its
-         * onStartCommand with the intent.
+         * onStartCommand with the intent, and one that stops itself while nothing binds it is destroyed.
          */
         private void idle() throws Exception {
             Application app = RuntimeEnvironment.getApplication();
@@ -465,6 +483,14 @@ public final class Start {
                 }
                 for (Looper looper : ShadowLooper.getAllLoopers()) {
                     shadowOf(looper).idle();
+                }
+                for (Iterator<Service> it = running.values().iterator(); it.hasNext(); ) {
+                    Service service = it.next();
+                    if (shadowOf(service).isStoppedBySelf() && !BOUND.contains(service.getClass().getName())) {
+                        it.remove();
+                        service.onDestroy();
+                        System.out.println("host: destroyed " + service.getClass().getName() + ", which stopped itself");
+                    }
                 }
             }
         }
