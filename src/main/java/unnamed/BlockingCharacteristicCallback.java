@@ -19,7 +19,7 @@ public final class BlockingCharacteristicCallback extends CharacteristicCallback
     public BluetoothGattCharacteristic characteristic = null;
 
     @Override
-    protected final void handleRead(BluetoothGattCharacteristic c, int s) {
+    public final void onCharacteristicResult(BluetoothGattCharacteristic c, int s) {
         // Any failed status leaves characteristic null, so waiters must check it after the latch
         // opens.
         if (s != BluetoothGatt.GATT_SUCCESS) {

@@ -15,7 +15,7 @@ public final class UnintentionalDisconnectRunnable implements Runnable {
   public final void run() {
     OtaService otaService = this.service;
     Log.e("VrCtl.OtaService", "Timeout waiting for controller to reconnect after an unintentional disconnect.");
-    otaService.finishWithError(4);
+    otaService.finishOta(4);
   }
 
   public UnintentionalDisconnectRunnable(OtaService otaService) {
