@@ -29,10 +29,10 @@ final class FragmentHideListener extends AnimatorListenerAdapter {
         // Ends the container's transition for this view before visibility changes.
         this.container.endViewTransition(this.view);
         animator.removeListener(this);
-        View view = this.fragment.view;
+        View view = this.fragment.getView();
         // 8 is View.GONE; applied only if the fragment is still hidden when the animation ends.
         if(view != null)
-            if(this.fragment.hidden)
+            if(this.fragment.isHidden())
                 view.setVisibility(8);
     }
 }

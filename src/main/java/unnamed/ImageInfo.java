@@ -33,7 +33,7 @@ public final class ImageInfo extends ParcelableBase {
 			return true;
 		} else if (other != null && other instanceof ImageInfo) {
 			ImageInfo that = (ImageInfo)other;
-			return Checks2.objectsEqual(this.uri, that.uri) && this.width == that.width && this.height == that.height;
+			return java.util.Objects.equals(this.uri, that.uri) && this.width == that.width && this.height == that.height;
 		} else {
 			return false;
 		}

@@ -12,8 +12,6 @@ import java.nio.channels.Channels;
 import java.nio.channels.FileChannel;
 import java.nio.channels.ReadableByteChannel;
 
-import unnamed.ErrorReporter;
-
 /**
  * Copies the device profile database bundled in the APK assets into device-protected storage, once
  * per process.
@@ -83,7 +81,7 @@ public class DeviceProfileUtils {
                                                     try {
                                                         channel.close();
                                                     } catch (Throwable th2) {
-                                                        ErrorReporter.addSuppressed(th, th2);
+                                                        th.addSuppressed(th2);
                                                     }
                                                 }
                                                 throw th;
@@ -96,7 +94,7 @@ public class DeviceProfileUtils {
                                                 try {
                                                     newChannel.close();
                                                 } catch (Throwable th2) {
-                                                    ErrorReporter.addSuppressed(th, th2);
+                                                    th.addSuppressed(th2);
                                                 }
                                             }
                                             throw th;
@@ -108,7 +106,7 @@ public class DeviceProfileUtils {
                                         try {
                                             fileOutputStream2.close();
                                         } catch (Throwable th2) {
-                                            ErrorReporter.addSuppressed(th, th2);
+                                            th.addSuppressed(th2);
                                         }
                                         throw th;
                                     }
@@ -118,7 +116,7 @@ public class DeviceProfileUtils {
                                         try {
                                             open.close();
                                         } catch (Throwable th2) {
-                                            ErrorReporter.addSuppressed(th, th2);
+                                            th.addSuppressed(th2);
                                         }
                                     }
                                     throw th;
