@@ -119,8 +119,9 @@ final class AuthenticationManager implements AuthenticationManagerInterface {
     if (!available) {
       return null;
     }
+    Object apiClientObject = null;
     try {
-      Object apiClientObject = buildMethod.invoke(apiClient);
+      apiClientObject = buildMethod.invoke(apiClient);
       // A single 5000 ms budget covers both the connect and the await. For example, a 1200 ms
       // connect leaves 3800 ms for await.
       long start = SystemClock.uptimeMillis();
@@ -133,7 +134,6 @@ final class AuthenticationManager implements AuthenticationManagerInterface {
         if ((Boolean) connectionResult.getClass().getMethod("isSuccess").invoke(connectionResult)) {
           Object spatulaHeader = getSpatulaHeaderMethod.invoke(proxyApi, apiClientObject);
           Object res = awaitMethod.invoke(spatulaHeader, timeLeft, TimeUnit.MILLISECONDS);
-          disconnectMethod.invoke(apiClientObject);
           return (String) spatulaHeaderResultMethod.invoke(res);
         }
       }
@@ -165,6 +165,14 @@ final class AuthenticationManager implements AuthenticationManagerInterface {
               ? new String("Error while getting SpatulaHeader: ")
               : "Error while getting SpatulaHeader: ".concat(errorMessage),
           e);
+    } finally {
+      if (apiClientObject != null) {
+        try {
+          disconnectMethod.invoke(apiClientObject);
+        } catch (Exception e) {
+          Log.w("ARCore-AuthenticationManager", "Failed to disconnect the API client.", e);
+        }
+      }
     }
     return null;
   }
