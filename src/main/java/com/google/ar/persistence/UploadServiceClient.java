@@ -111,14 +111,15 @@ public class UploadServiceClient {
         return (EncodedBlock) result.build();
       }
     } catch (InterruptedException | ExecutionException e) {
-      // An interrupt or execution failure maps to status 4, using the cause's message and the same
-      // detail kind 3 as a transport failure.
+      // An interrupt or execution failure maps to status 4, using the cause's message (or the
+      // exception itself when there is no cause) and the same detail kind 3 as a transport failure.
       ProtoBuilder result = EncodedBlock.DEFAULT_INSTANCE.createBuilder();
       result.copyOnWrite();
       EncodedBlock block = (EncodedBlock) result.instance;
       block.d = 4;
       block.a |= 1;
-      String errorMessage = e.getCause().getMessage();
+      Throwable cause = e.getCause() != null ? e.getCause() : e;
+      String errorMessage = cause.getMessage() != null ? cause.getMessage() : cause.toString();
       result.copyOnWrite();
       block = (EncodedBlock) result.instance;
       errorMessage.getClass();
