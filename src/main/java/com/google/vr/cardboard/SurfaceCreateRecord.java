@@ -18,7 +18,7 @@ public final class SurfaceCreateRecord {
   public SurfaceCreateRecord(Runnable surfaceListener, Runnable frameListener,
                              Handler handler, int width, int height) {
     this.surfaceListener = surfaceListener;
-    this.frameListener = null;
+    this.frameListener = frameListener;
     this.handler = handler;
     this.width = width;
     this.height = height;
