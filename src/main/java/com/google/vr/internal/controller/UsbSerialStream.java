@@ -87,6 +87,8 @@ public class UsbSerialStream
                 if (usbInterface.getEndpointCount() != 2)
                 {
                     Log.e("VrCtl.UsbSerialStream", new StringBuilder(63).append("USB device interface has wrong number of endpoints: ").append(usbInterface.getEndpointCount()).toString());
+                    connection.releaseInterface(usbInterface);
+                    usbInterface = null;
                     return false;
                 }
                 for (int i = 0; i < usbInterface.getEndpointCount(); i++)
