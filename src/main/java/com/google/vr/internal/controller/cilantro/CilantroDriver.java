@@ -108,9 +108,10 @@ public class CilantroDriver {
             // Product id 37405 selects the lemongrass assets. Every other id uses the cilantro
             // ones.
             calibrationFileName = (productId == 37405) ? "lemongrass_calibration.pb" : "cilantro_calibration.pb";
-            InputStream calibrationInputStream = this.context.getResources().getAssets().open(calibrationFileName);
-            ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
-            this.calibrationConfig = (CalibrationConfig) GeneratedMessageLite.parseFrom(CalibrationConfig.DEFAULT_INSTANCE, calibrationInputStream, extensionRegistry);
+            try (InputStream calibrationInputStream = this.context.getResources().getAssets().open(calibrationFileName)) {
+                ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                this.calibrationConfig = (CalibrationConfig) GeneratedMessageLite.parseFrom(CalibrationConfig.DEFAULT_INSTANCE, calibrationInputStream, extensionRegistry);
+            }
         } catch (IOException e) {
             String message = String.valueOf(e);
             // The capacity 45 is the length of the literal prefix. It is only a sizing hint.
@@ -122,9 +123,10 @@ public class CilantroDriver {
         try {
             final String cilantroFileName;
             cilantroFileName = (productId == 37405) ? "lemongrass_config.pb" : "cilantro_config.pb";
-            InputStream cilantroInputStream = this.context.getResources().getAssets().open(cilantroFileName);
-            ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
-            this.cilantroConfig = (CilantroConfig) GeneratedMessageLite.parseFrom(CilantroConfig.DEFAULT_INSTANCE, cilantroInputStream, extensionRegistry);
+            try (InputStream cilantroInputStream = this.context.getResources().getAssets().open(cilantroFileName)) {
+                ExtensionRegistryLite extensionRegistry = ExtensionRegistryLite.getEmptyRegistry();
+                this.cilantroConfig = (CilantroConfig) GeneratedMessageLite.parseFrom(CilantroConfig.DEFAULT_INSTANCE, cilantroInputStream, extensionRegistry);
+            }
         } catch (IOException e) {
             String message = String.valueOf(e);
             // The capacity 42 is the length of the literal prefix.
@@ -207,10 +209,10 @@ public class CilantroDriver {
 
         cilantroDriver = sInstance;
         if (cilantroDriver != null) {
-            // A different device replaces the singleton. The old instance's streams are closed on
-            // its USB connection's thread.
+            // A different device replaces the singleton. The old instance is disconnected on its
+            // driver thread, which destroys its native objects and closes its streams.
             if (!cilantroDriver.usbConnection.device.equals(usbDevice)) {
-                cilantroDriver.closeStreamsAsync();
+                cilantroDriver.handler.post(cilantroDriver::disconnect);
                 sInstance = new CilantroDriver(context, usbManager, usbDevice);
             }
         } else {
@@ -230,7 +232,7 @@ public class CilantroDriver {
         assertOnDriverThread();
         if (hasNativeDriver()) {
             Log.w("CilantroDriver", "JNI already initialized, destroying and recreating...");
-            destroyJni(this.nativeDriverHandle, this.nativeClientHandle, this.headPoseProviderHandle);
+            destroy();
         }
         // The client is created first because the subscription, the head pose provider and the
         // driver all take its handle. Without a listener, updates are pulled through a
