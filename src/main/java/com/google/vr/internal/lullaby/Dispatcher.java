@@ -58,22 +58,25 @@ public class Dispatcher {
       }
       running = true;
     }
+    RuntimeException failure = null;
     while (true) {
       Runnable next;
       synchronized (queue) {
         next = queue.poll();
         if (next == null) {
           running = false;
+          if (failure != null) {
+            throw failure;
+          }
           return;
         }
       }
       try {
         next.run();
       } catch (RuntimeException e) {
-        synchronized (queue) {
-          running = false;
+        if (failure == null) {
+          failure = e;
         }
-        throw e;
       }
     }
   }
