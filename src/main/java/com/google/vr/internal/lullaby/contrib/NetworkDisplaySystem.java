@@ -253,10 +253,10 @@ public class NetworkDisplaySystem {
       }
     }
 
-    // When no wifi network is found, the state is set to 4 (kWifiEnabling) and the SSID is
+    // When no wifi network is found, the state is set to 3 (kWifiDisconnected) and the SSID is
     // cleared.
     if (!isConnected) {
-      this.wifiState = 4;
+      this.wifiState = 3;
       this.wifiSsid = "";
     } else {
       // A level n maps to 10+n when there is data and to 5+n when there is none. For example,
