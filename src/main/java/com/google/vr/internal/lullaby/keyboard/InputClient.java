@@ -360,6 +360,7 @@ public final class InputClient {
             // no timeout is scheduled for it.
             if (errorCode != 0) {
                 Bundle response = new Bundle();
+                response.putInt("type", 3);
                 response.putInt("sequence_number", requestSeq);
                 response.putInt("error", errorCode);
                 pendingResponses.add(response);
@@ -467,10 +468,17 @@ public final class InputClient {
             } catch (IOException e) {
                 Checks2.logWarning("Failed to copy from %s to %s", localPath, assetFile);
                 ErrorReporter.report(e);
+                assetFile.delete();
                 return null;
             } finally {
                 // Closing the buffered stream also closes the FileInputStream under it. The
                 // descriptor is closed separately.
+                if (bufferedOutputStream != null) {
+                    try {
+                        bufferedOutputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 InputUtils.closeQuietly(bufferedInputStream);
                 InputUtils.closeQuietly(descriptor);
             }
