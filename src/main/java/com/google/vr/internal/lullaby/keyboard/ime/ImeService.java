@@ -183,9 +183,11 @@ public class ImeService extends BaseInputService implements RequestHandler {
 
     // With no registered request context, the request only updates local state and the caller gets
     // null.
-    if (requestContext == 0) {
-      return null;
+    synchronized (ImeService.class) {
+      if (requestContext == 0) {
+        return null;
+      }
+      return nativeOnRequest(requestContext, requestCallback, key, id, request);
     }
-    return nativeOnRequest(requestContext, requestCallback, key, id, request);
   }
 }
