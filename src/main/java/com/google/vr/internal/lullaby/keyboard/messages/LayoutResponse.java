@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -45,15 +46,24 @@ public class LayoutResponse {
                         /* selectionArgs= */ null,
                         /* sortOrder= */ null);
 
-            cursor.moveToFirst();
-            // The buffer size comes from the "_size" column of the first row.
-            long length = cursor.getLong(cursor.getColumnIndex("_size"));
-            // The cursor is closed before reading because only the length was needed from it.
-            cursor.close();
+            if (cursor == null) {
+              throw new IOException("No cursor for " + uri);
+            }
+            long length;
+            try {
+              if (!cursor.moveToFirst() || cursor.getColumnIndex("_size") < 0) {
+                throw new IOException("No size for " + uri);
+              }
+              // The buffer size comes from the "_size" column of the first row.
+              length = cursor.getLong(cursor.getColumnIndex("_size"));
+            } finally {
+              // The cursor is closed before reading because only the length was needed from it.
+              cursor.close();
+            }
 
             byte[] buffer = new byte[(int) length];
             stream = new FileInputStream(file.getFileDescriptor());
-            stream.read(buffer);
+            new DataInputStream(stream).readFully(buffer);
             data = buffer;
           } catch (FileNotFoundException e) {
             // Failures are logged and reported, and the method returns null instead of throwing.
