@@ -11,7 +11,7 @@ public class SessionResponse {
   }
 
   public static boolean shouldDecodeSuggestionSelection(Bundle bundle) {
-    // Reads false when the key is absent.
-    return bundle.getBoolean("not_decode_suggestion_selection");
+    // The flag reads false when the key is absent, so decoding is the default.
+    return !bundle.getBoolean("not_decode_suggestion_selection");
   }
 }
