@@ -47,7 +47,7 @@ public class VrScreenCaptureService extends Service {
     String callerPackageName = packageManager.getNameForUid(callerUid);
     // Binder.getCallingUid reports the remote caller only during an incoming binder call. Outside
     // one, it returns this process's own uid.
-    return callerPackageName.equals("com.google.vr.vrcore");
+    return "com.google.vr.vrcore".equals(callerPackageName);
   }
 
   @Override
