@@ -19,7 +19,7 @@ public class ControllerIssueActivity extends Activity {
 
     public static Intent createIntent(Context context, int issue) {
         Intent intent = new Intent(context, ControllerIssueActivity.class);
-        intent.putExtra("com.google.vr.vrcore.EXTRA_CONTROLLER_ISSUE", 1);
+        intent.putExtra("com.google.vr.vrcore.EXTRA_CONTROLLER_ISSUE", issue);
         return intent;
     }
 
