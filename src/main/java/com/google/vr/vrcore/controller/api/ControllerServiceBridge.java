@@ -139,7 +139,9 @@ public final class ControllerServiceBridge implements ServiceConnection {
     d = local instanceof IControllerService
         ? (IControllerService) local : new ControllerServiceProxy(binder);
     c();
-    e.callbacks.onServiceConnected(1);
+    if (c.get(0) != null) {
+      e.callbacks.onServiceConnected(1);
+    }
   }
 
   @Override
