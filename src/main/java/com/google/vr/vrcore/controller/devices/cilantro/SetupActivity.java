@@ -40,9 +40,8 @@ public class SetupActivity extends AppActivity {
         View contentView = findViewById(R.id.fullscreen_content);
         ImageView picturePreview = (ImageView) findViewById(R.id.picture_preview);
 
-        try {
-            InputStream controllerDrawable = contentView.getContext().getAssets().open(
-                    "controller_6dof_outline.png");
+        try (InputStream controllerDrawable = contentView.getContext().getAssets().open(
+                    "controller_6dof_outline.png")) {
             // If the asset cannot be opened the preview is left without an image.
             picturePreview.setImageDrawable(Drawable.createFromStream(controllerDrawable, null));
         } catch (IOException ex) {
