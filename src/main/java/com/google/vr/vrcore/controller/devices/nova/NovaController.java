@@ -290,8 +290,9 @@ public class NovaController implements ControllerDevice, NovaStateListener {
         gyroEvent.gyroY = s.magnetometer[1];
         gyroEvent.gyroZ = s.magnetometer[2];
 
-        if (listener != null) {
-          listener.onControllerEvent(buffer);
+        ThermalListener currentListener = listener;
+        if (currentListener != null) {
+          currentListener.onControllerEvent(buffer);
         }
 
       } finally {
