@@ -203,6 +203,7 @@ public class ControllerTurnOnActivity extends AppActivity
         InputStream istr = assetManager.open("controller_6dof_outline.png");
         // If opening the asset fails, the previous icon stays in place.
         Drawable controllerIcon = Drawable.createFromStream(istr, null);
+        istr.close();
         controllerIconView.setImageDrawable(controllerIcon);
       } catch (IOException ignored) { } /* if invalid file name */
       helpText.setText(R.string.controller_turnon_instruction_6dof);
