@@ -134,8 +134,12 @@ public class ControllerUpdateActivity extends AppActivity
 
   @Override
   public final synchronized void onBackPressed() {
-    // maintenanceEvent must already be set when this runs. A null updateEvent reads as the default
-    // instance.
+    // Before any maintenanceEvent has arrived, the press is ignored. A null updateEvent reads as the
+    // default instance.
+    if (this.maintenanceEvent == null) {
+      Log.i("VrCtl.UpdateActivity", "Ignoring back button press; controller update in progress!");
+      return;
+    }
     MaintenanceUpdateEvent updateEvent = this.maintenanceEvent.d;
     int status = MaintenanceTypes.updateEventType((updateEvent == null ? MaintenanceUpdateEvent.DEFAULT_INSTANCE : updateEvent).b);
     // Back is honoured only when the status is 5 or 4; any other status ignores the press.
