@@ -332,7 +332,8 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   @Override
   public final void putProperty(String key, String value) {
     final Intent intent = StereoTextActivity.createIntent(application, key, value);
-    PendingIntent pendingIntent = PendingIntent.getActivity(application, 0, intent, 0);
+    PendingIntent pendingIntent =
+        PendingIntent.getActivity(application, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     transitionManager.startTransitionWithFlags(
           null, TransitionResultCallback.forPendingIntent(pendingIntent), 1);
   }
