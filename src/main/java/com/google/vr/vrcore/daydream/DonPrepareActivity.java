@@ -507,6 +507,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 if (this.featureFlags.isAutoEnableBluetooth() && !this.bluetoothEnableRequested && !this.bluetoothAdapter.isEnabled()) {
                     logDonStep(177);
                     this.bluetoothEnableRequested = true;
+                    this.fragmentTransaction.commit();
                     startActivityForResult(new Intent((Context) this, InitBluetoothActivity.class), 4004);
                     return false;
                 } else {
@@ -535,6 +536,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                         if (!hasStoredDevice() && this.featureFlags.isControllerPairedCheckEnabled() && !isControllerBonded() ) {
                             Intent intent = new Intent((Context) this, PairingActivity.class);
                             intent.setAction("com.google.intent.action.vr.controller.PAIR_DON");
+                            this.fragmentTransaction.commit();
                             startActivityForResult(intent, 2002);
                             continueFlag = 0;
                         } else {
@@ -576,6 +578,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                     Intent intent2 = new Intent((Context) this, OtaActivity.class);
                                     intent2.putExtra("mac", deviceIdentity);
                                     intent2.putExtra("pairTimeMillis", lastPairTimeMillis);
+                                    this.fragmentTransaction.commit();
                                     startActivityForResult(intent2, 3003);
                                 }
                                 continueFlag = 0;
@@ -853,7 +856,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
         String str8 = this.featureFlags.isControllerPairedCheckEnabled() ? str : " ControllerPaired";
         String str9 = this.featureFlags.isTroubleshootingCheckEnabled() ? str : " Troubleshooting";
         if (!this.featureFlags.isIncompatibleHeadsetCheckEnabled()) {
-            str = "IncompatibleHeadset";
+            str = " IncompatibleHeadset";
         }
         String trim = new StringBuilder(
                 String.valueOf(str2).length() + 0 + String.valueOf(str3).length() + String.valueOf(str4).length() + String.valueOf(str5).length() + String.valueOf(str6).length() + String.valueOf(str7).length() + String.valueOf(str8).length() + String.valueOf(str9).length() + String.valueOf(str).length())
