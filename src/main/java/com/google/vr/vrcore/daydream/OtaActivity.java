@@ -141,6 +141,9 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
                 application.otaServiceListener = null;
             }
         }
+        if (otaService != null && otaService.listener == this) {
+            otaService.listener = null;
+        }
         super.onDestroy();
     }
 
@@ -270,10 +273,10 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
             if (currentFragment instanceof FirmwareListener) {
                 FirmwareListener listener = (FirmwareListener) currentFragment;
                 listener.onFraction(currentFractionValue);
-            } else {
+            } else if (visible) {
                 // A fragment that cannot take progress, such as an error or animated view, is
-                // replaced with the one matching the service state. An empty container is left
-                // alone.
+                // replaced while visible with the one matching the service state. An empty
+                // container is left alone.
                 updateFragment();
             }
         }
