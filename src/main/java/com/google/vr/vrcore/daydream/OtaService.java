@@ -141,12 +141,20 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
       return Service.START_NOT_STICKY;
     }
 
-    // Taken only after the early exits. release() gives it back.
-    wakeLock = application.controllerState.acquireMaintenanceLock("OtaService");
+    // Taken only after the early exits. release() gives it back. A run that follows another keeps
+    // the lock already held, so maintenance mode does not drop in between.
+    if (wakeLock == null) {
+      wakeLock = application.controllerState.acquireMaintenanceLock("OtaService");
+    }
 
     // Posted tasks run on the main thread, whichever thread delivers the callbacks.
     handler = new Handler(Looper.getMainLooper());
 
+    // The previous driver is stopped without a callback, so its abort does not end this run.
+    if (otaController != null) {
+      otaController.callback = null;
+      otaController.stop();
+    }
     otaController = new SuotaController(application, mac);
     // The driver starts only when idle (states 0 and 4), with this service as its callback, set
     // before start() so that the first connection event reaches it.
