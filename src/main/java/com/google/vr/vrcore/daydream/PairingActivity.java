@@ -224,6 +224,16 @@ public class PairingActivity extends BaseActivity {
   }
 
   @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // A declined enable request ends the flow instead of asking again in onResume.
+    if (requestCode == 9000 && resultCode != RESULT_OK) {
+      Log.w(TAG, "Bluetooth was not enabled.");
+      finish();
+    }
+  }
+
+  @Override
   public void onBackPressed() {
     // Back is honoured only for PAIR_NEW. Other flows ignore it.
     if ("com.google.intent.action.vr.controller.PAIR_NEW".equals(getIntent().getAction())) {
@@ -460,6 +470,8 @@ public class PairingActivity extends BaseActivity {
 
   private static String errorName(int err) {
     switch (err) {
+      case ERROR_NO_BLUETOOTH_SUPPORT:
+        return "ERROR_NO_BLUETOOTH_SUPPORT";
       case ERROR_NO_CONTROLLER_FOUND:
         return "ERROR_NO_CONTROLLER_FOUND";
       case ERROR_PAIRING_REQUEST_FAILED:
