@@ -140,9 +140,16 @@ public class VrDeveloperService extends IntentService {
     try {
       reader = new BufferedReader(new FileReader(new File(inputFilePath)));
       settings = readSettings(reader);
-      reader.close();
     } catch (IOException e) {
       Log.e(PROCESSOR_TAG, String.format("File %s cannot be read.", inputFilePath), e);
+    } finally {
+      if (reader != null) {
+        try {
+          reader.close();
+        } catch (IOException e) {
+          Log.e(PROCESSOR_TAG, String.format("File %s cannot be read.", inputFilePath), e);
+        }
+      }
     }
     // reader stays null only when opening the file failed. A failed close still leaves the parsed
     // settings to apply.
