@@ -300,6 +300,7 @@ public class VrSysUiService extends BaseCompositorService {
       HandednessReceiver receiver = handednessReceiver;
       if (receiver != null) {
          unregisterReceiver(receiver);
+         handednessReceiver = null;
       }
       // -1 clears the process id handed over in onForegroundAppChanged.
       vrSettings.setRefreshRate(-1);
@@ -350,7 +351,7 @@ public class VrSysUiService extends BaseCompositorService {
       this.handednessReceiver = new HandednessReceiver(this.vrSettings);
       IntentFilter filter = new IntentFilter();
       filter.addAction("com.google.vr.vrcore.modules.sysui.SYNC_HANDEDNESS_ACTION");
-      // Registered once per service instance; releaseResources unregisters it but keeps the field.
+      // Registered once per service instance; releaseResources unregisters it and clears the field.
       this.registerReceiver(handednessReceiver, filter);
       if (FeatureFlags2.enableFakeNotifications) {
          ComponentName fakeNotificationServiceName = new ComponentName("com.google.vr.vrcore", "com.google.vr.vrcore.modules.sysui.debug.FakeNotificationService");
@@ -885,7 +886,7 @@ public class VrSysUiService extends BaseCompositorService {
       }
 
       // passthroughHolder exists only if the passthrough overlay setting was on at start.
-      if (Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME.equals(newApp.component) && this.vrSettings.isSystemOverlayEnabled()) {
+      if (Consts.VR_DASHBOARD_ACTIVITY_COMPONENT_NAME.equals(newApp.component) && this.vrSettings.isSystemOverlayEnabled() && this.passthroughHolder != null) {
          this.passthroughHolder.refresh();
       }
    }
