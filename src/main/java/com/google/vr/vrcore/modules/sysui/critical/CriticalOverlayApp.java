@@ -83,10 +83,10 @@ public class CriticalOverlayApp {
             pendingRequests.clear(request);
 
             updateRenderDelay();
-        }
-        // The surface is withdrawn only when the last pending request is released.
-        if (pendingRequests.isEmpty()) {
-            renderer.setSurfaceAvailable(false);
+            // The surface is withdrawn only when the last pending request is released.
+            if (pendingRequests.isEmpty()) {
+                renderer.setSurfaceAvailable(false);
+            }
         }
     }
 
@@ -113,14 +113,16 @@ public class CriticalOverlayApp {
             updateRenderDelay();
         }
 
-        // Runs outside the lock; if not visible, the request stays pending and the surface stays
+        // Takes the lock itself; if not visible, the request stays pending and the surface stays
         // unavailable.
         updateVisibility();
     }
 
     public final void updateVisibility() {
-        if (visible && !pendingRequests.isEmpty()) {
-            renderer.setSurfaceAvailable(true);
+        synchronized (lock) {
+            if (visible && !pendingRequests.isEmpty()) {
+                renderer.setSurfaceAvailable(true);
+            }
         }
     }
 
