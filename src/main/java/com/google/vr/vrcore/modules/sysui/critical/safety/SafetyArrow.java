@@ -101,7 +101,7 @@ public class SafetyArrow {
         // has zero size and draws nothing.
         tv.layout(0, 0, width, height);
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, fontSp);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSp);
         tv.setTextColor(color);
         tv.setGravity(Gravity.CENTER);
         tv.setText(str);
