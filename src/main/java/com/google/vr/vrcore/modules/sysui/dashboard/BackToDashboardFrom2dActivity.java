@@ -156,6 +156,7 @@ public class BackToDashboardFrom2dActivity extends Activity {
     resumeTimeMillis = SystemClock.elapsedRealtime();
     timeoutHandler.removeMessages(1);
     if (isFinishing()) {
+      super.onResume();
       return;
     }
     maybeReturnToDashboard();
