@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.opengl.Matrix;
 import android.util.TypedValue;
 import android.view.Surface;
@@ -102,7 +103,7 @@ public class HeadsUpRenderer {
             Canvas canvas = surface.lockCanvas(null);
             // Wipes the surface to transparent, so a later surface reuse does not show stale
             // content.
-            canvas.drawARGB(0, 0, 0, 0);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             this.surface.unlockCanvasAndPost(canvas);
         }
         // Pose updates are needed only while a notification is visible.
