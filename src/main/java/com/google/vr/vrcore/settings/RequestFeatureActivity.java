@@ -106,8 +106,10 @@ public class RequestFeatureActivity extends Activity {
         return;
       } else {
         Log.i("RequestFeatureActivity", "Requesting optional feature GVR_BETA_FEATURE_SEE_THROUGH.");
-        // In the optional case the negative buttons keep their earlier listeners, and confirming
+        // In the optional case the negative buttons take the current okListener, and confirming
         // uses the retry grant.
+        this.primaryDialog.negativeListener = this.okListener;
+        this.secondaryDialog.negativeListener = this.okListener;
         this.confirmDialog.positiveListener = new GrantRetryListener(this);
         this.currentDialog = this.primaryDialog;
       }
