@@ -23,7 +23,9 @@ public class VrSettingsActivity extends BaseActivity {
         this.fragmentManager = this.getFragmentManager();
         // The root fragment is not on the back stack, so Up with an empty stack finishes the
         // activity.
-        this.fragmentManager.beginTransaction().replace(android.R.id.content, new VrSettingsHomeFragment(), "VrSettingsFragment").commit();
+        if (savedInstanceState == null) {
+            this.fragmentManager.beginTransaction().replace(android.R.id.content, new VrSettingsHomeFragment(), "VrSettingsFragment").commit();
+        }
         int[] preferenceResources = {AnimatorRes.mainPreferences, AnimatorRes.generalPreferences, AnimatorRes.advancedPreferences, AnimatorRes.developerPreferences};
 
         for (int preferenceResource : preferenceResources) {
