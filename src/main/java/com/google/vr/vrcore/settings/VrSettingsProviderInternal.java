@@ -202,7 +202,7 @@ public class VrSettingsProviderInternal extends ContentProvider {
           while (iterator.hasNext()) {
             String key = (String) iterator.next();
             String asString = contentValues.getAsString(key);
-            if (!asString.isEmpty()) {
+            if (asString != null && !asString.isEmpty()) {
               hashSet.add(asString);
             }
           }
