@@ -142,7 +142,7 @@ public class ActivityDelegate2 extends ActivityDelegateStub
     
     @Override
     public void dismissDialog() {
-        this.delegate.showDialog();
+        this.delegate.dismissDialog();
     }
     
     @Override
