@@ -43,13 +43,14 @@ public final class AppPage {
         this.dispatcher.connect(this.eventGroup, this.pageView, "OnExitInnerVisibilityWindow", new InnerWindowExitHandler(this));
         this.dispatcher.connect(this.eventGroup, this.pageView, "OnEnterOuterVisibilityWindow", new OuterWindowEnterHandler(this));
         this.dispatcher.connect(this.eventGroup, this.pageView, "OnExitOuterVisibilityWindow", new OuterWindowExitHandler(this));
+        this.dispatcher.connect(this.eventGroup, this.pageView, "lull::OnEnabledEvent", new EnabledLogHandler(this));
 
         // Each page holds 15 cards; slots without an app get an empty card.
         int startIndex = pageIndex * 15;
         int endIndex = startIndex + 15;
         // Clamps to the list size; e.g. 20 apps on page 1 give cards 15 to 19, then 10 empty
         // slots. A start past the list end gives 15 empty slots.
-        int actualEnd = Math.min(endIndex, list.size());
+        int actualEnd = Math.max(startIndex, Math.min(endIndex, list.size()));
         for (int i = startIndex; i < actualEnd; i++) {
             AppCard card = new AppCard(this.context, this.pageView, this.dispatcher, this.eventGroup, this.loader, (LaunchableApp) list.get(i), SettingsHelper.launcherEntityUri("app_card_label"));
             this.pendingTask.entries.add(card.toKey());
@@ -92,7 +93,6 @@ public final class AppPage {
         if (shouldEnable != this.enabled) {
             this.enabled = shouldEnable;
             if (shouldEnable) {
-                this.dispatcher.connect(this.eventGroup, this.pageView, "lull::OnEnabledEvent", new EnabledLogHandler(this));
                 this.pageView.show();
                 return;
             }
