@@ -167,9 +167,9 @@ public final class AtlasBuildTask extends AsyncTask<Void, Void, Void> {
         canvas.save();
         canvas.clipRect(bounds);
         if (textLine.truncated) {
-            // Fades the last `length` pixels before left + maxWidth. Example: maxWidth 1024 and
-            // textSize 40 give min(256, 80) = 80.
-            final int offsetX = bounds.left + maxWidth;
+            // Fades the last `length` pixels before the clipped right edge. Example: maxWidth 1024
+            // and textSize 40 give min(256, 80) = 80.
+            final int offsetX = bounds.right;
             final int length = Math.min(maxWidth >> 2, textSize + textSize);
             paint.setShader(new LinearGradient(offsetX - length, bounds.centerY(), offsetX,
                     bounds.centerY(), TextureAtlas.gradientColors, TextureAtlas.gradientStops,
