@@ -72,7 +72,8 @@ public abstract class BaseInputService extends Service {
             return;
 
         this.clients.remove(clientId);
-        this.clients.isEmpty();
+        if(this.clients.isEmpty())
+            this.onNoClients();
     }
 
 }
