@@ -182,7 +182,7 @@ public class BatteryMonitor {
         Iterator it = batteryStateListeners.iterator();
         while (it.hasNext()) {
             ((BatteryStateListener) it.next())
-                    .onBatteryStateChanged(1, isCharging);
+                    .onBatteryStateChanged(batteryStatus, isCharging);
         }
     }
 
