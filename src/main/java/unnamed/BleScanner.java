@@ -105,10 +105,12 @@ public final class BleScanner {
           UUID[] uuids = { this.serviceUuid };
           if (!this.adapter.startLeScan(uuids, this.leScanCallback)) {
             Log.w(this.tag, "startLeScan failed (with UUID specified).");
+            this.scanning = false;
             return 6;
           } 
         } else if (!this.adapter.startLeScan(this.leScanCallback)) {
           Log.w(this.tag, "startLeScan failed (with no UUID specified).");
+          this.scanning = false;
           return 6;
         } 
         synchronized (this.lock) {
