@@ -198,9 +198,11 @@ public class BoundServiceManager {
             // disconnectedAtMs is stamped at the end of every component change, so this is how
             // long the previous component was current. For example, a stamp at 10000 ms replaced
             // at 25000 ms gives 15000 ms.
-            if (this.disconnectedAtMs != -1) {
-                disconnection.durationMs = SystemClock.elapsedRealtime() - this.disconnectedAtMs;
-                this.disconnectedAtMs = -1;
+            synchronized (this.lock) {
+                if (this.disconnectedAtMs != -1) {
+                    disconnection.durationMs = SystemClock.elapsedRealtime() - this.disconnectedAtMs;
+                    this.disconnectedAtMs = -1;
+                }
             }
             disconnection.details = new EventDetails();
             disconnection.details.packageDetails = new PackageDetails();
@@ -229,7 +231,9 @@ public class BoundServiceManager {
         }
         // Stamped after the listeners run; the next change to a different component measures from
         // here.
-        this.disconnectedAtMs = SystemClock.elapsedRealtime();
+        synchronized (this.lock) {
+            this.disconnectedAtMs = SystemClock.elapsedRealtime();
+        }
     }
 
     /**
