@@ -183,10 +183,10 @@ public final class CameraUtils {
                 orientation = 1;
                 break;
             case 1:
-                orientation = 0;
+                orientation = 6;
                 break;
             case 2:
-                orientation = 9;
+                orientation = 3;
                 break;
             case 3:
                 orientation = 8;
