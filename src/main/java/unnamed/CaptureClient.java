@@ -81,7 +81,7 @@ public final class CaptureClient extends CaptureListenerStub implements ServiceC
     }
 
     @Override
-    public final void onCapturePaused() {
+    public final synchronized void onCapturePaused() {
         Log.i("CaptureClient", ".onCaptureUnavailable");
         captureAvailable = false;
         final RecorderCaptureCallbacks captureCallbacks = (RecorderCaptureCallbacks) callbacks;
