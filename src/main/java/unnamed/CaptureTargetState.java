@@ -67,6 +67,26 @@ public final class CaptureTargetState {
         return;
       }
     } else {
+      // A different target that was active is paused for listeners and unlinked before it is
+      // replaced.
+      if (activeTarget != null && !isActiveTarget(targetRecord.target)) {
+        if (listenerHost != null && !activeTarget.deathLink.dead) {
+          CaptureListenerRegistry pausedList =
+              ((ServiceListenerHost) listenerHost)
+                  .service.listenerRegistry;
+          for (Iterator i = pausedList.listeners.values()
+                   .iterator();
+               i.hasNext();) {
+            try {
+              ((CaptureListenerRecord) i.next())
+                  .listener.onCapturePaused();
+            } catch (RemoteException e) {
+              Log.e("CaptureListenerState", "Unable to call CaptureListener.", e);
+            }
+          }
+        }
+        activeTarget.unlink();
+      }
       activeTarget = targetRecord;
     }
 
