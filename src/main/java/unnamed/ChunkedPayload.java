@@ -65,7 +65,7 @@ public final class ChunkedPayload {
             // gives ceil(21/20) = 2 packets.
             if (n == numberOfChunks) {
                 // This is the last chunk.
-                packetsInChunk = (int) Math.ceil((totalLength % (packetSizeBytes * maxPacketsPerChunk))
+                packetsInChunk = (int) Math.ceil((totalLength - c * (packetSizeBytes * maxPacketsPerChunk))
                         / (double) packetSizeBytes);
             }
 
