@@ -202,10 +202,9 @@ final class CilantroDevice implements ControllerProvider, CilantroListener {
                 // ones reuse that setup.
                 if (tracker.listenerCount == 1) {
                     FusionRootConfig fusionRootConfig;
-                    try {
-                        // A missing or unreadable asset is logged and replaced by the default
-                        // FusionRootConfig, so setup goes on.
-                        InputStream inputStream = tracker.context.getResources().getAssets().open("cilantro_frames.pb");
+                    // A missing or unreadable asset is logged and replaced by the default
+                    // FusionRootConfig, so setup goes on.
+                    try (InputStream inputStream = tracker.context.getResources().getAssets().open("cilantro_frames.pb")) {
                         fusionRootConfig = (FusionRootConfig) GeneratedMessageLite.parseFrom(FusionRootConfig.DEFAULT_INSTANCE, inputStream);
                     } catch (IOException iOException) {
                         String iOExceptionName = String.valueOf(iOException);
@@ -376,6 +375,8 @@ final class CilantroDevice implements ControllerProvider, CilantroListener {
                     ((Buffer) cilantroDriver.sharedBuffer).clear();
                     bonded =
                             BleBondedRemotesDecoder.parseBondedRemotes(cilantroDriver.nativeBleBondedRemotes(cilantroDriver.nativeDriverHandle, cilantroDriver.sharedBuffer), cilantroDriver.sharedBuffer);
+                } else {
+                    break registration;
                 }
 
                 // Remote 1 forgets all remotes, enables auto-connect and opens SetupActivity. Any
