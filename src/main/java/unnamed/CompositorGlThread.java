@@ -152,10 +152,14 @@ public final class CompositorGlThread extends Thread {
                 event.run();
             }
         }
-        if (gl != null) {
+        if (display != null && display != EGL10.EGL_NO_DISPLAY) {
             egl.eglMakeCurrent(display, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_CONTEXT);
-            egl.eglDestroySurface(display, surface);
-            this.contextFactory.destroyContext(egl, display, context);
+            if (surface != null && surface != EGL10.EGL_NO_SURFACE) {
+                egl.eglDestroySurface(display, surface);
+            }
+            if (context != null && context != EGL10.EGL_NO_CONTEXT) {
+                this.contextFactory.destroyContext(egl, display, context);
+            }
             egl.eglTerminate(display);
         }
     }
