@@ -19,7 +19,7 @@ public final class ConfigChangeLayout extends FrameLayout {
     // Re-inflates the layer's views when the layout direction or orientation changed.
     private final void handleConfiguration(Configuration newConfig) {
         int changedFlags = newConfig.diff(this.lastConfiguration);
-        if ((changedFlags & 4096) != 0 || (changedFlags & 128) != 0) {
+        if ((changedFlags & 8192) != 0 || (changedFlags & 128) != 0) {
             this.lastConfiguration = new Configuration(newConfig);
             UiLayer layer2 = this.layer;
             layer2.inflateViewsWithLayoutId(layer2.currentLayoutId);
