@@ -269,7 +269,8 @@ public final class ConfigStateTracker {
       }
 
       daydreamConfigs.add(config);
-      if (allowedConfigs.isEmpty() || allowedConfigs.contains(config)) {
+      if ((allowedConfigs.isEmpty() || allowedConfigs.contains(config))
+          && !orderedAllowed.contains(config)) {
         orderedAllowed.add(config);
       }
     }
