@@ -320,7 +320,7 @@ public final class ControllerEmulatorThread extends Thread {
             }
             String valueOf = String.valueOf(error);
             Log.w("ControllerEmulatorC", valueOf.length() != 0 ? "Got invalid packet from controller emulator: ".concat(valueOf) : new String("Got invalid packet from controller emulator: "));
-            if (this.invalidPacketCount == 20) {
+            if (this.invalidPacketCount == 19) {
                 Log.w("ControllerEmulatorC", "(omitting further warnings about invalid packets)");
             }
         }
