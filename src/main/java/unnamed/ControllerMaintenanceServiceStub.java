@@ -29,7 +29,7 @@ public final class ControllerMaintenanceServiceStub extends BinderStub
    * pendingRequest is cleared before the resend, so each request is sent once. A call with nothing
    * pending does nothing.
    */
-  public final void sendPendingRequest() {
+  public final synchronized void sendPendingRequest() {
     if (pendingRequest != null) {
       ControllerMaintenanceRequest controllerMaintenanceRequest = pendingRequest;
       pendingRequest = null;
@@ -106,7 +106,12 @@ public final class ControllerMaintenanceServiceStub extends BinderStub
     // Only queues the request. The service's single driver has no controller slots to apply it
     // to (MaintenanceRequestTask is not built), so it is held as pending, as that task does while
     // no slot manager exists. The caller does not see its outcome here.
-    service.workHandler.post(() -> pendingRequest = ControllerMaintenanceRequest);
+    service.workHandler.post(
+        () -> {
+          synchronized (ControllerMaintenanceServiceStub.this) {
+            pendingRequest = ControllerMaintenanceRequest;
+          }
+        });
   }
 
   @Override
@@ -119,9 +124,9 @@ public final class ControllerMaintenanceServiceStub extends BinderStub
     String str = "No maintenance listener to unregister for key: ";
     String valueOf = String.valueOf(s);
     if (valueOf.length() != 0) {
-      str.concat(valueOf);
+      Log.w("VrCtl.ControllerService", str.concat(valueOf));
     } else {
-      new String(str);
+      Log.w("VrCtl.ControllerService", new String(str));
     }
     return false;
   }
