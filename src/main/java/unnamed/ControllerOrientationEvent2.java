@@ -8,7 +8,19 @@ import android.os.Parcelable;
  */
 public final class ControllerOrientationEvent2 extends ControllerEvent
 {
-    public static final Parcelable.Creator CREATOR = new ControllerOrientationEventCreator();
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator<ControllerOrientationEvent2>() {
+        @Override
+        public ControllerOrientationEvent2 createFromParcel(Parcel parcel)
+        {
+            return new ControllerOrientationEvent2(parcel);
+        }
+
+        @Override
+        public ControllerOrientationEvent2[] newArray(int size)
+        {
+            return new ControllerOrientationEvent2[size];
+        }
+    };
     public float orientationW;
     public float orientationX;
     public float orientationY;
