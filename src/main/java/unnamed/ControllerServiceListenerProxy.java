@@ -14,7 +14,7 @@ public final class ControllerServiceListenerProxy extends BinderProxy implements
     @Override
     public final void notifyEvent(int eventReason) {
         Parcel data = obtainAndWriteInterfaceToken();
-        data.writeInt(1);
+        data.writeInt(eventReason);
         // One-way call: the service does not wait for the listener to handle it.
         transactOneway(2, data);
     }
