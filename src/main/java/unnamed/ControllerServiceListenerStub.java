@@ -20,6 +20,7 @@ public final class ControllerServiceListenerStub extends BinderStub implements I
 
     public ControllerServiceListenerStub() {
         super("com.google.vr.vrcore.controller.api.IControllerServiceListener");
+        this.bridgeRef = new WeakReference(null);
     }
 
     @Override
