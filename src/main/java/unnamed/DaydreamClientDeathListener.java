@@ -62,14 +62,16 @@ public final class DaydreamClientDeathListener implements ClientDeathListener {
 
     // Notify user of crash.
     Log.w("DaydreamManagerImpl", "Displaying crash notification for: " + componentName);
-    String packageName = componentName.getPackageName();
+    String packageName = componentName != null ? componentName.getPackageName() : null;
     String appLabel = null;
     try {
       PackageManager packageManager = manager.packageManager;
       appLabel =
-          (String)
-              packageManager.getApplicationLabel(
-                  packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
+          packageName == null
+              ? null
+              : (String)
+                  packageManager.getApplicationLabel(
+                      packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
     } catch (PackageManager.NameNotFoundException e) {
       // Fall back to the package name below.
     }
