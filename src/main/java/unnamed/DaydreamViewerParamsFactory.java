@@ -183,7 +183,7 @@ public final class DaydreamViewerParamsFactory {
                     if (disabledDots[i] < alignmentMarkers.size()) {
                         alignmentMarkers.remove((int) disabledDots[i]);
                     } else {
-                        Log.e("DaydreamViewerParamsFac", new StringBuilder(36).append("Invalid touch dot index: ").append(i).toString());
+                        Log.e("DaydreamViewerParamsFac", new StringBuilder(36).append("Invalid touch dot index: ").append(disabledDots[i]).toString());
                     }
                 }
                 v2Internals.clearAlignmentMarkers();
