@@ -182,9 +182,14 @@ public final class DeviceParamsFragment extends BaseSettingsFragment
       }
     }
 
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     // Removes the divider or horizontal line from the list items in this screen.
     View baseListView = getView();
-    // The view may not exist yet; the dividers are then left as they are.
+    // If the view is missing, the dividers are left as they are.
     if (baseListView != null) {
       ListView listView = (ListView) baseListView.findViewById(android.R.id.list);
       listView.setDivider(null);
