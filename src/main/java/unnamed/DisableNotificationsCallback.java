@@ -37,6 +37,7 @@ final class DisableNotificationsCallback
                         "characteristic.");
             } else if (Arrays.equals(descriptor.getValue(),
                     BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)) {
+                handleResult(result);
                 return;
             } else {
                 boolean varButOk = descriptor.setValue(BluetoothGattDescriptor
