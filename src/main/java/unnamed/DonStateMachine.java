@@ -185,7 +185,7 @@ public class DonStateMachine {
             if (!isVrState(oldState) && isVrState(this.state)) {
                 this.vrSessionStartMillis = SystemClock.elapsedRealtime();
                 this.app.componentRegistry.logEvent(7253);
-            } else if (this.state == 0) {
+            } else if (this.state == 0 && this.vrSessionStartMillis != -1) {
                 long duration = SystemClock.elapsedRealtime() - this.vrSessionStartMillis;
                 new StringBuilder(50).append("End of VR session, duration ").append(duration)
                         .append("ms");
