@@ -59,7 +59,7 @@ final class EmulatorNetworkThread extends Thread {
       String str = "Got invalid packet from controller emulator: ";
       String valueOf = String.valueOf(why);
       Log.w("ControllerEmulatorC", valueOf.length() == 0 ? new String(str) : str.concat(valueOf));
-      if (this.invalidPacketCount == 20) {
+      if (this.invalidPacketCount == 19) {
         Log.w("ControllerEmulatorC", "(omitting further warnings about invalid packets)");
       }
     }
