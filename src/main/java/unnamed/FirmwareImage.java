@@ -29,7 +29,11 @@ public class FirmwareImage {
         // Pick up the data
         int size = input.available() + 1;
         byte[] bytes = new byte[size];
-        input.read(bytes);
+        int total = 0;
+        int n;
+        while (total < size - 1 && (n = input.read(bytes, total, size - 1 - total)) != -1) {
+            total += n;
+        }
         // The stream is closed here, so callers cannot reuse it.
         input.close();
 
