@@ -53,6 +53,10 @@ public final class FrameSaver extends AsyncTask implements ImageReader.OnImageAv
 
     public final void cancelSave() {
         super.cancel(false);
+        if (!imageReceived) {
+            imageReceived = true;
+            release(null);
+        }
         if (callback != null) {
             callback.onError(CaptureError.SCREENSHOT_CANCELLED, R.string.recorder_screenshot_error_cancelled);
             callback = null;
@@ -60,7 +64,9 @@ public final class FrameSaver extends AsyncTask implements ImageReader.OnImageAv
     }
 
     private final void release(Image image) {
-        image.close();
+        if (image != null) {
+            image.close();
+        }
         imageReader.close();
         captureClient.setSurface(null);
         session.saver = null;
@@ -85,15 +91,18 @@ public final class FrameSaver extends AsyncTask implements ImageReader.OnImageAv
             buffer.get(array);
             final int[] pixels = new int[image.getWidth() * image.getHeight()];
             int pixelStride = plane.getPixelStride();
+            final int rowStride = plane.getRowStride();
             int byteIndex = 0;
             int pixelIndex = 0;
-            while (byteIndex < remaining) {
-                final int next = byteIndex + 1;
-                final int rgb = Color.rgb(array[byteIndex] & 0xff, array[next] & 0xff, array[next + 1] & 0xff);
-                final int nextPixel = pixelIndex + 1;
-                pixels[pixelIndex] = rgb;
-                byteIndex += pixelStride;
-                pixelIndex = nextPixel;
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    byteIndex = y * rowStride + x * pixelStride;
+                    final int next = byteIndex + 1;
+                    final int rgb = Color.rgb(array[byteIndex] & 0xff, array[next] & 0xff, array[next + 1] & 0xff);
+                    final int nextPixel = pixelIndex + 1;
+                    pixels[pixelIndex] = rgb;
+                    pixelIndex = nextPixel;
+                }
             }
             final Bitmap bitmap = Bitmap.createBitmap(pixels, 0, image.getWidth(), image.getWidth(), image.getHeight(), config.pixelConfig);
             final long copyTime = SystemClock.elapsedRealtime() - elapsedRealtime;
