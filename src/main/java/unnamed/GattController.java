@@ -515,9 +515,9 @@ public class GattController {
 
     /**
      * With a callback, returns true as soon as the write is issued, and the status goes to that
-     * callback. With null, blocks until a status is stored and returns true only for status 0. The
-     * monitor on result is taken before the write is issued, so a result that arrives early cannot
-     * notify before wait() begins.
+     * callback. With null, blocks for up to 5000 ms until a status is stored and returns true only
+     * for status 0. The monitor on result is taken before the write is issued, so a result that
+     * arrives early cannot notify before wait() begins.
      */
     final boolean writeCharacteristic(BluetoothGattCharacteristic characteristic, CharacteristicCallback callback) {
         checkThread();
@@ -545,13 +545,15 @@ public class GattController {
             boolean succeeded;
             if (callback == null) {
                 try {
-                    // Timeouts and spurious wakeups loop back. Only a stored status ends the wait.
-                    while (result[0] == null) {
-                        result.wait(5000);
+                    // Spurious wakeups loop back until a status is stored or 5000 ms pass.
+                    long deadline = System.currentTimeMillis() + 5000;
+                    long remaining;
+                    while (result[0] == null && (remaining = deadline - System.currentTimeMillis()) > 0) {
+                        result.wait(remaining);
                     }
                 } catch (InterruptedException e) {
                 }
-                succeeded = result[0].intValue() == 0;
+                succeeded = result[0] != null && result[0].intValue() == 0;
             } else {
                 succeeded = true;
             }
@@ -592,12 +594,14 @@ public class GattController {
             boolean succeeded;
             if (callback == null) {
                 try {
-                    while (result[0] == null) {
-                        result.wait(5000);
+                    long deadline = System.currentTimeMillis() + 5000;
+                    long remaining;
+                    while (result[0] == null && (remaining = deadline - System.currentTimeMillis()) > 0) {
+                        result.wait(remaining);
                     }
                 } catch (InterruptedException e) {
                 }
-                succeeded = result[0].intValue() == 0;
+                succeeded = result[0] != null && result[0].intValue() == 0;
             } else {
                 succeeded = true;
             }
