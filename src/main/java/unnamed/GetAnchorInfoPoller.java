@@ -9,7 +9,7 @@ import com.google.ar.persistence.ServerCallbackHandler;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Polls GetAnchorInfo with two limits. deadline is renewed on each run and bounds retries of
+ * Polls GetAnchorInfo with two limits. deadline is fixed at the first run and bounds retries of
  * status code 16. retryDeadline is fixed at the first run and bounds re-polls while the reported
  * state maps to 5.
  */
@@ -38,7 +38,7 @@ final class GetAnchorInfoPoller implements Runnable, StreamCallback {
     @Override
     public final void onFailure(Throwable exception) {
         ServerStatus rpcStatus = AnchorServiceClient.statusFromException(exception);
-        // The poll ends if the code is anything but 16, or if this attempt's window has passed.
+        // The poll ends if the code is anything but 16, or if the retry window has passed.
         if (rpcStatus.a != StatusCodes.fromValue(16)
                 || SystemClock.uptimeMillis() >= this.deadline) {
             Log.e("ARCore-AnchorServiceClient", "Error calling GetAnchorInfo RPC: ", exception);
@@ -83,8 +83,7 @@ final class GetAnchorInfoPoller implements Runnable, StreamCallback {
                         + String.valueOf(anchorId).length())
                 .append(exceptionText).append(" anchorId: ").append(anchorId).toString());
         AnchorServiceClient anchorServiceClient = this.client;
-        // Rescheduling this object keeps startTime, retryDeadline and attempts. Only deadline is
-        // renewed.
+        // Rescheduling this object keeps startTime, deadline, retryDeadline and attempts.
         anchorServiceClient.executor.schedule(this, anchorServiceClient.delayMillis, TimeUnit.MILLISECONDS);
     }
 
@@ -180,8 +179,10 @@ final class GetAnchorInfoPoller implements Runnable, StreamCallback {
             // many retries follow.
             this.retryDeadline = this.startTime + this.client.backoffMillis;
         }
-        // Renewed each run, so code 16 retries depend on the latest attempt only.
-        this.deadline = SystemClock.uptimeMillis() + this.client.timeoutMillis;
+        // Set once, so code 16 retries are bounded from the first run.
+        if (this.deadline == 0) {
+            this.deadline = SystemClock.uptimeMillis() + this.client.timeoutMillis;
+        }
         InterceptedChannel anchorChannel = this.client.anchorChannel;
         ItemList request = this.request;
         MethodDescriptor getAnchorInfoMethod = CloudAnchorServiceV1Beta1MethodDescriptors.getAnchorInfoMethod;
