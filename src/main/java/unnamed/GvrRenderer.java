@@ -50,6 +50,7 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
   private float[] viewMatrix;
   private float[] projectionMatrix;
   private float[] viewProjectionMatrix;
+  private final float[] modelViewMatrix = new float[16];
 
   public GvrRenderer(Context context) {
     this.context = context;
@@ -256,9 +257,9 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
       GLES20.glTexParameterf(GL10.GL_TEXTURE_2D,
         GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
       GLES20.glTexParameterf(GL10.GL_TEXTURE_2D,
-        GL10.GL_TEXTURE_WRAP_S, GL10.GL_REPEAT);
+        GL10.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
       GLES20.glTexParameterf(GL10.GL_TEXTURE_2D,
-        GL10.GL_TEXTURE_WRAP_T, GL10.GL_REPEAT);
+        GL10.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
       // Activate texture 0.
       GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
       pendingBitmap = null;
@@ -399,8 +400,8 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
     projectionMatrix = eye.getPerspective(0.1f, 10.0f);
 
     // Model-view-projection matrix: projection matrix * view matrix * model matrix.
-    Matrix.multiplyMM(viewProjectionMatrix, 0, viewMatrix, 0, modelMatrix, 0);
-    Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0, viewProjectionMatrix, 0);
+    Matrix.multiplyMM(modelViewMatrix, 0, viewMatrix, 0, modelMatrix, 0);
+    Matrix.multiplyMM(viewProjectionMatrix, 0, projectionMatrix, 0, modelViewMatrix, 0);
 
     // The pointer calls read from the buffer's current position, so it is rewound first.
     FloatBuffer vertices = mesh.positions;
