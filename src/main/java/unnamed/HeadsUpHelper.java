@@ -286,7 +286,7 @@ public final class HeadsUpHelper
                     View.MeasureSpec.makeMeasureSpec(hintViewHeight, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, hintViewWidth, hintViewHeight);
             view.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            view.setTextSize(1, hintTextSize);
+            view.setTextSize(0, hintTextSize);
             view.setTextColor(hintTextColor);
             view.setGravity(17);
             view.setText(hintText);
