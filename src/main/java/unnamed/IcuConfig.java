@@ -26,7 +26,11 @@ public final class IcuConfig {
         in = IcuConfig.class.getResourceAsStream("/com/ibm/icu/ICUConfig.properties");
       }
       if (in != null) {
-        properties.load(in);
+        try {
+          properties.load(in);
+        } finally {
+          in.close();
+        }
       }
     } catch (MissingResourceException mre) {
       // Ignore
