@@ -76,7 +76,9 @@ public final class LauncherPanel implements Panel {
         pageSession = new PageVisibilityState();
         // A new ListenerSet is made for each showing; the snapped-entity handler below is passed
         // under it.
+        dispatcher.disconnect(listenerScope);
         listenerScope = new ListenerSet();
+        setListener(listener);
         dispatcher.send(new Event("CancelHideLauncher"));
         root.show();
         if (hasTabBar) {
