@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.vr.vrcore.controller.ControllerService;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 public final class ListenerBinder extends ControllerServiceStub {
   final ControllerService service;
@@ -42,13 +47,32 @@ public final class ListenerBinder extends ControllerServiceStub {
   @Override
   public final boolean unregisterListener(String key) {
     // Uses the same key prefixing as registration, so the raw key passed there also matches here.
-    String prefixedKey = this.service.buildLogPrefix(key);
-    if ((ListenerRegistration)this.service.listeners.get(prefixedKey) == null) {
-      Log.w(ControllerService.logTag, "Listener not registered. Unregister failed.");
+    final String prefixedKey = this.service.buildLogPrefix(key);
+    // Runs on the work thread, after any registration queued before it.
+    FutureTask<Boolean> task = new FutureTask<Boolean>(new Callable<Boolean>() {
+      @Override
+      public Boolean call() {
+        if ((ListenerRegistration)ListenerBinder.this.service.listeners.get(prefixedKey) == null) {
+          Log.w(ControllerService.logTag, "Listener not registered. Unregister failed.");
+          return false;
+        }
+        ListenerBinder.this.service.listeners.remove(prefixedKey);
+        return true;
+      }
+    });
+    if (Looper.myLooper() == this.service.workHandler.getLooper()) {
+      task.run();
+    } else if (!this.service.workHandler.post(task)) {
       return false;
-    } 
-    this.service.listeners.remove(prefixedKey);
-    return true;
+    }
+    try {
+      return task.get();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+      return false;
+    } catch (ExecutionException e) {
+      return false;
+    }
   }
 
   /** One controller while the service's controller is connected (state 3), else none. */
