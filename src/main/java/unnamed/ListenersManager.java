@@ -151,9 +151,11 @@ import java.util.Set;
                         // Older clients get nothing for them.
                         if(event.directDispatch) {
                             if(binding.apiVersion >= 12) {
-                                sendEvent(binding, event);
+                                ControllerEventMessageFactory directEvent = ControllerEventMessageFactory.obtain();
+                                directEvent.copyFrom(event);
+                                sendEvent(binding, directEvent);
+                                directEvent.recycle();
                             }
-                            event.recycle();
                             continue;
                         }
 
