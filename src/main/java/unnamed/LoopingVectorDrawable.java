@@ -18,13 +18,15 @@ public final class LoopingVectorDrawable extends AnimatedVectorDrawable {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public LoopingVectorDrawable(Context context, int i) {
+        XmlResourceParser xml = context.getResources().getXml(i);
         try {
-            XmlResourceParser xml = context.getResources().getXml(i);
             inflate(context.getResources(), xml, Xml.asAttributeSet(xml), context.getTheme());
         } catch (XmlPullParserException e) {
             Log.e(TAG, "Bad xml definition");
         } catch (IOException e2) {
             Log.e(TAG, "Bad xml definition");
+        } finally {
+            xml.close();
         }
         registerAnimationCallback(new LoopingAnimationCallback(this));
     }
@@ -33,7 +35,7 @@ public final class LoopingVectorDrawable extends AnimatedVectorDrawable {
     public final boolean setVisible(boolean visible, boolean restart) {
         if (visible && !isRunning()) {
             start();
-        } else {
+        } else if (!visible) {
             stop();
         }
         return super.setVisible(visible, restart);
