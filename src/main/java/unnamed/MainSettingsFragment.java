@@ -245,7 +245,7 @@ public class MainSettingsFragment extends SettingsFragment implements
       this.notificationsPref.setOnPreferenceClickListener(null);
     }
     if (this.developerPref != null) {
-      this.developerPref.setOnPreferenceClickListener(this);
+      this.developerPref.setOnPreferenceClickListener(null);
     }
     this.helpPref.setOnPreferenceClickListener(null);
     this.preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
