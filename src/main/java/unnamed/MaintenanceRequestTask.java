@@ -81,9 +81,10 @@ public final class MaintenanceRequestTask implements Runnable {
                                     }
                                     try {
                                         ActiveControllerStateMachine session = managedController.session;
+                                        UpdateStateMachine updateStateMachine = new UpdateStateMachine(session.device.getUpdateHost(), managedController, managedController.eventSink);
                                         session.connection.stop();
                                         session.connection.release();
-                                        managedController.updateState = new UpdateStateMachine(session.device.getUpdateHost(), managedController, managedController.eventSink);
+                                        managedController.updateState = updateStateMachine;
                                         managedController.session = null;
                                     } catch (UpdateException e) {
                                         managedController.delayedTasks.post(new MaintenanceEventTask(managedController, e));
