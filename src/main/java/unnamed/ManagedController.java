@@ -139,7 +139,7 @@ public final class ManagedController implements SetupCallback {
       }
       int updateStatus = MaintenanceTypes.updateEventType(update.b);
       // Only status 4 changes state; other update statuses are just forwarded.
-      if (updateStatus == 4) {
+      if (updateStatus == 4 && updateState != null) {
         // Update succeeded. Move to active mode.
         ActiveControllerStateMachine realController =
             new ActiveControllerStateMachine(
