@@ -43,7 +43,7 @@ public final class NameFormatter extends RuntimeService {
             } else {
                 stringBuilder.append("Bundle[{");
             }
-            stringBuilder.append(this.formatUserPropertyName(key));
+            stringBuilder.append(this.formatParamName(key));
             stringBuilder.append("=");
             stringBuilder.append(bundle.get(key));
         }
