@@ -78,7 +78,7 @@ public final class NotificationFragment extends BaseSettingsFragment
 
   @Override
   public void onPause() {
-    notificationSwitch.setOnPreferenceClickListener(null);
+    notificationSwitch.setOnPreferenceChangeListener(null);
     super.onPause();
   }
 
