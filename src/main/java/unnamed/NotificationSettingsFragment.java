@@ -81,7 +81,7 @@ public final class NotificationSettingsFragment extends SettingsFragment impleme
 
   @Override
   public void onPause() {
-    this.notificationsEnabledPref.setOnPreferenceClickListener(null);
+    this.notificationsEnabledPref.setOnPreferenceChangeListener(null);
     super.onPause();
   }
 
