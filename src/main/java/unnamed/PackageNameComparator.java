@@ -26,7 +26,7 @@ public final class PackageNameComparator implements Comparator {
         // TextUtils.equals accepts null on either side.
         boolean firstMatches = TextUtils.equals(this.packageName, inputServiceInfo0.getPackageName());
         if(firstMatches) {
-            return -1;
+            return TextUtils.equals(this.packageName, inputServiceInfo1.getPackageName()) ? 0 : -1;
         }
 
         if(TextUtils.equals(this.packageName, inputServiceInfo1.getPackageName())) {
