@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.os.ParcelUuid;
+import android.util.Log;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
 
@@ -94,7 +95,7 @@ public final class PaprikaSetup implements ControllerDevice2 {
                                 }
 
                                 String deviceDescription = String.valueOf(device);
-                                new StringBuilder(String.valueOf(deviceDescription).length() + 54).append("Potential Daydream controller that is already bonded: ").append(deviceDescription).toString();
+                                Log.i("PaprikaSetup", new StringBuilder(String.valueOf(deviceDescription).length() + 54).append("Potential Daydream controller that is already bonded: ").append(deviceDescription).toString());
                             }
                         }
                     }
