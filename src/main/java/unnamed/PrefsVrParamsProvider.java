@@ -350,6 +350,10 @@ final class PrefsVrParamsProvider implements VrParamsProvider {
         edit.putBoolean(perfMonitoringKey,
             updatedPrefs.getDeveloperPrefs().getPerformanceMonitoringEnabled());
       }
+      if (updatedPrefs.getDeveloperPrefs().hasPerformanceHudEnabled()) {
+        edit.putBoolean(this.perfHudKey,
+            updatedPrefs.getDeveloperPrefs().getPerformanceHudEnabled());
+      }
       if (updatedPrefs.getDeveloperPrefs().hasMotophoPatchMode()) {
         edit.putString(motophoPatchKey, Integer.toString(
             updatedPrefs.getDeveloperPrefs().getMotophoPatchMode().getNumber()));
