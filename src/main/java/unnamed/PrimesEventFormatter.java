@@ -104,9 +104,9 @@ public final class PrimesEventFormatter {
         if (memoryPss == null) {
           memoryPss = MemoryPss.DEFAULT_INSTANCE;
         }
-        // The total always sums dalvik PSS, native PSS and other dirty, whether or not their
+        // The total always sums dalvik PSS, native PSS and other PSS, whether or not their
         // presence bits are set.
-        String totalPss = formatKilobytes(Integer.valueOf(memoryPss.dalvikPss + memoryPss.nativePss + memoryPss.otherPrivateDirty));
+        String totalPss = formatKilobytes(Integer.valueOf(memoryPss.dalvikPss + memoryPss.nativePss + memoryPss.otherPss));
         // Each field is printed only when its presence bit is set, and as "null" otherwise.
         String dalvikPss = formatKilobytes((memoryPss.bitField0 & 1) != 0 ? Integer.valueOf(memoryPss.dalvikPss) : null);
         String dalvikDirty = formatKilobytes((memoryPss.bitField0 & 8) != 0 ? Integer.valueOf(memoryPss.dalvikPrivateDirty) : null);
