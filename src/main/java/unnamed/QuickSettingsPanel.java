@@ -89,6 +89,9 @@ public final class QuickSettingsPanel implements QuickSettingsView {
     @Override
     public final void setFocusListener(FocusOwner focusOwner) {
         if (this.focusOwner != focusOwner) {
+            if (this.focusOwner != null && focusOwner != null) {
+                context.getDispatcher().disconnect(listeners);
+            }
             this.focusOwner = focusOwner;
             if (focusOwner != null) {
                 context.getDispatcher().connect(listeners, settingsButton, "lull::ClickEvent", new PanelFocusListener(focusOwner));
