@@ -19,10 +19,11 @@ final class RemoveEntryTask implements Runnable {
     public final void run() {
         synchronized (owner.lock) {
             Iterator iterator = owner.countsByUid.keySet().iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 Integer integer = (Integer) iterator.next();
                 if (integer.equals(key)) {
                     owner.countsByUid.remove(integer);
+                    break;
                 }
             }
         }
