@@ -5,6 +5,7 @@ import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.util.Log;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -58,6 +59,6 @@ final class ScanCallbackForwarder extends ScanCallback
             Log.e( this.controller.tag, message.toString() );
         }
 
-        this.dispatcher.post( new ScanResultTask( this, result ) );
+        this.dispatcher.post( new ScanResultsDispatcher( this, Collections.singletonList( result ) ) );
     }
 }
