@@ -193,6 +193,9 @@ public final class SharedPrefsParamsProvider {
 
   private static com.google.vr.sdk.proto.CardboardDevice$DeviceParams toLegacy(
       CardboardDevice$DeviceParams deviceParams) {
+    if (deviceParams == null) {
+      return null;
+    }
     return com.google.vr.sdk.proto.CardboardDevice$DeviceParams.parseFrom(
         MessageNano.toByteArray(deviceParams), ExtensionRegistryLite.getEmptyRegistry());
   }

@@ -57,6 +57,10 @@ public class LegacyVrParamsProvider {
 
     public boolean writeDeviceParams(CardboardDevice$DeviceParams deviceParams) {
         File file = file("current_device_params");
+        if (deviceParams == null) {
+            // Null clears the stored params.
+            return !file.exists() || file.delete();
+        }
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(deviceParams.toByteArray());
