@@ -96,9 +96,10 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
       this.eyeView = eyeParams.getEyeView();
       // The near and far planes, 0.1 and 10, contain the quad at z = -2.
       this.perspective = eyeParams.getPerspective(0.1F, 10.0F);
-      Matrix.multiplyMM(this.viewProjectionMatrix, 0, this.eyeView, 0, this.modelMatrix, 0);
+      float[] modelView = new float[16];
+      Matrix.multiplyMM(modelView, 0, this.eyeView, 0, this.modelMatrix, 0);
       // The product is perspective * eyeView * model.
-      Matrix.multiplyMM(this.viewProjectionMatrix, 0, this.perspective, 0, this.viewProjectionMatrix, 0);
+      Matrix.multiplyMM(this.viewProjectionMatrix, 0, this.perspective, 0, modelView, 0);
       FloatBuffer vertexBuffer = this.mesh.vertexBuffer;
       ((Buffer)vertexBuffer).position(0);
       // Positions are 3 floats (12-byte stride) and texture coordinates 2 floats (8 bytes). 5126
@@ -128,11 +129,11 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
          GLES20.glBindTexture(3553, this.textureHandle);
          GLUtils.texImage2D(3553, 0, this.pendingBitmap, 0);
          // Minification is nearest (9728), magnification is linear (9729), and both wrap modes
-         // repeat (10497).
+         // clamp to edge (33071).
          GLES20.glTexParameterf(3553, 10241, 9728.0F);
          GLES20.glTexParameterf(3553, 10240, 9729.0F);
-         GLES20.glTexParameterf(3553, 10242, 10497.0F);
-         GLES20.glTexParameterf(3553, 10243, 10497.0F);
+         GLES20.glTexParameterf(3553, 10242, 33071.0F);
+         GLES20.glTexParameterf(3553, 10243, 33071.0F);
          GLES20.glActiveTexture(33984);
          this.pendingBitmap = null;
          this.textureReady = true;
@@ -284,6 +285,10 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
    public final void shutdown() {
       this.clearTexture();
       if(this.gvrApi != null) {
+         this.viewportList.shutdown();
+         this.viewportList = null;
+         this.screenViewport.shutdown();
+         this.screenViewport = null;
          this.gvrApi.shutdown();
          this.gvrApi = null;
       }
