@@ -207,9 +207,9 @@ public final class SuotaController extends GattController {
             imageSender.controller.taskQueue.add(new ImageEndTask(imageSender));
             ChunkedPayload chunkedPayload2 = imageSender.image;
             int chunkCount2 = chunkedPayload2.getChunkCount();
-            // Blocks are 240 bytes except the last, which gets totalLength % 240. With totalLength
-            // 1000 the last size is 40.
-            int min = i == chunkCount2 + -1 ? chunkedPayload2.totalLength % 240 : 240;
+            // Blocks are 240 bytes except the last, which gets totalLength % 240 when that is
+            // nonzero. With totalLength 1000 the last size is 40.
+            int min = i == chunkCount2 + -1 && chunkedPayload2.totalLength % 240 != 0 ? chunkedPayload2.totalLength % 240 : 240;
             if (min != imageSender.lastBlockSize) {
                 imageSender.controller.taskQueue.add(new BlockSizeWriteTask(imageSender, min));
                 imageSender.lastBlockSize = min;
