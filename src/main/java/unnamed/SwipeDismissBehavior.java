@@ -19,8 +19,8 @@ public class SwipeDismissBehavior extends AnimationCallback {
 
     private float dragDistanceLimit = 0;
     int swipeDirection = 2;
-    float startAlphaSwipeDistance = 0.5f;
-    float endAlphaSwipeDistance = 0f;
+    float startAlphaSwipeDistance = 0f;
+    float endAlphaSwipeDistance = 0.5f;
     float dragSensitivity = 0.5f;
 
     @Override
