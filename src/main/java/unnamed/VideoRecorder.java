@@ -98,7 +98,7 @@ public final class VideoRecorder {
         contentValues.put("date_added", dateAdded);
         Long dateModified = dateSeconds;
         contentValues.put("date_modified", dateModified);
-        String mime = "video/mpeg";
+        String mime = "video/mp4";
         contentValues.put("mime_type", mime);
         Integer width = recording.width;
         contentValues.put("width", width);
