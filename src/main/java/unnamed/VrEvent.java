@@ -48,6 +48,8 @@ public class VrEvent implements Parcelable
         parcel.writeInt(this.eventCode);
         if (this.event != null) {
             parcel.writeByteArray(ControllerEvent.toByteArray(this.event));
+        } else {
+            parcel.writeByteArray(new byte[0]);
         }
     }
 }
