@@ -76,7 +76,7 @@ public final class VrSettingsData implements VrSettingsStore {
   @Override
   public final void appendSummary(StringBuilder sb, String indentPrefix) {
     for (Map.Entry<String, ?> e : prefs.getAll().entrySet()) {
-      sb.append(indentPrefix).append(e.getKey()).append(" = ").append(e.getValue());
+      sb.append(indentPrefix).append(e.getKey()).append(" = ").append(e.getValue()).append('\n');
     }
   }
 
