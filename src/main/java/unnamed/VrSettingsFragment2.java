@@ -331,6 +331,12 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
     if (firstListPreference != null) {
       firstListPreference.setOnPreferenceChangeListener(null);
     }
+    if (secondListPreference != null) {
+      secondListPreference.setOnPreferenceChangeListener(null);
+    }
+    if (thirdListPreference != null) {
+      thirdListPreference.setOnPreferenceChangeListener(null);
+    }
     if (fourthListPreference != null) {
       fourthListPreference.setOnPreferenceChangeListener(null);
     }
@@ -356,6 +362,9 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
     }
     if (disableCheckbox != null) {
       disableCheckbox.setOnPreferenceChangeListener(null);
+    }
+    if (trackingToggleCheckbox != null) {
+      trackingToggleCheckbox.setOnPreferenceChangeListener(null);
     }
     // Paired with the registration at the end of onResume.
     preferenceManager.getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
