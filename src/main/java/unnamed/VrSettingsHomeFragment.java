@@ -253,8 +253,11 @@ public final class VrSettingsHomeFragment extends BaseSettingsFragment
         // Calibration is launched in VR from this app's own package. A missing activity is only
         // logged, and the click still counts as handled.
         DaydreamApi daydreamApi = DaydreamApi.create(getActivity());
-        daydreamApi.launchInVr(new ComponentName(getActivity().getPackageName(), "com.google.vr.vrcore.modules.calibration.CalibrationActivity"));
-        daydreamApi.close();
+        try {
+          daydreamApi.launchInVr(new ComponentName(getActivity().getPackageName(), "com.google.vr.vrcore.modules.calibration.CalibrationActivity"));
+        } finally {
+          daydreamApi.close();
+        }
       } catch (ActivityNotFoundException ex) {
         Log.e("VrSettingsFragment", "Error: cannot launch calibration app. ", ex);
       }
