@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import unnamed.SettingsStore;
 
@@ -48,6 +50,18 @@ public class VrSettingsProviderTest {
             assertTrue(cursor.moveToFirst());
             assertEquals(0, cursor.getInt(0));
         }
+    }
+
+    @Test
+    public void clearsTheStoredViewerWhenStorageMayBeWritten() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SettingsStore store = new SettingsStore(app);
+        store.writeDeviceParams(new CardboardDevice$DeviceParams().setModel("Old"));
+
+        assertTrue(store.writeDeviceParams(null));
+
+        assertNull(queryValue(app.getContentResolver(), "device_params"));
     }
 
     @Test
