@@ -556,7 +556,7 @@ public class RecorderService extends Service {
           recorderNotifier.notificationBuilder,
           recorderNotifier.context,
           config.outputUri,
-          "video/mpeg",
+          "video/mp4",
           2131231156);
       recorderNotifier.notificationHelper.notifyRecorder(recorderNotifier.notificationBuilder);
     }
