@@ -10,6 +10,7 @@ import com.google.vr.sdk.base.GvrViewerParams;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -135,16 +136,33 @@ public final class LoggingSessionState implements SessionInfoFiller {
   }
 
   /**
+   * Locale.US fixes the digits and the week rules regardless of the device locale. The last days
+   * of December can lie in week 1 of the next year, and the first days of January in the last week
+   * of the year before.
+   */
+  private static String formatCohort(long timeMillis) {
+    Calendar calendar = Calendar.getInstance(Locale.US);
+    calendar.setTimeInMillis(timeMillis);
+    int year = calendar.get(Calendar.YEAR);
+    int week = calendar.get(Calendar.WEEK_OF_YEAR);
+    if (week == 1 && calendar.get(Calendar.MONTH) == Calendar.DECEMBER) {
+      year++;
+    } else if (week >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
+      year--;
+    }
+    return year + "/" + week;
+  }
+
+  /**
    * Extracts the cohort info from pre-existing preferences, repairs malformed values, and
    * creates a cohort identifier if necessary.
    */
   static String loadOrCreateCohort(SharedPreferences prefs, SharedPreferences.Editor editor,
       long timeMillis) {
-    // A new cohort is the four-digit year, a slash, and the unpadded week of year of timeMillis.
+    // A new cohort is the four-digit year that the week belongs to, a slash, and the unpadded
+    // week of year of timeMillis.
     if (!prefs.contains(PREF_COHORT_KEY)) {
-      // Locale.US fixes the digits and the week rules regardless of the device locale.
-      SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy/w", Locale.US);
-      String cohortResult = dateTimeFormat.format(new Date(timeMillis));
+      String cohortResult = formatCohort(timeMillis);
       editor.putString(PREF_COHORT_KEY, cohortResult);
 
       int coreLen = String.valueOf(cohortResult).length();
@@ -175,8 +193,7 @@ public final class LoggingSessionState implements SessionInfoFiller {
             .append(cohortResult).append("'").toString();
       } catch (ParseException e) {
         // Reset the cohort time if it has failed to parse.
-        SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy/w", Locale.US);
-        cohortResult = dateTimeFormat.format(new Date(timeMillis));
+        cohortResult = formatCohort(timeMillis);
 
         coreLen = String.valueOf(cohortResult).length();
         new StringBuilder(coreLen + 45).append("Previous cohort looks bad, resetting it to '")
