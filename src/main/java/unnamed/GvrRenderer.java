@@ -132,6 +132,8 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
   public final void release() {
     reset();
     if (gvrApi != null) {
+      viewportList.shutdown();
+      viewport.shutdown();
       gvrApi.shutdown();
       gvrApi = null;
     }

@@ -22,6 +22,10 @@ public class BufferViewport {
         return targetEye;
     }
 
+    /** Frees the viewport; this stand-in holds nothing outside Java. */
+    public void shutdown() {
+    }
+
     void set(BufferViewport other) {
         sourceUv.set(other.sourceUv);
         sourceFov.set(other.sourceFov);

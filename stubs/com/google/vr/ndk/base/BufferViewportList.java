@@ -16,4 +16,9 @@ public class BufferViewportList {
     public void get(int index, BufferViewport out) {
         out.set(viewports.get(index));
     }
+
+    /** Frees the list; this stand-in holds nothing outside Java. */
+    public void shutdown() {
+        viewports.clear();
+    }
 }
