@@ -114,6 +114,44 @@ public class ControllerServiceTest {
     }
 
     @Test
+    public void unregisteringBeforeTheQueuedRegistrationRunsRemovesTheListener() throws Exception {
+        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ControllerService service =
+                Robolectric.buildService(ControllerService.class, intent).create().get();
+        IBinder binder = service.onBind(intent);
+        org.robolectric.shadows.ShadowBinder.setCallingUid(clientUid);
+
+        // The work thread is busy, so the registration waits in its queue.
+        java.util.concurrent.CountDownLatch busy = new java.util.concurrent.CountDownLatch(1);
+        service.workHandler.post(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        assertEquals(1, callInt(binder, 5, 0, "key", new RecordingListener()));
+        // The client unregisters at once, from its own binder thread.
+        int[] unregistered = {-1};
+        Thread client = new Thread(() -> {
+            try {
+                unregistered[0] = callInt(binder, 6, "key");
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        });
+        client.start();
+        client.join(500);
+        busy.countDown();
+        client.join();
+        shadowOf(service.workHandler.getLooper()).idle();
+
+        assertEquals(1, unregistered[0]);
+        assertTrue(service.listeners.isEmpty());
+    }
+
+    @Test
     public void onlyTheActiveVrAppsListenerIsEnabled() throws Exception {
         Intent intent = new Intent("com.google.vr.vrcore.controller.BIND")
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
