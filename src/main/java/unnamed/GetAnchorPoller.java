@@ -73,7 +73,7 @@ final class GetAnchorPoller implements Runnable, StreamCallback {
                             + String.valueOf(anchorId).length())
                     .append(exceptionText).append(" anchorId: ").append(anchorId).toString());
             AnchorServiceClient anchorServiceClient = this.client;
-            // Reusing this object keeps attempts, startTime and retryDeadline across retries.
+            // Reusing this object keeps attempts, startTime, deadline and retryDeadline across retries.
             anchorServiceClient.executor.schedule(this, anchorServiceClient.delayMillis, TimeUnit.MILLISECONDS);
             return;
         }
@@ -167,8 +167,10 @@ final class GetAnchorPoller implements Runnable, StreamCallback {
             // first attempt.
             this.retryDeadline = this.startTime + this.client.backoffMillis;
         }
-        // Renewed each run; only code 16 retries depend on it.
-        this.deadline = SystemClock.uptimeMillis() + this.client.timeoutMillis;
+        // Set once, so code 16 retries are bounded from the first run.
+        if (this.deadline == 0) {
+            this.deadline = SystemClock.uptimeMillis() + this.client.timeoutMillis;
+        }
         InterceptedChannel poseChannel = this.client.poseChannel;
         Wrapper request = this.request;
         MethodDescriptor getAnchorMethod = CloudAnchorServiceMethods.getAnchorMethod;
