@@ -31,7 +31,11 @@ public final class ChunkedPayload {
         int totalLength = inputStream.available() + 1;
         byte[] data = new byte[totalLength];
 
-        inputStream.read(data);
+        int total = 0;
+        int count;
+        while (total < totalLength - 1 && (count = inputStream.read(data, total, totalLength - 1 - total)) != -1) {
+            total += count;
+        }
         inputStream.close();
 
         // Checksum xor every byte together.
