@@ -57,9 +57,9 @@ final class BatteryLevelCallback extends CharacteristicCallback {
             boolean z = this.controller.notifyEnabled;
             Log.i(str2, new StringBuilder(38).append("Set battery level notifications: ").append(z).toString());
             // With notifyEnabled, enables notifications. Otherwise it clears local delivery and
-            // writes DISABLE_NOTIFICATION_VALUE unless the descriptor already holds it. Once
-            // either request is issued this returns, and the device info step below does not run
-            // here.
+            // writes DISABLE_NOTIFICATION_VALUE unless the descriptor already holds it, in which
+            // case the completion is posted at once, as enableNotification does. Once either
+            // request is issued this returns, and the device info step below does not run here.
             if (!this.controller.notifyEnabled || this.controller.enableNotification(characteristic, this.controller.notifyCallback)) {
                 if (this.controller.notifyEnabled) {
                     return;
@@ -72,6 +72,7 @@ final class BatteryLevelCallback extends CharacteristicCallback {
                 if (descriptor == null) {
                     Log.e(GattController.TAG, "Bluetooth descriptor not found in characteristic.");
                 } else if (Arrays.equals(descriptor.getValue(), BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)) {
+                    gattController2.post(new DescriptorWriteRunnable(descriptorCallback, descriptor));
                     notificationDisabled = true;
                 } else if (!descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE)) {
                     Log.e(GattController.TAG, "Failed to disable notification on descriptor.");
