@@ -16,6 +16,11 @@ import android.widget.ProgressBar;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
+import unnamed.ChunkedPayload;
 import unnamed.ViewIds;
 import unnamed.VrSettingsStorage;
 
@@ -119,5 +125,35 @@ public class OtaServiceTest {
         assertEquals(OtaService.STATE_CONNECTING, service.otaState);
         assertFalse(shadowOf(service).isStoppedBySelf());
         controller.destroy();
+    }
+
+    @Test
+    public void firmwareReadInPiecesIsChunkedWholeWithItsChecksum() throws IOException {
+        byte[] image = new byte[500];
+        byte checksum = 0;
+        for (int i = 0; i < image.length; i++) {
+            image[i] = (byte) (i * 7 + 1);
+            checksum ^= image[i];
+        }
+        // A stream may hand out fewer bytes per read than available() reports.
+        InputStream input = new FilterInputStream(new ByteArrayInputStream(image)) {
+            @Override
+            public int read(byte[] buffer, int offset, int length) throws IOException {
+                return super.read(buffer, offset, Math.min(length, 64));
+            }
+        };
+        ChunkedPayload payload = ChunkedPayload.readChunked(input, "1.2.3");
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        for (byte[][] chunk : payload.chunks) {
+            for (byte[] packet : chunk) {
+                sent.write(packet);
+            }
+        }
+        byte[] bytes = sent.toByteArray();
+        assertEquals(501, bytes.length);
+        for (int i = 0; i < image.length; i++) {
+            assertEquals(image[i], bytes[i]);
+        }
+        assertEquals(checksum, bytes[500]);
     }
 }
