@@ -1,0 +1,46 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
+import android.os.Looper;
+
+import com.google.vr.vrcore.application.VrCoreApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GattControllerTest {
+
+    @Test
+    public void blockingReadThatNeverGetsAResultGivesUpAndFreesItsThread() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        GattController controller = new GattController(
+                (VrCoreApplication) RuntimeEnvironment.getApplication(), "00:11:22:33:44:55");
+        BluetoothGattService service = new BluetoothGattService(
+                GattController.DEVICE_INFO_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        // The read is accepted, but the stack never reports its result.
+        service.addCharacteristic(new BluetoothGattCharacteristic(GattController.MANUFACTURER_NAME_UUID,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ));
+        boolean[] result = {true, false};
+        Thread looperThread = new Thread(() -> {
+            Looper.prepare();
+            controller.start();
+            result[0] = controller.readDeviceInfoCharacteristic(
+                    service, GattController.MANUFACTURER_NAME_UUID, new ControllerInfoBuilder());
+            result[1] = true;
+        });
+        looperThread.setDaemon(true);
+        looperThread.start();
+        looperThread.join(20000);
+        assertTrue(result[1]);
+        assertFalse(result[0]);
+    }
+}
