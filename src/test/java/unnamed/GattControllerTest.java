@@ -1,11 +1,13 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
@@ -42,5 +44,27 @@ public class GattControllerTest {
         looperThread.join(20000);
         assertTrue(result[1]);
         assertFalse(result[0]);
+    }
+
+    @Test
+    public void batteryLevelWithNotificationsAlreadyOffFinishesTheConnection() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        GattController controller = new GattController(
+                (VrCoreApplication) RuntimeEnvironment.getApplication(), "00:11:22:33:44:55");
+        assertTrue(controller.start());
+        BluetoothGattCharacteristic battery = new BluetoothGattCharacteristic(GattController.BATTERY_LEVEL_UUID,
+                BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_READ);
+        // The descriptor still holds the value of an earlier connection: notifications off.
+        BluetoothGattDescriptor clientConfig = new BluetoothGattDescriptor(GattController.CLIENT_CONFIG_UUID,
+                BluetoothGattDescriptor.PERMISSION_WRITE);
+        clientConfig.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+        battery.addDescriptor(clientConfig);
+        battery.setValue(80, BluetoothGattCharacteristic.FORMAT_UINT8, 0);
+
+        new BatteryLevelCallback(controller).onCharacteristicResult(battery, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(80, controller.batteryLevel.intValue());
+        assertEquals(3, controller.state);
     }
 }
