@@ -158,13 +158,15 @@ public class VrCoreListenerService extends VrListenerService {
 		if (listeners != null) {
 			state.updateBindings();
 			ControllerEvent event = new ControllerEvent();
-			// -1 marks an unknown session start, and then the duration is not set. The reset after
-			// logging keeps a later exit from reusing a stale start.
-			if (state.disconnectedAtMs != -1L) {
-				event.durationMillis = SystemClock.elapsedRealtime() - state.disconnectedAtMs;
+			// -1 marks an unknown session start, and then the duration is not set. The reset
+			// keeps a later exit from reusing a stale start.
+			synchronized (state.lock) {
+				if (state.disconnectedAtMs != -1L) {
+					event.durationMillis = SystemClock.elapsedRealtime() - state.disconnectedAtMs;
+				}
+				state.disconnectedAtMs = -1L;
 			}
 			state.metricsLogger.logEvent(7001, event);
-			state.disconnectedAtMs = -1L;
 			// Every listener gets onComponentChanged(null) before any listener gets onStop.
 			for (ServiceListener listener : listeners) {
 				listener.onComponentChanged(null);
