@@ -178,6 +178,29 @@ public class ControllerServiceTest {
         assertEquals(-1, broken.lastState);
     }
 
+    @Test
+    public void recenteredOrientationCrossesTheBinderToTheListener() throws Exception {
+        java.util.List<ControllerOrientationEvent2> heard = new java.util.ArrayList<>();
+        RecordingListener listener = new RecordingListener() {
+            @Override public void onOrientationUpdate(ControllerOrientationEvent2 event) { heard.add(event); }
+        };
+        ControllerOrientationEvent2 sent = new ControllerOrientationEvent2();
+        sent.orientationY = 0.6f;
+        sent.orientationW = 0.8f;
+        // As the service's side writes a recentering report (code 11) to a listener in another app.
+        Parcel data = Parcel.obtain();
+        data.writeInterfaceToken("com.google.vr.vrcore.controller.api.IControllerListener");
+        data.writeInt(1);
+        sent.writeToParcel(data, 0);
+        data.setDataPosition(0);
+        assertTrue(listener.transact(11, data, null, IBinder.FLAG_ONEWAY));
+        data.recycle();
+
+        assertEquals(1, heard.size());
+        assertEquals(0.6f, heard.get(0).orientationY, 0f);
+        assertEquals(0.8f, heard.get(0).orientationW, 0f);
+    }
+
     /** Counts the service events it is told. */
     static class RecordingServiceListener extends android.os.Binder
             implements unnamed.IControllerServiceListener {
