@@ -89,6 +89,19 @@ public class OtaServiceTest {
     }
 
     @Test
+    public void firmwareFillingWholeChunksKeepsItsLastChunkAndChecksum() throws Exception {
+        // 479 bytes and the checksum byte make two full chunks of 12 packets of 20 bytes.
+        byte[] image = new byte[479];
+        image[0] = 0x5a;
+        ChunkedPayload firmware = ChunkedPayload.readChunked(new ByteArrayInputStream(image), "1.0");
+        assertEquals(2, firmware.getChunkCount());
+        assertEquals(12, firmware.chunks[1].length);
+        byte[] lastPacket = firmware.chunks[1][11];
+        assertEquals(20, lastPacket.length);
+        assertEquals(0x5a, lastPacket[19]);
+    }
+
+    @Test
     public void serviceWithoutMacReportsErrorAndStops() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaService.class);
         ServiceController<OtaService> controller =
