@@ -27,6 +27,7 @@ import unnamed.CaptureService;
 import unnamed.CaptureServiceProxy;
 import unnamed.CaptureServiceStub;
 import unnamed.CaptureTarget;
+import unnamed.VrSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class VrScreenCaptureServiceTest {
@@ -111,5 +112,42 @@ public class VrScreenCaptureServiceTest {
         } catch (IllegalArgumentException expected) {
             assertEquals("Invalid capture client ID: 7", expected.getMessage());
         }
+    }
+
+    @Test
+    public void aNewVrCoreTargetPausesListenersOfTheOneItReplaces() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setNameForUid(Binder.getCallingUid(), "com.google.vr.vrcore");
+        // On a Daydream-ready phone, VrCore's own target always becomes the active one.
+        new VrSettings(app).backend.setBoolean("is_daydream_ready", true);
+        Intent intent = new Intent("com.google.vr.vrcore.BIND_CAPTURE_SERVICE")
+                .setClassName(app, VrScreenCaptureService.class.getName());
+        VrScreenCaptureService service =
+                Robolectric.buildService(VrScreenCaptureService.class, intent).create().get();
+        CaptureService capture = new CaptureServiceProxy((CaptureServiceStub) service.onBind(intent));
+        capture.addListener(new CaptureListenerStub() {
+            @Override
+            public void onCaptureReady() {
+                heard.add("ready");
+            }
+
+            @Override
+            public void onCapturePaused() {
+                heard.add("paused");
+            }
+
+            @Override
+            public void onCaptureStatus(long clientId, int status) {}
+
+            @Override
+            public void onCaptureEnded() {}
+        }, new ComponentName(app, "a.CaptureClient"));
+
+        capture.registerTarget(new RecordingTarget(new ArrayList<>()));
+        capture.registerTarget(new RecordingTarget(new ArrayList<>()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The listener is told the first target is gone before the second one is ready.
+        assertEquals(List.of("ready", "paused", "ready"), heard);
     }
 }
