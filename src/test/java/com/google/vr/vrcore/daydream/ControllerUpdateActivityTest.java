@@ -1,6 +1,7 @@
 package com.google.vr.vrcore.daydream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +94,22 @@ public class ControllerUpdateActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("OtaErrorSkippable", false));
+    }
+
+    @Test
+    public void newPathBackBeforeAnyMaintenanceEventIsIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        VrSettingsStorage.getSettings(app).edit()
+                .putBoolean(VrManagerHelper.toConfigFlagsKey("is_new_controller_update_enabled"), true).commit();
+        Intent bind = new Intent("com.google.vr.vrcore.controller.BIND").setPackage("com.google.vr.vrcore");
+        ControllerService service = Robolectric.buildService(ControllerService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                bind, new ComponentName(app, ControllerService.class), service.onBind(bind));
+        ControllerUpdateActivity activity =
+                Robolectric.buildActivity(ControllerUpdateActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
     }
 }
