@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.DashboardSessionManager;
 import unnamed.SysUiComponentProvider;
@@ -60,5 +61,16 @@ public class BackToDashboardFrom2dActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(activity.isFinishing());
         assertNull(SysUiComponentProvider.from(activity).getRendererComponent().session);
+    }
+
+    @Test
+    public void resumingWhileFinishingLeavesItFinishing() {
+        Intent intent = BackToDashboardFrom2dActivity.createIntent(worldApp).putExtra("dashboard_screen", 3);
+        ActivityController<BackToDashboardFrom2dActivity> controller =
+                Robolectric.buildActivity(BackToDashboardFrom2dActivity.class, intent).setup();
+        controller.get().finish();
+
+        controller.pause().resume();
+        assertTrue(controller.get().isFinishing());
     }
 }
