@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
@@ -58,5 +59,19 @@ public class PairingActivityTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(adapter.getLeScanCallbacks().isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(ViewIds.errorView).getVisibility());
+    }
+
+    @Test
+    public void decliningToTurnOnBluetoothEndsThePairingScreen() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        Intent intent = new Intent("com.google.intent.action.vr.controller.PAIR_NEW")
+                .setPackage("com.google.vr.vrcore");
+        PairingActivity activity =
+                Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
+        ShadowActivity.IntentForResult request =
+                shadowOf(activity).getNextStartedActivityForResult();
+
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(activity.isFinishing());
     }
 }
