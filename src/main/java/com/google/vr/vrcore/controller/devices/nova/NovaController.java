@@ -168,8 +168,9 @@ public class NovaController implements ControllerDevice, NovaStateListener {
       // - 90| = 10), but 104 is not.
       if (Math.abs(lastSequence - s.sequence[0]) > 6) {
         lastSequence = s.sequence[0];
-        if (listener != null) {
-          listener.onBatteryLevel(lastSequence);
+        ThermalListener currentListener = listener;
+        if (currentListener != null) {
+          currentListener.onBatteryLevel(lastSequence);
         }
       }
 
