@@ -55,10 +55,10 @@ public final class CaptureServiceStub extends BinderStub implements CaptureServi
     String packageName = service.packageManager.getNameForUid(Binder.getCallingUid());
     // The VrCore-only rule applies only on a device that supports VR, where VrCore renders. Otherwise
     // any package may register a target.
-    if (service.settings.isSupportedByDevice() && !packageName.equals("com.google.vr.vrcore")) {
+    if (service.settings.isSupportedByDevice() && !"com.google.vr.vrcore".equals(packageName)) {
       Log.e(
           "VrScreenCaptureService",
-          packageName.length() != 0
+          packageName != null && packageName.length() != 0
               ? "registerTarget not allowed from non-VrCore package: ".concat(packageName)
               : new String("registerTarget not allowed from non-VrCore package: "));
       return;
@@ -125,10 +125,10 @@ public final class CaptureServiceStub extends BinderStub implements CaptureServi
     // Verify we want to allow this caller.
     String packageName = service.packageManager.getNameForUid(Binder.getCallingUid());
     // Same rule as registerTarget: limited to VrCore only on a device that supports VR.
-    if (service.settings.isSupportedByDevice() && !packageName.equals("com.google.vr.vrcore")) {
+    if (service.settings.isSupportedByDevice() && !"com.google.vr.vrcore".equals(packageName)) {
       Log.e(
           "VrScreenCaptureService",
-          packageName.length() != 0
+          packageName != null && packageName.length() != 0
               ? "unregisterTarget not allowed from non-VrCore package: ".concat(packageName)
               : new String("unregisterTarget not allowed from non-VrCore package: "));
       return;
