@@ -49,7 +49,7 @@ public final class PerformanceOverlayServiceStub extends BinderStub implements I
     public final void postGvrUpdate(byte[] reportData) {
         PerformanceOverlayService service2 = this.service;
         ComponentName activeComponent = PerformanceOverlayService.overlayComponent;
-        if (activeComponent == null || !service2.getPackageManager().getNameForUid(Binder.getCallingUid()).equals(activeComponent.getPackageName())) {
+        if (activeComponent == null || !activeComponent.getPackageName().equals(service2.getPackageManager().getNameForUid(Binder.getCallingUid()))) {
             Log.w("PerformanceOverlayService", "postGvrUpdate was called from a package that isn't the active Vr app.");
             return;
         }
