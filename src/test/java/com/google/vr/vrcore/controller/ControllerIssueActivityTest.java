@@ -33,4 +33,12 @@ public class ControllerIssueActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void otherIssueOpensNothingAndFinishes() {
+        Intent intent = ControllerIssueActivity.createIntent(RuntimeEnvironment.getApplication(), 2);
+        ControllerIssueActivity activity = Robolectric.buildActivity(ControllerIssueActivity.class, intent).setup().get();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.isFinishing());
+    }
 }
