@@ -33,12 +33,12 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
 
   @Override
   public final ControllerCapabilities getControllerState() {
-    return this.bridge.e.listener;
+    return this.bridge.mainEntry.listener;
   }
 
   @Override
   public final void onConnectionStateChanged(int state, int errorCode) {
-    this.bridge.e.callbacks.onControllerStateChanged(state, errorCode);
+    this.bridge.mainEntry.callbacks.onControllerStateChanged(state, errorCode);
   }
 
   /**
@@ -46,7 +46,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    */
   @Override
   public final void onApiStatus(ControllerApiStatus apiStatus) {
-    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
+    this.bridge.mainEntry.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
   }
 
@@ -62,7 +62,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     // Rewinds to 0 so readFromParcel reads what was just written, not from the end.
     parcel.setDataPosition(0);
     apiStatus.addAccelEvent().readFromParcel(parcel);
-    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
+    this.bridge.mainEntry.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -74,7 +74,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     buttonEvent.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addButtonEvent().readFromParcel(parcel);
-    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
+    this.bridge.mainEntry.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -86,7 +86,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     sensorEvent.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addOrientationEvent().readFromParcel(parcel);
-    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
+    this.bridge.mainEntry.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -98,7 +98,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     touchEvent.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addTouchEvent().readFromParcel(parcel);
-    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
+    this.bridge.mainEntry.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -108,7 +108,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    */
   @Override
   public final void onOrientationUpdate(ControllerOrientationEvent2 update) {
-    this.bridge.e.callbacks.onControllerRecentered(update);
+    this.bridge.mainEntry.callbacks.onControllerRecentered(update);
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
     orientation.writeToParcel(parcel, 0);
     parcel.setDataPosition(0);
     apiStatus.addOrientationEvent().readFromParcel(parcel);
-    this.bridge.e.callbacks.onControllerEventPacket(apiStatus);
+    this.bridge.mainEntry.callbacks.onControllerEventPacket(apiStatus);
     apiStatus.recycle();
     parcel.recycle();
   }
@@ -128,7 +128,7 @@ public final class ControllerBridgeListener extends ControllerListenerStub {
    */
   @Override
   public final void onDisplayEvent(ControllerDisplayEvent displayEvent) {
-    this.bridge.e.callbacks.onControllerEventPacket(displayEvent);
+    this.bridge.mainEntry.callbacks.onControllerEventPacket(displayEvent);
     displayEvent.recycle();
   }
 }

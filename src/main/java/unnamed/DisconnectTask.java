@@ -20,8 +20,8 @@ final class DisconnectTask implements Runnable {
   public final void run() {
     boolean hasControllers = false;
     ControllerServiceBridge controllerServiceBridge = bridge;
-    ControllerServiceBridge.d();
-    IControllerService controllerService = controllerServiceBridge.d;
+    ControllerServiceBridge.checkOnMainThread();
+    IControllerService controllerService = controllerServiceBridge.service;
     if (controllerService != null) {
       try {
         // A remote failure counts as zero controllers, so the teardown below still runs.
@@ -40,22 +40,23 @@ final class DisconnectTask implements Runnable {
     }
     // Controllers are still connected: keep the bridge alive.
     if (hasControllers) {
-      if (controllerServiceBridge.f) {
-        controllerServiceBridge.c();
+      if (controllerServiceBridge.bound) {
+        controllerServiceBridge.registerListeners();
       }
       return;
     }
-    int size = controllerServiceBridge.c.size();
+    int size = controllerServiceBridge.controllerEntries.size();
     // Each callback gets state 0. It is passed the loop index i, not the entry's id.
     for (int i = 0; i < size; i++) {
-      CallbackEntry callbackEntry = (CallbackEntry) controllerServiceBridge.c.valueAt(i);
+      CallbackEntry callbackEntry =
+          (CallbackEntry) controllerServiceBridge.controllerEntries.valueAt(i);
       if (callbackEntry != null) {
         callbackEntry.callbacks.onControllerStateChanged(i, 0);
       }
     }
-    ControllerServiceBridge.d();
+    ControllerServiceBridge.checkOnMainThread();
     // The entries are cleared only after every one of them has been notified.
-    controllerServiceBridge.c.clear();
-    controllerServiceBridge.e.callbacks.onServiceDisconnected();
+    controllerServiceBridge.controllerEntries.clear();
+    controllerServiceBridge.mainEntry.callbacks.onServiceDisconnected();
   }
 }

@@ -109,7 +109,7 @@ public class ControllerTurnOnActivity extends AppActivity
 
   @Override
   protected final void onPause() {
-    controllerBridge.b();
+    controllerBridge.unbind();
     setOverlayVisibility(View.GONE);
     super.onPause();
   }
@@ -172,7 +172,7 @@ public class ControllerTurnOnActivity extends AppActivity
       // enable() only starts turning the radio on, and the next step runs without waiting for it.
       bluetoothAdapter.enable();
     }
-    controllerBridge.a();
+    controllerBridge.bind();
   }
 
   @Override

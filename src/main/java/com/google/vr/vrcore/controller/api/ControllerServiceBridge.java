@@ -53,82 +53,82 @@ public final class ControllerServiceBridge implements ServiceConnection {
   private final Context context;
   public final Handler handler = new Handler(Looper.getMainLooper());
   /** Registered controllers by index. */
-  public final SparseArray c = new SparseArray();
+  public final SparseArray controllerEntries = new SparseArray();
   /** The bound service, or null. */
-  public IControllerService d;
+  public IControllerService service;
   /** The client's entry for controller 0. */
-  public final CallbackEntry e;
+  public final CallbackEntry mainEntry;
   /** True while bound and the listeners are to be registered. */
-  public boolean f;
+  public boolean bound;
   private final String key;
   private final ControllerBridgeListener listener;
   private final ControllerServiceListenerStub serviceListener;
 
   public ControllerServiceBridge(Context context, Callbacks callbacks) {
     this.context = context.getApplicationContext();
-    this.e = new CallbackEntry(callbacks, new ControllerCapabilities(), 0);
+    this.mainEntry = new CallbackEntry(callbacks, new ControllerCapabilities(), 0);
     this.key = "bridge" + System.identityHashCode(this);
     this.listener = new ControllerBridgeListener(this);
     this.serviceListener = new ControllerServiceListenerStub(this);
   }
 
   /** The bridge is used on the main thread only. */
-  public static void d() {
+  public static void checkOnMainThread() {
     if (Looper.myLooper() != Looper.getMainLooper()) {
       throw new IllegalStateException("ControllerServiceBridge must be used on the main thread.");
     }
   }
 
   /** Binds the controller service; a failed bind reports the service unavailable. */
-  public void a() {
-    d();
-    if (f) {
+  public void bind() {
+    checkOnMainThread();
+    if (bound) {
       return;
     }
     Intent intent = new Intent("com.google.vr.vrcore.controller.BIND")
         .setPackage("com.google.vr.vrcore");
-    f = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
-    if (!f) {
+    bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);
+    if (!bound) {
       Log.w(TAG, "Bind failed. Service is not available.");
-      e.callbacks.onServiceUnavailable();
+      mainEntry.callbacks.onServiceUnavailable();
     }
   }
 
   /** Unregisters from the service and unbinds. */
-  public void b() {
-    d();
-    if (!f) {
+  public void unbind() {
+    checkOnMainThread();
+    if (!bound) {
       return;
     }
-    f = false;
-    if (d != null) {
+    bound = false;
+    if (service != null) {
       try {
-        d.unregisterListener(key);
+        service.unregisterListener(key);
       } catch (RemoteException exception) {
         Log.w(TAG, "Could not unregister listener: " + exception);
       }
     }
-    c.clear();
-    d = null;
+    controllerEntries.clear();
+    service = null;
     context.unbindService(this);
   }
 
   /** Registers the service listener and the listener for controller 0 with the bound service. */
-  public void c() {
-    d();
-    if (d == null) {
+  public void registerListeners() {
+    checkOnMainThread();
+    if (service == null) {
       return;
     }
     try {
-      d.registerServiceListener(serviceListener);
-      if (!d.registerListener(0, key, listener)) {
-        e.callbacks.onServiceInitFailed(0);
+      service.registerServiceListener(serviceListener);
+      if (!service.registerListener(0, key, listener)) {
+        mainEntry.callbacks.onServiceInitFailed(0);
         return;
       }
-      c.put(0, e);
+      controllerEntries.put(0, mainEntry);
     } catch (RemoteException exception) {
       Log.w(TAG, "Could not register listener: " + exception);
-      e.callbacks.onServiceFailed();
+      mainEntry.callbacks.onServiceFailed();
     }
   }
 
@@ -136,18 +136,18 @@ public final class ControllerServiceBridge implements ServiceConnection {
   public void onServiceConnected(ComponentName name, IBinder binder) {
     IInterface local = binder.queryLocalInterface(
         "com.google.vr.vrcore.controller.api.IControllerService");
-    d = local instanceof IControllerService
+    service = local instanceof IControllerService
         ? (IControllerService) local : new ControllerServiceProxy(binder);
-    c();
-    if (c.get(0) != null) {
-      e.callbacks.onServiceConnected(1);
+    registerListeners();
+    if (controllerEntries.get(0) != null) {
+      mainEntry.callbacks.onServiceConnected(1);
     }
   }
 
   @Override
   public void onServiceDisconnected(ComponentName name) {
-    d = null;
-    c.clear();
-    e.callbacks.onServiceDisconnected();
+    service = null;
+    controllerEntries.clear();
+    mainEntry.callbacks.onServiceDisconnected();
   }
 }
