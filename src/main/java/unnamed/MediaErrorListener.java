@@ -8,7 +8,7 @@ import com.google.vr.vrcore.transition.TransitionViewActivity;
 public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public final boolean onError(MediaPlayer player, int what, int extra) {
-        Log.e(TransitionViewActivity.a, (new StringBuilder(85)).append("Error encountered when playing transiton view:  what: ").append(what).append(", extra: ").append(extra).toString());
+        Log.e(TransitionViewActivity.TAG, (new StringBuilder(85)).append("Error encountered when playing transiton view:  what: ").append(what).append(", extra: ").append(extra).toString());
         // Returning true marks the error as handled, so MediaPlayer does not go on to call its
         // completion listener.
         return true;

@@ -14,11 +14,11 @@ public final class TransitionTouchListener implements View.OnTouchListener {
         if (event.getActionMasked() == 0) {
             handled = true;
             // Counts touch-downs; the seventh one triggers the activity.
-            this.activity.c++;
+            this.activity.touchDownCount++;
             // The check is >=, and nothing here resets the count, so every touch-down after the
-            // seventh calls a(0L) again.
-            if (this.activity.c >= 7) {
-                this.activity.a(0L);
+            // seventh calls fadeOutAndFinish(0L) again.
+            if (this.activity.touchDownCount >= 7) {
+                this.activity.fadeOutAndFinish(0L);
             }
         }
 

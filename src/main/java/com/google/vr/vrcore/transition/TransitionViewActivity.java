@@ -23,12 +23,12 @@ import unnamed.TransitionTouchListener;
  * (its NFC tag is scanned), CANCELED when the user closes it.
  */
 public class TransitionViewActivity extends Activity {
-    public static final String a = "TransitionViewActivity";
+    public static final String TAG = "TransitionViewActivity";
 
     /** Carries the spoken tip of the transition screen. */
     public VideoView videoView;
     /** Touch-downs counted by TransitionTouchListener. */
-    public int c;
+    public int touchDownCount;
     private TransitionView transitionView;
     private final NfcScanReceiver nfcScanReceiver = new NfcScanReceiver(this);
 
@@ -77,11 +77,11 @@ public class TransitionViewActivity extends Activity {
 
     /** The phone is in the viewer. */
     public void onNfcTagScanned() {
-        a(0L);
+        fadeOutAndFinish(0L);
     }
 
     /** Fades the screen out after delayMillis, then finishes with RESULT_OK. */
-    public void a(long delayMillis) {
+    public void fadeOutAndFinish(long delayMillis) {
         Animation fadeOut = new AlphaAnimation(1f, 0f);
         fadeOut.setStartOffset(delayMillis);
         fadeOut.setDuration(getResources().getInteger(android.R.integer.config_shortAnimTime));
