@@ -14,6 +14,6 @@ final class CompleteUpdateTask implements Runnable {
     @Override
     public final void run() {
         FirmwareUpdater updater = this.updater;
-        updater.controller.reboot2(updater.vrCoreApp.getAppComponent().getControllerOtaPostRebootSleepMillis());
+        updater.controller.reboot(updater.vrCoreApp.getAppComponent().getControllerOtaPostRebootSleepMillis());
     }
 }

@@ -49,6 +49,6 @@ final class FirmwareLoadTask implements Runnable {
         SuotaController openSuotaController = controller;
         // Called even when firmware is still null after a missing name or read error, so the
         // controller decides how that attempt ends.
-        openSuotaController.sendFirmware2(firmware);
+        openSuotaController.sendFirmware(firmware);
     }
 }

@@ -26,7 +26,7 @@ public final class FirmwareSendTask implements Runnable {
 		ChunkedPayload fw = this.firmware;
 		// Sending needs an idle driver; leftover queued work makes this attempt fail. The driver
 		// queues every block in turn, then the finishing step, and starts the send operation.
-		success = driver.sendFirmware2(fw);
+		success = driver.sendFirmware(fw);
 		
 		if (!success) {
 			this.service.finishOta(4);

@@ -117,7 +117,7 @@ public final class SuotaController extends GattController {
         Log.w("SuotaController", new StringBuilder(valueOf.length() + 52).append("Received notification for unexpected characteristic ").append(valueOf).toString());
     }
 
-    public final boolean reboot2(long delayMillis) {
+    public final boolean reboot(long delayMillis) {
         // Refused while any operation is queued. The reboot write runs first, then RebootTask
         // stops and reconnects after delayMillis.
         checkThread();
@@ -180,7 +180,7 @@ public final class SuotaController extends GattController {
         return getConnectionState();
     }
 
-    public final boolean sendFirmware2(ChunkedPayload chunkedPayload) {
+    public final boolean sendFirmware(ChunkedPayload chunkedPayload) {
         checkThread();
         if (!taskQueue.isEmpty()) {
             Log.e("SuotaController", "sendFirmware() called when an operation is already in progress.");
