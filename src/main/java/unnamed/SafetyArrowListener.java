@@ -12,6 +12,6 @@ public final class SafetyArrowListener implements SensorLoggingListener {
 
   @Override
   public final void onSettingsChanged() {
-    arrow.refreshSafeRegionState2();
+    arrow.refreshSafeRegionState();
   }
 }

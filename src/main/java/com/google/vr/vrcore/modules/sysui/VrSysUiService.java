@@ -634,7 +634,7 @@ public class VrSysUiService extends BaseCompositorService {
                this.safetyArrow = this.criticalOverlayHolder.getSafetyArrow();
                this.safetyArrow.nativeInitialize(this.safetyArrow.handle);
                this.safetyArrow.arrowState = this.safetyArrow.safetyState.registerListener(new SafetyArrowListener(this.safetyArrow), this.safetyArrow.safetyState.getBooleanSettingsUri());
-               this.safetyArrow.refreshSafeRegionState2();
+               this.safetyArrow.refreshSafeRegionState();
             }
 
             this.systemMessage = this.criticalOverlayHolder.getSystemMessage();

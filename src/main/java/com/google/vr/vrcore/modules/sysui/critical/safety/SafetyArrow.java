@@ -124,7 +124,7 @@ public class SafetyArrow {
         handler.post(hideCompleteRunnable);
     }
 
-    public final void refreshSafeRegionState2() {
+    public final void refreshSafeRegionState() {
         // Without lullaby, nothing changes, including arrowVisible.
         if (lullaby != null) {
             Event ev;
