@@ -342,7 +342,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
             }
             // The tracking space changed, so the safety anchor is reset without a warning.
             // Listeners get the recentered state only, without the safe region.
-            checkSafetyAnchor2(true);
+            checkSafetyAnchor(true);
             notifyListeners(false);
         }
     }
@@ -732,7 +732,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
         // past the warning distance.
         boolean manualRecenter = recenterType == Session$RecenteredState$Type.TYPE_DON;
         HeadTrackingService$DefaultNativeClient.nativeRecenter(nativeHandle, recenterType.getNumber(), true, true);
-        checkSafetyAnchor2(manualRecenter);
+        checkSafetyAnchor(manualRecenter);
         // The safe region is included only when this recenter moved the user across a boundary.
         notifyListeners(checkSafeRegion(false));
 
@@ -902,7 +902,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
      * Checks that the user has not strayed too far from the safety anchor, then moves the anchor
      * to the current start space origin.
      */
-    final void checkSafetyAnchor2(boolean force) {
+    final void checkSafetyAnchor(boolean force) {
         // A negative value means safety parameters were never loaded, and the anchor is neither
         // checked nor moved.
         if (this.anchorWarningDistSq >= 0) {
