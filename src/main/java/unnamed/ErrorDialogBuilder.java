@@ -15,7 +15,7 @@ public final class ErrorDialogBuilder {
     private final String positiveText;
     /**
      * Callers assign these after creation. A button appears only if its listener is non-null when
-     * show2 runs.
+     * show runs.
      */
     public DialogInterface.OnClickListener negativeListener;
     public DialogInterface.OnClickListener positiveListener;
@@ -56,7 +56,7 @@ public final class ErrorDialogBuilder {
      * Set the listeners before calling this. Each call builds and shows a new dialog from the same
      * builder.
      */
-    public final void show2() {
+    public final void show() {
         if (negativeListener != null) {
             builder.setNegativeButton(negativeText, negativeListener);
         }

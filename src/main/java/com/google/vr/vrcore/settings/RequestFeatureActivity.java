@@ -41,7 +41,7 @@ public class RequestFeatureActivity extends Activity {
 
   private void showDialog(ErrorDialogBuilder dialog) {
     this.currentDialog = dialog;
-    dialog.show2();
+    dialog.show();
   }
 
   /**
@@ -78,7 +78,7 @@ public class RequestFeatureActivity extends Activity {
     // The dialogs are already built but none is shown. Only the error appears.
     if (extras == null) {
       ErrorDialogBuilder errorDialog = ErrorDialogBuilder.createErrorDialog(this, "Intent is missing extras");
-      errorDialog.show2();
+      errorDialog.show();
       return;
     }
     PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("pending_intent");
@@ -102,7 +102,7 @@ public class RequestFeatureActivity extends Activity {
         this.currentDialog = this.primaryDialog;
       } else if (optionalFeatures.length == 0 || optionalFeatures[0] != UserPrefs$RuntimeFeature.GVR_BETA_FEATURE_SEE_THROUGH) {
         ErrorDialogBuilder errorDialog = ErrorDialogBuilder.createErrorDialog(this, "Unsupported feature was requested");
-        errorDialog.show2();
+        errorDialog.show();
         return;
       } else {
         Log.i("RequestFeatureActivity", "Requesting optional feature GVR_BETA_FEATURE_SEE_THROUGH.");
@@ -113,10 +113,10 @@ public class RequestFeatureActivity extends Activity {
         this.confirmDialog.positiveListener = new GrantRetryListener(this);
         this.currentDialog = this.primaryDialog;
       }
-      this.currentDialog.show2();
+      this.currentDialog.show();
       return;
     }
     ErrorDialogBuilder errorDialog = ErrorDialogBuilder.createErrorDialog(this, "App didn't request any features");
-    errorDialog.show2();
+    errorDialog.show();
   }
 }
