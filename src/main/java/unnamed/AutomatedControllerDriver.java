@@ -34,7 +34,7 @@ public final class AutomatedControllerDriver implements ControllerDriver
     }
 
     @Override
-    public final boolean start3( ControllerDriverCallback callback )
+    public final boolean start( ControllerDriverCallback callback )
     {
         this.callback = callback;
         context.registerReceiver( receiver, new IntentFilter( "com.google.vr.vrcore.ACTION_AUTOMATION" ) );

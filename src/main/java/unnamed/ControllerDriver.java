@@ -5,7 +5,7 @@ package unnamed;
  */
 public interface ControllerDriver
 {
-    boolean start3( ControllerDriverCallback callback );
+    boolean start( ControllerDriverCallback callback );
 
     void stop( int flags );
 

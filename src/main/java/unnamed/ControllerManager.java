@@ -128,7 +128,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
                 reportError(2);
                 return;
             } else {
-                this.controllerDriver.start3(this);
+                this.controllerDriver.start(this);
                 return;
             }
         }
@@ -188,7 +188,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
             } else {
                 new String("Connecting: ");
             }
-            this.controllerDriver.start3(this);
+            this.controllerDriver.start(this);
             String strValueOf5 = String.valueOf(str);
             if (strValueOf5.length() != 0) {
                 "Created and started driver for controller: ".concat(strValueOf5);

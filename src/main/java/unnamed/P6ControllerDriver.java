@@ -98,7 +98,7 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
      * start fails, the callback is cleared so a later call can try again.
      */
     @Override
-    public final boolean start3(ControllerDriverCallback callback) {
+    public final boolean start(ControllerDriverCallback callback) {
         if (this.listener != null) {
             return false;
         }

@@ -307,7 +307,7 @@ public class PairingActivity extends BaseActivity {
     ControllerDriver controller = scanner.createDriver(
         this.application, pairingTarget.address, pairingTarget.name);
     // A false return means no connection attempt is running, so no timeout is scheduled.
-    if (!controller.start3(new ControllerConnectionCallback(this))) {
+    if (!controller.start(new ControllerConnectionCallback(this))) {
       Log.e(TAG, "Failed to connect to controller.");
       showError(ERROR_CONNECTION_FAILED);
       return;
