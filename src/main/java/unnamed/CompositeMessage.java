@@ -18,20 +18,20 @@ public final class CompositeMessage extends ExtendableMessageNano implements Clo
     private String comment = null;
 
     @Override
-    public final CompositeMessage clone_3() {
+    public final CompositeMessage clone() {
         CompositeMessage cloned;
         try {
             // Both nested messages are cloned after the shallow copy, so the clone owns its own
             // header and body. The string needs no copy because it is immutable.
-            cloned = (CompositeMessage) super.clone_3();
+            cloned = (CompositeMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
         if (this.header != null) {
-            cloned.header = this.header.clone_3();
+            cloned.header = this.header.clone();
         }
         if (this.body != null) {
-            cloned.body = this.body.clone_3();
+            cloned.body = this.body.clone();
         }
         return cloned;
     }
@@ -130,15 +130,5 @@ public final class CompositeMessage extends ExtendableMessageNano implements Clo
                     }
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

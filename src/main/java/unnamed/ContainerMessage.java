@@ -16,17 +16,17 @@ public final class ContainerMessage extends ExtendableMessageNano implements Clo
     private Long totalSize = null;
 
     @Override
-    public final ContainerMessage clone_3() {
+    public final ContainerMessage clone() {
         ContainerMessage cloned;
         try {
             // The superclass copy is shallow, so the payload is cloned separately. Without that,
             // the copy and the original would share and mutate one nested message.
-            cloned = (ContainerMessage) super.clone_3();
+            cloned = (ContainerMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
         if (this.payload != null) {
-            cloned.payload = this.payload.clone_3();
+            cloned.payload = this.payload.clone();
         }
         return cloned;
     }
@@ -112,15 +112,5 @@ public final class ContainerMessage extends ExtendableMessageNano implements Clo
                     }
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

@@ -22,13 +22,13 @@ public final class EnumOptionsMessage extends ExtendableMessageNano implements C
    private Integer typeFive;
 
    @Override
-   public final EnumOptionsMessage clone_3()
+   public final EnumOptionsMessage clone()
    {
       try
       {
          // The superclass copy is shallow. That is enough here because every field is an immutable
          // Integer.
-         return (EnumOptionsMessage) super.clone_3();
+         return (EnumOptionsMessage) super.clone();
       }
       catch (final CloneNotSupportedException e)
       {
@@ -183,17 +183,5 @@ public final class EnumOptionsMessage extends ExtendableMessageNano implements C
                }
          }
       }
-   }
-
-   @Override
-   public final Object clone()
-   {
-      return this.clone_3();
-   }
-
-   @Override
-   public final MessageNano clone_2()
-   {
-      return this.clone_3();
    }
 }

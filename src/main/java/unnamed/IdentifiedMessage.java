@@ -14,9 +14,9 @@ public final class IdentifiedMessage extends ExtendableMessageNano implements Cl
     private String label = null;
 
     @Override
-    public final IdentifiedMessage clone_3() {
+    public final IdentifiedMessage clone() {
         try {
-            return (IdentifiedMessage) super.clone_3();
+            return (IdentifiedMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -80,15 +80,5 @@ public final class IdentifiedMessage extends ExtendableMessageNano implements Cl
                     }
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

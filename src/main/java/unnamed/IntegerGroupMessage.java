@@ -18,9 +18,9 @@ public final class IntegerGroupMessage extends ExtendableMessageNano implements 
     private Integer depth = null;
 
     @Override
-    public final IntegerGroupMessage clone_3() {
+    public final IntegerGroupMessage clone() {
         try {
-            return (IntegerGroupMessage) super.clone_3();
+            return (IntegerGroupMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -111,15 +111,5 @@ public final class IntegerGroupMessage extends ExtendableMessageNano implements 
                     }
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

@@ -19,11 +19,11 @@ public final class LongValuesMessage extends ExtendableMessageNano implements Cl
    private Long expiresAt = null;
 
    @Override
-   public final LongValuesMessage clone_3()
+   public final LongValuesMessage clone()
    {
       try
       {
-         return (LongValuesMessage) super.clone_3();
+         return (LongValuesMessage) super.clone();
       }
       catch (final CloneNotSupportedException e)
       {
@@ -134,17 +134,5 @@ public final class LongValuesMessage extends ExtendableMessageNano implements Cl
                }
          }
       }
-   }
-
-   @Override
-   public final Object clone()
-   {
-      return this.clone_3();
-   }
-
-   @Override
-   public final MessageNano clone_2()
-   {
-      return this.clone_3();
    }
 }

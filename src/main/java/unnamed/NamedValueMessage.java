@@ -14,9 +14,9 @@ public final class NamedValueMessage extends ExtendableMessageNano implements Cl
     private Long size = null;
 
     @Override
-    public final NamedValueMessage clone_3() {
+    public final NamedValueMessage clone() {
         try {
-            return (NamedValueMessage) super.clone_3();
+            return (NamedValueMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -79,15 +79,5 @@ public final class NamedValueMessage extends ExtendableMessageNano implements Cl
                     }
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

@@ -16,10 +16,10 @@ public final class NestedMessage extends ExtendableMessageNano implements Clonea
     }
 
     @Override
-    public final NestedMessage clone_3() {
+    public final NestedMessage clone() {
         try {
             // The unknown field bytes are never changed in place, so the copy may share them.
-            return (NestedMessage) super.clone_3();
+            return (NestedMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -33,15 +33,5 @@ public final class NestedMessage extends ExtendableMessageNano implements Clonea
                 return this;
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

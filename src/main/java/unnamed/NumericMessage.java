@@ -16,9 +16,9 @@ public final class NumericMessage extends ExtendableMessageNano implements Clone
     private Integer level;
 
     @Override
-    public final NumericMessage clone_3() {
+    public final NumericMessage clone() {
         try {
-            return (NumericMessage) super.clone_3();
+            return (NumericMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -100,15 +100,5 @@ public final class NumericMessage extends ExtendableMessageNano implements Clone
                     }
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

@@ -14,9 +14,9 @@ public final class StringPairMessage extends ExtendableMessageNano implements Cl
     public String second = null;
 
     @Override
-    public final StringPairMessage clone_3() {
+    public final StringPairMessage clone() {
         try {
-            return (StringPairMessage) super.clone_3();
+            return (StringPairMessage) super.clone();
         } catch (final CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
@@ -80,15 +80,5 @@ public final class StringPairMessage extends ExtendableMessageNano implements Cl
                     }
             }
         }
-    }
-
-    @Override
-    public final Object clone() {
-        return this.clone_3();
-    }
-
-    @Override
-    public final MessageNano clone_2() {
-        return this.clone_3();
     }
 }

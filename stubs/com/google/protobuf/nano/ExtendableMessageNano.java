@@ -52,8 +52,9 @@ public abstract class ExtendableMessageNano extends MessageNano {
     return true;
   }
 
-  /** A shallow copy, as MessageNano.clone_2; the unknown fields are shared, being immutable. */
-  public ExtendableMessageNano clone_3() throws CloneNotSupportedException {
-    return (ExtendableMessageNano) super.clone_2();
+  /** A shallow copy, as MessageNano.clone; the unknown fields are shared, being immutable. */
+  @Override
+  public ExtendableMessageNano clone() throws CloneNotSupportedException {
+    return (ExtendableMessageNano) super.clone();
   }
 }

@@ -84,7 +84,8 @@ public abstract class MessageNano {
   }
 
   /** A shallow copy; messages with nested messages copy those in their own override. */
-  public MessageNano clone_2() throws CloneNotSupportedException {
+  @Override
+  public MessageNano clone() throws CloneNotSupportedException {
     return (MessageNano) super.clone();
   }
 }

@@ -41,7 +41,7 @@ public final class CardboardDevice$DaydreamInternalParams extends ExtendableMess
   public final CardboardDevice$DaydreamInternalParams clone() {
     CardboardDevice$DaydreamInternalParams cloned;
     try {
-      cloned = (CardboardDevice$DaydreamInternalParams) super.clone_3();
+      cloned = (CardboardDevice$DaydreamInternalParams) super.clone();
     } catch (CloneNotSupportedException e) {
       // Cannot happen, since this class implements Cloneable.
       throw new AssertionError(e);

@@ -112,7 +112,7 @@ public final class CardboardDevice$DeviceParams extends ExtendableMessageNano
   public final CardboardDevice$DeviceParams clone() {
     CardboardDevice$DeviceParams cloned;
     try {
-      cloned = (CardboardDevice$DeviceParams) super.clone_3();
+      cloned = (CardboardDevice$DeviceParams) super.clone();
     } catch (CloneNotSupportedException e) {
       // Cannot happen, since this class implements Cloneable.
       throw new AssertionError(e);

@@ -63,7 +63,7 @@ public final class CardboardDevice$ScreenAlignmentMarker extends ExtendableMessa
   @Override
   public final CardboardDevice$ScreenAlignmentMarker clone() {
     try {
-      return (CardboardDevice$ScreenAlignmentMarker) super.clone_3();
+      return (CardboardDevice$ScreenAlignmentMarker) super.clone();
     } catch (CloneNotSupportedException e) {
       // Cannot happen, since this class implements Cloneable.
       throw new AssertionError(e);
