@@ -40,12 +40,12 @@ final class DisableNotificationsCallback
                 handleResult(result);
                 return;
             } else {
-                boolean varButOk = descriptor.setValue(BluetoothGattDescriptor
+                boolean valueSet = descriptor.setValue(BluetoothGattDescriptor
                         .DISABLE_NOTIFICATION_VALUE);
-                if (varButOk) {
-                    boolean varButOk2 = gattController.writeDescriptor(descriptor, descCallback);
+                if (valueSet) {
+                    boolean writeStarted = gattController.writeDescriptor(descriptor, descCallback);
                     // The write is pending; its completion comes back through descCallback.
-                    if (varButOk2) {
+                    if (writeStarted) {
                         return;
                     }
 

@@ -43,7 +43,7 @@ final class EnableNotificationsCallback
             BluetoothGattCharacteristic characteristic = gattController
                     .findCharacteristic(uuidPair);
             if (characteristic != null) {
-                ResultCallback descCallback2 = gattController.descriptorCallback;
+                ResultCallback descCallback = gattController.descriptorCallback;
                 gattController.gatt.setCharacteristicNotification(characteristic, true);
                 BluetoothGattDescriptor descriptor =
                         characteristic.getDescriptor(GattController.clientConfigUuid);
@@ -59,15 +59,15 @@ final class EnableNotificationsCallback
                             append(" notifications already enabled, completing connection.").toString();
                     // Already enabled: skips the write and reports success at once so the next
                     // characteristic is handled.
-                    descCallback2.dispatch(0, gattController.gattCallback);
+                    descCallback.dispatch(0, gattController.gattCallback);
                     return;
                 } else {
-                    boolean varButOk = descriptor.setValue(BluetoothGattDescriptor
+                    boolean valueSet = descriptor.setValue(BluetoothGattDescriptor
                             .ENABLE_NOTIFICATION_VALUE);
                     // A false setValue skips the write and is treated as a failure.
-                    if (varButOk) {
-                        result = gattController.writeDescriptor(descriptor, descCallback2) ? 1 : 0;
-                        // The write is pending; its completion comes back through descCallback2.
+                    if (valueSet) {
+                        result = gattController.writeDescriptor(descriptor, descCallback) ? 1 : 0;
+                        // The write is pending; its completion comes back through descCallback.
                         if (result != 0) {
                             return;
                         }
