@@ -205,21 +205,21 @@ public final class SuotaController extends GattController {
                 return false;
             }
             imageSender.controller.taskQueue.add(new ImageEndTask(imageSender));
-            ChunkedPayload chunkedPayload2 = imageSender.image;
-            int chunkCount2 = chunkedPayload2.getChunkCount();
+            ChunkedPayload image = imageSender.image;
+            int chunkCount = image.getChunkCount();
             // Blocks are 240 bytes except the last, which gets totalLength % 240 when that is
             // nonzero. With totalLength 1000 the last size is 40.
-            int min = i == chunkCount2 + -1 && chunkedPayload2.totalLength % 240 != 0 ? chunkedPayload2.totalLength % 240 : 240;
-            if (min != imageSender.lastBlockSize) {
-                imageSender.controller.taskQueue.add(new BlockSizeWriteTask(imageSender, min));
-                imageSender.lastBlockSize = min;
+            int blockSize = i == chunkCount + -1 && image.totalLength % 240 != 0 ? image.totalLength % 240 : 240;
+            if (blockSize != imageSender.lastBlockSize) {
+                imageSender.controller.taskQueue.add(new BlockSizeWriteTask(imageSender, blockSize));
+                imageSender.lastBlockSize = blockSize;
             }
-            for (byte[] firmwareChunkTask : chunkedPayload2.chunks[i]) {
-                imageSender.controller.taskQueue.add(new FirmwareChunkTask(imageSender, firmwareChunkTask));
+            for (byte[] chunk : image.chunks[i]) {
+                imageSender.controller.taskQueue.add(new FirmwareChunkTask(imageSender, chunk));
             }
             // Reports the share of blocks before this one: block 3 of 10 reports 0.3. The value
             // 1.0 follows the end command.
-            imageSender.queueProgress(((float) i) / ((float) chunkedPayload2.getChunkCount()));
+            imageSender.queueProgress(((float) i) / ((float) image.getChunkCount()));
         }
         imageSender.controller.taskQueue.add(new EndCommandTask(imageSender));
         imageSender.queueProgress(1.0f);
