@@ -26,9 +26,9 @@ public final class ControllerRebootTask implements Runnable {
     long sleepMillis = ((Long)((LongFlag)this.service.application.getAppSettings().longFlags.get("controller_ota_post_reboot_sleep_millis")).get()).longValue();
     // Rebooting needs an empty driver queue; otherwise it counts as failure. Only the started
     // reboot operation decides success.
-    boolean queueNotEmpty = driver.reboot(sleepMillis);
+    boolean rebootStarted = driver.reboot(sleepMillis);
     
-    if(!queueNotEmpty) {
+    if(!rebootStarted) {
       Log.e(OtaService.TAG, "Failed to reboot controller.");
       this.service.finishOta(4);
     } else {
