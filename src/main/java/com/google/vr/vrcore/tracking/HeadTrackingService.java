@@ -332,10 +332,10 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
             if (result != 0) {
                 throw new IllegalStateException(new StringBuilder(40).append("setTracker failed with error ").append(result).toString());
             }
-            int i = this.trackerType;
+            int trackerType = this.trackerType;
             // Types 3, 4 and 5 are the 6DoF trackers in dump's naming. Only they run the
             // pose-failure poll, and switching away cancels it.
-            if (i == 3 || i == 4 || i == 5) {
+            if (trackerType == 3 || trackerType == 4 || trackerType == 5) {
                 this.mainHandler.post(this.trackerPollTask);
             } else {
                 this.mainHandler.removeCallbacks(this.trackerPollTask);
@@ -730,9 +730,9 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
         }
         // Only a don recenter forces an anchor reset. Other types still warn if the origin moved
         // past the warning distance.
-        boolean manualRecenter = recenterType == Session$RecenteredState$Type.TYPE_DON;
+        boolean donRecenter = recenterType == Session$RecenteredState$Type.TYPE_DON;
         HeadTrackingService$DefaultNativeClient.nativeRecenter(nativeHandle, recenterType.getNumber(), true, true);
-        checkSafetyAnchor(manualRecenter);
+        checkSafetyAnchor(donRecenter);
         // The safe region is included only when this recenter moved the user across a boundary.
         notifyListeners(checkSafeRegion(false));
 
