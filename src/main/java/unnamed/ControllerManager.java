@@ -120,8 +120,8 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
             return;
         }
         SettingsStore settingsStorePreferences = this.preferences;
-        String string = settingsStorePreferences.appContext.getResources().getString(StringResources.automatedDriverPrefKey);
-        if (settingsStorePreferences.sharedPreferences.getBoolean(string, false)) {
+        String automatedDriverKey = settingsStorePreferences.appContext.getResources().getString(StringResources.automatedDriverPrefKey);
+        if (settingsStorePreferences.sharedPreferences.getBoolean(automatedDriverKey, false)) {
             this.controllerDriver = this.eventBuilder.createDriver(this.application, "DRIVER_AUTOMATED", "foo");
             if (this.controllerDriver == null) {
                 Log.e(TAG, "Failed to create automated controller driver");
@@ -146,22 +146,22 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
         }
         String deviceIdentity = this.preferences.getDeviceIdentity();
         SettingsStore settingsStorePreferences2 = this.preferences;
-        String string2 = settingsStorePreferences2.appContext.getResources().getString(StringResources.controllerDriverPrefKey);
-        String string3 = settingsStorePreferences2.sharedPreferences.getString(string2, null);
+        String driverKey = settingsStorePreferences2.appContext.getResources().getString(StringResources.controllerDriverPrefKey);
+        String driverName = settingsStorePreferences2.sharedPreferences.getString(driverKey, null);
         // Log label of the form "identity [driver]". It is built before the empty checks, so
         // either part may read "null".
-        String str = String.format("%s [%s]", deviceIdentity, string3);
+        String controllerLabel = String.format("%s [%s]", deviceIdentity, driverName);
         if (TextUtils.isEmpty(deviceIdentity)) {
             Log.e(TAG, "No controller paired.");
             reportError(1);
             return;
         }
-        if (TextUtils.isEmpty(string3)) {
+        if (TextUtils.isEmpty(driverName)) {
             Log.e(TAG, "No controller driver set.");
             reportError(2);
             return;
         }
-        String strValueOf2 = String.valueOf(str);
+        String strValueOf2 = String.valueOf(controllerLabel);
         if (strValueOf2.length() != 0) {
             "Using bonded controller: ".concat(strValueOf2);
         } else {
@@ -170,26 +170,26 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
         // The identity must equal a bonded device's getAddress() exactly.
         if (!isBonded(deviceIdentity, this.bluetoothAdapter)) {
             String str2 = TAG;
-            String strValueOf3 = String.valueOf(str);
+            String strValueOf3 = String.valueOf(controllerLabel);
             Log.e(str2, strValueOf3.length() != 0 ? "Controller unexpectedly absent from bonded device list: ".concat(strValueOf3) : new String("Controller unexpectedly absent from bonded device list: "));
             reportError(3);
             return;
         }
-        this.controllerDriver = this.eventBuilder.createDriver(this.application, string3, deviceIdentity);
+        this.controllerDriver = this.eventBuilder.createDriver(this.application, driverName, deviceIdentity);
         if (this.controllerDriver != null) {
             // Battery notifications are enabled only for P6 drivers, before start.
             if (this.controllerDriver instanceof P6ControllerDriver) {
                 Log.i(TAG, "Enable battery level notification for p6 driver");
                 ((P6ControllerDriver) this.controllerDriver).notifyEnabled = true;
             }
-            String strValueOf4 = String.valueOf(str);
+            String strValueOf4 = String.valueOf(controllerLabel);
             if (strValueOf4.length() != 0) {
                 "Connecting: ".concat(strValueOf4);
             } else {
                 new String("Connecting: ");
             }
             this.controllerDriver.start(this);
-            String strValueOf5 = String.valueOf(str);
+            String strValueOf5 = String.valueOf(controllerLabel);
             if (strValueOf5.length() != 0) {
                 "Created and started driver for controller: ".concat(strValueOf5);
                 return;
@@ -199,9 +199,9 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
             }
         }
         String str3 = TAG;
-        String strValueOf6 = String.valueOf(str);
+        String strValueOf6 = String.valueOf(controllerLabel);
         Log.e(str3, strValueOf6.length() != 0 ? "Failed to create controller driver for device: ".concat(strValueOf6) : new String("Failed to create controller driver for device: "));
-        String strValueOf7 = String.valueOf(str);
+        String strValueOf7 = String.valueOf(controllerLabel);
         if (strValueOf7.length() != 0) {
             "Failed to create driver: ".concat(strValueOf7);
         } else {
