@@ -44,10 +44,10 @@ final class ControllerConnectedTask implements Runnable
         activity.eventLogger.logEvent(7059, activity.buildDurationEvent());
         // The pairing connection is stopped before the OTA check.
         controller.stop(1);
-        boolean flag = DonPrepareActivity.needsFirmwareOta(activity.prefs, activity.getApplicationContext(), activity.application);
-        // If an OTA is needed, the activity stays open with the action button VISIBLE; otherwise
-        // it finishes with RESULT_OK.
-        if(flag)
+        boolean firmwareUpToDate = DonPrepareActivity.isFirmwareUpToDate(activity.prefs, activity.getApplicationContext(), activity.application);
+        // If the firmware is up to date, the activity stays open with the action button VISIBLE;
+        // if an OTA is needed, it finishes with RESULT_OK.
+        if(firmwareUpToDate)
         {
             Button button = (Button)activity.findViewById(ViewIds.actionButton);
             button.setVisibility(0);

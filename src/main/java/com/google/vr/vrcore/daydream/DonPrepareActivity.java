@@ -543,11 +543,10 @@ public class DonPrepareActivity extends ImmersiveActivity {
                             continueFlag = 1;
                         }
                         if (continueFlag != 0) {
-                            // needsFirmwareOta returns true when no update is needed, so the flow
-                            // goes on when a device string is stored, when the last OTA error was
-                            // skippable, or when the firmware is current. It stops for an OTA only
-                            // when all three fail.
-                            if (hasStoredDevice() || this.otaErrorSkippable || needsFirmwareOta(this.vrCoreSettings, getApplicationContext(), this.vrCoreApplication)) {
+                            // The flow goes on when a device string is stored, when the last OTA
+                            // error was skippable, or when the firmware is up to date. It stops for
+                            // an OTA only when all three fail.
+                            if (hasStoredDevice() || this.otaErrorSkippable || isFirmwareUpToDate(this.vrCoreSettings, getApplicationContext(), this.vrCoreApplication)) {
                                 continueFlag = 1;
                             } else {
                                 continueFlag = 0;
@@ -780,7 +779,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
     /**
      * Returns true when no controller firmware update should be run.
      */
-    public static boolean needsFirmwareOta(SettingsStore settingsStore, Context context, VrCoreApplication vrCoreApplication) {
+    public static boolean isFirmwareUpToDate(SettingsStore settingsStore, Context context, VrCoreApplication vrCoreApplication) {
         String availableVersion = FirmwareVersions.findFirmwareFile(context);
         String lastDeviceId = settingsStore.getLastDeviceId();
         String format = String.format("Firmware versions: cur=%s, available=%s, enabled=%s", lastDeviceId, availableVersion,

@@ -116,7 +116,7 @@ public class PrepareActivity extends FullscreenActivity {
         // A controller override or disabled controller updates means no update check is wanted.
         boolean ignoreOta = !TextUtils.isEmpty(settings.getStoredString()) || settings.isControllerUpdateDisabled();
         if (!featureFlags.isControllerUpdateCheckEnabled() || ignoreOta
-                || DonPrepareActivity.needsFirmwareOta(settings, application, application)) {
+                || DonPrepareActivity.isFirmwareUpToDate(settings, application, application)) {
             startVrEntry();
             return;
         }
