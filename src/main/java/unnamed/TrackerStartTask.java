@@ -3,7 +3,8 @@ package unnamed;
 import com.google.vr.vrcore.tracking.HeadTrackingService;
 
 /**
- * Task that runs updateTracker with true when executed.
+ * Task that runs HeadTrackingService.checkSafeRegion with notify true: the service's periodic
+ * safe-region check, which re-arms itself.
  */
 public final class TrackerStartTask implements Runnable {
     private final HeadTrackingService service;
