@@ -23,7 +23,7 @@ final class AppEnvCaptureController implements AppEnvCapturer {
   public AppEnvCaptureController(Provider clientProvider, FeatureFlags3 featureFlags) {
     ArrayList<AppEnvCapturer> capturerList = new ArrayList<>();
     // The screen capture setting is read once and then cached by the flags.
-    boolean screenCaptureEnabled = featureFlags.isEnabledCached();
+    boolean screenCaptureEnabled = featureFlags.isScreenCaptureEnabledCached();
     // Screen capture is the only capturer; with the flag off, the array is empty.
     if (screenCaptureEnabled) {
       capturerList.add(((ScreenCaptureClientFactory) clientProvider).get());

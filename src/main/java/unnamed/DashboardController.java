@@ -69,7 +69,7 @@ public final class DashboardController implements Sequenced {
       if (id == 102
           && state.closeReason == 1
           && state.target.isUnknownApp()
-          && dashboardState.vrConfig.isEnabledCached2()) {
+          && dashboardState.vrConfig.isSupportedByDeviceCached()) {
 
         dashboardState.session.target.app =
             new VrComponentInfo(Consts.VR_SYSUI_SERVICE_COMPONENT_NAME, true, android.os.Process.myPid());

@@ -104,7 +104,7 @@ public final class DashboardSessionManager {
     this.vrConfig = vrConfig;
     this.vrCoreLauncher = appInfoClient;
     // Read once here, so a later flag change does not affect intent logging.
-    this.logIntents = vrConfig.isAnimatedCached();
+    this.logIntents = vrConfig.isDisplayNotificationEnabledCached();
   }
 
   /** Returns true if the dashboard is currently the foreground app. */
@@ -409,7 +409,7 @@ public final class DashboardSessionManager {
       // An unknown-app session closed with reason 1 only moves the dashboard to the back.
       if (session.closeReason == 1
           && session.target.isUnknownApp()
-          && vrConfig.isEnabledCached2()) {
+          && vrConfig.isSupportedByDeviceCached()) {
         if (dashboardMode == 2) {
           dashboardActivity.moveToBack();
         }

@@ -57,7 +57,7 @@ public final class DashboardUiController implements DashboardUi {
     dashboardEntity.addChild(appCardDragController.root);
     // castPresenterProvider.get() is called only when the flag is on, so no cast presenter is built
     // otherwise.
-    if (featureFlags.isEnabledCached()) {
+    if (featureFlags.isScreenCaptureEnabledCached()) {
       dashboardContainer.addChild(((CastPresenter) castPresenterProvider.get()).root);
     }
   }

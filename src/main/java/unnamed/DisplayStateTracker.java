@@ -22,7 +22,7 @@ public final class DisplayStateTracker {
     // Each tracker gets its own dispatcher from the factory.
     dispatcher = eventFactory.createDispatcher();
     // Read once, so later flag changes do not affect this tracker.
-    featureEnabled = featureFlags.isEnabledCached2();
+    featureEnabled = featureFlags.isSupportedByDeviceCached();
   }
 
   public final void onDisplayStateChanged(VrComponentInfo info) {

@@ -29,7 +29,7 @@ public final class FeatureFlags3 {
         defaultCache.add(new CacheEntry(null));
     }
 
-    public final boolean isAnimatedCached() {
+    public final boolean isDisplayNotificationEnabledCached() {
         CacheEntry entry = (CacheEntry) cache.get(6);
         // Locks only this entry, so different flags can compute in parallel while each computes
         // exactly once.
@@ -69,7 +69,7 @@ public final class FeatureFlags3 {
         return supported;
     }
 
-    public final boolean isEnabledCached() {
+    public final boolean isScreenCaptureEnabledCached() {
         CacheEntry entry = (CacheEntry) cache.get(4);
         synchronized (entry) {
             if (!entry.computed) {
@@ -118,7 +118,7 @@ public final class FeatureFlags3 {
         }
     }
 
-    public final boolean isEnabledCached2() {
+    public final boolean isSupportedByDeviceCached() {
         CacheEntry entry = (CacheEntry) cache.get(0);
         synchronized (entry) {
             if (!entry.computed) {
@@ -131,7 +131,7 @@ public final class FeatureFlags3 {
         }
     }
 
-    public final boolean isFeatureEnabledCached() {
+    public final boolean isDaydreamSupportedCached() {
         CacheEntry entry = (CacheEntry) cache.get(1);
         synchronized (entry) {
             if (!entry.computed) {

@@ -55,7 +55,7 @@ public final class LauncherPanel implements Panel {
         this.root = context.createEntity(SettingsHelper.launcherEntityUri("root"));
         // The tab bar exists only when both flags are set; otherwise tabBar stays null, and every
         // use of it is guarded by hasTabBar.
-        boolean hasTabBar = flags.isAnimatedCached() && flags.isSpecialFlag();
+        boolean hasTabBar = flags.isDisplayNotificationEnabledCached() && flags.isSpecialFlag();
         this.hasTabBar = hasTabBar;
         if (hasTabBar) {
             this.tabBar = root.getChild(SettingsHelper.launcherEntityUri("tab_bar"));

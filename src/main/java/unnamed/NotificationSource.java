@@ -21,7 +21,7 @@ public final class NotificationSource {
 
     public NotificationSource(FeatureFlags3 config, HeadsUpHelper stateMachine) {
         // The heads up helper is registered only when this flag is enabled.
-        if (config.isEnabledCached2()) {
+        if (config.isSupportedByDeviceCached()) {
             this.listeners.add(stateMachine);
         }
         // Events are delivered on the main looper, the same thread as HeadsUpHelper's handler.

@@ -24,7 +24,7 @@ final class PrimaryDisplayListener implements StateListener2 {
             this.dashboard.pendingLaunch = false;
         }
         if (!VrActivityTracker2.isDashboardActivity(activity)) {
-            if (dashboard.session != null && dashboard.session.closeReason == 1 && dashboard.session.target.isUnknownApp() && dashboard.vrConfig.isEnabledCached2()) {
+            if (dashboard.session != null && dashboard.session.closeReason == 1 && dashboard.session.target.isUnknownApp() && dashboard.vrConfig.isSupportedByDeviceCached()) {
                 dashboard.session.target.app = activity;
             }
             this.dashboard.closeWithReason(5);

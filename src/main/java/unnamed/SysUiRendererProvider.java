@@ -48,9 +48,9 @@ public final class SysUiRendererProvider implements Provider {
         }
         long nativeCreateWorldLockedRenderer = WorldLockedSysUiApp.nativeCreateWorldLockedRenderer(nativeGvrContext, safetyCylinderParamsIfModified);
         boolean z = DaydreamHelper.isBootVr;
-        boolean isEnabledCached2 = featureFlags3.isEnabledCached2();
-        // The last argument is false when booting into VR or when the cached flag is on, and true
-        // otherwise.
-        return (SysUiRenderer) ProvisionChecks.checkNotNullFromProvides(SysUiRenderer.create(nativeCreateWorldLockedRenderer, gvrLayout, "WorldLSysUiGLTh", !(z || isEnabledCached2)), "Cannot return null from a non-@Nullable @Provides method");
+        boolean supportedByDevice = featureFlags3.isSupportedByDeviceCached();
+        // The last argument is false when booting into VR or when the device is supported, and
+        // true otherwise.
+        return (SysUiRenderer) ProvisionChecks.checkNotNullFromProvides(SysUiRenderer.create(nativeCreateWorldLockedRenderer, gvrLayout, "WorldLSysUiGLTh", !(z || supportedByDevice)), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

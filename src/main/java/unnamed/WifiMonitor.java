@@ -41,7 +41,7 @@ public final class WifiMonitor {
     this.connectivityManager = connectivityManager;
     this.resources = resources;
     this.lifecycle = lifecycle;
-    hasWifiFeature = featureFlags3.isEnabledCached2();
+    hasWifiFeature = featureFlags3.isSupportedByDeviceCached();
   }
 
   /**
