@@ -18,8 +18,8 @@ public final class NotificationDispatcher extends NotificationCallbackStub {
     private Handler handler;
     private NotificationCallback callback;
 
-    public NotificationDispatcher(boolean throwOnError) {
-        messageCallback = new NotificationMessageHandler(throwOnError);
+    public NotificationDispatcher(boolean dropErrors) {
+        messageCallback = new NotificationMessageHandler(dropErrors);
     }
 
     @Override

@@ -10,10 +10,10 @@ import android.service.notification.StatusBarNotification;
  * NotificationDispatcher: 1 list, 2 posted, 3 removed, 4 ranking update.
  */
 final class NotificationMessageHandler implements Handler.Callback {
-    private final boolean throwOnError;
+    private final boolean dropErrors;
 
-    public NotificationMessageHandler(boolean throwOnError) {
-        this.throwOnError = throwOnError;
+    public NotificationMessageHandler(boolean dropErrors) {
+        this.dropErrors = dropErrors;
     }
 
     @Override
@@ -66,9 +66,9 @@ final class NotificationMessageHandler implements Handler.Callback {
         }
         // The payload must not be read after this. The code below uses only msg.what.
         payload.recycle();
-        // A caught error is rethrown, wrapped with the what code, only when throwOnError is false.
-        // Otherwise it is dropped.
-        if (error != null && !throwOnError) {
+        // A caught error is dropped when dropErrors is set; otherwise it is rethrown, wrapped with
+        // the what code.
+        if (error != null && !dropErrors) {
             int what = msg.what;
             throw new RuntimeException(new StringBuilder(64) .append("Exception when forwarding notification callback what=").append(what) .toString(), error);
         }

@@ -26,7 +26,7 @@ public final class NotificationSource {
         }
         // Events are delivered on the main looper, the same thread as HeadsUpHelper's handler.
         this.connector =
-                new NotificationDispatcher(/*monitor=*/ false);
+                new NotificationDispatcher(/*dropErrors=*/ false);
 
         this.connector.attach(
                 new NotificationSourceListener(this),
