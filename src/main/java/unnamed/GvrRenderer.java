@@ -33,7 +33,7 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
   private GvrApi gvrApi;
   private BufferViewport viewport;
   private BufferViewportList viewportList;
-  private boolean landscape;
+  private boolean portrait;
   private Bitmap pendingBitmap;
   private int mvpMatrixLocation;
   private int positionLocation;
@@ -114,9 +114,9 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
     }
   }
 
-  public final void setLandscape(boolean value) {
-    if (landscape != value) {
-      landscape = value;
+  public final void setPortrait(boolean value) {
+    if (portrait != value) {
+      portrait = value;
 
       // Before the first surface change there is no GvrApi; the new orientation is then applied by
       // onSurfaceChanged.
@@ -313,10 +313,10 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
       // Target eye 0 is the left eye, 1 the right eye.
       switch (viewport.getTargetEye()) {
         case 0:
-          configureEye(sourceUv, sourceFov, size, landscape, leftEye);
+          configureEye(sourceUv, sourceFov, size, portrait, leftEye);
           break;
         case 1:
-          configureEye(sourceUv, sourceFov, size, landscape, rightEye);
+          configureEye(sourceUv, sourceFov, size, portrait, rightEye);
           break;
         // Any target eye other than 0 or 1 aborts, leaving the eyes partly configured.
         default:
@@ -329,7 +329,7 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
     Matrix.setIdentityM(leftEye.getEyeView(), 0);
     Matrix.setIdentityM(rightEye.getEyeView(), 0);
 
-    if (landscape) {
+    if (portrait) {
       Matrix.rotateM(leftEye.getEyeView(), 0, -90.0f, 0.0f, 0.0f, 1.0f);
       Matrix.rotateM(rightEye.getEyeView(), 0, -90.0f, 0.0f, 0.0f, 1.0f);
     }
@@ -353,10 +353,10 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
    * @param sourceUv UV value for the viewport.
    * @param sourceFov The FOV for the viewport.
    * @param size The screen target size.
-   * @param landscape Whether the current screen is in landscape mode.
+   * @param portrait Whether the current screen is in portrait mode, so the eye views are turned.
    * @param eye Eye.
    */
-  private static void configureEye(RectF sourceUv, RectF sourceFov, Point size, boolean landscape,
+  private static void configureEye(RectF sourceUv, RectF sourceFov, Point size, boolean portrait,
       Eye eye) {
     // UV fractions are scaled by the target size; for example, left 0.5 on a width of 2000 gives x
     // = 1000.
@@ -371,9 +371,9 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
     int height = (int) (.5f + ((sourceUv.right - sourceUv.left) * resolutionX));
     int width = (int) (.5f + ((sourceUv.top - sourceUv.bottom) * resolutionY));
 
-    // In landscape the axes swap: x comes from the vertical UV, and y is measured from the right
-    // edge. In portrait the spans are swapped back.
-    if (landscape) {
+    // In portrait the axes swap: x comes from the vertical UV, and y is measured from the right
+    // edge. Otherwise the spans are swapped back.
+    if (portrait) {
       x = (int) (sourceUv.bottom * resolutionY);
       y = (int) ((1.0f - sourceUv.right) * resolutionX);
     } else {
@@ -382,9 +382,9 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
       height = temp;
     }
     eye.getViewport().setViewport(x, y, width, height);
-    // In landscape the FOV sides are rotated a quarter turn to match the eye views rotated by -90
+    // In portrait the FOV sides are rotated a quarter turn to match the eye views rotated by -90
     // degrees in refreshViewports.
-    if (landscape) {
+    if (portrait) {
       eye.getFov().setAngles(sourceFov.bottom, sourceFov.top, sourceFov.right, sourceFov.left);
     } else {
       eye.getFov().setAngles(sourceFov.left, sourceFov.right, sourceFov.bottom, sourceFov.top);

@@ -5,7 +5,7 @@ final class OrientationChangeRunnable implements Runnable {
     public final void run() {
         // Runs on the GL thread through queueEvent, so the renderer is updated there and not on
         // the UI thread.
-        this.overlay.uiElementRenderer.setLandscape(this.overlay.isPortrait());
+        this.overlay.uiElementRenderer.setPortrait(this.overlay.isPortrait());
     }
 
     private OverlayView overlay;

@@ -56,7 +56,7 @@ public class OverlayView extends LinearLayout {
         this.uiElementRenderer = uiElementRenderer;
         // The renderer gets the portrait flag now, and again on the GL thread after each
         // orientation change.
-        this.uiElementRenderer.setLandscape(this.isPortrait());
+        this.uiElementRenderer.setPortrait(this.isPortrait());
         // A supplied surface view is still reconfigured below, exactly like a new one.
         this.glSurfaceView = view == null ? new GLSurfaceView(context) : view;
         this.glSurfaceView.setEGLContextClientVersion(2);

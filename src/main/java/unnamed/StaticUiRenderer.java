@@ -49,7 +49,7 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
    private Bitmap pendingBitmap;
    private boolean textureReady;
    private QuadMesh mesh;
-   private boolean landscape;
+   private boolean portrait;
 
    // The array argument only selects this overload; its value is not used.
    public StaticUiRenderer(Context context, byte[] topbarVariant) {
@@ -253,9 +253,9 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
 
    }
 
-   public final void setLandscape(boolean useLandscape) {
-      if(this.landscape != useLandscape) {
-         this.landscape = useLandscape;
+   public final void setPortrait(boolean portrait) {
+      if(this.portrait != portrait) {
+         this.portrait = portrait;
          // Before GvrApi exists the flag is only stored. The first updateEyes call, from
          // onSurfaceChanged, applies it.
          if(this.gvrApi != null) {
@@ -320,10 +320,10 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
          // Target eye 0 is the left eye and 1 the right. Any other value throws.
          switch(this.screenViewport.getTargetEye()) {
          case 0:
-            configureEye(rectFromDisplay, rectFromHead, displaySize, this.landscape, this.leftEye);
+            configureEye(rectFromDisplay, rectFromHead, displaySize, this.portrait, this.leftEye);
             break;
          case 1:
-            configureEye(rectFromDisplay, rectFromHead, displaySize, this.landscape, this.rightEye);
+            configureEye(rectFromDisplay, rectFromHead, displaySize, this.portrait, this.rightEye);
             break;
          default:
             throw new RuntimeException("Eye type not found for render parameters");
@@ -332,8 +332,8 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
 
       Matrix.setIdentityM(this.leftEye.getEyeView(), 0);
       Matrix.setIdentityM(this.rightEye.getEyeView(), 0);
-      if(this.landscape) {
-         // With the landscape flag set, both views are rolled -90 degrees about z.
+      if(this.portrait) {
+         // With the portrait flag set, both views are rolled -90 degrees about z.
          Matrix.rotateM(this.leftEye.getEyeView(), 0, -90.0F, 0.0F, 0.0F, 1.0F);
          Matrix.rotateM(this.rightEye.getEyeView(), 0, -90.0F, 0.0F, 0.0F, 1.0F);
       }

@@ -51,9 +51,9 @@ public class VrAnimatedUiElementView extends LinearLayout {
       // portrait display gives 1080.
       this.landscapeDisplayHeight = this.isPortrait()?metrics.widthPixels:metrics.heightPixels;
       this.uiElementRenderer = rendererForElement;
-      // The renderer's landscape flag is set from isPortrait(), so it is true while the view is in
+      // The renderer's portrait flag is set from isPortrait(), so it is true while the view is in
       // portrait.
-      this.uiElementRenderer.setLandscape(this.isPortrait());
+      this.uiElementRenderer.setPortrait(this.isPortrait());
       GLSurfaceView surfaceView = gLSurfaceView != null?gLSurfaceView:new GLSurfaceView(context);
       this.glSurfaceView = surfaceView;
       this.glSurfaceView.setEGLContextClientVersion(2);
