@@ -124,7 +124,7 @@ public abstract class DaydreamManagerBase extends BinderStub implements IDaydrea
     // IDaydreamManager under the names the later interface gives the same calls.
 
     @Override
-    public final boolean requestIntentLaunch(PendingIntent pendingIntent) {
+    public final boolean requestExitVrWithIntent(PendingIntent pendingIntent) {
         return exitFromVr(pendingIntent);
     }
 

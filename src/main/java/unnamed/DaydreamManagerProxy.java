@@ -47,7 +47,7 @@ public final class DaydreamManagerProxy extends BinderProxy implements IDaydream
     }
 
     @Override
-    public final boolean requestIntentLaunch(final PendingIntent pendingIntent) throws RemoteException {
+    public final boolean requestExitVrWithIntent(final PendingIntent pendingIntent) throws RemoteException {
         final Parcel data = this.obtainAndWriteInterfaceToken();
         ParcelUtils.writeParcelable(data, pendingIntent);
         final Parcel reply = this.transactAndReadException(10, data);

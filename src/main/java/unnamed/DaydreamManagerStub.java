@@ -41,9 +41,9 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
                 return false;
             }
             case 10: {
-                final boolean requestIntentLaunch = this.requestIntentLaunch((PendingIntent) ParcelUtils.readParcelable(data, PendingIntent.CREATOR));
+                final boolean requestExitVrWithIntent = this.requestExitVrWithIntent((PendingIntent) ParcelUtils.readParcelable(data, PendingIntent.CREATOR));
                 reply.writeNoException();
-                ParcelUtils.writeBoolean(reply, requestIntentLaunch);
+                ParcelUtils.writeBoolean(reply, requestExitVrWithIntent);
                 return true;
             }
             case 1: {
@@ -177,7 +177,7 @@ public final class DaydreamManagerStub extends BinderStub implements IDaydreamMa
     }
 
     @Override
-    public final boolean requestIntentLaunch(final PendingIntent pendingIntent) {
+    public final boolean requestExitVrWithIntent(final PendingIntent pendingIntent) {
         final DaydreamManagerImpl impl = this.impl;
         final long waitTimeoutNanos = DaydreamManagerImpl.WAIT_TIMEOUT_NANOS;
         return impl.requestVrExit(pendingIntent, null);

@@ -22,7 +22,7 @@ public interface IDaydreamManager extends IInterface {
 
     boolean launchVrTransition(ITransitionCallbacks transitionCallbacks) throws RemoteException;
 
-    boolean requestIntentLaunch(PendingIntent pendingIntent) throws RemoteException;
+    boolean requestExitVrWithIntent(PendingIntent pendingIntent) throws RemoteException;
 
     boolean requestExitVr(Bundle bundle) throws RemoteException;
 
