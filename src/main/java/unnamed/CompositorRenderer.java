@@ -189,7 +189,7 @@ public final class CompositorRenderer implements GlRenderer {
         }
         this.nativeHandle = vrCoreCompositor.nativeCreate(safetyBytes, bArr, hasFirstFrame, protectedContext);
         vrCoreCompositor.nativeOnGlContextReady(this.nativeHandle);
-        vrCoreCompositor.nativeSetSysUiPid(this.nativeHandle, vrCoreCompositor.displayHelper.getRefreshRate());
+        vrCoreCompositor.nativeSetSysUiPid(this.nativeHandle, vrCoreCompositor.displayHelper.getSysUiPid());
         // Applies the pid recorded before the renderer existed, then clears it back to -1.
         vrCoreCompositor.nativeSetCurrentAppPid(this.nativeHandle, this.pendingAppPid);
         this.pendingAppPid = -1;

@@ -64,12 +64,12 @@ final class ServiceConnectionHandler implements ServiceConnection {
     owner.connected = false;
     owner.listener = null;
     ClientConnection clientConnection = owner;
-    // Only a disconnect from the sysui service resets the refresh rate.
+    // Only a disconnect from the sysui service resets the stored system UI pid.
     ComponentName sysUiComponent = Consts.VR_SYSUI_SERVICE_COMPONENT_NAME;
     componentName = clientConnection.componentName;
     if (componentName.equals(sysUiComponent)) {
       VrSettings vrSettings = new VrSettings(clientConnection.context);
-      vrSettings.setRefreshRate(-1);
+      vrSettings.setSysUiPid(-1);
     }
     CompositorKeepalive keepalive = owner.keepalive;
     if (keepalive != null) {

@@ -317,9 +317,10 @@ public final class VrSettings {
     }
 
     /**
+     * The system UI service's process id, -1 when none runs; stored under the "refresh_rate" key.
      * Same parse rule as getDisplayMode: a null or non-numeric value throws.
      */
-    public final int getRefreshRate() {
+    public final int getSysUiPid() {
         Resources res = this.context.getResources();
         String key = res.getString(R.string.refresh_rate);
 
@@ -491,11 +492,11 @@ public final class VrSettings {
         this.backend.setBoolean(key, enabled);
     }
 
-    public final void setRefreshRate(int refreshRate) {
+    public final void setSysUiPid(int pid) {
         Resources res = this.context.getResources();
         String key = res.getString(R.string.refresh_rate);
 
-        this.backend.setString(key, Integer.toString(refreshRate));
+        this.backend.setString(key, Integer.toString(pid));
     }
 
     public final void setDebugOverlayEnabled(boolean enabled) {

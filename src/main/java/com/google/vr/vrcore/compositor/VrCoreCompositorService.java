@@ -360,10 +360,10 @@ public class VrCoreCompositorService extends BaseCompositorService {
     if (compositor != null) {
       // Reads settingsManager, which applyState() sets while a compositor exists and releaseResources() clears
       // after the compositor.
-      int refreshRate = settingsManager.getRefreshRate();
+      int sysUiPid = settingsManager.getSysUiPid();
       CompositorGlThread glThread = compositor.renderHandler;
       if (glThread != null) {
-        glThread.post(new DisplayStateTask(compositor, refreshRate));
+        glThread.post(new DisplayStateTask(compositor, sysUiPid));
       }
     }
   }
@@ -494,7 +494,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
     } else {
       int pid = pidInfo.flags;
       if (pidInfo.useSysUi) {
-        pid = settingsManager.getRefreshRate();
+        pid = settingsManager.getSysUiPid();
       }
       VrCoreCompositor compositor = VrCoreCompositorService.compositor;
       // Message 3 is only pushed back, never newly scheduled. If one is pending it fires 400 ms

@@ -303,7 +303,7 @@ public class VrSysUiService extends BaseCompositorService {
          handednessReceiver = null;
       }
       // -1 clears the process id handed over in onForegroundAppChanged.
-      vrSettings.setRefreshRate(-1);
+      vrSettings.setSysUiPid(-1);
       // Clearing these makes onConfigurationChanged and setInteractive do nothing and lets the
       // next foreground change run the full setup again.
       this.lastConfiguration = null;
@@ -668,10 +668,10 @@ public class VrSysUiService extends BaseCompositorService {
          // per-app updates below run, now against the components just created. The outer call then
          // runs them again for newApp.
          this.onForegroundAppChanged(this.foregroundApp);
-         // The refresh rate is tied to this process id; releaseResources resets it with -1.
+         // The stored system UI pid is this process id; releaseResources resets it with -1.
          if (this.flagCache.isCriticalOverlayEnabled()) {
             int pid = Process.myPid();
-            this.vrSettings.setRefreshRate(pid);
+            this.vrSettings.setSysUiPid(pid);
          }
 
          if (FeatureFlags2.saveLullabyRegistry) {
