@@ -162,8 +162,8 @@ public final class CompositorRenderer implements GlRenderer {
         }
         // Any previous native renderer is destroyed before a new handle is stored.
         destroyNativeRenderer();
-        Preferences$SafetyCylinderParams safetyParams = vrCoreCompositor.displayHelper.getSafetyCylinderParams();
-        byte[] frameReuseBytes = vrCoreCompositor.displayHelper.getSettingsStore().resolver.getBytes("serialized_frame_reuse_monitoring");
+        Preferences$SafetyCylinderParams safetyParams = vrCoreCompositor.vrSettings.getSafetyCylinderParams();
+        byte[] frameReuseBytes = vrCoreCompositor.vrSettings.getSettingsStore().resolver.getBytes("serialized_frame_reuse_monitoring");
         Preferences$FrameReuseMonitoringParams frameReuseParams = null;
         if (frameReuseBytes != null) {
             try {
@@ -189,7 +189,7 @@ public final class CompositorRenderer implements GlRenderer {
         }
         this.nativeHandle = vrCoreCompositor.nativeCreate(safetyBytes, bArr, hasFirstFrame, protectedContext);
         vrCoreCompositor.nativeOnGlContextReady(this.nativeHandle);
-        vrCoreCompositor.nativeSetSysUiPid(this.nativeHandle, vrCoreCompositor.displayHelper.getSysUiPid());
+        vrCoreCompositor.nativeSetSysUiPid(this.nativeHandle, vrCoreCompositor.vrSettings.getSysUiPid());
         // Applies the pid recorded before the renderer existed, then clears it back to -1.
         vrCoreCompositor.nativeSetCurrentAppPid(this.nativeHandle, this.pendingAppPid);
         this.pendingAppPid = -1;

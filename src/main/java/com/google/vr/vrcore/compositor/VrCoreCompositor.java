@@ -64,7 +64,7 @@ public class VrCoreCompositor implements FadeListener {
     public String uiLayout = "LAYOUT_NONE";
     public Bitmap overlayBitmap;
     public CompositorRenderer uiLayer;
-    public VrSettings displayHelper;
+    public VrSettings vrSettings;
     public Bitmap logoBitmap;
     public SystemAlertOverlay uiLayerView;
     public CompositorSession session;
@@ -105,7 +105,7 @@ public class VrCoreCompositor implements FadeListener {
         NativeLibraryLoader.loadLibraryAndInitNativeState(ctxt);
         windowManager = (WindowManager)ctxt.getSystemService("window");
         uiLayer = new CompositorRenderer(this);
-        displayHelper = settings;
+        vrSettings = settings;
         resourceLoader = GConfigManager.getInstance(ctxt);
         debugEnabled = settings.isLowPersistenceEnabled();
         context = ctxt;
@@ -118,7 +118,7 @@ public class VrCoreCompositor implements FadeListener {
         if (DaydreamHelper.isBootVr || !DeviceUtils.isOverlaySupported()) {
             uiLayerView = null;
         } else {
-            settings = displayHelper;
+            settings = vrSettings;
             String key = settings.context.getResources().getString(2131755429);
             if(!settings.backend.getBoolean(key, false)){
                 uiLayerView = null;

@@ -135,7 +135,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       VrCoreCompositor compositor = VrCoreCompositorService.compositor;
       Log.i("VrCoreCompositor", ".stop");
       synchronized (compositor.lock) {
-        compositor.displayHelper.unregisterListener(compositor.layoutHelper);
+        compositor.vrSettings.unregisterListener(compositor.layoutHelper);
         compositor.layoutHelper = null;
         PerformanceOverlayService.overlayHost = null;
         // Rendering is paused before the destroy task is queued, and the GL thread is quit only
@@ -159,7 +159,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
         }
         compositor.uiLayerView.setFocusable(compositor.windowManager, false);
         compositor.uiLayerView.setVisible(compositor.windowManager, false);
-        if (compositor.displayHelper.isDaydreamCapable()) {
+        if (compositor.vrSettings.isDaydreamCapable()) {
           SystemAlertOverlay overlay = compositor.uiLayerView;
           OverlayCallback callback = compositor.frameListener;
           if (overlay.callbacks.contains(callback)) {
@@ -399,7 +399,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       if (compositor2.renderHandler != null) {
         Log.e("VrCoreCompositor", "GLThread is not null");
       }
-      VrSettings protectedSettings = compositor2.displayHelper;
+      VrSettings protectedSettings = compositor2.vrSettings;
       boolean useProtectedContext;
       if (FeatureFlags2.useProtectedContext) {
         String tmp = protectedSettings.context.getResources().getString(2131755449);
@@ -414,7 +414,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       EglFactory factory = new EglFactory();
       factory.setUsePriorityContext(true);
       factory.setEGLContextClientVersion(3);
-      VrSettings debugSettings = compositor2.displayHelper;
+      VrSettings debugSettings = compositor2.vrSettings;
       String debugKey = debugSettings.context.getResources().getString(2131755446);
       factory.setUseDebug(debugSettings.backend.getBoolean(debugKey, false));
       if (compositor2.hasFirstFrame) {
@@ -441,7 +441,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
         compositor2.uiLayerView.setVisible(compositor2.windowManager, true);
         compositor2.uiLayerView.setFocusable(compositor2.windowManager, true);
         Log.i("VrCoreCompositor", "Transparent system alert UI layer is added.");
-        if (compositor2.displayHelper.isDaydreamCapable()) {
+        if (compositor2.vrSettings.isDaydreamCapable()) {
           SystemAlertOverlay callbackOverlay = compositor2.uiLayerView;
           OverlayCallback callback = compositor2.frameListener;
           // The contains check keeps the frame listener from being added twice. releaseResources() removes it
@@ -464,9 +464,9 @@ public class VrCoreCompositorService extends BaseCompositorService {
       if (receiver2 != null) {
         mgr.context.registerReceiver(receiver2, CompositorFadeManager.FADE_INTENT_FILTER);
       }
-      compositor2.layoutHelper = compositor2.displayHelper.registerListener(new BooleanSettingTask(compositor2),
+      compositor2.layoutHelper = compositor2.vrSettings.registerListener(new BooleanSettingTask(compositor2),
           VrSettingsProviderContract.createUri("com.google.vr.vrcore.settings_internal", "boolean_settings",
-              compositor2.displayHelper.context.getResources().getString(2131755448)));
+              compositor2.vrSettings.context.getResources().getString(2131755448)));
       // The settings object is kept across calls and dropped in releaseResources(). The listener is registered
       // anew on each start.
       if (settingsManager == null) {
