@@ -4,9 +4,9 @@ package unnamed;
  * A received signal, with its strength summed over all reports of it.
  */
 public final class BeaconSignal {
-    public String address;
+    public String driverName;
 
-    public String name;
+    public String deviceAddress;
 
     /**
      * Sum of the signal strengths of all reports.
@@ -18,9 +18,9 @@ public final class BeaconSignal {
      */
     public int reportCount;
 
-    public BeaconSignal(String address, String name, int rssi) {
-        this.address = address;
-        this.name = name;
+    public BeaconSignal(String driverName, String deviceAddress, int rssi) {
+        this.driverName = driverName;
+        this.deviceAddress = deviceAddress;
         this.rssi = rssi;
         // Starts at one report so that averageRssi() never divides by zero.
         reportCount = 1;
@@ -36,12 +36,12 @@ public final class BeaconSignal {
 
     @Override
     public final String toString() {
-        String name = this.name;
-        String address = this.address;
+        String deviceAddress = this.deviceAddress;
+        String driverName = this.driverName;
         int averageRssi = averageRssi();
         int reportCount = this.reportCount;
-        int length = String.valueOf(name).length() + 41 + String.valueOf(address).length();
-        return new StringBuilder(length).append(name).append(" (").append(address).append(") @")
+        int length = String.valueOf(deviceAddress).length() + 41 + String.valueOf(driverName).length();
+        return new StringBuilder(length).append(deviceAddress).append(" (").append(driverName).append(") @")
                 .append(averageRssi).append("dBm (").append(reportCount).append(" reports)")
                 .toString();
     }

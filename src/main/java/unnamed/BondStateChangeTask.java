@@ -32,8 +32,8 @@ final class BondStateChangeTask implements Runnable {
 				new StringBuilder(String.valueOf(intent3).length() + 47).append("Bond state intent did not include device info: ").append(intent3);
 			} else {
 				
-				// pairingTarget.name is compared with the device address.
-				if(activity.pairingTarget == null || !((BeaconSignal)activity.pairingTarget).name.equals(device.getAddress())) {
+				// pairingTarget.deviceAddress is compared with the device's address.
+				if(activity.pairingTarget == null || !((BeaconSignal)activity.pairingTarget).deviceAddress.equals(device.getAddress())) {
 					Intent localIntent2 = intent;
 					new StringBuilder(38 + String.valueOf(localIntent2).length()).append("Bond state intent not relevant to us: ").append(localIntent2);
 				} else {

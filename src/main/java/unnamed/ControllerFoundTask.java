@@ -23,20 +23,20 @@ public final class ControllerFoundTask implements Runnable {
 		// Reports are accepted only while state is 1.
 		if(activity.state == 1) {
 			
-			// foundControllers is keyed by name, so a null name cannot be stored.
-			if(beacon.name == null) {
+			// foundControllers is keyed by device address, so a null address cannot be stored.
+			if(beacon.deviceAddress == null) {
 				Log.w(PairingActivity.TAG, "Ignoring controller with null device address.");
 			} else {
 				// Repeat sightings add to the stored rssi total and report count instead of
 				// replacing them.
-				if(activity.foundControllers.containsKey(beacon.name)) {
-					BeaconSignal newSignal = (BeaconSignal) activity.foundControllers.get(beacon.name);
+				if(activity.foundControllers.containsKey(beacon.deviceAddress)) {
+					BeaconSignal newSignal = (BeaconSignal) activity.foundControllers.get(beacon.deviceAddress);
 					newSignal.rssi += beacon.rssi;
 					int count = newSignal.reportCount;
 					newSignal.reportCount = (beacon.reportCount + count);
 					new StringBuilder(20 + String.valueOf(newSignal).length()).append("Updated controller: ").append(newSignal);
 				} else {
-					activity.foundControllers.put(beacon.name, beacon);
+					activity.foundControllers.put(beacon.deviceAddress, beacon);
 					new StringBuilder(18 + String.valueOf(beacon).length()).append("Found controller: ").append(beacon);
 				}
 				

@@ -285,9 +285,9 @@ public class PairingActivity extends BaseActivity {
     new StringBuilder(23 + String.valueOf(pairingTargetString).length())
         .append("Bonded successfully to ")
         .append(pairingTargetString);
-    prefs.saveDeviceIdentity(pairingTarget.name, pairingTarget.address);
+    prefs.saveDeviceIdentity(pairingTarget.deviceAddress, pairingTarget.driverName);
 
-    if (oldAddress != null && !oldAddress.equals(pairingTarget.name)) {
+    if (oldAddress != null && !oldAddress.equals(pairingTarget.deviceAddress)) {
       // Remove the bond of the previously paired controller.
       String oldAddressString = String.valueOf(oldAddress);
       if (oldAddressString.length() != 0) {
@@ -305,7 +305,7 @@ public class PairingActivity extends BaseActivity {
     state = STATE_CONNECTING;
     updateUi();
     ControllerDriver controller = scanner.createDriver(
-        this.application, pairingTarget.address, pairingTarget.name);
+        this.application, pairingTarget.driverName, pairingTarget.deviceAddress);
     // A false return means no connection attempt is running, so no timeout is scheduled.
     if (!controller.start(new ControllerConnectionCallback(this))) {
       Log.e(TAG, "Failed to connect to controller.");
