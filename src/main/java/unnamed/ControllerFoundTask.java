@@ -18,7 +18,7 @@ public final class ControllerFoundTask implements Runnable {
 	public final void run() {
 
 		PairingActivity activity = this.scanner.activity;
-		BeaconSignal beacon = new BeaconSignal(this.scanner.deviceName, this.address, rssi);
+		BeaconSignal beacon = new BeaconSignal(this.scanner.driverName, this.address, rssi);
 		
 		// Reports are accepted only while state is 1.
 		if(activity.state == 1) {

@@ -9,7 +9,7 @@ import com.google.vr.vrcore.daydream.PairingActivity;
 public class ScanListener {
   public final PairingActivity activity;
   
-  public final String deviceName;
+  public final String driverName;
   
   public void onDeviceFound(String address, int rssi) {
     this.activity.runOnUiThread(new ControllerFoundTask(this, address, rssi));
@@ -19,8 +19,8 @@ public class ScanListener {
     this.activity.runOnUiThread(new ControllerBondTask(this, scanner));
   }
   
-  public ScanListener(PairingActivity activity, String deviceName) {
+  public ScanListener(PairingActivity activity, String driverName) {
     this.activity = activity;
-    this.deviceName = deviceName;
+    this.driverName = driverName;
   }
 }
