@@ -80,7 +80,7 @@ public class SettingsStore {
     return bool;
   }
 
-  public final void saveDeviceIdentity(String identity, String detail) {
+  public final void saveDeviceIdentity(String identity, String driverName) {
     // The last device id is cleared whenever the identity changes, before the new identity is
     // stored.
     if (!Objects.equals(getDeviceIdentity(), identity)) {
@@ -90,7 +90,7 @@ public class SettingsStore {
     String str2 = appContext.getResources().getString(StringResources.deviceIdentityDetailKey);
     // commit writes synchronously. The identity write and any earlier clear of the last device id
     // are separate commits.
-    sharedPreferences.edit().putString(str1, identity).putString(str2, detail).commit();
+    sharedPreferences.edit().putString(str1, identity).putString(str2, driverName).commit();
   }
 
   public final String getDeviceIdentity() {
