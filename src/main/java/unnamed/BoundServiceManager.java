@@ -58,9 +58,10 @@ public class BoundServiceManager {
     public long disconnectedAtMs = -1;
 
     /**
-     * Timestamp returned by {@link #getConnectTimeMs()}; reset to -1 when a component connects.
+     * elapsedRealtimeNanos() of the last VR exit (unbind), returned by {@link #getVrExitTimeNanos()};
+     * reset to -1 when a component connects, and 0 before the first exit.
      */
-    public long connectTimeMs = 0;
+    public long vrExitTimeNanos = 0;
 
     /**
      * Keeps track of the components currently attempting to bind.
@@ -167,7 +168,7 @@ public class BoundServiceManager {
         ComponentName previousComponent;
         synchronized (this.lock) {
             // Cleared on every call, including a reconnect to the same component.
-            this.connectTimeMs = -1;
+            this.vrExitTimeNanos = -1;
             // connectedComponent must be non-null, since equals is called on it.
             if (bound && connectedComponent.equals(this.connectedComponent)) {
                 // We re-established connection to the same component we were previously connected
@@ -237,13 +238,13 @@ public class BoundServiceManager {
     }
 
     /**
-     * Gets the stored connect timestamp.
+     * Gets the stored VR exit timestamp.
      *
-     * @return The connect timestamp, or -1 once a component has connected.
+     * @return The elapsedRealtimeNanos() of the last VR exit, or -1 once a component has connected.
      */
-    public final long getConnectTimeMs() {
+    public final long getVrExitTimeNanos() {
         synchronized (lock) {
-            return connectTimeMs;
+            return vrExitTimeNanos;
         }
     }
 

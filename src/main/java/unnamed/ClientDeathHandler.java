@@ -20,7 +20,7 @@ public class ClientDeathHandler
             listenerRecord.close();
         }
         final long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-        final long transitionTimestamp = this.manager.vrStateManager.getConnectTimeMs();
+        final long transitionTimestamp = this.manager.vrStateManager.getVrExitTimeNanos();
         // A crash notification is shown when the timestamp is -1, or when it is non-zero and the
         // death came within timeoutNanos of it. For example, a timestamp of 5,000,000,000 with
         // death at 5,200,000,000 gives a gap of 200,000,000 ns. A timestamp of 0 never shows one.

@@ -15,7 +15,7 @@ public final class NotificationUpdateRunnable implements Runnable {
   public final void run() {
     // The text is updated only while the transition timestamp is -1. Any other value drops the
     // update, and it is not retried.
-    if (this.manager.vrStateManager.getConnectTimeMs() != -1) {
+    if (this.manager.vrStateManager.getVrExitTimeNanos() != -1) {
       return;
     }
 

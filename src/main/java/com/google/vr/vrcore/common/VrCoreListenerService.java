@@ -145,7 +145,7 @@ public class VrCoreListenerService extends VrListenerService {
 		long elapsedNanos = SystemClock.elapsedRealtimeNanos();
 		ArrayList<ServiceListener> listeners = null;
 		synchronized (state.lock) {
-			state.connectTimeMs = elapsedNanos;
+			state.vrExitTimeNanos = elapsedNanos;
 			// Listeners are notified only when VR mode was on. A second unbind records only the
 			// time.
 			if (state.bound) {
