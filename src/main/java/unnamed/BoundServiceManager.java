@@ -51,11 +51,11 @@ public class BoundServiceManager {
     public boolean bound = false;
 
     /**
-     * Keeps track of the last time at which a component was connected.
+     * Keeps track of the last time (elapsedRealtime()) at which a component became current.
      * We'll use this for metrics calculation upon connection to a new component.
      * This is -1 when unset.
      */
-    public long disconnectedAtMs = -1;
+    public long componentChangedAtMs = -1;
 
     /**
      * elapsedRealtimeNanos() of the last VR exit (unbind), returned by {@link #getVrExitTimeNanos()};
@@ -196,13 +196,13 @@ public class BoundServiceManager {
             // We connected to a new component after a previous one, so record the previous
             // component and the time since it connected.
             ControllerEvent disconnection = new ControllerEvent();
-            // disconnectedAtMs is stamped at the end of every component change, so this is how
+            // componentChangedAtMs is stamped at the end of every component change, so this is how
             // long the previous component was current. For example, a stamp at 10000 ms replaced
             // at 25000 ms gives 15000 ms.
             synchronized (this.lock) {
-                if (this.disconnectedAtMs != -1) {
-                    disconnection.durationMs = SystemClock.elapsedRealtime() - this.disconnectedAtMs;
-                    this.disconnectedAtMs = -1;
+                if (this.componentChangedAtMs != -1) {
+                    disconnection.durationMs = SystemClock.elapsedRealtime() - this.componentChangedAtMs;
+                    this.componentChangedAtMs = -1;
                 }
             }
             disconnection.details = new EventDetails();
@@ -233,7 +233,7 @@ public class BoundServiceManager {
         // Stamped after the listeners run; the next change to a different component measures from
         // here.
         synchronized (this.lock) {
-            this.disconnectedAtMs = SystemClock.elapsedRealtime();
+            this.componentChangedAtMs = SystemClock.elapsedRealtime();
         }
     }
 

@@ -161,10 +161,10 @@ public class VrCoreListenerService extends VrListenerService {
 			// -1 marks an unknown session start, and then the duration is not set. The reset
 			// keeps a later exit from reusing a stale start.
 			synchronized (state.lock) {
-				if (state.disconnectedAtMs != -1L) {
-					event.durationMillis = SystemClock.elapsedRealtime() - state.disconnectedAtMs;
+				if (state.componentChangedAtMs != -1L) {
+					event.durationMillis = SystemClock.elapsedRealtime() - state.componentChangedAtMs;
 				}
-				state.disconnectedAtMs = -1L;
+				state.componentChangedAtMs = -1L;
 			}
 			state.metricsLogger.logEvent(7001, event);
 			// Every listener gets onComponentChanged(null) before any listener gets onStop.
