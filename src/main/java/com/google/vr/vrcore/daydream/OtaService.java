@@ -53,7 +53,7 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
   public AppInfoClient eventLogger;
   public NotificationManager notificationManager;
 
-  private MaintenanceLock wakeLock;
+  private MaintenanceLock maintenanceLock;
   private Handler handler;
   private SettingsStore prefs;
   private String mac;
@@ -143,8 +143,8 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
 
     // Taken only after the early exits. release() gives it back. A run that follows another keeps
     // the lock already held, so maintenance mode does not drop in between.
-    if (wakeLock == null) {
-      wakeLock = application.controllerState.acquireMaintenanceLock("OtaService");
+    if (maintenanceLock == null) {
+      maintenanceLock = application.controllerState.acquireMaintenanceLock("OtaService");
     }
 
     // Posted tasks run on the main thread, whichever thread delivers the callbacks.
@@ -445,9 +445,9 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
       otaController.stop();
       otaController = null;
     }
-    if (wakeLock != null) {
-      wakeLock.release();
-      wakeLock = null;
+    if (maintenanceLock != null) {
+      maintenanceLock.release();
+      maintenanceLock = null;
     }
     if (Build.VERSION.SDK_INT >= 24) {
       // DETACH leaves the last notification visible after leaving the foreground. The pre-24 call

@@ -56,7 +56,7 @@ public class PairingActivity extends BaseActivity {
   public AppInfoClient eventLogger;
   public SettingsStore prefs;
 
-  private MaintenanceLock wakeLock;
+  private MaintenanceLock maintenanceLock;
 
   public BluetoothAdapter bluetoothAdapter;
   private ControllerDriverFactory scanner;
@@ -194,7 +194,7 @@ public class PairingActivity extends BaseActivity {
     } else {
       // The lock, the receiver and the scan are set up only with Bluetooth enabled. onPause undoes
       // each one.
-      wakeLock = application.controllerState.acquireMaintenanceLock("PairingActivity");
+      maintenanceLock = application.controllerState.acquireMaintenanceLock("PairingActivity");
       IntentFilter intentFilter = new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
       registerReceiver(bondReceiver, intentFilter);
       receiverRegistered = true;
@@ -216,9 +216,9 @@ public class PairingActivity extends BaseActivity {
       scanCallback.stopScanning();
     }
     scanCallbacks.clear();
-    if (wakeLock != null) {
-      wakeLock.release();
-      wakeLock = null;
+    if (maintenanceLock != null) {
+      maintenanceLock.release();
+      maintenanceLock = null;
     }
     super.onPause();
   }
