@@ -22,9 +22,9 @@ final class IconApplyTask implements Runnable {
             // Loading runs outside the lock; only applying the icons holds it.
             AppIcons appIcons = this.owner.iconLoader.loadIconPair(appKey);
             synchronized (this.owner.state.lock) {
-                // Once visible is set, the task stops, leaving later cards without icons and
+                // Once dismissed is set, the task stops, leaving later cards without icons and
                 // sending no render event.
-                if (this.owner.state.visible) {
+                if (this.owner.state.dismissed) {
                     return;
                 }
                 if (appIcons.primaryIcon != null) {
@@ -35,9 +35,9 @@ final class IconApplyTask implements Runnable {
                 }
             }
         }
-        // Sent only if visible is still false after every card.
+        // Sent only if dismissed is still false after every card.
         synchronized (this.owner.state.lock) {
-            if (!this.owner.state.visible) {
+            if (!this.owner.state.dismissed) {
                 this.owner.pageView.sendEvent("lull::ActivateAllReadyToRenderEvent");
             }
         }

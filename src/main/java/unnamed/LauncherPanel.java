@@ -178,7 +178,7 @@ public final class LauncherPanel implements Panel {
         }
         // Flag the old session so pages still loading in the background stop using it.
         synchronized (pageSession.lock) {
-            pageSession.visible = true;
+            pageSession.dismissed = true;
         }
         pageSession = null;
     }

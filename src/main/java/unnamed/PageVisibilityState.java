@@ -6,11 +6,11 @@ package unnamed;
 public final class PageVisibilityState {
 
     /**
-     * Guards visible while icon tasks apply icons.
+     * Guards dismissed while icon tasks apply icons.
      */
     public final Object lock = new Object();
 
-    public boolean visible;
+    public boolean dismissed;
 
     boolean launchCompleted;
 
