@@ -83,7 +83,7 @@ final class SessionReportTask implements Runnable {
       ActivityManagerWrapper memoryHelper = session.memoryHelper;
 
       // Log memory info.
-      int[] pids = new int[] {session.target.app.flags};
+      int[] pids = new int[] {session.target.app.pid};
       // Memory figures are only read while the target is not exiting; otherwise bit 16 stays clear
       // and memoryPss is absent.
       ActivityManager.MemoryInfo m1 = new ActivityManager.MemoryInfo();

@@ -16,10 +16,10 @@ public final class VrComponentInfo implements Parcelable {
    * Stores the fields as given. A null component is allowed here, but writeToParcel needs it
    * non-null.
    */
-  public VrComponentInfo(ComponentName component, boolean useSysUi, int flags) {
+  public VrComponentInfo(ComponentName component, boolean useSysUi, int pid) {
     this.component = component;
     this.useSysUi = useSysUi;
-    this.flags = flags;
+    this.pid = pid;
   }
 
   @Override
@@ -30,13 +30,13 @@ public final class VrComponentInfo implements Parcelable {
     VrComponentInfo otherVrComponent = ((VrComponentInfo) other);
     return this.useSysUi == otherVrComponent.useSysUi
         && Objects.equals(this.component, otherVrComponent.component)
-        && this.flags == otherVrComponent.flags;
+        && this.pid == otherVrComponent.pid;
   }
 
   @Override
   public final int hashCode() {
     // Sums the same three fields that equals compares, so equal objects always get equal hashes.
-    return (component != null ? component.hashCode() : 0) + flags + (useSysUi ? 1 : 0);
+    return (component != null ? component.hashCode() : 0) + pid + (useSysUi ? 1 : 0);
   }
 
   public final ComponentName getComponent() {
@@ -52,11 +52,11 @@ public final class VrComponentInfo implements Parcelable {
 
   @Override
   public final void writeToParcel(Parcel out, int flags) {
-    // The write order (component, useSysUi as 0/1, flags) must match the read order in the Parcel
+    // The write order (component, useSysUi as 0/1, pid) must match the read order in the Parcel
     // constructor.
     component.writeToParcel(out, flags);
     out.writeInt(useSysUi ? 1 : 0);
-    out.writeInt(this.flags);
+    out.writeInt(this.pid);
   }
 
   public static final Parcelable.Creator CREATOR = new VrComponentInfoCreator();
@@ -65,12 +65,12 @@ public final class VrComponentInfo implements Parcelable {
     // Reads in exactly the order writeToParcel wrote. Any nonzero int counts as true for useSysUi.
     this.component = new ComponentName(in);
     this.useSysUi = in.readInt() != 0;
-    this.flags = in.readInt();
+    this.pid = in.readInt();
   }
 
   public final ComponentName component;
 
   public final boolean useSysUi;
 
-  public final int flags;
+  public final int pid;
 }

@@ -492,7 +492,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
     if (VrCoreCompositorService.compositor == null) {
       Log.e("VrCoreCompositorService", "Tried to set current app PID, but compositor was null.");
     } else {
-      int pid = pidInfo.flags;
+      int pid = pidInfo.pid;
       if (pidInfo.useSysUi) {
         pid = settingsManager.getSysUiPid();
       }
