@@ -228,7 +228,7 @@ public final class ActiveControllerStateMachine implements DeviceListener {
         checkWorkerThread();
         String controllerId = String.valueOf(this.controllerId);
         Log.i("VrCtl.StateMachine", controllerId.length() != 0 ? "Tearing down the device layer for controller ".concat(controllerId) : new String("Tearing down the device layer for controller "));
-        device.setVibration(0);
+        device.stop(0);
         worker.cancelAll();
     }
 

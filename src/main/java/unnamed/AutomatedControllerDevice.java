@@ -54,7 +54,7 @@ public final class AutomatedControllerDevice implements ControllerDevice {
     }
 
     @Override
-    public final void setVibration(int flags) {
+    public final void stop(int flags) {
         new StringBuilder(47).append("AutomatedController stopping, flags ").append(flags).toString();
         context.unregisterReceiver(receiver);
         listener.onUnbound();

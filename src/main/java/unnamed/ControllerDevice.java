@@ -15,8 +15,8 @@ public interface ControllerDevice
     // Sets the controller display brightness.
     public void setBrightness(float brightness);
 
-    // Sets the controller vibration.
-    public void setVibration(int vibrationStrength);
+    // Stops the device and tears the connection down. flags are driver-specific; 0 is a plain stop.
+    public void stop(int flags);
 
     // Sends a command to the controller. Returns false if the command was not
     // successfully submitted.

@@ -152,7 +152,7 @@ public final class ControllerEmulator
   }
 
   @Override
-  public final void setVibration(int volume) {
+  public final void stop(int flags) {
     if (this.state != STATE_STOPPED) {
       // Set first so the network thread's loops stop once it wakes.
       this.state = STATE_STOPPING;

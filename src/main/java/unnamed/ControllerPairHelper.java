@@ -447,8 +447,8 @@ public final class ControllerPairHelper {
   private void releaseControllers() {
     if (controller != null) {
       Log.i("VrCtl.PairHelper", "Stopping chosenControllerDevice.");
-      // Vibration is zeroed before the reference is dropped.
-      controller.setVibration(0);
+      // The device is stopped before the reference is dropped.
+      controller.stop(0);
       controller = null;
     }
     for (int i = 0, size = pendingControllers.size(); i < size; ++i) {

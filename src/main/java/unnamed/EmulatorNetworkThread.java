@@ -82,16 +82,16 @@ final class EmulatorNetworkThread extends Thread {
       }
       connection:
       {
-        // Checked again after the sleep because setVibration may have begun stopping meanwhile.
+        // Checked again after the sleep because stop(int) may have begun stopping meanwhile.
         if (this.controller.state != 2) {
           // Stamped before connecting, so failed attempts are also spaced at least 5 s apart.
           this.controller.lastConnectionAttempt = SystemClock.elapsedRealtime();
           try {
             BluetoothConnection socket = this.controller.socket;
-            // Holds the same lock that setVibration uses to close, so a socket can't be created in
+            // Holds the same lock that stop(int) uses to close, so a socket can't be created in
             // the middle of a stop.
             synchronized (socket.lock) {
-              // Here the flag means the connection was closed by setVibration, so a stopped
+              // Here the flag means the connection was closed by stop(int), so a stopped
               // connection is never reopened.
               if (socket.connected) {
                 throw new IOException("SocketWrapper closed. Can't reconnect.");

@@ -24,7 +24,7 @@ final class PairingSuccessTask implements Runnable {
             CaptureEventBuilder event = helper.newTimedEvent();
             helper.eventSink.log(DaydreamEventType.VRCORE_CONTROLLER_PAIRING_SUCCESS, event);
 
-            deviceCallback.setVibration(1);
+            deviceCallback.stop(1);
 
             ControllerPairHelper helper2 = connectionHolder.pairHelper;
             if (deviceCallback == helper2.controller) {

@@ -498,7 +498,7 @@ public final class PaprikaController extends GattController implements Controlle
     @Override
     protected void onStart() {
         // Held so this call cannot interleave with setConnected or with the listener being cleared
-        // in setVibration.
+        // in stop(int).
         synchronized (stateLock2) {
             ControllerListener local = controllerListener;
             if (local != null) {
@@ -1085,7 +1085,7 @@ public final class PaprikaController extends GattController implements Controlle
     }
 
     @Override
-    public void setVibration(int flags) {
+    public void stop(int flags) {
         Log.i(TAG, new StringBuilder(40).append("P6Controller stopping, flags ").append(flags)
             .toString());
         // Read by onDisconnecting; any non-zero value suppresses the DISCONNECT write.

@@ -208,7 +208,7 @@ public class NovaController implements ControllerDevice, NovaStateListener {
         touchActive = isTouching;
       }
 
-      // This is re-checked under the lock because setVibration clears headPoseTracker and sets
+      // This is re-checked under the lock because stop(int) clears headPoseTracker and sets
       // stopped under the same lock. While stopped is false, headPoseTracker and fusion are
       // non-null. Returning here still runs the outer finally, so the trace section is closed.
       synchronized (lock) {
@@ -476,7 +476,7 @@ public class NovaController implements ControllerDevice, NovaStateListener {
             }
             i++;
           }
-          // listenerCount counts occupied slots, not list size. setVibration decrements it.
+          // listenerCount counts occupied slots, not list size. stop(int) decrements it.
           tracker.listenerCount++;
         } else {
           id = tracker.listeners.indexOf(this);
@@ -572,7 +572,7 @@ public class NovaController implements ControllerDevice, NovaStateListener {
    * frees the listener slot. It must run on the worker thread.
    */
   @Override
-  public final void setVibration(int amplitude) {
+  public final void stop(int flags) {
     tracker.assertWorkerThread();
     if (!isRunning()) {
       Log.w(
