@@ -223,7 +223,7 @@ public final class ControllerPairHelper {
     // Cleanup after logging, otherwise the log won't be written.
     stopPairing();
     // stopPairing leaves callback set, so it can still be called here.
-    callback.onFailure(error);
+    callback.onPairingFinished(error);
     return error;
   }
 

@@ -9,7 +9,7 @@ public interface PairHelperListener {
 
     void onDeviceSelected(DeviceSighting deviceSighting);
 
-    void onFailure(int i);
+    void onPairingFinished(int result);
 
     void onReady();
 }

@@ -32,7 +32,7 @@ final class PairingSuccessTask implements Runnable {
             }
             helper2.stopPairing();
 
-            helper.callback.onFailure(100);
+            helper.callback.onPairingFinished(100);
         }
     }
 }
