@@ -120,9 +120,9 @@ public final class CaptureClient extends CaptureListenerStub implements ServiceC
 
 
     @Override
-    public final void onCaptureStatus(long requestId, int status) {
-        Log.i("CaptureClient", new StringBuilder(46).append(".onSetSurface ").append(requestId).append(" ").append(status).toString());
-        if (requestId != 501 && status == 0) {
+    public final void onCaptureStatus(long clientId, int captureType) {
+        Log.i("CaptureClient", new StringBuilder(46).append(".onSetSurface ").append(clientId).append(" ").append(captureType).toString());
+        if (clientId != 501 && captureType == 0) {
             callbacks.onCaptureEnded();
         }
     }

@@ -9,8 +9,8 @@ public interface CaptureListener extends IInterface {
   void onCaptureReady() throws RemoteException;
   /** Called when capture is paused. */
   void onCapturePaused() throws RemoteException;
-  /** Reports the status of the given capture client. */
-  void onCaptureStatus(long clientId, int status) throws RemoteException;
+  /** Reports that a surface was set for the given capture client, with its capture type. */
+  void onCaptureStatus(long clientId, int captureType) throws RemoteException;
   /** Called when capture has ended. */
   void onCaptureEnded() throws RemoteException;
 }

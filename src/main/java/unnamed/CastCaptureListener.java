@@ -25,11 +25,11 @@ final class CastCaptureListener extends CaptureListenerStub {
   }
 
   @Override
-  public final void onCaptureStatus(long clientId, int status) {
-    // Status 0 for any client other than 500 counts as a capture failure. Statuses for client 500
-    // are ignored.
+  public final void onCaptureStatus(long clientId, int captureType) {
+    // Capture type 0 for any client other than 500 counts as a capture failure. Reports for
+    // client 500 are ignored.
     if (clientId != 500) {
-      if (status == 0) {
+      if (captureType == 0) {
         CastLogger.logCaptureFailure();
       }
     }

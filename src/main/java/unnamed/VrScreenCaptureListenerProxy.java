@@ -23,11 +23,11 @@ public final class VrScreenCaptureListenerProxy extends BinderProxy implements C
   }
 
   @Override
-  public final void onCaptureStatus(long clientId, int status) {
+  public final void onCaptureStatus(long clientId, int captureType) {
     Parcel obtainAndWriteInterfaceToken = obtainAndWriteInterfaceToken();
     // The long goes before the int, the order in which the stub reads them back.
     obtainAndWriteInterfaceToken.writeLong(clientId);
-    obtainAndWriteInterfaceToken.writeInt(status);
+    obtainAndWriteInterfaceToken.writeInt(captureType);
     transactOneway(3, obtainAndWriteInterfaceToken);
   }
 

@@ -87,7 +87,7 @@ public class VrScreenCaptureServiceTest {
             }
 
             @Override
-            public void onCaptureStatus(long clientId, int status) {
+            public void onCaptureStatus(long clientId, int captureType) {
                 heard.add("status " + clientId);
             }
 
@@ -137,7 +137,7 @@ public class VrScreenCaptureServiceTest {
             }
 
             @Override
-            public void onCaptureStatus(long clientId, int status) {}
+            public void onCaptureStatus(long clientId, int captureType) {}
 
             @Override
             public void onCaptureEnded() {}
