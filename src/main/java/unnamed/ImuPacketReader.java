@@ -5,17 +5,17 @@ import android.util.Log;
 public class ImuPacketReader {
   static final String TAG = ImuPacketReader.class.getSimpleName();
   
-  float accelX;
-  
-  float accelY;
-  
-  float accelZ;
-  
   float gyroX;
   
   float gyroY;
   
   float gyroZ;
+  
+  float accelX;
+  
+  float accelY;
+  
+  float accelZ;
   
   float tiltX;
   

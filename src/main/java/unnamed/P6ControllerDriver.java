@@ -204,12 +204,12 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                         imuPacketReader.orientationX = imuPacketReader.quaternion[1];
                         imuPacketReader.orientationY = imuPacketReader.quaternion[2];
                         imuPacketReader.orientationZ = imuPacketReader.quaternion[3];
-                        imuPacketReader.gyroX = ImuPacketReader.toMetersPerSecondSquared(readBits4);
-                        imuPacketReader.gyroY = ImuPacketReader.toMetersPerSecondSquared(readBits5);
-                        imuPacketReader.gyroZ = ImuPacketReader.toMetersPerSecondSquared(readBits6);
-                        imuPacketReader.accelX = ImuPacketReader.toDegreesPerSecond(readBits7);
-                        imuPacketReader.accelY = ImuPacketReader.toDegreesPerSecond(readBits8);
-                        imuPacketReader.accelZ = ImuPacketReader.toDegreesPerSecond(readBits9);
+                        imuPacketReader.accelX = ImuPacketReader.toMetersPerSecondSquared(readBits4);
+                        imuPacketReader.accelY = ImuPacketReader.toMetersPerSecondSquared(readBits5);
+                        imuPacketReader.accelZ = ImuPacketReader.toMetersPerSecondSquared(readBits6);
+                        imuPacketReader.gyroX = ImuPacketReader.toDegreesPerSecond(readBits7);
+                        imuPacketReader.gyroY = ImuPacketReader.toDegreesPerSecond(readBits8);
+                        imuPacketReader.gyroZ = ImuPacketReader.toDegreesPerSecond(readBits9);
                         // A touch counts as present when either tilt byte is non-zero.
                         imuPacketReader.valid = (readBits10 == 0 && readBits11 == 0) ? false : true;
                         // Scales each byte to 0..1. For example, 255 gives 1.0 and 128 gives about
@@ -249,14 +249,14 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                     eventFrame.clear();
                     accelerometerEvent = eventFrame.addAccelEvent();
                     accelerometerEvent.timestamp = toNanos;
-                    accelerometerEvent.accelX = packetDecoder.gyroX;
-                    accelerometerEvent.accelY = packetDecoder.gyroY;
-                    accelerometerEvent.accelZ = packetDecoder.gyroZ;
+                    accelerometerEvent.accelX = packetDecoder.accelX;
+                    accelerometerEvent.accelY = packetDecoder.accelY;
+                    accelerometerEvent.accelZ = packetDecoder.accelZ;
                     ControllerGyroEvent controllerOrientationEvent = eventFrame.addGyroEvent();
                     controllerOrientationEvent.timestamp = toNanos;
-                    controllerOrientationEvent.gyroX = packetDecoder.accelX;
-                    controllerOrientationEvent.gyroY = packetDecoder.accelY;
-                    controllerOrientationEvent.gyroZ = packetDecoder.accelZ;
+                    controllerOrientationEvent.gyroX = packetDecoder.gyroX;
+                    controllerOrientationEvent.gyroY = packetDecoder.gyroY;
+                    controllerOrientationEvent.gyroZ = packetDecoder.gyroZ;
                     ControllerOrientationEvent2 createOrientationEvent2 =
                             eventFrame.addOrientationEvent();
                     createOrientationEvent2.timestamp = toNanos;
