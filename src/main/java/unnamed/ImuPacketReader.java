@@ -39,7 +39,7 @@ public class ImuPacketReader {
   
   boolean[] buttonStates = new boolean[7];
   
-  float[] accelVector = new float[3];
+  float[] rotationVector = new float[3];
   
   float[] quaternion = new float[4];
   
