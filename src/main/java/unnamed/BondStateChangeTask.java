@@ -47,7 +47,7 @@ final class BondStateChangeTask implements Runnable {
 						activity.onBonded();
 					} else if(bondState == 10 && previousBondState != 10) {
 						Log.e(PairingActivity.TAG, "Failed to bond to device.");
-						activity.showError(103);
+						activity.showError(PairingActivity.ERROR_PAIRING_FAILED);
 					}
 				}
 			}

@@ -23,7 +23,7 @@ public final class ControllerBondTask implements Runnable {
     PairingActivity activity = this.scanner.activity;
     BleScanner scanner = this.token;
     
-	if(activity.state == 1) {
+	if(activity.state == PairingActivity.STATE_SCANNING) {
       // Each finished scan callback removes itself; the target is chosen only after the last one
       // ends.
       activity.scanCallbacks.remove(scanner);
@@ -37,7 +37,7 @@ public final class ControllerBondTask implements Runnable {
         }
         
         if(activity.pairingTarget != null) {
-          activity.state = 2;
+          activity.state = PairingActivity.STATE_PAIRING;
           activity.updateUi();
           new StringBuilder(13 + String.valueOf(activity.pairingTarget).length()).append("Pairing with ").append(activity.pairingTarget);
           BluetoothDevice device = activity.bluetoothAdapter.getRemoteDevice(((BeaconSignal) activity.pairingTarget).deviceAddress);
@@ -52,12 +52,12 @@ public final class ControllerBondTask implements Runnable {
             if(!device.createBond()) {
               String tag = PairingActivity.TAG;
               Log.e(tag, new StringBuilder(40 + String.valueOf(activity.pairingTarget).length()).append("Failed to request bond with controller: ").append(activity.pairingTarget).toString());
-              activity.showError(102);
+              activity.showError(PairingActivity.ERROR_PAIRING_REQUEST_FAILED);
             } 
           } 
         } else {
           // No controller was found across all scans.
-          activity.showError(101);
+          activity.showError(PairingActivity.ERROR_NO_CONTROLLER_FOUND);
         } 
       } 
     }

@@ -39,8 +39,8 @@ final class ControllerConnectedTask implements Runnable
         String key = prefs.appContext.getResources().getString(StringResources.softwareRevisionKey);
         // commit() writes synchronously, so the revision is stored before the checks below run.
         prefs.sharedPreferences.edit().putString(key, softwareRevision).commit();
-        // state 4 is set before the controller stops and before the result is decided.
-        activity.state = 4;
+        // STATE_DONE is set before the controller stops and before the result is decided.
+        activity.state = PairingActivity.STATE_DONE;
         activity.eventLogger.logEvent(7059, activity.buildDurationEvent());
         // The pairing connection is stopped before the OTA check.
         controller.stop(1);

@@ -20,8 +20,8 @@ public final class ControllerFoundTask implements Runnable {
 		PairingActivity activity = this.scanner.activity;
 		BeaconSignal beacon = new BeaconSignal(this.scanner.driverName, this.address, rssi);
 		
-		// Reports are accepted only while state is 1.
-		if(activity.state == 1) {
+		// Reports are accepted only while the state is STATE_SCANNING.
+		if(activity.state == PairingActivity.STATE_SCANNING) {
 			
 			// foundControllers is keyed by device address, so a null address cannot be stored.
 			if(beacon.deviceAddress == null) {

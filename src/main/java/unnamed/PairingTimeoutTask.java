@@ -17,15 +17,15 @@ public final class PairingTimeoutTask implements Runnable {
     }
 
     /**
-     * Acts only while the activity is in state 3. In any other state the task does nothing, so a
-     * late run changes nothing.
+     * Acts only while the activity is in STATE_CONNECTING. In any other state the task does
+     * nothing, so a late run changes nothing.
      */
     @Override
     public final void run() {
-        if (activity.state == 3) {
+        if (activity.state == PairingActivity.STATE_CONNECTING) {
             Log.e(PairingActivity.TAG, "Controller connection timed out");
             connection.stop(1);
-            activity.showError(105);
+            activity.showError(PairingActivity.ERROR_CONNECTION_TIMEOUT);
         }
     }
 }

@@ -210,7 +210,7 @@ public class PairingActivity extends BaseActivity {
       unregisterReceiver(bondReceiver);
       receiverRegistered = false;
     }
-    state = 0;
+    state = STATE_EMPTY;
     // Stops every scanner added by startScan, including those whose start failed.
     for (BleScanner scanCallback : scanCallbacks) {
       scanCallback.stopScanning();
