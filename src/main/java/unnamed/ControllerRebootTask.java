@@ -19,7 +19,7 @@ public final class ControllerRebootTask implements Runnable {
   public final void run() {
 
     Log.i(OtaService.TAG, "Firmware sent successfully, rebooting.");
-    this.service.otaState = 2;
+    this.service.otaState = OtaService.STATE_REBOOTING;
     SuotaController driver = this.service.otaController;
     // The post-reboot sleep comes from the controller_ota_post_reboot_sleep_millis flag, read as a
     // Long.

@@ -20,8 +20,8 @@ public final class FirmwareSendTask implements Runnable {
 		boolean success = false;
 		
 		Log.i(OtaService.TAG, "Connected to controller, initiating OTA transfer.");
-		// otaState 1 is set before queuing, even if sending then fails.
-		this.service.otaState = 1;
+		// STATE_IN_PROGRESS is set before queuing, even if sending then fails.
+		this.service.otaState = OtaService.STATE_IN_PROGRESS;
 		SuotaController driver = this.service.otaController;
 		ChunkedPayload fw = this.firmware;
 		// Sending needs an idle driver; leftover queued work makes this attempt fail. The driver

@@ -202,10 +202,10 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
             onCode(0);
         } else {
             // pairTimeMillis defaults to 0 when the extra is absent, so deltaMs becomes time since
-            // boot. Example: a pairing 20s ago with state still 0 shows the animated view, while
-            // 5s ago shows progress.
+            // boot. Example: a pairing 20s ago with state still STATE_CONNECTING shows the animated
+            // view, while 5s ago shows progress.
             final long deltaMs = SystemClock.elapsedRealtime() - pairTimeMillis;
-            if (otaService.otaState == 0
+            if (otaService.otaState == OtaService.STATE_CONNECTING
                             && deltaMs > 15000L) {
                 showFragment(AnimatedViewFragment.class);
             } else {

@@ -204,19 +204,19 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
 
     String otaStateString = "ota state invalid";
     switch (otaState) {
-      case 0:
+      case STATE_CONNECTING:
         otaStateString = "STATE_CONNECTING";
         break;
-      case 1:
+      case STATE_IN_PROGRESS:
         otaStateString = "STATE_IN_PROGRESS";
         break;
-      case 2:
+      case STATE_REBOOTING:
         otaStateString = "STATE_REBOOTING";
         break;
-      case 3:
+      case STATE_COMPLETED:
         otaStateString = "STATE_COMPLETED";
         break;
-      case 4:
+      case STATE_COMPLETED_TRIVIAL:
         otaStateString = "STATE_COMPLETED_TRIVIAL";
         break;
     }
