@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Notification;
 
+import com.google.vr.vrcore.base.Consts;
 import com.google.vr.vrcore.daydream.OtaService;
 
 /** Runnable called when the OTA reaches a completion state. */
@@ -29,8 +30,8 @@ public final class OtaCompletionTask implements Runnable {
 			localNotification = service.buildNotification(service.getString(StringIds.otaNotificationTitle), service.getString(StringIds.otaErrorNotificationText));
 		}
 		
-		// Fixed id 1, so each completion replaces the previous notification.
-		service.notificationManager.notify(1, localNotification);
+		// Fixed id, so each completion replaces the previous notification.
+		service.notificationManager.notify(Consts.OTA_SERVICE_ONGOING_NOTIFICATION_ID, localNotification);
 		// The listener hears the code before release and stopSelf end the service.
 		if (this.service.listener != null) {
 			this.service.listener.onCode(this.status);

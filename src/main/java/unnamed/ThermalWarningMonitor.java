@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.google.vr.vrcore.base.Consts;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -157,9 +159,10 @@ public class ThermalWarningMonitor {
                     }
                     lastWarningMillis = now;
                     Log.i(TAG, "Near thermal throttling limit, issuing warning.");
-                    // Uses the same id 3 as cancelWarning, so a repeated warning replaces the
+                    // Uses the same id as cancelWarning, so a repeated warning replaces the
                     // shown one.
-                    notificationManager.notify(3, notificationBuilder.build());
+                    notificationManager.notify(Consts.THERMAL_WARNING_NOTIFICATION_ID,
+                            notificationBuilder.build());
                 }
             } else {
                 // Cooling below the 1 degree margin removes any shown warning.
@@ -172,6 +175,6 @@ public class ThermalWarningMonitor {
      * Cancels the warning notification.
      */
     final void cancelWarning() {
-        notificationManager.cancel(3);
+        notificationManager.cancel(Consts.THERMAL_WARNING_NOTIFICATION_ID);
     }
 }

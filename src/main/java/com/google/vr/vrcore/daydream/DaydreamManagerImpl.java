@@ -518,10 +518,10 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
 
   @Override
   public final void onBatteryChanged() {
-    // Notification id 4 is shared with onBatteryLow. The flag makes charging cancel it only once
-    // after it was shown.
+    // The battery-low notification id is shared with onBatteryLow. The flag makes charging cancel
+    // it only once after it was shown.
     if (daydreamMonitor.isCharging() && notificationShown) {
-      notificationManager.cancel(4);
+      notificationManager.cancel(Consts.CONTROLLER_BATTERY_LOW_NOTIFICATION_ID);
       notificationShown = false;
     }
   }
@@ -531,7 +531,8 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     // The low-battery notification is posted only while a VR session is bound and the device is
     // not charging.
     if (vrStateManager.isBound() && !daydreamMonitor.isCharging()) {
-      notificationManager.notify(4, headsetNotificationBuilder.build());
+      notificationManager.notify(
+          Consts.CONTROLLER_BATTERY_LOW_NOTIFICATION_ID, headsetNotificationBuilder.build());
       notificationShown = true;
     }
   }
@@ -561,13 +562,15 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
       // state is cleared through hideControllerIssueNotification, which resets the state to 0.
       if (controllerIssueState.state == 2) {
         Log.i(logTag, "Showing controller issue notification (in 2D)");
-        notificationManager.notify(5, controllerIssueBuilder.build());
+        notificationManager.notify(
+            Consts.CONTROLLER_ISSUE_NOTIFICATION_ID, controllerIssueBuilder.build());
       } else {
         hideControllerIssueNotification();
       }
     } else {
       Log.i(logTag, "Showing controller issue notification (in VR)");
-      notificationManager.notify(5, controllerIssueBuilder.build());
+      notificationManager.notify(
+          Consts.CONTROLLER_ISSUE_NOTIFICATION_ID, controllerIssueBuilder.build());
       // Only the move out of state 1 stamps startTime and logs the event. Later calls while in
       // state 2 keep the first start time, until a hide resets the state.
       if (controllerIssueState.state == 1) {
@@ -583,7 +586,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
 
   /** Removes the controller issue notification and stops tracking controller issues. */
   public final void hideControllerIssueNotification() {
-    notificationManager.cancel(5);
+    notificationManager.cancel(Consts.CONTROLLER_ISSUE_NOTIFICATION_ID);
     controllerIssueState.state = 0;
     cancelTimeout();
   }
