@@ -60,8 +60,9 @@ public class ResourcesTest {
     }
 
     /**
-     * The code names many resources by number; each number must be a resource in the table. The
-     * library R classes in com/google/vr/cardboard come from another build and are left out.
+     * Some code (mostly files left out of the build) still names resources by number; each number
+     * must be a resource in the table. The library R classes in com/google/vr/cardboard come from
+     * another build and are left out.
      */
     @Test
     public void everyResourceNumberInTheCodeResolves() throws IOException {
@@ -82,6 +83,6 @@ public class ResourcesTest {
                 checked++;
             }
         }
-        assertTrue(checked > 200);
+        assertTrue(checked > 40);
     }
 }

@@ -133,7 +133,7 @@ public class QrCodeScanner extends AppActivity {
   // The extra defaults to false, which selects the settings flow.
   this.isOnBoardFlow = getIntent().getBooleanExtra("com.google.vr.cardboard.paperscope.carton.EXTRA_IS_ON_BOARD_FLOW", false);
   View screenTitle = findViewById(R.id.qr_code_scanner_title);
-  View cancelButton = findViewById(2131296588);
+  View cancelButton = findViewById(R.id.qr_skip_button);
   // The title and the cancel (skip) button are shown only during onboarding.
   if (isOnBoardFlow) {
    screenTitle.setVisibility(View.VISIBLE);
@@ -145,10 +145,10 @@ public class QrCodeScanner extends AppActivity {
   this.orientationHelper = new CameraGeometry();
   this.eventLogger = new QrScannerPresenter(this);
   this.vrParamsProvider = VrParamsProviderFactory.create(this);
-  this.cameraOverlay = (CameraOverlayUI$CameraOverlayView) findViewById(2131296338);
-  this.permissionView = findViewById(2131296552);
+  this.cameraOverlay = (CameraOverlayUI$CameraOverlayView) findViewById(R.id.camera_overlay);
+  this.permissionView = findViewById(R.id.camera_permission_view);
   this.cameraPreview = new BarcodeCameraView(this, this);
-  ((FrameLayout) findViewById(2131296337)).addView(this.cameraPreview, 0);
+  ((FrameLayout) findViewById(R.id.camera_preview_frame)).addView(this.cameraPreview, 0);
   AppBar actionBar = getAppBar();
   if (actionBar != null) {
    actionBar.hide();
@@ -158,9 +158,9 @@ public class QrCodeScanner extends AppActivity {
   // change the camera geometry.
   this.rotation = getWindowManager().getDefaultDisplay().getRotation();
   setRequestedOrientation(CameraGeometry.toOrientationCode(this.rotation));
-  findViewById(2131296662).setOnClickListener(new CameraPermissionClickListener(this));
+  findViewById(R.id.camera_permission_button).setOnClickListener(new CameraPermissionClickListener(this));
   cancelButton.setOnClickListener(new SkipClickListener(this));
-  findViewById(2131296641).setOnClickListener(new HelpClickListener(this));
+  findViewById(R.id.qr_help_button).setOnClickListener(new HelpClickListener(this));
  }
 
  @Override protected final void onDestroy() {
@@ -204,7 +204,7 @@ public class QrCodeScanner extends AppActivity {
    this.resultReturned = false;
    // 0 is PERMISSION_GRANTED. The barcode task is cleared before a new camera open starts.
    if (checkPermission(Manifest.permission.CAMERA, android.os.Process.myPid(), android.os.Process.myUid()) == 0) {
-    findViewById(2131296339).setVisibility(View.GONE);
+    findViewById(R.id.camera_permission_denied_view).setVisibility(View.GONE);
     this.cameraOverlay.setVisibility(View.VISIBLE);
     this.permissionView.setVisibility(View.GONE);
     BarcodeCameraView cameraView = this.cameraPreview;
@@ -212,11 +212,11 @@ public class QrCodeScanner extends AppActivity {
     new CameraOpenTask(cameraView).execute(new Void[0]);
     return;
    } else if (this.permissionRequested) {
-    findViewById(2131296339).setVisibility(View.VISIBLE);
+    findViewById(R.id.camera_permission_denied_view).setVisibility(View.VISIBLE);
     this.cameraOverlay.setVisibility(View.GONE);
     return;
    } else {
-    findViewById(2131296339).setVisibility(View.GONE);
+    findViewById(R.id.camera_permission_denied_view).setVisibility(View.GONE);
     this.cameraOverlay.setVisibility(View.VISIBLE);
     requestCameraPermission();
     return;

@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.LocaleList;
 import android.util.Log;
+import com.google.vr.vrcore.R;
 
 import java.util.Locale;
 
@@ -66,7 +67,7 @@ public final class ServiceBulletinNotificationReceiver extends BroadcastReceiver
         // receiver's context.
         context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(BuildInfo.config.get().getBulletinUrl())).setFlags(268435456));
         String bulletinId = BuildInfo.getVersion();
-        String prefix = String.valueOf(vrSettings.context.getResources().getString(2131755460));
+        String prefix = String.valueOf(vrSettings.context.getResources().getString(R.string.bulletin_seen_key_prefix));
         String suffix = String.valueOf(bulletinId);
         // The stored key is the resource prefix followed by the bulletin id. An empty id leaves
         // just the prefix.

@@ -12,6 +12,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.google.vr.cardboard.UiLayer;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.compositor.performance.PerformanceOverlayService;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 
@@ -119,7 +120,7 @@ public class VrCoreCompositor implements FadeListener {
             uiLayerView = null;
         } else {
             settings = vrSettings;
-            String key = settings.context.getResources().getString(2131755429);
+            String key = settings.context.getResources().getString(R.string.ui_layer_overlay_enabled_key);
             if(!settings.backend.getBoolean(key, false)){
                 uiLayerView = null;
             } else{

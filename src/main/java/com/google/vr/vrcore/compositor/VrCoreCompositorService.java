@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.google.vr.cardboard.EglFactory;
 import com.google.vr.cardboard.MutableEglConfigChooser;
 import com.google.vr.cardboard.VrSettingsProviderContract;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.compositor.performance.PerformanceOverlayService;
 
@@ -402,7 +403,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       VrSettings protectedSettings = compositor2.vrSettings;
       boolean useProtectedContext;
       if (FeatureFlags2.useProtectedContext) {
-        String tmp = protectedSettings.context.getResources().getString(2131755449);
+        String tmp = protectedSettings.context.getResources().getString(R.string.protected_context_enabled_key);
         useProtectedContext = protectedSettings.backend.getBoolean(tmp, false);
       } else {
         useProtectedContext = false;
@@ -415,7 +416,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       factory.setUsePriorityContext(true);
       factory.setEGLContextClientVersion(3);
       VrSettings debugSettings = compositor2.vrSettings;
-      String debugKey = debugSettings.context.getResources().getString(2131755446);
+      String debugKey = debugSettings.context.getResources().getString(R.string.egl_debug_context_key);
       factory.setUseDebug(debugSettings.backend.getBoolean(debugKey, false));
       if (compositor2.hasFirstFrame) {
         Log.i("VrCoreCompositor", "Use protected GL context in VrCoreCompositor.");
@@ -466,7 +467,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       }
       compositor2.layoutHelper = compositor2.vrSettings.registerListener(new BooleanSettingTask(compositor2),
           VrSettingsProviderContract.createUri("com.google.vr.vrcore.settings_internal", "boolean_settings",
-              compositor2.vrSettings.context.getResources().getString(2131755448)));
+              compositor2.vrSettings.context.getResources().getString(R.string.compositor_boolean_setting_key)));
       // The settings object is kept across calls and dropped in releaseResources(). The listener is registered
       // anew on each start.
       if (settingsManager == null) {
@@ -474,7 +475,7 @@ public class VrCoreCompositorService extends BaseCompositorService {
       }
       settingsListener = settingsManager.registerListener(new ServiceEventForwarder(this),
           VrSettingsProviderContract.createUri("com.google.vr.vrcore.settings_internal", "string_settings",
-              settingsManager.context.getResources().getString(2131755488)));
+              settingsManager.context.getResources().getString(R.string.compositor_string_setting_key)));
       applyDisplayState();
       if (settingsManager.isTrackingEnabled()) {
         if (this.overlayController == null) {

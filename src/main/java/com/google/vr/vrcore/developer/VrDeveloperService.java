@@ -72,7 +72,7 @@ public class VrDeveloperService extends IntentService {
     if (!FeatureFlags2.developerServiceEnabled) {
       // The flag check runs only when the feature flag is off. The setting key is read from a
       // string resource.
-      String enabledKey = developerState.context.getResources().getString(2131755438);
+      String enabledKey = developerState.context.getResources().getString(R.string.developer_service_enabled_key);
       if (!developerState.backend.hasKey(enabledKey)) {
         Log.e(TAG, "Developer service is disabled.");
         return;

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.google.vr.ndk.base.UserPrefs$RuntimeFeature;
+import com.google.vr.vrcore.R;
 
 import unnamed.DismissListener2;
 import unnamed.ErrorDialogBuilder;
@@ -60,12 +61,16 @@ public class RequestFeatureActivity extends Activity {
     super.onCreate(savedInstanceState);
     this.vrSettings = new VrSettings(this);
     this.primaryDialog =
-        ErrorDialogBuilder.createDialog(this, 2131755054, 2131755053, 2131755047, 2131755048);
+        ErrorDialogBuilder.createDialog(this, R.string.feature_request_title,
+            R.string.feature_request_message, R.string.feature_request_decline_button,
+            R.string.feature_request_enable_button);
     this.confirmDialog =
-        ErrorDialogBuilder.createDialog(this, 2131755573, 2131755602, android.R.string.cancel,
-            android.R.string.ok);
+        ErrorDialogBuilder.createDialog(this, R.string.see_through_confirm_title,
+            R.string.see_through_confirm_message, android.R.string.cancel, android.R.string.ok);
     this.secondaryDialog =
-        ErrorDialogBuilder.createDialog(this, 2131755052, 2131755049, 2131755051, 2131755050);
+        ErrorDialogBuilder.createDialog(this, R.string.feature_request_home_title,
+            R.string.feature_request_home_message, R.string.feature_request_home_cancel_button,
+            R.string.feature_request_home_button);
     // These dialogs take the current okListener now. A later reassignment of okListener does not
     // reach them.
     this.primaryDialog.negativeListener = this.okListener;

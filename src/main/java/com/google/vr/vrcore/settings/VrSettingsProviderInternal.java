@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import com.google.vr.vrcore.R;
 
 import java.util.HashSet;
 import java.util.Iterator;
@@ -279,7 +280,11 @@ public class VrSettingsProviderInternal extends ContentProvider {
    */
   public final Handler mainHandler = new Handler(Looper.getMainLooper());
   // String resource ids of the boolean setting keys.
-  static final int[] booleanSettingIds = {2131755485, 2131755491, 2131755448, 2131755452};
+  static final int[] booleanSettingIds = {R.string.boolean_setting_tracking_key,
+      R.string.boolean_setting_dashboard_key, R.string.compositor_boolean_setting_key,
+      R.string.pref_key_sensor_logging_enabled};
   // String resource ids of the string setting keys.
-  static final int[] stringSettingIds = {2131755408, 2131755459, 2131755488, 2131755409};
+  static final int[] stringSettingIds = {R.string.string_setting_tracking_config_key,
+      R.string.string_setting_driver_key, R.string.compositor_string_setting_key,
+      R.string.compatibility_ui_settings_key};
 }

@@ -26,6 +26,7 @@ import com.google.vr.sdk.proto.Session$RecenteredState;
 import com.google.vr.sdk.proto.Session$RecenteredState$Type;
 import com.google.vr.sdk.proto.Session$SafeRegionState;
 import com.google.vr.sdk.proto.Session$SafeRegionState$Builder;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.application.VrCoreApplication;
 import com.google.vr.vrcore.base.Consts;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
@@ -481,7 +482,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
         SensorLoggingSettingListener onSettingsChanged = new SensorLoggingSettingListener(this);
         this.settingsObserver = settingsClient.registerListener(onSettingsChanged,
                 VrSettingsProviderContract.createUri("com.google.vr.vrcore.settings_internal", "boolean_settings",
-                        settingsClient.context.getResources().getString(2131755452)));
+                        settingsClient.context.getResources().getString(R.string.pref_key_sensor_logging_enabled)));
         this.settingsManager.setDebugOverlayEnabled(true);
         // Must follow tracker selection, because the play-area adjustment reads the active start
         // space from the native tracker.
@@ -926,7 +927,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                     return;
                 }
                 if (this.graphicsEnabled) {
-                    showNotification(11, 2131755638, 2131755637);
+                    showNotification(11, R.string.anchor_moved_title, R.string.anchor_moved_message);
                 }
             }
             // Forced calls, after a tracker change or a don recenter, re-anchor silently with no
@@ -1049,7 +1050,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                 res.getString(title),
                 res.getString(description),
                 2);
-        safetyNotification.iconResId = 2131231151;
+        safetyNotification.iconResId = R.drawable.ic_notification_warning;
         this.notificationHelper.post(id, safetyNotification);
     }
 

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.application.VrCoreApplication;
 
@@ -259,11 +260,11 @@ public class CastSessionManager extends Service {
     // castDevice must be non-null in every state here, because its name is formatted into the
     // chosen message below.
     if (isNotCasting()) {
-      message = getResources().getString(2131755120);
+      message = getResources().getString(R.string.cast_notification_not_casting);
     } else if (connecting) {
-      message = getResources().getString(2131755118);
+      message = getResources().getString(R.string.cast_notification_connecting);
     } else {
-      message = getResources().getString(2131755117);
+      message = getResources().getString(R.string.cast_notification_casting);
     }
     String messageBody = String.format(message, new Object[]{castDevice.getDeviceName()});
     Intent launchIntent = DaydreamHelper.createHomeIntent(this);
@@ -280,13 +281,13 @@ public class CastSessionManager extends Service {
     builderMessage.setContentText(messageBody);
     builderMessage.contentIntent = contentIntent; // open Daydream when the notification is touched
     builderMessage.addAction(android.R.drawable.ic_menu_close_clear_cancel,
-        getResources().getString(2131755126), disconnectPendingIntent);
+        getResources().getString(R.string.cast_notification_disconnect), disconnectPendingIntent);
     NotificationHelper.markCritical(builderMessage);
     // Connecting and stopped share one icon. Only an active cast uses the other.
     if (connecting || isNotCasting()) {
-      builderMessage.setSmallIcon(2131231138);
+      builderMessage.setSmallIcon(R.drawable.ic_cast_idle);
     } else {
-      builderMessage.setSmallIcon(2131231137);
+      builderMessage.setSmallIcon(R.drawable.ic_cast_connected);
     }
     // The system-message extra is added only on devices that support Daydream.
     if (settings.isDaydreamSupported()) {

@@ -466,11 +466,11 @@ public class RecorderService extends Service {
         // The error pairs a CaptureError for logging with a string resource shown to the user. The
         // IOException message text decides which pair is used.
         if (message.contains("No such file or directory")) {
-          recorder.recording.error = Pair.create(CaptureError.RECORDING_INVALID_PATH, 2131755629);
+          recorder.recording.error = Pair.create(CaptureError.RECORDING_INVALID_PATH, R.string.recorder_error_video_invalid_path);
         } else if (message.contains("Quota exceeded")) {
-          recorder.recording.error = Pair.create(CaptureError.RECORD_ERROR_QUOTA, 2131755631);
+          recorder.recording.error = Pair.create(CaptureError.RECORD_ERROR_QUOTA, R.string.recorder_error_video_quota);
         } else {
-          recorder.recording.error = Pair.create(CaptureError.VIDEO_START_FAILURE, 2131755628);
+          recorder.recording.error = Pair.create(CaptureError.VIDEO_START_FAILURE, R.string.recorder_error_video_start);
         }
       }
       // On failure this is the new config with error set, which makes the code below stop the
@@ -505,10 +505,10 @@ public class RecorderService extends Service {
     RecorderNotifier recorderNotifier = notifier;
     Log.i("RecorderNotifier", ".showVideoStartNotification " + config.path);
     NotificationConfig startNotification = new NotificationConfig(
-        recorderNotifier.context.getString(2131755714),
-        recorderNotifier.context.getString(2131755712),
+        recorderNotifier.context.getString(R.string.recording_notification_title),
+        recorderNotifier.context.getString(R.string.recording_started_text),
         2);
-    startNotification.iconResId = 2131231156;
+    startNotification.iconResId = R.drawable.ic_notification_recording;
     recorderNotifier.statusNotifier.post(8, startNotification);
 
     // Start the screen-off detector.
@@ -543,21 +543,21 @@ public class RecorderService extends Service {
       RecorderNotifier recorderNotifier = notifier;
       Log.i("RecorderNotifier", ".showVideoStopNotification " + config.path);
       NotificationConfig stopNotification = new NotificationConfig(
-          recorderNotifier.context.getString(2131755714),
-          recorderNotifier.context.getString(2131755713),
+          recorderNotifier.context.getString(R.string.recording_notification_title),
+          recorderNotifier.context.getString(R.string.recording_stopping_text),
           2);
-      stopNotification.iconResId = 2131231156;
+      stopNotification.iconResId = R.drawable.ic_notification_recording;
       recorderNotifier.statusNotifier.post(8, stopNotification);
       NotificationBuilder builder = recorderNotifier.notificationBuilder;
-      builder.setContentTitle(recorderNotifier.context.getString(2131755711));
-      builder.setContentText(recorderNotifier.context.getString(2131755710));
-      builder.setSmallIcon(2131231156);
+      builder.setContentTitle(recorderNotifier.context.getString(R.string.recording_stopped_title));
+      builder.setContentText(recorderNotifier.context.getString(R.string.recording_stopped_text));
+      builder.setSmallIcon(R.drawable.ic_notification_recording);
       RecorderNotifier.addViewAndShareActions(
           recorderNotifier.notificationBuilder,
           recorderNotifier.context,
           config.outputUri,
           "video/mp4",
-          2131231156);
+          R.drawable.ic_notification_recording);
       recorderNotifier.notificationHelper.notifyRecorder(recorderNotifier.notificationBuilder);
     }
     updateIndicator();

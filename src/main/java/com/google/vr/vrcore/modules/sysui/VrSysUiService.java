@@ -20,6 +20,7 @@ import com.google.vr.internal.lullaby.Event;
 import com.google.vr.keyboard.GvrKeyboard;
 import com.google.vr.ndk.base.DaydreamApi;
 import com.google.vr.sdk.proto.Preferences$SafetyCylinderParams;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.base.Consts;
 import com.google.vr.vrcore.library.NativeLibraryLoader;
 import com.google.vr.vrcore.modules.sysui.base.CachedKeyguardState;
@@ -536,11 +537,11 @@ public class VrSysUiService extends BaseCompositorService {
                // so a partial override is never applied.
                if (settings.isDevelopmentEnabled()) {
                   Resources settingsResources = settings.context.getResources();
-                  if (settings.backend.hasKey(settingsResources.getString(2131755469))) {
+                  if (settings.backend.hasKey(settingsResources.getString(R.string.resolution_override_key))) {
                      try {
                         virtualDisplaySize = new Size();
-                        virtualDisplaySize.width = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755397)));
-                        virtualDisplaySize.height = Integer.parseInt(settings.backend.getString(settingsResources.getString(2131755398)));
+                        virtualDisplaySize.width = Integer.parseInt(settings.backend.getString(settingsResources.getString(R.string.display_density_dpi_override_key)));
+                        virtualDisplaySize.height = Integer.parseInt(settings.backend.getString(settingsResources.getString(R.string.display_scale_percent_override_key)));
                      } catch (NumberFormatException e) {
                         Log.e("VrSettings", "Unable to parse resolution overrides: ", e);
                         virtualDisplaySize = null;

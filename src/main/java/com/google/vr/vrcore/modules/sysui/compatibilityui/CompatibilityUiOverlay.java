@@ -12,6 +12,7 @@ import android.os.PowerManager;
 
 import com.google.vr.cardboard.VrSettingsProviderContract;
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.WorldLockedSysUiApp;
 import com.google.vr.vrcore.modules.sysui.util.ConfigUtil;
 
@@ -440,7 +441,7 @@ public class CompatibilityUiOverlay implements Sequenced {
             // The handle is kept so hideOverlay can unregister this listener.
             settingsHandle = settings.registerListener(settingsObserver,
                     VrSettingsProviderContract.createUri("com.google.vr.vrcore.settings_internal",
-                            "string_settings", settings.context.getResources().getString(2131755409)));
+                            "string_settings", settings.context.getResources().getString(R.string.compatibility_ui_settings_key)));
             // Set last. Until it is true, hideOverlay returns early without undoing anything.
             overlayActive = true;
             return;

@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 
 import com.google.vr.cardboard.AndroidNCompat;
 import com.google.vr.cardboard.FullscreenMode;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.application.ServiceBulletinNotificationReceiver;
 
 import unnamed.BuildInfo;
@@ -135,7 +136,7 @@ public class DashboardActivity extends Activity {
     ContextHolder3 holder = new ContextHolder3(this);
 
     String versionName = BuildInfo.getVersion();
-    String key = String.valueOf(settings.context.getResources().getString(2131755460));
+    String key = String.valueOf(settings.context.getResources().getString(R.string.bulletin_seen_key_prefix));
     String valueOf = String.valueOf(versionName);
     // The seen-key is a string resource followed by the version, so "K" and "12" give "K12"; an
     // empty version leaves the resource string alone.
@@ -155,7 +156,7 @@ public class DashboardActivity extends Activity {
 
       String text = ServiceBulletinNotificationReceiver.getLocalizedKey(
           DashboardActivity.this, "text");
-      String moreInformation = DashboardActivity.this.getString(2131755650);
+      String moreInformation = DashboardActivity.this.getString(R.string.bulletin_more_information);
       int length = String.valueOf(text).length();
       int length2 = String.valueOf(moreInformation).length();
       // The capacity counts the two newline characters between the parts.
@@ -172,7 +173,7 @@ public class DashboardActivity extends Activity {
       bigTextStyle.setBigText(message);
       notification.setStyle(bigTextStyle);
       notification.setContentText(message);
-      notification.setSmallIcon(2131231151);
+      notification.setSmallIcon(R.drawable.ic_notification_warning);
       notification.contentIntent = pendingIntent;
       notification.setColor(BuildInfo.config.get().getNotificationColor());
       notification.build();

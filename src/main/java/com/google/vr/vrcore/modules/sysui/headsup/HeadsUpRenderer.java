@@ -11,6 +11,7 @@ import android.view.Surface;
 
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.ndk.base.GvrApi;
+import com.google.vr.vrcore.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -46,16 +47,16 @@ public class HeadsUpRenderer {
         this.updateCallback = poseListener;
         this.gvrApi = gvrApi;
         this.frameScheduler = frameScheduler;
-        this.surfaceWidth = resources.getDimensionPixelSize(2131165594);
-        this.surfaceHeight = resources.getDimensionPixelSize(2131165582);
+        this.surfaceWidth = resources.getDimensionPixelSize(R.dimen.heads_up_surface_width);
+        this.surfaceHeight = resources.getDimensionPixelSize(R.dimen.heads_up_surface_height);
         TypedValue typedValue = new TypedValue();
-        resources.getValue(2131165578, typedValue, true);
+        resources.getValue(R.dimen.heads_up_distance, typedValue, true);
         float floatValue = typedValue.getFloat();
-        resources.getValue(2131165586, typedValue, true);
+        resources.getValue(R.dimen.heads_up_vertical_offset, typedValue, true);
         float floatValue2 = typedValue.getFloat();
-        resources.getValue(2131165592, typedValue, true);
+        resources.getValue(R.dimen.heads_up_tilt_degrees, typedValue, true);
         float floatValue3 = typedValue.getFloat();
-        this.layerIndex = resources.getInteger(2131361825);
+        this.layerIndex = resources.getInteger(R.integer.heads_up_layer_index);
         // The matrix calls post-multiply, so a vertex is scaled first, then tilted about X by
         // floatValue3 degrees, then moved up by floatValue2 and away along -Z by floatValue.
         Matrix.setIdentityM(this.modelMatrix, 0);

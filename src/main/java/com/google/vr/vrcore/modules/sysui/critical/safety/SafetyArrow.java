@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.vr.internal.lullaby.Event;
 import com.google.vr.internal.lullaby.Registry;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.critical.CriticalOverlayApp;
 
 import java.util.concurrent.Executor;
@@ -69,11 +70,11 @@ public class SafetyArrow {
      */
     public final void renderMessage(long entityId, int stringId) {
         Resources res = context.getResources();
-        int width = res.getDimensionPixelSize(2131165600);
-        int height = res.getDimensionPixelSize(2131165598);
+        int width = res.getDimensionPixelSize(R.dimen.safety_arrow_width);
+        int height = res.getDimensionPixelSize(R.dimen.safety_arrow_height);
         String text = res.getString(stringId);
-        int color = res.getColor(2131100262);
-        float fontPixels = res.getDimension(2131165597);
+        int color = res.getColor(R.color.safety_arrow);
+        float fontPixels = res.getDimension(R.dimen.safety_arrow_text_size);
         // The font dimension is converted from pixels by scaledDensity. For example, 48 px at
         // scaledDensity 3 gives 16.
         float fontSp = fontPixels / res.getDisplayMetrics().scaledDensity;
@@ -83,9 +84,9 @@ public class SafetyArrow {
         int magnifierPos = text.indexOf("\u25ce");
         // Only the first occurrence of the marker is replaced by the icon.
         if (magnifierPos >= 0) {
-            float arrowSize = res.getDimension(2131165599);
+            float arrowSize = res.getDimension(R.dimen.safety_arrow_icon_size);
             Bitmap arrowBitmap = GraphicsUtils
-                    .scaleBitmap(BitmapFactory.decodeResource(res, 2131231124), arrowSize, arrowSize);
+                    .scaleBitmap(BitmapFactory.decodeResource(res, R.drawable.heads_up_hint_icon), arrowSize, arrowSize);
             // We keep it in a local variable so we can change its color.
             ImageSpan span = new ImageSpan(context, arrowBitmap, ImageSpan.ALIGN_BOTTOM);
             // SRC_IN tints the icon with the text colour while keeping its alpha.
