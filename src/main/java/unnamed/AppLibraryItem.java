@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
@@ -21,7 +22,7 @@ final class AppLibraryItem implements Scheduler {
     public AppLibraryItem(EventFactory context, SysUiEntityUtils utils, EntityRoot root) {
         this.dispatcher = context.getDispatcher();
         this.root = root;
-        utils.setNavButtonLocalizedText(root, 2131755641, new Object[0]);
+        utils.setNavButtonLocalizedText(root, R.string.sysui_app_library, new Object[0]);
         utils.setNavButtonIcon(root, "QUANTUM_IC_SMARTPHONE_WHITE_24");
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.BatteryManager;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
@@ -21,9 +22,9 @@ public final class BatteryItem implements BatteryTile {
     public final void updateBattery(int batteryStatus, int batteryLevel) {
         String icon = null;
         if (batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING) {
-            entityUtils.setNavButtonLocalizedText(root, 2131755045, Integer.valueOf(batteryLevel));
+            entityUtils.setNavButtonLocalizedText(root, R.string.sysui_battery_level, Integer.valueOf(batteryLevel));
         } else {
-            entityUtils.setNavButtonLocalizedText(root, 2131755046, Integer.valueOf(batteryLevel));
+            entityUtils.setNavButtonLocalizedText(root, R.string.sysui_battery_level_charging, Integer.valueOf(batteryLevel));
         }
 
         // A level of -1 still updates the text above but keeps the unknown icon.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
@@ -15,7 +16,7 @@ final class BetaSettingsItem implements BetaSettingsTile {
     public BetaSettingsItem(EventFactory context, SysUiEntityUtils entityUtils, EntityRoot root) {
         this.dispatcher = context.getDispatcher();
         this.root = root;
-        entityUtils.setNavButtonLocalizedText(root, 2131755056, new Object[0]);
+        entityUtils.setNavButtonLocalizedText(root, R.string.sysui_beta_settings, new Object[0]);
         entityUtils.setNavButtonIcon(root, "QUANTUM_IC_EXPERIMENT_WHITE_36");
     }
 

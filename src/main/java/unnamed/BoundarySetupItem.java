@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
@@ -16,7 +17,7 @@ final class BoundarySetupItem implements BoundarySetupTile {
     public BoundarySetupItem(EventFactory context, SysUiEntityUtils entityUtils, EntityRoot root) {
         this.dispatcher = context.getDispatcher();
         this.root = root;
-        entityUtils.setNavButtonLocalizedText(root, 2131755069, new Object[0]);
+        entityUtils.setNavButtonLocalizedText(root, R.string.sysui_boundary_setup, new Object[0]);
         entityUtils.setNavButtonIcon(root, "BOUNDARY_SETUP");
     }
 

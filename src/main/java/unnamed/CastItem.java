@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 final class CastItem implements CastTile {
@@ -30,7 +31,7 @@ final class CastItem implements CastTile {
 
     @Override
     public final void setDisconnected() {
-        entityUtils.setNavButtonLocalizedText(root, 2131755128, new Object[0]);
+        entityUtils.setNavButtonLocalizedText(root, R.string.sysui_cast, new Object[0]);
         entityUtils.setNavButtonIcon(root, "QUANTUM_IC_CAST_WHITE_24");
     }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 import java.util.ArrayList;
@@ -106,7 +107,7 @@ public final class CastPresenter implements CastUi2 {
     @Override
     public final void setBackIcon(int i) {
         entityUtils.setNavButtonIcon(backButton, i == 1 ? "QUANTUM_IC_CLOSE_WHITE_48" : "QUANTUM_IC_ARROW_BACK_WHITE_48");
-        entityUtils.setNavButtonLocalizedText(backButton, i == 1 ? 2131755184 : 2131755183, new Object[0]);
+        entityUtils.setNavButtonLocalizedText(backButton, i == 1 ? R.string.sysui_back_to_vr_home : R.string.sysui_back, new Object[0]);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 
 import java.util.List;
 
@@ -24,7 +25,7 @@ final class CastScrollContentAppearListener implements EventListener {
                 // Status text is set only for devices that are not ready.
                 if (!device.isReady()) {
                     EntityRoot deviceStatus = deviceButtonInfo.getChild("cast/device-button-status");
-                    presenter.entityUtils.setLocalizedText(deviceStatus, 2131755115, device.statusArgs);
+                    presenter.entityUtils.setLocalizedText(deviceStatus, R.string.cast_device_status, device.statusArgs);
                 }
                 // Buttons are added in connectedDevices order, which CastDeviceClickListener
                 // relies on when mapping a click.

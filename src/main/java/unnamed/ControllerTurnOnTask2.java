@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.daydream.ControllerTurnOnActivity;
 
@@ -25,8 +26,8 @@ public final class ControllerTurnOnTask2 implements Runnable {
 		// With no intent or no extra, the default layout stays.
 		if (intent != null) {
 			if (intent.getBooleanExtra("extraNoText", false)) {
-				activity.findViewById(2131296634).setVisibility(View.GONE);
-				((LinearLayout) activity.findViewById(2131296425)).setGravity(Gravity.CENTER);
+				activity.findViewById(R.id.turnon_top_image).setVisibility(View.GONE);
+				((LinearLayout) activity.findViewById(R.id.turnon_content)).setGravity(Gravity.CENTER);
 			}
 		}
 	}

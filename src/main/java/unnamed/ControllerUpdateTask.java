@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.util.Log;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.daydream.ControllerUpdateActivity;
 
@@ -51,7 +52,7 @@ final class ControllerUpdateTask implements Runnable {
 			case 2:
 				float level = evt.c;
 				final BaseFragment fragment = activity.fragment = activity
-					.getSupportFragmentManager().findFragmentById(2131296540);
+					.getSupportFragmentManager().findFragmentById(R.id.ota_fragment_container);
 
 				// The level goes to the current fragment if it accepts a float. Otherwise the
 				// progress fragment is shown, but only while visible.

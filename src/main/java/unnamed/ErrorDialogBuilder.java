@@ -28,7 +28,7 @@ public final class ErrorDialogBuilder {
 
     public static ErrorDialogBuilder createDialog(Context context, int title, int message, int negativeButton, int positiveButton) {
         return new ErrorDialogBuilder(
-                new AlertDialog.Builder(context, 2131820764)
+                new AlertDialog.Builder(context, R.style.ErrorDialogTheme)
                         .setTitle(context.getString(title))
                         .setMessage(context.getString(message))
                         .setCancelable(true),
@@ -44,7 +44,7 @@ public final class ErrorDialogBuilder {
         // The message is logged even if the dialog is never shown.
         Log.e("RequestFeatureActivity", errorMessage);
         return new ErrorDialogBuilder(
-                new AlertDialog.Builder(context, 2131820764)
+                new AlertDialog.Builder(context, R.style.ErrorDialogTheme)
                         .setTitle(context.getString(R.string.default_error_title))
                         .setMessage(errorMessage)
                         .setCancelable(true),

@@ -33,7 +33,10 @@ public final class FeatureFlags2 {
 
     /** Raw compositor screenshots by intent are allowed in development builds only. */
     public static final boolean debugBuild = BuildFlags.isDogfood();
-    /** The compositor may use a protected GL context; the setting keyed by string 2131755449 decides. */
+    /**
+     * The compositor may use a protected GL context; the setting keyed by
+     * R.string.protected_context_enabled_key decides.
+     */
     public static final boolean useProtectedContext = true;
     /** The compositor fades out on shutdown and may post the shutdown notification. */
     public static final boolean shutdownFadeEnabled = true;
@@ -49,7 +52,9 @@ public final class FeatureFlags2 {
 
     /** The dashboard may cross-fade; the remote flag dashboard_cross_fade_enabled decides. */
     public static final boolean crossFadeFlag = true;
-    /** Shows the option keyed by string 2131755445 without its setting; development only. */
+    /**
+     * Shows the option keyed by R.string.string_flag_key without its setting; development only.
+     */
     public static final boolean alwaysShowFlag = BuildFlags.isDogfood();
     /** Notification options may be offered; the display-notification setting decides. */
     public static final boolean notificationFlag = true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Resources;
+import com.google.vr.vrcore.R;
 
 import java.util.ArrayList;
 
@@ -151,7 +152,7 @@ public final class FeatureFlags3 {
                 VrSettings settings = this.settings;
                 Context context = settings.context;
                 Resources res = context.getResources();
-                String key = res.getString(2131755445);
+                String key = res.getString(R.string.string_flag_key);
                 // alwaysShowFlag forces true without looking up the key in the backend.
                 boolean hasStringFlag = FeatureFlags2.alwaysShowFlag;
                 if (!hasStringFlag) {
@@ -183,7 +184,7 @@ public final class FeatureFlags3 {
                     if (enabled) {
                         Context context = settings.context;
                         Resources res = context.getResources();
-                        String key = res.getString(2131755456);
+                        String key = res.getString(R.string.display_notification_special_key);
                         tmp = settings.backend.hasKey(key);
                     }
                 }

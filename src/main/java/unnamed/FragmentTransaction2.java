@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import java.util.ArrayList;
 
 /**
@@ -46,7 +47,7 @@ public abstract class FragmentTransaction2 {
 	 * Uses a fixed container id and no tag.
 	 */
 	public final void replace(BaseFragment fragment) {
-		int frame = 2131296540;
+		int frame = R.id.ota_fragment_container;
 		addFragment(frame, fragment, null, 2);
 	}
 

@@ -14,6 +14,7 @@ import com.google.vr.ndk.base.BufferViewport;
 import com.google.vr.ndk.base.BufferViewportList;
 import com.google.vr.ndk.base.GvrApi;
 import com.google.vr.sdk.base.Eye;
+import com.google.vr.vrcore.R;
 import com.google.vrtoolkit.cardboard.proto.nano.CardboardDevice$DeviceParams;
 
 import java.nio.Buffer;
@@ -72,8 +73,8 @@ public class GvrRenderer implements GLSurfaceView.Renderer {
   // The array argument only selects this overload; its value is not used.
   public GvrRenderer(Context context, char[] overlayVariant) {
     this(context);
-    int overlayWidth = context.getResources().getInteger(2131361840);
-    int overlayHeight = context.getResources().getInteger(2131361836);
+    int overlayWidth = context.getResources().getInteger(R.integer.static_ui_overlay_width);
+    int overlayHeight = context.getResources().getInteger(R.integer.static_ui_overlay_height);
     float[] transform = new float[16];
     Matrix.setIdentityM(transform, 0);
     // Integer sizes scale by 0.002 per unit, so 500x250 gives a 1.0 by 0.5 quad, placed 2 units

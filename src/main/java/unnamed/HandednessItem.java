@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 final class HandednessItem implements HandednessTile {
@@ -22,10 +23,10 @@ final class HandednessItem implements HandednessTile {
     public final void setLeftHanded(boolean leftHanded) {
         if (leftHanded) {
             entityUtils.setNavButtonIcon(root, "IC_LEFT_HANDED_WHITE_18");
-            entityUtils.setNavButtonLocalizedText(root, 2131755247, new Object[0]);
+            entityUtils.setNavButtonLocalizedText(root, R.string.sysui_left_handed, new Object[0]);
         } else {
             entityUtils.setNavButtonIcon(root, "IC_RIGHT_HANDED_WHITE_18");
-            entityUtils.setNavButtonLocalizedText(root, 2131755636, new Object[0]);
+            entityUtils.setNavButtonLocalizedText(root, R.string.sysui_right_handed, new Object[0]);
         }
         Event event = eventFactory.createEvent("ForceControllerHandednessEvent");
         event.setValue("left_handed", Boolean.valueOf(leftHanded));

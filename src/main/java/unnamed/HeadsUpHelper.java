@@ -30,6 +30,7 @@ import android.text.style.ImageSpan;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.base.Consts;
 import com.google.vr.vrcore.modules.sysui.headsup.HeadsUpRenderer;
@@ -209,7 +210,7 @@ public final class HeadsUpHelper
         // Alarm notifications show a fixed string resource in place of their own text.
         if (developerNotification.category != null
                 && developerNotification.category.equals(Notification.CATEGORY_ALARM)) {
-            text = resources.getString(2131755318);
+            text = resources.getString(R.string.heads_up_alarm_text);
         }
         Drawable smallIcon;
         if (packageContext != null && developerNotification.getSmallIcon() != null) {
@@ -224,23 +225,23 @@ public final class HeadsUpHelper
             largeIcon = null;
         }
         boolean showHint = featureFlags.isHintEnabled();
-        int bitmapWidth = resources.getDimensionPixelSize(2131165594);
-        int bitmapHeight = resources.getDimensionPixelSize(2131165582);
+        int bitmapWidth = resources.getDimensionPixelSize(R.dimen.heads_up_surface_width);
+        int bitmapHeight = resources.getDimensionPixelSize(R.dimen.heads_up_surface_height);
         int color = developerNotification.color;
         // A color of 0 means unset, so a resource default is used.
         if (color == 0) {
-            color = resources.getColor(2131100256);
+            color = resources.getColor(R.color.heads_up_accent_default);
         }
         Bitmap bitmap = GraphicsUtils.createBitmap(bitmapWidth, bitmapHeight);
         Canvas canvas = new Canvas(bitmap);
 
         if (showHint) {
             // Hint panel drawn below the card.
-            float cornerRadius = resources.getDimension(2131165577);
-            float cardWidth = resources.getDimension(2131165576);
-            float cardHeight = resources.getDimension(2131165575);
-            float hintHeight = resources.getDimension(2131165571);
-            float hintWidth = resources.getDimension(2131165574);
+            float cornerRadius = resources.getDimension(R.dimen.heads_up_corner_radius);
+            float cardWidth = resources.getDimension(R.dimen.heads_up_card_width);
+            float cardHeight = resources.getDimension(R.dimen.heads_up_card_height);
+            float hintHeight = resources.getDimension(R.dimen.heads_up_hint_height);
+            float hintWidth = resources.getDimension(R.dimen.heads_up_hint_width);
             // Centers the hint under the card, e.g. card 400 and hint 300 give left 50 and right
             // 350.
             float hintLeft = (cardWidth - hintWidth) / 2.0F;
@@ -248,34 +249,34 @@ public final class HeadsUpHelper
             // corners sit behind the card drawn afterwards.
             float hintTop = cardHeight - cornerRadius;
             Paint hintPaint = GraphicsUtils.createPaint();
-            hintPaint.setColor(resources.getColor(2131100253));
+            hintPaint.setColor(resources.getColor(R.color.heads_up_hint_background));
             float hintRight = hintWidth + hintLeft;
             canvas.drawRoundRect(new RectF(hintLeft, hintTop, hintRight, hintTop + (hintHeight + cornerRadius)),
                     cornerRadius, cornerRadius, hintPaint);
-            float shadowBottom = resources.getDimension(2131165587) + cardHeight;
+            float shadowBottom = resources.getDimension(R.dimen.heads_up_shadow_height) + cardHeight;
             RectF shadowRect = new RectF(hintLeft, cardHeight, hintRight, shadowBottom);
             Paint shadowPaint = GraphicsUtils.createPaint();
-            int shadowColor = resources.getColor(2131100257);
+            int shadowColor = resources.getColor(R.color.heads_up_card_shadow);
             // Fades from shadowColor to fully transparent over the shadow height.
             shadowPaint.setShader(new LinearGradient(0.0F, cardHeight, 0.0F, shadowBottom, shadowColor, 0,
                     Shader.TileMode.REPEAT));
             canvas.drawRect(shadowRect, shadowPaint);
-            int hintTextColor = resources.getColor(2131100254);
+            int hintTextColor = resources.getColor(R.color.heads_up_hint_text);
             // Rounded to the nearest pixel, e.g. 300.6 becomes 301.
             int hintViewWidth = (int) (cardWidth + 0.5F);
             int hintViewHeight = (int) (hintHeight + 0.5F);
-            float hintTextSize = resources.getDimension(2131165570);
-            String hintString = resources.getString(2131755315);
+            float hintTextSize = resources.getDimension(R.dimen.heads_up_hint_text_size);
+            String hintString = resources.getString(R.string.heads_up_hint);
             SpannableString hintText = new SpannableString(hintString);
             // If the hint string contains this character, that one character is replaced by an
             // icon image span.
             int iconIndex = hintString.indexOf("\u25ce");
             if (iconIndex >= 0) {
-                float iconSize = resources.getDimension(2131165572);
-                Bitmap iconBitmap = GraphicsUtils.scaleBitmap(BitmapFactory.decodeResource(resources, 2131231124),
+                float iconSize = resources.getDimension(R.dimen.heads_up_hint_icon_size);
+                Bitmap iconBitmap = GraphicsUtils.scaleBitmap(BitmapFactory.decodeResource(resources, R.drawable.heads_up_hint_icon),
                         iconSize, iconSize);
                 ImageSpan span = new ImageSpan(packageContext, iconBitmap, 0);
-                int alpha = Color.alpha(resources.getColor(2131100254));
+                int alpha = Color.alpha(resources.getColor(R.color.heads_up_hint_text));
                 span.getDrawable().setAlpha(alpha);
                 hintText.setSpan(span, iconIndex, iconIndex + 1, 17);
             }
@@ -299,18 +300,18 @@ public final class HeadsUpHelper
         }
 
         // The card background is drawn after the hint so that it covers the hint's top corners.
-        float cornerRadius = resources.getDimension(2131165577);
-        float cardWidth = resources.getDimension(2131165576);
-        float cardHeight = resources.getDimension(2131165575);
-        float textSize = resources.getDimension(2131165589);
+        float cornerRadius = resources.getDimension(R.dimen.heads_up_corner_radius);
+        float cardWidth = resources.getDimension(R.dimen.heads_up_card_width);
+        float cardHeight = resources.getDimension(R.dimen.heads_up_card_height);
+        float textSize = resources.getDimension(R.dimen.heads_up_text_size);
         Paint backgroundPaint = GraphicsUtils.createPaint();
-        backgroundPaint.setColor(resources.getColor(2131100255));
+        backgroundPaint.setColor(resources.getColor(R.color.heads_up_card_background));
         canvas.drawRoundRect(new RectF(0.0F, 0.0F, cardWidth, cardHeight), cornerRadius,
                 cornerRadius, backgroundPaint);
-        float padding = resources.getDimension(2131165585);
-        float titleTop = resources.getDimension(2131165590);
-        float textMargin = resources.getDimension(2131165591);
-        float titleTextSize = resources.getDimension(2131165593);
+        float padding = resources.getDimension(R.dimen.heads_up_padding);
+        float titleTop = resources.getDimension(R.dimen.heads_up_title_top);
+        float textMargin = resources.getDimension(R.dimen.heads_up_text_margin);
+        float titleTextSize = resources.getDimension(R.dimen.heads_up_title_text_size);
         float width = bitmapWidth;
         // Text column width is the bitmap width minus padding on both sides, e.g. 400 - 2 * 16 =
         // 368.
@@ -318,8 +319,8 @@ public final class HeadsUpHelper
         // The title box is one pixel taller than the title text size.
         float titleHeight = titleTextSize + 1.0F;
         if (largeIcon != null) {
-            float largeIconSize = resources.getDimension(2131165584);
-            float largeIconMargin = resources.getDimension(2131165583);
+            float largeIconSize = resources.getDimension(R.dimen.heads_up_large_icon_size);
+            float largeIconMargin = resources.getDimension(R.dimen.heads_up_large_icon_margin);
             RectF largeIconRect = new RectF(0.0F, 0.0F, largeIconSize, largeIconSize);
             // Pins the large icon to the top-right corner, largeIconMargin in from the right and
             // top edges.
@@ -332,7 +333,7 @@ public final class HeadsUpHelper
             contentWidth -= largeIconSize + padding;
         }
         TextPaint titlePaint = GraphicsUtils.createTextPaint();
-        titlePaint.setColor(resources.getColor(2131100260));
+        titlePaint.setColor(resources.getColor(R.color.heads_up_title_text));
         titlePaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         titlePaint.setTextSize(titleTextSize);
         float contentRight = padding + contentWidth;
@@ -340,7 +341,7 @@ public final class HeadsUpHelper
         RectF titleRect = new RectF(padding, titleTop, contentRight, titleBottom);
         StaticLayout titleLayout = GraphicsUtils.buildStaticLayout(titlePaint, title, titleRect);
         TextPaint textPaint = GraphicsUtils.createTextPaint();
-        textPaint.setColor(resources.getColor(2131100259));
+        textPaint.setColor(resources.getColor(R.color.heads_up_body_text));
         textPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         textPaint.setTextSize(textSize);
         // The text box starts textMargin below the title and ends titleTop above the bitmap
@@ -351,13 +352,13 @@ public final class HeadsUpHelper
         GraphicsUtils.drawLayout(canvas, textLayout, textRect);
 
         // Header line: small icon, app name and optional sub text.
-        float headerTop = resources.getDimension(2131165581);
-        float headerTextSize = resources.getDimension(2131165579);
+        float headerTop = resources.getDimension(R.dimen.heads_up_header_top);
+        float headerTextSize = resources.getDimension(R.dimen.heads_up_header_text_size);
         float headerLeft = padding;
         float headerWidth = contentWidth;
         int appNameColor = color;
         if (smallIcon != null) {
-            float smallIconSize = resources.getDimension(2131165588);
+            float smallIconSize = resources.getDimension(R.dimen.heads_up_small_icon_size);
             RectF smallIconRect = new RectF(0.0F, 0.0F, smallIconSize, smallIconSize);
             smallIconRect.offsetTo(padding, padding);
             Rect bounds = new Rect();
@@ -368,7 +369,7 @@ public final class HeadsUpHelper
             smallIcon.setBounds(bounds);
             smallIcon.draw(canvas);
             // Moves the header right of the icon and narrows it by the icon size plus the gap.
-            float iconSpace = smallIconSize + resources.getDimension(2131165580);
+            float iconSpace = smallIconSize + resources.getDimension(R.dimen.heads_up_small_icon_margin);
             headerLeft += iconSpace;
             headerWidth -= iconSpace;
         }
@@ -388,7 +389,7 @@ public final class HeadsUpHelper
             float lineWidth = appNameLayout.getLineWidth(0);
             RectF subTextRect = new RectF(headerLeft + lineWidth, headerTop, headerRight, headerBottom);
             TextPaint subTextPaint = GraphicsUtils.createTextPaint();
-            subTextPaint.setColor(resources.getColor(2131100258));
+            subTextPaint.setColor(resources.getColor(R.color.heads_up_sub_text));
             subTextPaint.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             subTextPaint.setTextSize(headerTextSize);
             GraphicsUtils.drawLayout(canvas,

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 import com.google.vr.vrcore.modules.sysui.vrapplauncher.AppIconLoader;
 
@@ -159,7 +160,7 @@ public final class LauncherPanel implements Panel {
         SysUiEntityUtils entityUtils2 = entityUtils;
         // Only 1 picks the close icon and text; every other value gets the back arrow.
         entityUtils2.setNavButtonIcon(backButton, i == 1 ? "QUANTUM_IC_CLOSE_WHITE_48" : "QUANTUM_IC_ARROW_BACK_WHITE_48");
-        entityUtils2.setNavButtonLocalizedText(backButton, i == 1 ? 2131755184 : 2131755183, new Object[0]);
+        entityUtils2.setNavButtonLocalizedText(backButton, i == 1 ? R.string.sysui_back_to_vr_home : R.string.sysui_back, new Object[0]);
     }
 
     /**

@@ -63,29 +63,29 @@ public final class NotificationBitmaps {
             if (title != null && title.length() > 0 || text != null && text.length() > 0) {
                 // Alarm notifications show a fixed resource string in place of their own text.
                 if (notification.category != null && notification.category.equals("alarm")) {
-                    text = resources.getString(2131755318);
+                    text = resources.getString(R.string.heads_up_alarm_text);
                 }
                 if (context != null && notification.getSmallIcon() != null) {
                     icon = notification.getSmallIcon().loadDrawable(context);
                 }
-                int bitmapWidth = resources.getDimensionPixelSize(2131165556);
-                int bitmapHeight = resources.getDimensionPixelSize(2131165538);
+                int bitmapWidth = resources.getDimensionPixelSize(R.dimen.notification_bitmap_width);
+                int bitmapHeight = resources.getDimensionPixelSize(R.dimen.notification_bitmap_height);
                 int color = notification.color;
                 // A color of 0 means the notification set none, so the resource color is used.
-                int iconColor = color == 0 ? resources.getColor(2131099886) : color;
+                int iconColor = color == 0 ? resources.getColor(R.color.notification_bitmap_icon) : color;
                 Bitmap bitmap = GraphicsUtils.createBitmap(bitmapWidth, bitmapHeight);
                 Canvas canvas = new Canvas(bitmap);
-                float horizontalMargin = resources.getDimension(2131165544);
-                float iconVerticalMargin = resources.getDimension(2131165539);
-                float verticalMargin = resources.getDimension(2131165551);
-                float iconPadding = resources.getDimension(2131165540);
-                float iconAreaWidth = resources.getDimension(2131165537);
-                float textSpacing = resources.getDimension(2131165552);
-                float titleTextSize = resources.getDimension(2131165553);
+                float horizontalMargin = resources.getDimension(R.dimen.notification_bitmap_horizontal_margin);
+                float iconVerticalMargin = resources.getDimension(R.dimen.notification_bitmap_icon_vertical_margin);
+                float verticalMargin = resources.getDimension(R.dimen.notification_bitmap_vertical_margin);
+                float iconPadding = resources.getDimension(R.dimen.notification_bitmap_icon_padding);
+                float iconAreaWidth = resources.getDimension(R.dimen.notification_bitmap_icon_area_width);
+                float textSpacing = resources.getDimension(R.dimen.notification_bitmap_text_spacing);
+                float titleTextSize = resources.getDimension(R.dimen.notification_bitmap_title_text_size);
                 float width = bitmapWidth;
-                float bodyTextSize = resources.getDimension(2131165531);
+                float bodyTextSize = resources.getDimension(R.dimen.notification_bitmap_body_text_size);
                 TextPaint textPaint = GraphicsUtils.createTextPaint();
-                textPaint.setColor(resources.getColor(2131099885));
+                textPaint.setColor(resources.getColor(R.color.notification_bitmap_text));
                 textPaint.setTypeface(Typeface.defaultFromStyle(1));
                 textPaint.setTextSize(titleTextSize);
                 // The margin terms cancel, so the text ends where the icon area begins: width 400
@@ -106,13 +106,13 @@ public final class NotificationBitmaps {
                 float cardWidth;
                 // Multi-line text uses the larger card background
                 if (textLayout != null && textLayout.getLineCount() > 1) {
-                    card = BitmapFactory.decodeResource(resources, 2131231122);
-                    cardHeight = resources.getDimension(2131165535);
-                    cardWidth = resources.getDimension(2131165536);
+                    card = BitmapFactory.decodeResource(resources, R.drawable.notification_card_multi);
+                    cardHeight = resources.getDimension(R.dimen.notification_card_multi_height);
+                    cardWidth = resources.getDimension(R.dimen.notification_card_multi_width);
                 } else {
-                    card = BitmapFactory.decodeResource(resources, 2131231121);
-                    cardHeight = resources.getDimension(2131165533);
-                    cardWidth = resources.getDimension(2131165534);
+                    card = BitmapFactory.decodeResource(resources, R.drawable.notification_card_single);
+                    cardHeight = resources.getDimension(R.dimen.notification_card_single_height);
+                    cardWidth = resources.getDimension(R.dimen.notification_card_single_width);
                 }
                 // The card is drawn first so that the title, the text and the icon paint over it.
                 canvas.drawBitmap(GraphicsUtils.scaleBitmap(card, cardWidth, cardHeight), 0.0F, 0.0F, GraphicsUtils.createPaint());
@@ -143,7 +143,7 @@ public final class NotificationBitmaps {
                     float bottom = iconRect.bottom;
                     // The background covers the icon plus padding on every side, rounded to the
                     // nearest pixel: a 64x32 icon with padding 8 gets 80x48.
-                    canvas.drawBitmap(GraphicsUtils.scaleBitmap(BitmapFactory.decodeResource(resources, 2131231123),
+                    canvas.drawBitmap(GraphicsUtils.scaleBitmap(BitmapFactory.decodeResource(resources, R.drawable.notification_badge),
                             (int) (right + iconPadding - backgroundLeft + 0.5F), (int) (bottom + iconPadding - backgroundTop + 0.5F)), backgroundLeft,
                             backgroundTop, iconPaint);
                     // The multiply color has zero RGB, so every pixel takes iconColor's RGB while

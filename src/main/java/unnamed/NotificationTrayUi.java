@@ -14,6 +14,7 @@ import android.util.Pair;
 
 import com.google.vr.internal.lullaby.Dispatcher;
 import com.google.vr.internal.lullaby.Event;
+import com.google.vr.vrcore.R;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -78,7 +79,7 @@ public final class NotificationTrayUi implements NotificationTray {
         this.trayContainer = this.trayRoot.createChild(SettingsHelper.notificationEntityUri("tray"));
         // Must run after trayContainer exists, because it builds the list under it.
         resetTray();
-        this.textColor = resources.getColor(2131100261);
+        this.textColor = resources.getColor(R.color.notification_tray_text);
     }
 
     // Clears queued slots one at a time; once the queue is drained, all pending keys are removed.

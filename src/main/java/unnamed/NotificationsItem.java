@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 final class NotificationsItem implements NotificationsTile {
@@ -14,17 +15,17 @@ final class NotificationsItem implements NotificationsTile {
         this.entityUtils = utils;
         this.root = root;
         // This label is overwritten by setEnabled, and no icon is set until setEnabled runs.
-        utils.setNavButtonLocalizedText(root, 2131755333, new Object[0]);
+        utils.setNavButtonLocalizedText(root, R.string.sysui_notifications, new Object[0]);
     }
 
     @Override
     public final void setEnabled(boolean enabled) {
         if (enabled) {
             entityUtils.setNavButtonIcon(root, "QUANTUM_IC_NOTIFICATIONS_WHITE_24");
-            entityUtils.setNavButtonLocalizedText(root, 2131755332, new Object[0]);
+            entityUtils.setNavButtonLocalizedText(root, R.string.sysui_notifications_on, new Object[0]);
         } else {
             entityUtils.setNavButtonIcon(root, "QUANTUM_IC_NOTIFICATIONS_OFF_WHITE_24");
-            entityUtils.setNavButtonLocalizedText(root, 2131755331, new Object[0]);
+            entityUtils.setNavButtonLocalizedText(root, R.string.sysui_notifications_off, new Object[0]);
         }
     }
 

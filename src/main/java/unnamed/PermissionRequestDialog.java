@@ -24,7 +24,7 @@ public final class PermissionRequestDialog extends DialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // The OK button opens the permissions screen without finishing this activity.
-        return new AlertDialog.Builder(getActivity(), 2131821060)
+        return new AlertDialog.Builder(getActivity(), R.style.VrDialogTheme)
                 .setTitle(R.string.permission_request_dialog_title).setMessage(R.string.permission_request_dialog_text)
                 .setPositiveButton(android.R.string.ok, new PermissionsSettingsListener(this))
                 .setNegativeButton(android.R.string.cancel, new CancelListener())

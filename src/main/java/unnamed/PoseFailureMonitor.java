@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 import android.util.Log;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.tracking.HeadTrackingService;
 import com.google.vr.vrcore.tracking.HeadTrackingService$DefaultNativeClient;
@@ -55,7 +56,7 @@ public final class PoseFailureMonitor implements Runnable {
                 sb.append(allowedAfter);
                 sb.append(" ms).");
                 Log.i(tag, sb.toString());
-                headTrackingService.showNotification(13, 2131755395, 2131755394);
+                headTrackingService.showNotification(13, R.string.tracking_recovered_title, R.string.tracking_recovered_message);
             }
         } else if (nativeCheckPoseFailureAndRecovery != 7) {
             // Clearing the gate means a recovery after this failure is announced without the
@@ -106,7 +107,7 @@ public final class PoseFailureMonitor implements Runnable {
             }
             if (headTrackingService.config.isPositionalTrackingNotificationsEnabled()) {
                 Log.i(HeadTrackingService.TAG, "Positional tracking stopped: displaying system message.");
-                headTrackingService.showNotification(13, 2131755393, 2131755392);
+                headTrackingService.showNotification(13, R.string.tracking_lost_title, R.string.tracking_lost_message);
             }
         }
         // Reposts the check after 500 ms on the main handler whatever the code was, including 7.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
@@ -74,7 +75,7 @@ public final class QuickSettingsPanel implements QuickSettingsView {
         EntityRoot settingsButtonEntity = layout.getChild(SettingsHelper.quickSettingsEntityUri("setting_button"));
         settingsButton = settingsButtonEntity;
         entityUtils.setNavButtonIcon(settingsButtonEntity, "QUANTUM_IC_SETTINGS_WHITE_24");
-        entityUtils.setNavButtonLocalizedText(settingsButtonEntity, 2131755663, new Object[0]);
+        entityUtils.setNavButtonLocalizedText(settingsButtonEntity, R.string.sysui_settings, new Object[0]);
         settingsButtonEntity.setName("settings_button");
 
         // The overlay receives both the settings button and the panel root.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.tracking.HeadTrackingService;
 import com.google.vr.vrcore.tracking.HeadTrackingService$DefaultNativeClient;
@@ -25,7 +26,7 @@ public final class SensorLoggingSettingListener implements SensorLoggingListener
             long handle = headTrackingService.nativeHandle;
             if (handle != 0) {
                 vrSettings = headTrackingService.settingsManager;
-                String string = vrSettings.context.getResources().getString(2131755452);
+                String string = vrSettings.context.getResources().getString(R.string.pref_key_sensor_logging_enabled);
                 HeadTrackingService$DefaultNativeClient.nativeOnSensorLoggingSettingChanged(handle, vrSettings.backend.hasKey(string));
                 return;
             }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
@@ -99,7 +100,7 @@ public final class SettingsDialogPresenter implements ComponentHost {
             if (this.settingsConfig.isTileEnabled(5)) {
                 this.feedbackButton = this.tileGridEntity.createChild(SettingsHelper.blueprint("setting_tile"));
                 this.entityUtils.setNavButtonIcon(this.feedbackButton, "QUANTUM_IC_FEEDBACK_WHITE_24");
-                this.entityUtils.setNavButtonLocalizedText(this.feedbackButton, 2131755228);
+                this.entityUtils.setNavButtonLocalizedText(this.feedbackButton, R.string.sysui_feedback);
             }
 
             if (this.settingsConfig.showAllSettingsButton) {
@@ -107,7 +108,7 @@ public final class SettingsDialogPresenter implements ComponentHost {
                         SettingsHelper.blueprint("open_panel_text_button"));
                 EntityRoot openLabel = this.openPanelButton.createChild(
                         SettingsHelper.blueprint("open_panel_text_button_label"));
-                this.entityUtils.setLocalizedText(openLabel, 2131755036);
+                this.entityUtils.setLocalizedText(openLabel, R.string.sysui_open_all_settings);
                 this.openPanelButton.setTag("all_settings_button");
             }
 
@@ -117,7 +118,7 @@ public final class SettingsDialogPresenter implements ComponentHost {
                     SettingsHelper.blueprint("close_panel_text_button"));
             EntityRoot closeLabel = this.closePanelButton.createChild(
                     SettingsHelper.blueprint("close_panel_text_button_label"));
-            this.entityUtils.setLocalizedText(closeLabel, 2131755214);
+            this.entityUtils.setLocalizedText(closeLabel, R.string.sysui_close_settings);
         } else {
             // With no content, the parent entity is hidden and no buttons exist.
             this.parentEntity.hide();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.util.Log;
 import android.widget.Toast;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.controller.devices.cilantro.SetupActivity;
 
@@ -38,7 +39,7 @@ final class SetupMaintenanceEventRunnable implements Runnable {
                 return; 
             } 
             // Every controller has reported: show a short toast, set RESULT_OK (-1) and finish.
-            Toast.makeText(setupActivity.getApplicationContext(), 2131755667, Toast.LENGTH_SHORT).show();
+            Toast.makeText(setupActivity.getApplicationContext(), R.string.controller_setup_complete, Toast.LENGTH_SHORT).show();
             setupActivity.setResult(-1);
             setupActivity.finish(); 
             return;

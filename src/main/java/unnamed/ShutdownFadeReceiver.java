@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import com.google.vr.vrcore.R;
 
 final class ShutdownFadeReceiver extends BroadcastReceiver {
     final ServiceConfig notifier;
@@ -25,7 +26,9 @@ final class ShutdownFadeReceiver extends BroadcastReceiver {
         fadeManager.fadeHeld = true;
         fadeManager.applyFade(2, 350, 0xFF000000, "Shutdown", CompositorFadeManager.SHUTDOWN_TIMEOUT_MILLIS, false);
         if (FeatureFlags2.shutdownNotificationEnabled) {
-            NotificationConfig notificationConfig = new NotificationConfig(context.getString(2131755669), context.getString(2131755669), 3);
+            NotificationConfig notificationConfig = new NotificationConfig(
+                    context.getString(R.string.shutdown_notification),
+                    context.getString(R.string.shutdown_notification), 3);
             notificationConfig.prepare();
             this.notifier.post(15, notificationConfig);
         }

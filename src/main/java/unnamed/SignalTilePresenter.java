@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
@@ -26,7 +27,7 @@ final class SignalTilePresenter implements WifiInfoSink {
         // With no SSID, the localized fallback text is used instead of the network name.
         String ssid = status.ssid;
         if (ssid == null) {
-            this.entityUtils.setNavButtonLocalizedText(this.indicatorEntity, 2131755726);
+            this.entityUtils.setNavButtonLocalizedText(this.indicatorEntity, R.string.wifi_not_connected);
         } else {
             this.entityUtils.setNavButtonText(this.indicatorEntity, ssid);
         }

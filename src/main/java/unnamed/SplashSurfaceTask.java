@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Surface;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.capture.ScreenCaptureTarget;
 
@@ -19,7 +20,7 @@ public final class SplashSurfaceTask implements Runnable {
     }
     // Drawing happens outside the lock. Unlike the watermark, no callback is passed.
     target.drawResource(
-        2131230840,
+        R.drawable.splash_screen,
         surface, null);
   }
 

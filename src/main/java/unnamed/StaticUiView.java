@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.AnimatorInflater;
 import android.content.Context;
+import com.google.vr.vrcore.R;
 
 /**
  * The null char[] selects the overlay constructor of GvrRenderer.
@@ -11,7 +12,10 @@ public final class StaticUiView extends OverlayView {
    public final AudioVolumeController audioVolumeController;
 
    public StaticUiView(Context context, VrSettings vrSettings) {
-      super(context, new GvrRenderer(context, (char[])null), AnimatorInflater.loadAnimator(context, 2130837510), AnimatorInflater.loadAnimator(context, 2130837509), AnimatorInflater.loadAnimator(context, 2130837511));
+      super(context, new GvrRenderer(context, (char[])null),
+            AnimatorInflater.loadAnimator(context, R.animator.static_ui_fade_in),
+            AnimatorInflater.loadAnimator(context, R.animator.static_ui_hold),
+            AnimatorInflater.loadAnimator(context, R.animator.static_ui_fade_out));
       this.context = context;
       this.audioVolumeController = new AudioVolumeController(context, vrSettings);
       // 1 is RENDERMODE_CONTINUOUSLY, so frames redraw continuously rather than on request.

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.vr.internal.lullaby.Dispatcher;
+import com.google.vr.vrcore.R;
 import com.google.vr.vrcore.modules.sysui.base.SysUiEntityUtils;
 
 /**
@@ -29,9 +30,9 @@ final class VolumeTilePresenter implements ProgressListener {
     public final void onProgress(double volume) {
         if (volume < 0.001D) {
             this.entityUtils.setNavButtonIcon(this.volumeEntity, "QUANTUM_IC_VOLUME_OFF_WHITE_24");
-            this.entityUtils.setNavButtonLocalizedText(this.volumeEntity, 2131755717);
+            this.entityUtils.setNavButtonLocalizedText(this.volumeEntity, R.string.sysui_volume_muted);
         } else {
-            this.entityUtils.setNavButtonLocalizedText(this.volumeEntity, 2131755718);
+            this.entityUtils.setNavButtonLocalizedText(this.volumeEntity, R.string.sysui_volume);
             if (volume < 0.5D) {
                 this.entityUtils.setNavButtonIcon(
                         this.volumeEntity, "QUANTUM_IC_VOLUME_DOWN_WHITE_24");
@@ -51,6 +52,6 @@ final class VolumeTilePresenter implements ProgressListener {
         this.volumeEntity = volumeEntity;
         // The tag and the initial text are set once here, before any progress is reported.
         this.volumeEntity.setTag("volume_btn");
-        this.entityUtils.setNavButtonLocalizedText(this.volumeEntity, 2131755719);
+        this.entityUtils.setNavButtonLocalizedText(this.volumeEntity, R.string.sysui_volume_initial);
     }
 }

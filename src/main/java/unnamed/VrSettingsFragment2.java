@@ -95,9 +95,9 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
 
     enableCheckbox = (CheckBoxPreference) preferenceManager.findPreference(getString(R.string.enable_overlay));
     secondaryCheckbox = (CheckBoxPreference) preferenceManager.findPreference(getString(R.string.enable_notifications));
-    firstListPreference = (ListPreference) preferenceManager.findPreference(getString(2131755428));
+    firstListPreference = (ListPreference) preferenceManager.findPreference(getString(R.string.sdk_library_loading_list_key));
     secondListPreference = (ListPreference) preferenceManager.findPreference(getString(R.string.enable_gvr_platform));
-    thirdListPreference = (ListPreference) preferenceManager.findPreference(getString(2131755458));
+    thirdListPreference = (ListPreference) preferenceManager.findPreference(getString(R.string.head_tracking_list_key));
     trackingConfigurationsPreference = (MultiSelectListPreference) preferenceManager.findPreference(getString(R.string.head_tracking_configs));
     fourthListPreference = (ListPreference) preferenceManager.findPreference(getString(R.string.enable_dashboard));
     fifthListPreference = (ListPreference) preferenceManager.findPreference(getString(R.string.enable_dashboard_2d_apps));
@@ -105,7 +105,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
     scalingCategory = (PreferenceCategory) preferenceManager.findPreference(getString(R.string.resolution_scaling));
     dpiPreference = (EditTextPreference) preferenceManager.findPreference(getString(R.string.dpi));
     percentPreference = (EditTextPreference) preferenceManager.findPreference(getString(R.string.displayed_area_percentage));
-    CheckBoxPreference unusedPreference = (CheckBoxPreference) preferenceManager.findPreference(getString(2131755452));
+    CheckBoxPreference unusedPreference = (CheckBoxPreference) preferenceManager.findPreference(getString(R.string.pref_key_sensor_logging_enabled));
     aboutPreference = preferenceManager.findPreference(getString(R.string.about_dialog));
     trackingCheckbox = (CheckBoxPreference) preferenceManager.findPreference(getString(R.string.enable_phone_tracking));
     trackingToggleCheckbox = (CheckBoxPreference) preferenceManager.findPreference(getString(R.string.change_tracking_config));
@@ -383,7 +383,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
     // the list's own key. saveListSelection writes a boolean under a separate key and sets the
     // list value itself.
     if (preference == firstListPreference) {
-      saveListSelection(firstListPreference, getString(2131755427), newValue);
+      saveListSelection(firstListPreference, getString(R.string.sdk_library_loading_enabled_key), newValue);
       return false;
     }
     if (preference == sixthListPreference) {
@@ -395,7 +395,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
       return false;
     }
     if (preference == thirdListPreference) {
-      saveListSelection(thirdListPreference, getString(2131755457), newValue);
+      saveListSelection(thirdListPreference, getString(R.string.head_tracking_enabled_key), newValue);
       return false;
     }
     if (preference == fourthListPreference) {
@@ -683,7 +683,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
     }
 
     if (firstListPreference != null) {
-      String key = getString(2131755427);
+      String key = getString(R.string.sdk_library_loading_enabled_key);
       setBooleanListSummary(
           firstListPreference, key, appConfig.isClientSdkLibraryLoadingEnabled());
     }
@@ -700,7 +700,7 @@ public final class VrSettingsFragment2 extends BaseSettingsFragment
       setBooleanListSummary(secondListPreference, key, appConfig.isGvrPlatformLibraryEnabled());
     }
     if (thirdListPreference != null) {
-      String key = getString(2131755457);
+      String key = getString(R.string.head_tracking_enabled_key);
       setBooleanListSummary(
           thirdListPreference, key, vrSettings.isSupportedByDevice());
     }

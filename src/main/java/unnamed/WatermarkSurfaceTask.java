@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.Surface;
+import com.google.vr.vrcore.R;
 
 import com.google.vr.vrcore.capture.ScreenCaptureTarget;
 
@@ -19,7 +20,7 @@ public final class WatermarkSurfaceTask implements Runnable {
     }
     // Drawing happens outside the lock, with the do-nothing callback.
     target.drawResource(
-        2131231172,
+        R.drawable.watermark,
         surface, EmptyCallback.instance);
   }
 

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
+import com.google.vr.vrcore.R;
 
 /**
  * Reads Wi-Fi state into one reused WifiStatus and publishes it. The listener must be set before
@@ -115,7 +116,7 @@ public final class WifiMonitor {
           wifiStatus.ssid = ssid;
           // The placeholder SSID is replaced by a string resource only when the state is not 4.
           if (status.ssid.equals("<unknown ssid>") && status.state != 4) {
-            status.ssid = resources.getString(2131755725);
+            status.ssid = resources.getString(R.string.wifi_unknown_network);
           }
           this.status.level = connectivity.calculateSignalLevel(info.getRssi());
         }
