@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.vr.vrcore.transition.TransitionViewActivity;
@@ -7,8 +8,8 @@ import com.google.vr.vrcore.transition.TransitionViewActivity;
 public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        // Result 0 is RESULT_CANCELED, so the caller sees a dismissal rather than success.
-        this.activity.setResult(0);
+        // RESULT_CANCELED, so the caller sees a dismissal rather than success.
+        this.activity.setResult(Activity.RESULT_CANCELED);
         this.activity.finish();
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.widget.Button;
 
 import com.google.vr.vrcore.daydream.DonPrepareActivity;
@@ -55,7 +56,7 @@ final class ControllerConnectedTask implements Runnable
             activity.updateUi();
         } else
         {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
 	}

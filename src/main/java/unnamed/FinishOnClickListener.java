@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 final class FinishOnClickListener implements View.OnClickListener {
@@ -11,9 +12,9 @@ final class FinishOnClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    // getActivity() is null once detached; the click then does nothing. -1 is RESULT_OK.
+    // getActivity() is null once detached; the click then does nothing.
     if (this.fragment.getActivity() != null) {
-      this.fragment.getActivity().setResult(-1);
+      this.fragment.getActivity().setResult(Activity.RESULT_OK);
       this.fragment.getActivity().finish();
     }
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.google.vr.vrcore.daydream.DonPrepareActivity;
@@ -21,7 +22,7 @@ final class GenericCancelListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.fragment.getActivity() != null) {
-            DonPrepareActivity.finishWithResult((DonPrepareActivity) this.fragment.getActivity(), 0);
+            DonPrepareActivity.finishWithResult((DonPrepareActivity) this.fragment.getActivity(), Activity.RESULT_CANCELED);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -40,7 +41,7 @@ public final class InputMethodDialog extends DialogFragment {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         if (getActivity() != null) {
-            DonPrepareActivity.finishWithResult((DonPrepareActivity) getActivity(), 0);
+            DonPrepareActivity.finishWithResult((DonPrepareActivity) getActivity(), Activity.RESULT_CANCELED);
         }
     }
 }

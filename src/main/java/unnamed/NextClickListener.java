@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 final class NextClickListener implements android.view.View.OnClickListener {
@@ -13,8 +14,8 @@ final class NextClickListener implements android.view.View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		runnable.scanner.logEvent(DaydreamEventType.SETUP_PAIRED_NEXT);
-		// -1 is RESULT_OK. It is set before finish() so the caller receives it.
-		runnable.scanner.setResult(-1);
+		// RESULT_OK is set before finish() so the caller receives it.
+		runnable.scanner.setResult(Activity.RESULT_OK);
 		runnable.scanner.finish();
 	}
 }

@@ -29,7 +29,7 @@ final class OtaErrorSkipListener implements View.OnClickListener {
     	Intent localIntent = new Intent();
     	localIntent.putExtra("OtaErrorSkippable", true);
     	// The caller receives RESULT_OK with OtaErrorSkippable set to true.
-    	activity.setResult(-1, localIntent);
+    	activity.setResult(Activity.RESULT_OK, localIntent);
     	activity.finish();
     }
     

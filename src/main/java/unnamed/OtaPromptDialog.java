@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -28,7 +29,7 @@ public final class OtaPromptDialog extends DialogFragment
     public void onCancel(final DialogInterface dialogInterface) {
         // getActivity is null once the fragment is detached, and then nothing is finished.
         if (this.getActivity() != null) {
-            DonPrepareActivity.finishWithResult((DonPrepareActivity)this.getActivity(), 0);
+            DonPrepareActivity.finishWithResult((DonPrepareActivity)this.getActivity(), Activity.RESULT_CANCELED);
         }
     }
 }

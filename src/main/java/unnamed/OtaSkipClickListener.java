@@ -30,7 +30,7 @@ final class OtaSkipClickListener implements View.OnClickListener {
       Log.e("OtaErrorFragment", "Containing Activity is not an OtaActivity.");
     } else {
       // The caller receives RESULT_OK with OtaErrorSkippable set to true.
-      activity.setResult(-1, new Intent().putExtra("OtaErrorSkippable", true));
+      activity.setResult(Activity.RESULT_OK, new Intent().putExtra("OtaErrorSkippable", true));
       activity.finish();
     }
   }

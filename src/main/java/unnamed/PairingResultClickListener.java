@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.google.vr.vrcore.daydream.PairingActivity;
@@ -12,11 +13,11 @@ public final class PairingResultClickListener implements View.OnClickListener {
     }
 
     /**
-     * -1 equals Activity.RESULT_OK. It is set before finish() so that the caller receives it.
+     * RESULT_OK is set before finish() so that the caller receives it.
      */
     @Override
     public final void onClick(View v) {
-        activity.setResult(-1);
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

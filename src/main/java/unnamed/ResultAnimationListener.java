@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.animation.Animation;
 
 import com.google.vr.vrcore.transition.TransitionViewActivity;
@@ -7,9 +8,9 @@ import com.google.vr.vrcore.transition.TransitionViewActivity;
 public final class ResultAnimationListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // Result -1 is RESULT_OK; the activity finishes only when the animation ends, not when it
+        // The result is RESULT_OK; the activity finishes only when the animation ends, not when it
         // starts.
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

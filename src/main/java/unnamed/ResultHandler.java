@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.google.vr.vrcore.R;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
@@ -60,7 +61,7 @@ final class ResultHandler implements Runnable {
       Intent intent = new Intent();
       Checks.checkNotNull(result.params);
       intent.putExtra("com.google.vr.cardboard.paperscope.carton.EXTRA_PAIRED_VIEWER_NAME", DaydreamUtils.getDeviceParamsDisplayedName(result.params.getVendor(), result.params.getModel()));
-      scanner.setResult(-1, intent);
+      scanner.setResult(Activity.RESULT_OK, intent);
       scanner.finish();
     } else {
       scanner.runOnUiThread(new ShowResultRunnable(scanner, surfaceTexture, result));
@@ -73,7 +74,7 @@ final class ResultHandler implements Runnable {
     scanner.eventLogger.logEvent(DaydreamEventType.SWITCH_HEAD_MOUNT, createBuilder);
     Intent intent2 = new Intent();
     intent2.putExtra("com.google.vr.cardboard.paperscope.carton.EXTRA_RESULT_CARDBOARD_MODEL", gvrViewerParams.isDefault() ? scanner.getString(R.string.default_cardboard_model) : gvrViewerParams.getModel());
-    scanner.setResult(-1, intent2);
+    scanner.setResult(Activity.RESULT_OK, intent2);
     // Checked at the top of the next run, so the device params are written and logged once.
     scanner.resultReturned = true;
   }

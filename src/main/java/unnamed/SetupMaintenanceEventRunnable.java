@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.util.Log;
 import android.widget.Toast;
 import com.google.vr.vrcore.R;
@@ -38,9 +39,9 @@ final class SetupMaintenanceEventRunnable implements Runnable {
               if (!setupActivity.requestedFlags[i])
                 return; 
             } 
-            // Every controller has reported: show a short toast, set RESULT_OK (-1) and finish.
+            // Every controller has reported: show a short toast, set RESULT_OK and finish.
             Toast.makeText(setupActivity.getApplicationContext(), R.string.controller_setup_complete, Toast.LENGTH_SHORT).show();
-            setupActivity.setResult(-1);
+            setupActivity.setResult(Activity.RESULT_OK);
             setupActivity.finish(); 
             return;
           } 

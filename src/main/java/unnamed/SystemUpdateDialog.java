@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -44,7 +45,7 @@ public final class SystemUpdateDialog extends DialogFragment {
             DonPrepareActivity activity = (DonPrepareActivity) getActivity();
 
             activity.eventLogger.logEvent(7259);
-            DonPrepareActivity.finishWithResult(activity, 0);
+            DonPrepareActivity.finishWithResult(activity, Activity.RESULT_CANCELED);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.animation.Animation;
 
 import com.google.vr.vrcore.transition.TransitionViewActivity;
@@ -13,7 +14,7 @@ public final class TransitionAnimationListener implements Animation.AnimationLis
 
     @Override // android.view.animation.Animation.AnimationListener
     public final void onAnimationEnd(Animation animation) {
-        this.activity.setResult(-1);
+        this.activity.setResult(Activity.RESULT_OK);
         this.activity.finish();
     }
 

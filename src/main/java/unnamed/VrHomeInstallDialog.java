@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
@@ -34,7 +35,7 @@ public final class VrHomeInstallDialog extends DialogFragment
      */
     public void onCancel(final DialogInterface dialogInterface) {
         if (this.getActivity() != null) {
-            DonPrepareActivity.finishWithResult((DonPrepareActivity)this.getActivity(), 0);
+            DonPrepareActivity.finishWithResult((DonPrepareActivity)this.getActivity(), Activity.RESULT_CANCELED);
         }
     }
 }

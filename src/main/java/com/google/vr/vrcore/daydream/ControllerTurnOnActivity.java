@@ -59,8 +59,7 @@ public class ControllerTurnOnActivity extends AppActivity
       return;
     }
     Log.i(TAG, new StringBuilder(34).append("Controller: ").append(connectionState).append(" connected.").toString());
-    // -1 is RESULT_OK.
-    setResult(-1);
+    setResult(RESULT_OK);
     finish();
   }
 
@@ -73,7 +72,7 @@ public class ControllerTurnOnActivity extends AppActivity
       Log.i(TAG, "Skip the controller pairing for AutomatedController.");
       // Calling finish() inside onCreate skips onStart, onResume and onPause. The lifecycle
       // methods that use the bridge and the views therefore never run while those are still unset.
-      setResult(-1);
+      setResult(RESULT_OK);
       finish();
       return;
     }

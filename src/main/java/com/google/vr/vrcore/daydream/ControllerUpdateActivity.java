@@ -160,7 +160,7 @@ public class ControllerUpdateActivity extends AppActivity
     if (status3 == 5) {
       setResult(1313);
     } else {
-      setResult(-1);
+      setResult(RESULT_OK);
     }
     finish();
   }
@@ -233,7 +233,7 @@ public class ControllerUpdateActivity extends AppActivity
   public final void finishWithSkippable() {
     Intent data = new Intent();
     data.putExtra("OtaErrorSkippable", true);
-    setResult(-1, data);
+    setResult(RESULT_OK, data);
     finish();
   }
 

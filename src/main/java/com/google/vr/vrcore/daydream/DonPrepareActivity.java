@@ -224,12 +224,12 @@ public class DonPrepareActivity extends ImmersiveActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 1001 is the transition activity. -1 is RESULT_OK and 0 is RESULT_CANCELED, and
-        // clearing transitionPending allows a later transition to start.
+        // Request 1001 is the transition activity. Clearing transitionPending allows a later
+        // transition to start.
         if (requestCode == 1001) {
             this.transitionPending = false;
-            if (resultCode == -1) {
-                finishWithResult(this, -1);
+            if (resultCode == RESULT_OK) {
+                finishWithResult(this, RESULT_OK);
                 // Bluetooth is turned off again only when this activity turned it on (request 4004
                 // returned OK) and the flag asks for it.
                 if (bluetoothEnabledResult && ((Boolean) ((BooleanFlag) featureFlags.booleanFlags
@@ -287,22 +287,22 @@ public class DonPrepareActivity extends ImmersiveActivity {
                     startActivity(putExtra);
                 }
             } else {
-                finishWithResult(this, 0);
+                finishWithResult(this, RESULT_CANCELED);
             }
-        } else if (requestCode == 2002 && resultCode == -1) {
+        } else if (requestCode == 2002 && resultCode == RESULT_OK) {
             // The pairing time is static, so it survives across instances of this activity within
             // the process. The OTA step uses it for its 15 s window.
             lastPairTimeMillis = SystemClock.elapsedRealtime();
         } else if (requestCode == 5005) {
             // Request 5005 finishes the flow right away when the pairing succeeded and the
             // connected viewer is not a Daydream viewer.
-            if (resultCode == -1 && !isDaydreamViewerConnected()) {
+            if (resultCode == RESULT_OK && !isDaydreamViewerConnected()) {
                 Log.i(TAG, "Cardboard viewer successfully paired, skipping DON for Cardboard app.");
                 sendPendingIntent();
             }
-        } else if (requestCode == 4004 && resultCode == -1) {
+        } else if (requestCode == 4004 && resultCode == RESULT_OK) {
             this.bluetoothEnabledResult = true;
-        } else if (requestCode == 3003 && resultCode == -1) {
+        } else if (requestCode == 3003 && resultCode == RESULT_OK) {
             // Only an OK result carrying a true OtaErrorSkippable extra sets the flag. Any other
             // OK result clears it, and a non-OK result leaves it unchanged.
             if (data == null || data.getExtras() == null || !data.getExtras().getBoolean("OtaErrorSkippable")) {
@@ -632,7 +632,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
     private final void sendPendingIntent() {
         // finishWithResult runs first, so the DaydreamManager is notified even when there is no
         // pending intent or sending it fails.
-        finishWithResult(this, -1);
+        finishWithResult(this, RESULT_OK);
         if (this.launchIntent.hasExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT")) {
             PendingIntent pendingIntent = (PendingIntent) this.launchIntent
                     .getParcelableExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT");
@@ -726,11 +726,11 @@ public class DonPrepareActivity extends ImmersiveActivity {
     }
 
     /**
-     * The DaydreamManager is notified before the result is set and the activity finishes. Only -1
-     * counts as success.
+     * The DaydreamManager is notified before the result is set and the activity finishes. Only
+     * RESULT_OK counts as success.
      */
     public static void finishWithResult(DonPrepareActivity donPrepareActivity, int resultCode) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             donPrepareActivity.notifyDonFinished(true);
         } else {
             donPrepareActivity.notifyDonFinished(false);
@@ -751,7 +751,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
             // The activity finishes as canceled whether or not the help page could be opened.
             Toast.makeText(donPrepareActivity.getApplicationContext(), StringIds.helpCenterUnavailable, 1).show();
         }
-        finishWithResult(donPrepareActivity, 0);
+        finishWithResult(donPrepareActivity, RESULT_CANCELED);
     }
 
     /**

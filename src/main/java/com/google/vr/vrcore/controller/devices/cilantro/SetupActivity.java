@@ -60,8 +60,8 @@ public class SetupActivity extends AppActivity {
             Toast.makeText(getApplicationContext(), R.string.service_unavailable, Toast.LENGTH_SHORT).show();
             finish();
         }
-        // Result 0 is RESULT_CANCELED unless changed later.
-        setResult(0);
+        // The result stays RESULT_CANCELED unless changed later.
+        setResult(RESULT_CANCELED);
     }
 
     @Override
