@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.Button;
 
 import com.google.vr.vrcore.daydream.DonPrepareActivity;
@@ -51,7 +52,7 @@ final class ControllerConnectedTask implements Runnable
         if(firmwareUpToDate)
         {
             Button button = (Button)activity.findViewById(ViewIds.actionButton);
-            button.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
             button.setOnClickListener(new PairingResultClickListener(activity));
             activity.updateUi();
         } else

@@ -30,9 +30,9 @@ final class FragmentHideListener extends AnimatorListenerAdapter {
         this.container.endViewTransition(this.view);
         animator.removeListener(this);
         View view = this.fragment.getView();
-        // 8 is View.GONE; applied only if the fragment is still hidden when the animation ends.
+        // Applied only if the fragment is still hidden when the animation ends.
         if(view != null)
             if(this.fragment.isHidden())
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
     }
 }

@@ -32,10 +32,10 @@ public class OtaErrorFragment extends BaseFragment {
     // Skip is VISIBLE only when OtaErrorSkippable is true, otherwise GONE; a missing key counts as
     // false.
     if(getArguments().getBoolean("OtaErrorSkippable", false)) {
-    	localButton.setVisibility(0);
+    	localButton.setVisibility(View.VISIBLE);
     	localButton.setOnClickListener(new OtaSkipClickListener(this));
     } else {
-    	localButton.setVisibility(8);
+    	localButton.setVisibility(View.GONE);
     }
     ((TextView)localView.findViewById(ViewIds.errorText)).setText(getArguments().getString("OtaErrorFragmentText"));
     ((TextView)localView.findViewById(ViewIds.errorBoldText)).setText(getArguments().getString("OtaErrorFragmentBoldText"));

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.opengl.GLSurfaceView;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -131,7 +132,7 @@ public class OverlayView extends LinearLayout {
         }
 
         if (render) {
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
             this.glSurfaceView.requestRender();
         } else {
             String elementName = String.valueOf(element);
@@ -234,7 +235,7 @@ public class OverlayView extends LinearLayout {
     }
 
     final void animateElement(OverlayElement element) {
-        this.setVisibility(0);
+        this.setVisibility(View.VISIBLE);
         this.animatingElement = element;
         // Each new element starts with a fresh sticky hold count.
         this.stickyHoldCount = 0;
@@ -307,8 +308,8 @@ public class OverlayView extends LinearLayout {
     }
 
     private void hide() {
-        // 8 is View.GONE; onHide lets subclasses react.
-        this.setVisibility(8);
+        // onHide lets subclasses react.
+        this.setVisibility(View.GONE);
         this.onHide();
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.os.AsyncTask;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.vr.libraries.qrcode.QrCodeScanner;
@@ -28,8 +29,8 @@ final class ResultHandler implements Runnable {
   public final void run() {
     QrCodeScanner scanner = decodeTask.view.scanner;
     String str = QrCodeScanner.TAG;
-    // 8 is View.GONE; this undoes the VISIBLE set in BarcodeDecodeTask.onPreExecute.
-    scanner.permissionView.setVisibility(8);
+    // This undoes the VISIBLE set in BarcodeDecodeTask.onPreExecute.
+    scanner.permissionView.setVisibility(View.GONE);
     ScanResult result = this.result;
     int i = result.status;
     // Any nonzero status is a failure: preview resumes and a toast is shown. Status 2 means not
