@@ -15,9 +15,8 @@ final class ControllerTurnOnTask implements Runnable
         Intent intent = new Intent( "com.google.intent.action.vr.CONTROLLER_TURN_ON" );
         // setPackage keeps the intent inside this app.
         intent.setPackage( service.getPackageName() );
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which startActivity needs when called from a
-        // Service.
-        intent.setFlags( 268435456 );
+        // FLAG_ACTIVITY_NEW_TASK is what startActivity needs when called from a Service.
+        intent.setFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
         intent.putExtra( "extraNewController", true );
         service.startActivity( intent );
     }

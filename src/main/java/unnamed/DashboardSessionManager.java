@@ -177,8 +177,7 @@ public final class DashboardSessionManager {
 
     // Without a session the intent is ignored.
     if (session != null) {
-      // FLAG_ACTIVITY_NEW_TASK
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       launch2d = BackToDashboardFrom2dActivity.createIntent(session.target.app);
 
       // Place the intent on the requested dashboard screen.
@@ -470,7 +469,7 @@ public final class DashboardSessionManager {
         // for relaunch.
         Intent swapIntent =
             new Intent(context, SwitchToVirtualDisplayActivity.class)
-                .addFlags(268435456);
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentLauncher.startActivity(swapIntent);
         pendingLaunch = true;
       }

@@ -30,8 +30,7 @@ final class DaydreamSetupListener implements DialogInterface.OnClickListener {
                 // With the package fixed, a missing setup activity throws instead of resolving to
                 // another app.
                 setupIntent.setPackage(vrHomePackageName);
-                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-                setupIntent.addFlags(335544320);
+                setupIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.getActivity().startActivity(setupIntent);
                 // got DAYDREAM_APP_SETUP working so return here
                 return;

@@ -29,7 +29,7 @@ public final class RecorderNotifier {
     }
 
     public static void addViewAndShareActions(NotificationBuilder notificationBuilder, Context context, Uri uri, String content, int icon) {
-        final PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent("android.intent.action.VIEW").setDataAndType(uri, content).setFlags(268435456), 0);
+        final PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent("android.intent.action.VIEW").setDataAndType(uri, content).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0);
         final PendingIntent activity2 = PendingIntent.getActivity(context, 0, new Intent("android.intent.action.SEND").setType(content).putExtra("android.intent.extra.STREAM", uri), 268435456);
         final ActionSpec actionSpec = new ActionSpec(icon, context.getString(R.string.recorder_share), activity2);
         notificationBuilder.contentIntent = activity;

@@ -158,7 +158,7 @@ public final class VrManagerHelper {
             intent.setAction("com.google.intent.action.vr.CONTROLLER_TURN_ON");
             // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from the application
             // context.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             vrCoreApplication.startActivity(intent);
         }
     }

@@ -63,9 +63,8 @@ public final class ServiceBulletinNotificationReceiver extends BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
         Log.i("ServiceBulletinNotif", ".onReceive()");
         VrSettings vrSettings = new VrSettings(context);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
-        // receiver's context.
-        context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(BuildInfo.config.get().getBulletinUrl())).setFlags(268435456));
+        // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a receiver's context.
+        context.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(BuildInfo.config.get().getBulletinUrl())).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         String bulletinId = BuildInfo.getVersion();
         String prefix = String.valueOf(vrSettings.context.getResources().getString(R.string.bulletin_seen_key_prefix));
         String suffix = String.valueOf(bulletinId);

@@ -272,15 +272,14 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                 .launchIntent.getParcelableExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT"));
                     }
                     // With neither extra present, the launcher is supplied both as the pending
-                    // intent and as the on-close target. 1073741824 is
-                    // PendingIntent.FLAG_ONE_SHOT.
+                    // intent and as the on-close target.
                     if (!this.launchIntent.hasExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT")
                             && !this.launchIntent
                             .hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
                         putExtra.putExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT", PendingIntent.getActivity(
                                 (Context) this, 0, DaydreamHomeUtils
                                         .createVrLauncherIntent(this.vrCoreApplication.getApplicationContext()),
-                                1073741824));
+                                PendingIntent.FLAG_ONE_SHOT));
                         putExtra.putExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA",
                                 "com.google.vr.app.Launcher.Launcher");
                     }

@@ -268,13 +268,13 @@ public class CastSessionManager extends Service {
     }
     String messageBody = String.format(message, new Object[]{castDevice.getDeviceName()});
     Intent launchIntent = DaydreamHelper.createHomeIntent(this);
-    launchIntent.setFlags(603979776);
+    launchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
     PendingIntent contentIntent = PendingIntent.getActivity(
         this, 0, launchIntent, 0);
     Intent disconnectIntent = new Intent(ACTION_NOTIFICATION_DISCONNECT);
     disconnectIntent.setPackage(getPackageName());
     PendingIntent disconnectPendingIntent =
-        PendingIntent.getBroadcast(this, 0, disconnectIntent, 134217728);
+        PendingIntent.getBroadcast(this, 0, disconnectIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     NotificationBuilder builderMessage = new NotificationBuilder(this);
     builderMessage.channelId = "msg";
     builderMessage.setContentTitle(applicationName);

@@ -63,7 +63,7 @@ public class DirectPairTransitionActivity extends AppActivity {
               (new Intent())
                   .setPackage("com.google.vr.vrcore")
                   .setAction("com.google.intent.action.vr.controller.PAIR_NEW")
-                  .setFlags(268435456)
+                  .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                   .putExtra("extraAutoRetry", DaydreamHelper.isBootVr));
         }
 

@@ -18,7 +18,7 @@ public class UsbUnplugReceiver extends BroadcastReceiver {
         // Replaces all flags with FLAG_ACTIVITY_NEW_TASK, which is required to start an activity
         // from a receiver context. The same intent is reused, so the action and device extra carry
         // over.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setClassName("com.google.vr.vrcore", UsbPluginActivity.class.getName());
         context.startActivity(intent);
       }

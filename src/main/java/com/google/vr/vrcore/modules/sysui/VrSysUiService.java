@@ -780,9 +780,9 @@ public class VrSysUiService extends BaseCompositorService {
 
                      if (!stackEmpty) {
                         Intent pendingIntent = new Intent(environment.context, SwitchToPrimaryDisplayActivity.class);
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start
-                        // an activity from a service context.
-                        pendingIntent.setFlags(268435456);
+                        // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a service
+                        // context.
+                        pendingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         environment.displayConfig.startActivity(pendingIntent);
                         launchHome = false;
                      }
@@ -792,7 +792,7 @@ public class VrSysUiService extends BaseCompositorService {
                      if (DaydreamHelper.isVrSupported) {
                         Intent launcherIntent = new Intent("android.intent.action.MAIN");
                         launcherIntent.addCategory("android.intent.category.HOME");
-                        launcherIntent.setFlags(268435456);
+                        launcherIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         environment.displayConfig.startActivity(launcherIntent);
                      } else {
                         environment.daydreamApi.launchVrHomescreen();
@@ -812,7 +812,7 @@ public class VrSysUiService extends BaseCompositorService {
                // The launcher reaching the foreground while the 2D display exists opens
                // BackToVrActivity once; launched is set here and nothing in this class clears it.
                Intent startIntent = new Intent(environment.context, BackToVrActivity.class);
-               startIntent.addFlags(268435456);
+               startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                environment.displayConfig.startActivity(startIntent);
                environment.initialized = true;
             }
