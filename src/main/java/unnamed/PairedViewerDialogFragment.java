@@ -27,6 +27,6 @@ public final class PairedViewerDialogFragment extends DialogFragment {
         int titleRes = AnimatorRes.pairedViewerTitle;
         builder.params.title = builder.params.context.getText(titleRes);
 
-        return builder.setMessage(converted).setPositiveButton(17039370, null).create();
+        return builder.setMessage(converted).setPositiveButton(android.R.string.ok, null).create();
     }
 }

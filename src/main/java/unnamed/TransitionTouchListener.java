@@ -9,9 +9,9 @@ public final class TransitionTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         boolean handled = false;
-        // Only ACTION_DOWN (0) is consumed; moves and ups return false and fall through to other
+        // Only ACTION_DOWN is consumed; moves and ups return false and fall through to other
         // handling.
-        if (event.getActionMasked() == 0) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             handled = true;
             // Counts touch-downs; the seventh one triggers the activity.
             this.activity.touchDownCount++;
