@@ -25,7 +25,7 @@ public final class AnchorLookupResultMessage extends GeneratedMessageLite implem
         Object[] objArr = {"b", "a", ResolveAnchorResponse.class, ServerStatus.class};
         return newMessageInfo(AnchorLookupResultMessage.DEFAULT_INSTANCE,
             "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000",
-            (Object[]) objArr);
+            objArr);
       case 3:
         return new AnchorLookupResultMessage();
       case 4:

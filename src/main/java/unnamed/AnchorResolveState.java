@@ -27,7 +27,7 @@ public final class AnchorResolveState extends GeneratedMessageLite implements Me
         Object[] objArr = {"a", "b", "c", "d"};
         return newMessageInfo(AnchorResolveState.DEFAULT_INSTANCE,
             "\u0000\u0004\u0000\u0000\u0001\u0004\u0004\u0000\u0000\u0000\u0001\t\u0002\t\u0003\t\u0004\t",
-            (Object[]) objArr);
+            objArr);
       case 3:
         return new AnchorResolveState();
       case 4:

@@ -25,7 +25,7 @@ public final class AnchorStatusMessage extends GeneratedMessageLite implements M
         Object[] objArr = {"b", "a", ItemGroup.class, ServerStatus.class};
         return newMessageInfo(AnchorStatusMessage.DEFAULT_INSTANCE,
             "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000",
-            (Object[]) objArr);
+            objArr);
       case 3:
         return new AnchorStatusMessage();
       case 4:

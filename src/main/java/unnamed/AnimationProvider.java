@@ -21,6 +21,6 @@ public final class AnimationProvider implements Provider {
      * field, or this throws.
      */
     public static PoseState provideAnimation(SysUiRenderer sysUiRenderer) {
-        return (PoseState) ProvisionChecks.checkNotNullFromProvides(sysUiRenderer.cameraTracker, "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(sysUiRenderer.cameraTracker, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -220,7 +220,7 @@ public final class AppComponent {
           dashboard = new DashboardController(app, app.renderer.registry,
               new DashboardController2(app.renderer.registry, launcherPanel, app.eventSink, manager,
                   castPresenter, ui, home, bubbles, home.layout,
-                  (AppDragListener) new AppDragListenerProvider(() -> drag).get(), prefs),
+                  new AppDragListenerProvider(() -> drag).get(), prefs),
               manager,
               new DashboardBroadcastReceiver(manager, new ReceiverRegistrar(context), getFeatureFlags()),
               getFeatureFlags());

@@ -22,6 +22,6 @@ public final class ApplicationStateProvider implements Provider {
      * The application's eventLogger must be set before this runs, or this throws.
      */
     public static EventLogger provideEventLogger(VrCoreApplication application) {
-        return (EventLogger) ProvisionChecks.checkNotNullFromProvides(application.eventLogger, "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(application.eventLogger, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -42,7 +42,7 @@ public final class BarcodeCameraView extends TextureView implements TextureView.
     options.setBarcodeFormats(256);
     setSurfaceTextureListener(this);
     ComponentBuilder builder = new ComponentBuilder(null);
-    builder.module = (ScannerModule) ProvisionChecks.checkNotNull(new ScannerModule(context, this));
+    builder.module = ProvisionChecks.checkNotNull(new ScannerModule(context, this));
     ProvisionChecks.checkBuilderRequirement(builder.module, ScannerModule.class);
     ScannerComponent component = new ScannerComponent(builder.module);
     reader = (BarcodeReader) ProvisionChecks.checkNotNullFromProvides(new ReaderProvider(), "Cannot return null from a non-@Nullable @Provides method");

@@ -33,7 +33,7 @@ final class BondStateChangeTask implements Runnable {
 			} else {
 				
 				// pairingTarget.deviceAddress is compared with the device's address.
-				if(activity.pairingTarget == null || !((BeaconSignal)activity.pairingTarget).deviceAddress.equals(device.getAddress())) {
+				if(activity.pairingTarget == null || !activity.pairingTarget.deviceAddress.equals(device.getAddress())) {
 					Intent localIntent2 = intent;
 					new StringBuilder(38 + String.valueOf(localIntent2).length()).append("Bond state intent not relevant to us: ").append(localIntent2);
 				} else {

@@ -189,7 +189,7 @@ public class BoundServiceManager {
             // First connection: notify listeners that the service started.
             metricsLogger.logEvent(7000);
             int N = listenerList.size();
-            for (int i = (int) 0; i < N; i++) {
+            for (int i = 0; i < N; i++) {
                 listenerList.get(i).onStart();
             }
         } else {
@@ -227,7 +227,7 @@ public class BoundServiceManager {
             metricsLogger.logEvent(7002, disconnection);
         }
         int M = listenerList.size();
-        for (int i2 = (int) 0; i2 < M; i2++) {
+        for (int i2 = 0; i2 < M; i2++) {
             listenerList.get(i2).onComponentChanged(connectedComponent);
         }
         // Stamped after the listeners run; the next change to a different component measures from

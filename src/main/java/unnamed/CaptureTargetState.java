@@ -54,8 +54,7 @@ public final class CaptureTargetState {
       // pending slot.
       if (activeTarget == null || !isActiveTarget(targetRecord.target)) {
         Object[] objArray = new Object[2];
-        objArray[0] = (String)
-            (activeTarget != null ? activeTarget.name : "null");
+        objArray[0] = activeTarget != null ? activeTarget.name : "null";
         objArray[1] = targetRecord.name;
         String.format(
             "Previous target, %s, has not unregistered. Target %s is pending.",

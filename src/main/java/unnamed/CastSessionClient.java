@@ -113,8 +113,7 @@ public final class CastSessionClient {
       if (!this.sessionListeners.isEmpty()) {
         ListenerSet listenerSet = this.sessionListeners;
         for (CastSessionListener2 notifyListener :
-            (CastSessionListener2[])
-                listenerSet.toArray(new CastSessionListener2[listenerSet.size])) {
+            listenerSet.toArray(new CastSessionListener2[listenerSet.size])) {
           notifyListener(notifyListener);
         }
       }
@@ -125,8 +124,7 @@ public final class CastSessionClient {
     if (!this.displayListeners.isEmpty()) {
       ListenerSet listenerSet = this.displayListeners;
       DisplayListCallback[] displayListenerArr =
-          (DisplayListCallback[])
-              listenerSet.toArray(new DisplayListCallback[listenerSet.size]);
+          listenerSet.toArray(new DisplayListCallback[listenerSet.size]);
       // Display callbacks are one-shot. All are removed before delivery, so each gets one list per
       // registration.
       this.displayListeners.clear();

@@ -37,7 +37,7 @@ final class CastSessionHandler implements Handler.Callback {
           // Snapshot and clear before notifying. A listener added during a callback is then queued
           // for the next message, and this loop is not affected.
           obj = new CastSessionListener2[listenerSet.size];
-          toArray = (CastSessionListener2[]) listenerSet.toArray(obj);
+          toArray = listenerSet.toArray(obj);
           session.pendingListeners.clear();
           length = toArray.length;
           i = 0;

@@ -71,7 +71,7 @@ public final class ConfigStateTracker {
       if (orderedAllowed.isEmpty()) {
         Log.w("ConfigStateTracker",
             "No allowed configurations remaining. Providing platform default.");
-        return (TrackingConfiguration) platformConfigs.iterator().next();
+        return platformConfigs.iterator().next();
       }
 
       preferred = orderedAllowed.get(0);

@@ -40,7 +40,7 @@ public final class ControllerBondTask implements Runnable {
           activity.state = PairingActivity.STATE_PAIRING;
           activity.updateUi();
           new StringBuilder(13 + String.valueOf(activity.pairingTarget).length()).append("Pairing with ").append(activity.pairingTarget);
-          BluetoothDevice device = activity.bluetoothAdapter.getRemoteDevice(((BeaconSignal) activity.pairingTarget).deviceAddress);
+          BluetoothDevice device = activity.bluetoothAdapter.getRemoteDevice(activity.pairingTarget.deviceAddress);
           // 12 is BOND_BONDED, so an existing bond skips createBond.
           if(device.getBondState() == 12) {
             activity.onBonded();

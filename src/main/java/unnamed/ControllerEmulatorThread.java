@@ -100,7 +100,7 @@ public final class ControllerEmulatorThread extends Thread {
             }
             LayoutConfigMessage phoneEvent;
             try {
-                phoneEvent = (LayoutConfigMessage) MessageNano.mergeFrom(new LayoutConfigMessage(), buffer.array(), buffer.arrayOffset(), buffer.limit());
+                phoneEvent = MessageNano.mergeFrom(new LayoutConfigMessage(), buffer.array(), buffer.arrayOffset(), buffer.limit());
             } catch (InvalidProtocolBufferNanoException e) {
                 reportInvalidPacket("Invalid protobuf format", e);
                 // The whole payload was consumed, so skipping a bad one keeps the stream aligned.

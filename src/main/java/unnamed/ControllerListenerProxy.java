@@ -249,7 +249,7 @@ final class ControllerListenerProxy
             remote.transact(9, data, reply, 0);
             reply.readException();
             // A leading 0 in the reply means the remote returned null.
-            return reply.readInt() != 0 ? (ControllerCapabilities) ControllerCapabilities.CREATOR.createFromParcel(reply) : null;
+            return reply.readInt() != 0 ? ControllerCapabilities.CREATOR.createFromParcel(reply) : null;
         }
         finally
         {

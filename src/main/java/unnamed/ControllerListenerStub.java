@@ -79,7 +79,7 @@ public abstract class ControllerListenerStub
             case 5:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (ControllerButtonEvent) ControllerButtonEvent.CREATOR.createFromParcel(data);
+                    event = ControllerButtonEvent.CREATOR.createFromParcel(data);
                 }
                 // Two-way call: writes the no-exception marker, then 1 or 0 for the result.
                 boolean bool = handleButtonEvent((ControllerButtonEvent)event);
@@ -89,14 +89,14 @@ public abstract class ControllerListenerStub
             case 6:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (ControllerButtonEvent) ControllerButtonEvent.CREATOR.createFromParcel(data);
+                    event = ControllerButtonEvent.CREATOR.createFromParcel(data);
                 }
                 onButtonEvent((ControllerButtonEvent)event);
                 break;
             case 7:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (ControllerAccelEvent) ControllerAccelEvent.CREATOR.createFromParcel(data);
+                    event = ControllerAccelEvent.CREATOR.createFromParcel(data);
                 }
                 onConnectionInfo((ControllerAccelEvent)event);
                 break;
@@ -126,7 +126,7 @@ public abstract class ControllerListenerStub
             case 10:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (ControllerApiStatus) ControllerApiStatus.CREATOR.createFromParcel(data);
+                    event = ControllerApiStatus.CREATOR.createFromParcel(data);
                 }
                 onApiStatus((ControllerApiStatus)event);
                 break;
@@ -141,7 +141,7 @@ public abstract class ControllerListenerStub
             case 12:
                 data.enforceInterface("com.google.vr.vrcore.controller.api.IControllerListener");
                 if (data.readInt() != 0) {
-                    event = (ControllerDisplayEvent) ControllerDisplayEvent.CREATOR.createFromParcel(
+                    event = ControllerDisplayEvent.CREATOR.createFromParcel(
                             data);
                 }
                 onDisplayEvent((ControllerDisplayEvent)event);

@@ -23,7 +23,7 @@ public final class ControllerRebootTask implements Runnable {
     SuotaController driver = this.service.otaController;
     // The post-reboot sleep comes from the controller_ota_post_reboot_sleep_millis flag, read as a
     // Long.
-    long sleepMillis = ((Long)((LongFlag)this.service.application.getAppSettings().longFlags.get("controller_ota_post_reboot_sleep_millis")).get()).longValue();
+    long sleepMillis = ((Long)this.service.application.getAppSettings().longFlags.get("controller_ota_post_reboot_sleep_millis").get()).longValue();
     // Rebooting needs an empty driver queue; otherwise it counts as failure. Only the started
     // reboot operation decides success.
     boolean rebootStarted = driver.reboot(sleepMillis);

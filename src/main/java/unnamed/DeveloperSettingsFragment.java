@@ -86,8 +86,8 @@ public final class DeveloperSettingsFragment extends SettingsFragment implements
         }
       }
       // Names and addresses are parallel lists: index i of one matches index i of the other.
-      CharSequence[] nameArray = (String[]) deviceNames.toArray(new String[0]);
-      CharSequence[] addressArray = (String[]) deviceAddresses.toArray(new String[0]);
+      CharSequence[] nameArray = deviceNames.toArray(new String[0]);
+      CharSequence[] addressArray = deviceAddresses.toArray(new String[0]);
       bluetoothDevicePref.setEntries(nameArray);
       bluetoothDevicePref.setEntryValues(addressArray);
       // The summary shows the stored address, or the none label when the value is empty.

@@ -629,7 +629,7 @@ public class GattController {
         if (this.pendingDescriptor != null) {
             String str = TAG;
             String str2 = "Descriptor read/write already in progress for ";
-            String valueOf = String.valueOf(((UUID) this.pendingDescriptor.getKey()).toString());
+            String valueOf = String.valueOf(this.pendingDescriptor.getKey().toString());
             Log.e(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
             return true;
         } else if (this.pendingCharacteristic == null) {
@@ -637,7 +637,7 @@ public class GattController {
         } else {
             String str3 = TAG;
             String str4 = "Characteristic read/write already in progress for ";
-            String valueOf2 = String.valueOf(((UUID) this.pendingCharacteristic.getKey()).toString());
+            String valueOf2 = String.valueOf(this.pendingCharacteristic.getKey().toString());
             Log.e(str3, valueOf2.length() != 0 ? str4.concat(valueOf2) : new String(str4));
             return true;
         }

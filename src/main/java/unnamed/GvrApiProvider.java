@@ -16,6 +16,6 @@ public final class GvrApiProvider implements Provider {
     public final GvrApi get() {
         // Reuses the renderer's own GvrApi instead of creating one. It throws if that field is
         // null.
-        return (GvrApi) ProvisionChecks.checkNotNullFromProvides(((SysUiRenderer) this.provider.get()).gvrApi, "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(((SysUiRenderer) this.provider.get()).gvrApi, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

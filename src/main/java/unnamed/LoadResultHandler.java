@@ -44,7 +44,7 @@ final class LoadResultHandler implements Handler.Callback {
                     ListenerSet pendingTasks = owner.pendingTasks;
                     // Runs over a snapshot array, so changes to pendingTasks made by a task don't
                     // affect this pass.
-                    Runnable[] tasks = (Runnable[]) pendingTasks.toArray(new Runnable[pendingTasks.size]);
+                    Runnable[] tasks = pendingTasks.toArray(new Runnable[pendingTasks.size]);
                     for (Runnable task : tasks) {
                         task.run();
                     }

@@ -8,7 +8,7 @@ public final class MetricsLoggerProvider implements Provider {
      * given message.
      */
     public static final MetricsLogger provideMetricsLogger() {
-        return (MetricsLogger) ProvisionChecks.checkNotNullFromProvides(MetricsLogger.create(), "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(MetricsLogger.create(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -25,6 +25,6 @@ public final class NetworkDisplaySystemProvider implements Provider {
         // initialize runs before returning, so callers always receive a system already initialized
         // with that registry pointer.
         networkDisplaySystem.initialize(longValue);
-        return (NetworkDisplaySystem) ProvisionChecks.checkNotNullFromProvides(networkDisplaySystem, "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(networkDisplaySystem, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -61,7 +61,7 @@ public final class OtaStatusUtils {
      * generated message instead of null.
      */
     public static String describeStatus(int ovrStatus) {
-        String description = (String)errorMessages.get(ovrStatus);
+        String description = errorMessages.get(ovrStatus);
         if (description == null) {
             description = new StringBuilder(32)
                     .append("Invalid status code: ")

@@ -33,7 +33,7 @@ final class PoseMessageHandler implements Handler.Callback {
                ListenerSet listeners = poseState.listeners;
                // Listeners are notified from a snapshot, so a listener may add or remove listeners
                // during its callback.
-               PoseListener[] snapshot = (PoseListener[])listeners.toArray(new PoseListener[listeners.size]);
+               PoseListener[] snapshot = listeners.toArray(new PoseListener[listeners.size]);
                int count = snapshot.length;
 
                for(int i = 0; i < count; ++i) {

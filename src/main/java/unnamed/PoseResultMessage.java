@@ -25,7 +25,7 @@ public final class PoseResultMessage extends GeneratedMessageLite implements Mes
         Object[] objArr = {"b", "a", ItemHolder.class, ServerStatus.class};
         return newMessageInfo(PoseResultMessage.DEFAULT_INSTANCE,
             "\u0000\u0002\u0001\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001<\u0000\u0002<\u0000",
-            (Object[]) objArr);
+            objArr);
       case 3:
         return new PoseResultMessage();
       case 4:

@@ -25,7 +25,7 @@ public final class RegisterTask implements Runnable {
   @Override
   public final void run() {
     ArrayMap<Object, EventListener> listeners =
-        (ArrayMap<Object, EventListener>) this.dispatcher.handlers.get(this.entityId);
+        this.dispatcher.handlers.get(this.entityId);
     if (listeners == null) {
       listeners = new ArrayMap<>();
       this.dispatcher.handlers.put(this.entityId, listeners);

@@ -21,6 +21,6 @@ public final class RegistryProvider implements Provider {
      * field, or this throws.
      */
     public static EventFactory provideRegistry(SysUiRenderer sysUiRenderer) {
-        return (EventFactory) ProvisionChecks.checkNotNullFromProvides(sysUiRenderer.registry, "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(sysUiRenderer.registry, "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -30,7 +30,7 @@ public final class RequestStats extends GeneratedMessageLite implements MessageL
         Object[] objArr = {"a", "b", "c", "d", "e"};
         return newMessageInfo(RequestStats.DEFAULT_INSTANCE,
             "\u0000\u0005\u0000\u0000\u0001\u0006\u0005\u0000\u0000\u0000\u0001\u0000\u0003\u0000\u0004\u000b\u0005\u0000\u0006\u000b",
-            (Object[]) objArr);
+            objArr);
       case 3:
         return new RequestStats();
       case 4:

@@ -22,6 +22,6 @@ public final class ResourcesProvider implements Provider {
      * null, it throws a NullPointerException.
      */
     public static Resources provideResources(Context context) {
-        return (Resources) Checks.checkNotNull(context.getResources(), "Cannot return null from a non-@Nullable @Provides method");
+        return Checks.checkNotNull(context.getResources(), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -14,6 +14,6 @@ public final class ResultSenderProvider implements Provider {
     @Override
     public final ResultSender get() {
         // Calls create on every get(). A null result throws here instead of reaching callers.
-        return (ResultSender) ProvisionChecks.checkNotNullFromProvides(ResultSender.create((Context) this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(ResultSender.create((Context) this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -11,7 +11,7 @@ public final class ScannerModule {
 	 * Both arguments must be non-null, and construction fails otherwise.
 	 */
 	public ScannerModule(Context context, Camera.PreviewCallback previewCallback) {
-		this.context = (Context) Checks.checkNotNull(context);
-		this.previewCallback = (Camera.PreviewCallback) Checks.checkNotNull(previewCallback);
+		this.context = Checks.checkNotNull(context);
+		this.previewCallback = Checks.checkNotNull(previewCallback);
 	}
 }

@@ -81,7 +81,7 @@ public final class SharedPrefsParamsProvider {
         byte[] encodedBytes = Base64.decode(
             encodedParams, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
         // Malformed bytes throw InvalidProtocolBufferNanoException.
-        params = (CardboardDevice$DeviceParams) MessageNano.mergeFrom(
+        params = MessageNano.mergeFrom(
             new CardboardDevice$DeviceParams(), encodedBytes);
         // Check if there are any pending operations. If so handle them.
         if (prefs.getBoolean(pendingWriteKey, false)

@@ -95,7 +95,7 @@ public class SpecialPermissionsFragment extends PreferenceFragment {
     // With checkAllPermissions false, the list is reordered even when every permission is granted.
     if (!checkAllPermissions || !allPermissionsGranted()) {
       updatePermissionStates();
-      ArrayList deniedPreferences = (ArrayList) this.deniedPreferences;
+      ArrayList deniedPreferences = this.deniedPreferences;
       int length = deniedPreferences.size();
       // Denied preferences get orders 0..d-1 and granted ones continue from d. With 1 denied and 3
       // granted, the denied one gets 0 and the granted ones get 1, 2 and 3.
@@ -103,7 +103,7 @@ public class SpecialPermissionsFragment extends PreferenceFragment {
         Object obj = deniedPreferences.get(i);
         ((Preference) obj).setOrder(order);
       }
-      ArrayList grantedPreferences = (ArrayList) this.grantedPreferences;
+      ArrayList grantedPreferences = this.grantedPreferences;
       int size = grantedPreferences.size();
       for (int i = 0; i < size; i++, order++) {
         Object obj = grantedPreferences.get(i);

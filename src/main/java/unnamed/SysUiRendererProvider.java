@@ -51,6 +51,6 @@ public final class SysUiRendererProvider implements Provider {
         boolean supportedByDevice = featureFlags3.isSupportedByDeviceCached();
         // The last argument is false when booting into VR or when the device is supported, and
         // true otherwise.
-        return (SysUiRenderer) ProvisionChecks.checkNotNullFromProvides(SysUiRenderer.create(nativeCreateWorldLockedRenderer, gvrLayout, "WorldLSysUiGLTh", !(z || supportedByDevice)), "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(SysUiRenderer.create(nativeCreateWorldLockedRenderer, gvrLayout, "WorldLSysUiGLTh", !(z || supportedByDevice)), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

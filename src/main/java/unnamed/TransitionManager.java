@@ -126,7 +126,7 @@ public class TransitionManager implements ServiceListener {
             ComponentName activeComponent = daydreamManagerImpl.vrStateManager.getConnectedComponent();
             if (activeComponent != null) {
                 ListenerRecord listenerRecord =
-                        (ListenerRecord) daydreamManagerImpl.listeners.get(activeComponent);
+                        daydreamManagerImpl.listeners.get(activeComponent);
                 if (listenerRecord != null) {
                     HeadTrackingState trackingState;
                     try {
@@ -185,7 +185,7 @@ public class TransitionManager implements ServiceListener {
                                 "Can't pass tracking back to application. No active VR component.");
                     } else {
                         ListenerRecord listenerRecord =
-                                (ListenerRecord) daydreamManagerImpl.listeners.get(activeComponent);
+                                daydreamManagerImpl.listeners.get(activeComponent);
                         if (listenerRecord != null) {
                             // Tracking is handed back only to components that target API 10 or
                             // newer.

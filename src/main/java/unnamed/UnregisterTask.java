@@ -20,7 +20,7 @@ public final class UnregisterTask implements Runnable {
    */
   public final void run() {
     ArrayMap<Object, EventListener> listeners =
-        (ArrayMap<Object, EventListener>) this.dispatcher.handlers.get(this.entityId);
+        this.dispatcher.handlers.get(this.entityId);
     if (listeners != null && listeners.remove(this.key) != null && listeners.isEmpty()) {
       this.dispatcher.handlers.remove(this.entityId);
     }

@@ -70,14 +70,14 @@ public abstract class VrCoreSdkServiceStub extends Binder implements VrCoreSdkSe
                 //  Read component name
                 ComponentName service;
                 if (data.readInt() != 0) {
-                    service = (ComponentName) ComponentName.CREATOR.createFromParcel(data);
+                    service = ComponentName.CREATOR.createFromParcel(data);
                 } else {
                     service = null;
                 }
                 //  Read bundle
                 Bundle bundle;
                 if (data.readInt() != 0) {
-                    bundle = (Bundle) Bundle.CREATOR.createFromParcel(data);
+                    bundle = Bundle.CREATOR.createFromParcel(data);
                 } else {
                     bundle = null;
                 }

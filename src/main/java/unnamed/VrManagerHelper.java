@@ -153,7 +153,7 @@ public final class VrManagerHelper {
         VrSettings vrSettings = new VrSettings(vrCoreApplication);
         // The turn-on screen opens only during VR boot, when shouldSkipDon is false and the device
         // is unlocked.
-        if (DaydreamHelper.isBootVr && !vrSettings.shouldSkipDon() && !((KeyguardManager) vrCoreApplication.getSystemService(KeyguardManager.class)).isDeviceLocked()) {
+        if (DaydreamHelper.isBootVr && !vrSettings.shouldSkipDon() && !vrCoreApplication.getSystemService(KeyguardManager.class).isDeviceLocked()) {
             Intent intent = new Intent();
             intent.setAction("com.google.intent.action.vr.CONTROLLER_TURN_ON");
             // FLAG_ACTIVITY_NEW_TASK is needed because the start comes from the application

@@ -19,7 +19,7 @@ public final class VrModeListener extends ThrottledHandler implements ServiceLis
   public final void onStart() {
     post(new VrEnabledTask(this));
     // The overlay is shown directly on the calling thread, and only when the flag is on.
-    if ((Boolean)((BooleanFlag)this.service.application.getAppSettings().booleanFlags.get("stereo_volume_ui_enabled")).get())
+    if ((Boolean)this.service.application.getAppSettings().booleanFlags.get("stereo_volume_ui_enabled").get())
       this.service.configurationHandler.show(this.service.appContext.getResources().getConfiguration().orientation); 
   }
   

@@ -14,6 +14,6 @@ public final class VrSettingsProvider implements Provider {
     @Override
     public final Object get() {
         // Builds a new VrSettings on every get(), so the null check cannot fail.
-        return (VrSettings) ProvisionChecks.checkNotNullFromProvides(new VrSettings((Context) this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return ProvisionChecks.checkNotNullFromProvides(new VrSettings((Context) this.contextProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -49,7 +49,7 @@ public final class ZenRuleManager {
             String permission = (String)permissionIterator.next();
             ControllerEvent metricsEvent = new ControllerEvent();
             metricsEvent.details = new EventDetails();
-            metricsEvent.details.permissionCode = (Integer)runtimePermissions.get(permission);
+            metricsEvent.details.permissionCode = runtimePermissions.get(permission);
             // -1 is PackageManager.PERMISSION_DENIED. A denied permission logs 7204; anything else
             // logs 7203.
             if (this.application.checkSelfPermission(permission) == -1) {

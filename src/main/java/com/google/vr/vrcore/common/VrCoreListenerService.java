@@ -20,7 +20,6 @@ import java.io.PrintWriter;
 import java.util.ArrayList;
 
 import unnamed.BatteryMonitor;
-import unnamed.BooleanFlag;
 import unnamed.BoundServiceManager;
 import com.google.common.logging.nano.ControllerEvent;
 import unnamed.ServiceListener;
@@ -75,8 +74,8 @@ public class VrCoreListenerService extends VrListenerService {
 
 			// Read once per service creation, so a later flag change takes effect only on the next
 			// onCreate. The flag must be registered as a BooleanFlag holding a non-null Boolean.
-			boolean showWarnings = (Boolean) ((BooleanFlag) application.getAppSettings().booleanFlags
-					.get("thermal_warning_enabled")).get();
+			boolean showWarnings = (Boolean) application.getAppSettings().booleanFlags
+					.get("thermal_warning_enabled").get();
 
 			if (showWarnings) {
 				ThermalExitUi prompter = new ThermalExitUi(this);

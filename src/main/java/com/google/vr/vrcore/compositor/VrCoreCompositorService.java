@@ -22,9 +22,7 @@ import com.google.vr.vrcore.compositor.performance.PerformanceOverlayService;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
-import java.text.DateFormat;
 import java.util.Date;
-import java.util.Queue;
 import java.util.concurrent.Executor;
 
 import unnamed.AppPidTask;
@@ -112,8 +110,8 @@ public class VrCoreCompositorService extends BaseCompositorService {
         builder.append(" log events:\n");
         // Iteration holds the queue's monitor.
         synchronized (fadeLog.events) {
-          for (LogEvent event : (Queue<LogEvent>) fadeLog.events) {
-            builder.append(" " + ((DateFormat) LogEvent.dateFormat.get()).format(new Date(event.timestamp))
+          for (LogEvent event : fadeLog.events) {
+            builder.append(" " + LogEvent.dateFormat.get().format(new Date(event.timestamp))
                 + "   " + event.message);
             builder.append("\n");
           }

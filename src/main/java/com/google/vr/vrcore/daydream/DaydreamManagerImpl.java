@@ -272,7 +272,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     ComponentName componentName = vrStateManager.getConnectedComponent();
 
     if (componentName != null) {
-      ListenerRecord record = (ListenerRecord) listeners.get(componentName);
+      ListenerRecord record = listeners.get(componentName);
       if (record != null) {
         new StringBuilder(64)
             .append("Requesting fade, type=")
@@ -452,7 +452,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
       Log.w(logTag, "Can't request debug dump: no active VR component.");
       return;
     }
-    ListenerRecord record = (ListenerRecord) listeners.get(activeComponent);
+    ListenerRecord record = listeners.get(activeComponent);
     if (record == null) {
       Log.w(logTag, "Can't request debug dump: active VR component has no listener.");
       return;

@@ -41,8 +41,6 @@ import com.google.common.logging.nano.DonStep;
 import unnamed.FirmwareVersions;
 import unnamed.VrDeviceService;
 import unnamed.GConfig;
-import unnamed.BooleanFlag;
-import unnamed.LongFlag;
 import unnamed.FeatureFlags;
 import unnamed.DaydreamHomeUtils;
 import unnamed.DaydreamPermissions;
@@ -232,8 +230,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 finishWithResult(this, RESULT_OK);
                 // Bluetooth is turned off again only when this activity turned it on (request 4004
                 // returned OK) and the flag asks for it.
-                if (bluetoothEnabledResult && ((Boolean) ((BooleanFlag) featureFlags.booleanFlags
-                        .get("disable_bluetooth_after_vr_session")).get()).booleanValue()) {
+                if (bluetoothEnabledResult && ((Boolean) featureFlags.booleanFlags
+                        .get("disable_bluetooth_after_vr_session").get()).booleanValue()) {
                     ((DaydreamManagerImpl) this.daydreamManager).transitionManager.viewerDetector.requestBluetoothDisable();
                 }
 
@@ -409,7 +407,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 // when VrCore is unavailable, which is below any non-negative threshold. For
                 // example, a flag of 170 with version 165 shows the update dialog.
                 if (isNetworkConnected()) {
-                    intValue = ((Long) ((LongFlag) this.featureFlags.longFlags.get("force_upgrade_app_version"))
+                    intValue = ((Long) this.featureFlags.longFlags.get("force_upgrade_app_version")
                             .get()).intValue();
                     isNetworkConnected = (((long) getVrCoreVersion()) >= intValue) ? false : true;
                 } else {
@@ -786,7 +784,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
         boolean z = true;
         if (availableVersion == null) {
             Log.e(TAG, "No valid firmware bundled with VrCore.");
-        } else if (!Arrays.asList((String[]) vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions()
+        } else if (!Arrays.asList(vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions()
                 .replaceAll(" ", "").split(","))
                 .contains(availableVersion.trim())) {
             String str = TAG;

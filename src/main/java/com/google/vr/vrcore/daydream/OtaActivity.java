@@ -17,7 +17,6 @@ import unnamed.BaseActivity;
 import unnamed.DaydreamButtonFragment;
 import unnamed.FirmwareListener;
 import unnamed.IconIds;
-import unnamed.LongFlag;
 import unnamed.OtaErrorFragment;
 import unnamed.OtaProgressFragment;
 import unnamed.OtaService2;
@@ -126,8 +125,8 @@ public class OtaActivity extends BaseActivity implements ResultCallback2,
         }
 
         // A value of -1 disables the skip button, however many errors occur.
-        this.maxRetryCount = (Long) ((LongFlag) VrCoreApplication.fromActivity(this)
-                .getAppSettings().longFlags.get("ota_retry_count_before_skip_shown")).get();
+        this.maxRetryCount = (Long) VrCoreApplication.fromActivity(this)
+                .getAppSettings().longFlags.get("ota_retry_count_before_skip_shown").get();
     }
 
     @Override

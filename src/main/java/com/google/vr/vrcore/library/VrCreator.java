@@ -30,7 +30,7 @@ public class VrCreator extends IVrCreator$Stub {
         // Both wrappers must hold a Context. If either unwrap throws IllegalArgumentException, it
         // is rethrown as IllegalStateException.
         try {
-            return new NativeGvrLibraryLoader((Context) ObjectWrapper.unwrap(iObjectWrapper, Context.class), (Context) ObjectWrapper.unwrap(iObjectWrapper2, Context.class));
+            return new NativeGvrLibraryLoader(ObjectWrapper.unwrap(iObjectWrapper, Context.class), ObjectWrapper.unwrap(iObjectWrapper2, Context.class));
         } catch (IllegalArgumentException e) {
             throw new IllegalStateException(e);
         }

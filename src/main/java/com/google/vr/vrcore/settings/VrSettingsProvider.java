@@ -26,9 +26,6 @@ import unnamed.SignatureChecker;
 import com.google.common.logging.nano.SdkConfigurationParams;
 import com.google.common.logging.nano.AsyncReprojectionConfig;
 import unnamed.GConfig;
-import unnamed.BooleanFlag;
-import unnamed.LongFlag;
-import unnamed.StringFlag;
 import unnamed.LogEventMessage;
 import unnamed.SdkConfigurationReader;
 import unnamed.SettingsStore;
@@ -122,7 +119,7 @@ public class VrSettingsProvider extends ContentProvider {
                     byte[] protoBytes = Base64.decode(selection, 0);
                     // Malformed Base64 raises IllegalArgumentException and bad proto bytes raise
                     // InvalidProtocolBufferNanoException; both give a null cursor.
-                    request = (LogEventMessage) MessageNano.mergeFrom(new LogEventMessage(), protoBytes);
+                    request = MessageNano.mergeFrom(new LogEventMessage(), protoBytes);
                 } catch (InvalidProtocolBufferNanoException | IllegalArgumentException e) {
                     String valueOf = String.valueOf(e);
                     Log.e(TAG, new StringBuilder(String.valueOf(valueOf).length() + 42).append("Invalid query - could not decode request: ").append(valueOf).toString());
@@ -144,10 +141,10 @@ public class VrSettingsProvider extends ContentProvider {
                         response.alwaysOnFeature = true;
                     }
                     if (request.details.useSystemClockForSensorTimestamps != null) {
-                        response.useSystemClockForSensorTimestamps = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_system_clock_for_sensor_timestamps")).get()).booleanValue();
+                        response.useSystemClockForSensorTimestamps = ((Boolean) reader.flags.booleanFlags.get("use_system_clock_for_sensor_timestamps").get()).booleanValue();
                     }
                     if (request.details.useMagnetometerInSensorFusion != null) {
-                        response.useMagnetometerInSensorFusion = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_magnetometer_in_sensor_fusion")).get()).booleanValue();
+                        response.useMagnetometerInSensorFusion = ((Boolean) reader.flags.booleanFlags.get("use_magnetometer_in_sensor_fusion").get()).booleanValue();
                     }
                     if (request.details.libraryLoadingParams != null) {
                         GConfig flags = reader.flags;
@@ -158,7 +155,7 @@ public class VrSettingsProvider extends ContentProvider {
                             // Library loading is refused for packages on the comma-separated blacklist flag.
                             boolean blacklisted;
                             if (callingPackage != null && !callingPackage.isEmpty()) {
-                                String blacklist = (String) ((StringFlag) flags.stringFlags.get("client_sdk_library_loading_package_blacklist")).get();
+                                String blacklist = (String) flags.stringFlags.get("client_sdk_library_loading_package_blacklist").get();
                                 if (blacklist != null && !blacklist.isEmpty()) {
                                     // Spaces are stripped before splitting, so "a.b, c.d" gives
                                     // ["a.b", "c.d"]; matching is exact and never by prefix.
@@ -182,15 +179,15 @@ public class VrSettingsProvider extends ContentProvider {
                         response.libraryLoadingParams = reader.libraryLoadingParamsBuilder.build(libraryLoadingAllowed);
                     }
                     if (request.details.cpuLateLatchingEnabled != null) {
-                        response.cpuLateLatchingEnabled = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("cpu_late_latching_enabled")).get()).booleanValue();
+                        response.cpuLateLatchingEnabled = ((Boolean) reader.flags.booleanFlags.get("cpu_late_latching_enabled").get()).booleanValue();
                     }
                     if (request.details.daydreamImageAlignment != null) {
                         // The long flag is narrowed to int, keeping only its low 32 bits.
-                        response.daydreamImageAlignment = ((Long) ((LongFlag) reader.flags.longFlags.get("daydream_image_alignment")).get()).intValue();
+                        response.daydreamImageAlignment = ((Long) reader.flags.longFlags.get("daydream_image_alignment").get()).intValue();
                     }
                     if (request.details.asyncReprojectionConfig != null) {
-                        long reprojectionFlags = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_flags")).get();
-                        long displayLatencyMicros = (Long) ((LongFlag) reader.flags.longFlags.get("async_reprojection_display_latency_micros")).get();
+                        long reprojectionFlags = (Long) reader.flags.longFlags.get("async_reprojection_flags").get();
+                        long displayLatencyMicros = (Long) reader.flags.longFlags.get("async_reprojection_display_latency_micros").get();
                         // Async reprojection is only configured when both flags hold a real value.
                         if (reprojectionFlags != -9223372036854775807L && displayLatencyMicros != -9223372036854775807L) {
                             response.asyncReprojectionConfig = new AsyncReprojectionConfig();
@@ -199,7 +196,7 @@ public class VrSettingsProvider extends ContentProvider {
                         }
                     }
                     if (request.details.useOnlineMagnetometerCalibration != null) {
-                        response.useOnlineMagnetometerCalibration = ((Boolean) ((BooleanFlag) reader.flags.booleanFlags.get("use_online_magnetometer_calibration")).get()).booleanValue();
+                        response.useOnlineMagnetometerCalibration = ((Boolean) reader.flags.booleanFlags.get("use_online_magnetometer_calibration").get()).booleanValue();
                     }
                 } else {
                     Log.e(SdkConfigurationReader.TAG, "Request proto is missing required fields.");

@@ -481,7 +481,7 @@ public class RecorderService extends Service {
       Pair error = config.error;
       if (error != null) {
         notifier.showErrorResource(((Integer) error.second).intValue());
-        logger.log(DaydreamEventType.VRCORE_CAPTURE_ERROR, (CaptureError) config.error.first);
+        logger.log(DaydreamEventType.VRCORE_CAPTURE_ERROR, config.error.first);
         stopSelf();
         return;
       }

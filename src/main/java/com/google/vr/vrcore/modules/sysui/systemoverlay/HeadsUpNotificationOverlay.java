@@ -52,9 +52,9 @@ public class HeadsUpNotificationOverlay extends View {
             NotificationIconState notificationIconState = this.headsUpNotificationRenderer;
             // The same bitmap is drawn twice, at the left and right positions worked out in
             // show().
-            canvas.drawBitmap(notificationIconState.icon, (float) notificationIconState.iconLeft.x, (float) this.headsUpNotificationRenderer.iconLeft.y, this.headsUpNotificationRenderer.paint);
+            canvas.drawBitmap(notificationIconState.icon, notificationIconState.iconLeft.x, this.headsUpNotificationRenderer.iconLeft.y, this.headsUpNotificationRenderer.paint);
             NotificationIconState notificationIconState2 = this.headsUpNotificationRenderer;
-            canvas.drawBitmap(notificationIconState2.icon, (float) notificationIconState2.iconRight.x, (float) this.headsUpNotificationRenderer.iconRight.y, this.headsUpNotificationRenderer.paint);
+            canvas.drawBitmap(notificationIconState2.icon, notificationIconState2.iconRight.x, this.headsUpNotificationRenderer.iconRight.y, this.headsUpNotificationRenderer.paint);
         }
     }
 
