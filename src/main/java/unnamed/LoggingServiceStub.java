@@ -15,7 +15,7 @@ public abstract class LoggingServiceStub extends Binder implements LoggingServic
     
     @Override
     public IBinder asBinder() {
-        return (IBinder)this;
+        return this;
     }
     
     @Override

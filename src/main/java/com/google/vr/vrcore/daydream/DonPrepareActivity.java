@@ -259,7 +259,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                     startActivity(Intent.makeMainActivity(ComponentName.unflattenFromString(this.launchIntent
                             .getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA"))));
                 } else {
-                    Intent putExtra = new Intent((Context) this, MetaworldActivity.class)
+                    Intent putExtra = new Intent(this, MetaworldActivity.class)
                             .putExtra("ui_select", "calibration");
                     if (this.launchIntent.hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
                         putExtra.putExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA", this.launchIntent
@@ -275,7 +275,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                             && !this.launchIntent
                             .hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
                         putExtra.putExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT", PendingIntent.getActivity(
-                                (Context) this, 0, DaydreamHomeUtils
+                                this, 0, DaydreamHomeUtils
                                         .createVrLauncherIntent(this.vrCoreApplication.getApplicationContext()),
                                 PendingIntent.FLAG_ONE_SHOT));
                         putExtra.putExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA",
@@ -390,7 +390,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
             int continueFlag;
             // The Daydream-ready check comes first, so no other check runs on a phone that is not
             // Daydream ready.
-            if (this.featureFlags.isDdrCheckEnabled() && !DaydreamHomeUtils.isDaydreamPhone((Context) this)) {
+            if (this.featureFlags.isDdrCheckEnabled() && !DaydreamHomeUtils.isDaydreamPhone(this)) {
                 logDonStep(183);
                 int i2 = StringIds.notDaydreamReadyTitle;
                 int i3 = StringIds.notDaydreamReadyMessage;
@@ -466,7 +466,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                         // Install, setup and keyboard are checked in that order, and only the
                         // first one that fails shows a dialog. The keyboard check also needs a
                         // network connection and can be turned off with skipKeyboardCheck.
-                        if (this.featureFlags.isIthacaInstalledCheckEnabled() && !DaydreamHomeUtils.isVrHomeInstalled((Context) this)) {
+                        if (this.featureFlags.isIthacaInstalledCheckEnabled() && !DaydreamHomeUtils.isVrHomeInstalled(this)) {
                             logDonStep(180);
                             this.daydreamInstallDialog = new VrHomeInstallDialog();
                             this.daydreamInstallDialog.show(this.fragmentTransaction, "DaydreamInstallFragment");
@@ -478,7 +478,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                             this.daydreamSetupDialog.show(this.fragmentTransaction, "DaydreamSetupFragment");
                             continueFlag = 0;
                         } else if (!this.skipKeyboardCheck && this.featureFlags.isVrKeyboardInstalledCheckEnabled()
-                                && DaydreamHomeUtils.findVrKeyboard((Context) this) == null
+                                && DaydreamHomeUtils.findVrKeyboard(this) == null
                                 && isNetworkConnected()) {
                             logDonStep(189);
                             this.keyboardInstallDialog = new InputMethodDialog();
@@ -505,7 +505,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                     logDonStep(177);
                     this.bluetoothEnableRequested = true;
                     this.fragmentTransaction.commit();
-                    startActivityForResult(new Intent((Context) this, InitBluetoothActivity.class), 4004);
+                    startActivityForResult(new Intent(this, InitBluetoothActivity.class), 4004);
                     return false;
                 } else {
                     if (this.featureFlags.isTroubleshootingCheckEnabled()) {
@@ -531,7 +531,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                         // Pairing is started only when no device string is stored and no bonded
                         // device matches the saved identity.
                         if (!hasStoredDevice() && this.featureFlags.isControllerPairedCheckEnabled() && !isControllerBonded() ) {
-                            Intent intent = new Intent((Context) this, PairingActivity.class);
+                            Intent intent = new Intent(this, PairingActivity.class);
                             intent.setAction("com.google.intent.action.vr.controller.PAIR_DON");
                             this.fragmentTransaction.commit();
                             startActivityForResult(intent, 2002);
@@ -571,7 +571,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                     String valueOf4 = String.valueOf(deviceIdentity);
                                     new StringBuilder(valueOf4.length() + 83).append(str6).append(valueOf4)
                                             .append(" timeSincePairMillis: ").append(elapsedRealtime);
-                                    Intent intent2 = new Intent((Context) this, OtaActivity.class);
+                                    Intent intent2 = new Intent(this, OtaActivity.class);
                                     intent2.putExtra("mac", deviceIdentity);
                                     intent2.putExtra("pairTimeMillis", lastPairTimeMillis);
                                     this.fragmentTransaction.commit();
@@ -655,7 +655,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
             // from starting a second transition before the first returns.
             if (!this.transitionPending) {
                 this.transitionPending = true;
-                startActivityForResult(new Intent((Context) this, TransitionViewActivity.class), 1001);
+                startActivityForResult(new Intent(this, TransitionViewActivity.class), 1001);
             }
         } else {
             finish();
@@ -820,7 +820,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
 
     private int getVrCoreVersion() {
         try {
-            return VrCoreUtils.getVrCoreVersionCode((Context) this);
+            return VrCoreUtils.getVrCoreVersionCode(this);
         } catch (VrCoreNotAvailableException unused) {
             return -1;
         }
