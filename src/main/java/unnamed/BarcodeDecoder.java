@@ -47,9 +47,8 @@ public final class BarcodeDecoder {
 				redirects++;
 			}
 		} catch (IOException ioException) {
-			String tag = TAG;
 			String message = String.valueOf(ioException);
-			Log.w(tag, (new StringBuilder(message.length() + 35)).append("Error while following URL redirect ").append(message).toString());
+			Log.w(TAG, (new StringBuilder(message.length() + 35)).append("Error while following URL redirect ").append(message).toString());
 			return ScanResult.of(2);
 		}
 		if (uri != null) {

@@ -41,9 +41,8 @@ final class BatteryLevelCallback extends CharacteristicCallback {
         // treated as invalid. An empty value gives null, which is also invalid.
         Integer newBatteryLevel = characteristic.getIntValue(17, 0);
         if (newBatteryLevel == null || newBatteryLevel.intValue() > 100) {
-            String str = GattController.TAG;
             String valueOf = String.valueOf(newBatteryLevel);
-            Log.e(str, new StringBuilder(valueOf.length() + 21).append("Invalid battery level").append(valueOf).toString());
+            Log.e(GattController.TAG, new StringBuilder(valueOf.length() + 21).append("Invalid battery level").append(valueOf).toString());
         } else {
             validBatteryReceived = true;
             // Listeners hear only changes, not repeated equal readings.
@@ -53,9 +52,8 @@ final class BatteryLevelCallback extends CharacteristicCallback {
             }
         }
         if (validBatteryReceived) {
-            String str2 = GattController.TAG;
             boolean z = this.controller.notifyEnabled;
-            Log.i(str2, new StringBuilder(38).append("Set battery level notifications: ").append(z).toString());
+            Log.i(GattController.TAG, new StringBuilder(38).append("Set battery level notifications: ").append(z).toString());
             // With notifyEnabled, enables notifications. Otherwise it clears local delivery and
             // writes DISABLE_NOTIFICATION_VALUE unless the descriptor already holds it, in which
             // case the completion is posted at once, as enableNotification does. Once either
@@ -87,9 +85,8 @@ final class BatteryLevelCallback extends CharacteristicCallback {
             }
             // Reached only when changing notifications failed. Setup still completes below,
             // without notifications.
-            String str3 = GattController.TAG;
             boolean z2 = this.controller.notifyEnabled;
-            Log.e(str3, new StringBuilder(48).append("Failed to set battery level notifications: ").append(z2).toString());
+            Log.e(GattController.TAG, new StringBuilder(48).append("Failed to set battery level notifications: ").append(z2).toString());
             gattController = this.controller;
             newBatteryLevel = this.controller.batteryLevel;
             gattController.checkThread();

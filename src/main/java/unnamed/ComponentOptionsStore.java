@@ -77,11 +77,10 @@ public class ComponentOptionsStore {
                     valid = false;
                 }
             } else {
-                String tag = TAG;
                 String keyString = String.valueOf(key);
                 // An unknown key makes the call return false but does not stop later keys from
                 // being processed.
-                Log.w(tag, keyString.length() != 0 ? "Invalid option in client options bundle: ".concat(keyString)
+                Log.w(TAG, keyString.length() != 0 ? "Invalid option in client options bundle: ".concat(keyString)
                         : new String("Invalid option in client options bundle: "));
                 valid = false;
             }

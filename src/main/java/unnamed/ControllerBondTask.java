@@ -50,8 +50,7 @@ public final class ControllerBondTask implements Runnable {
             // true only means the request started; the outcome arrives through BOND_STATE_CHANGED
             // broadcasts.
             if(!device.createBond()) {
-              String tag = PairingActivity.TAG;
-              Log.e(tag, new StringBuilder(40 + String.valueOf(activity.pairingTarget).length()).append("Failed to request bond with controller: ").append(activity.pairingTarget).toString());
+              Log.e(PairingActivity.TAG, new StringBuilder(40 + String.valueOf(activity.pairingTarget).length()).append("Failed to request bond with controller: ").append(activity.pairingTarget).toString());
               activity.showError(PairingActivity.ERROR_PAIRING_REQUEST_FAILED);
             } 
           } 

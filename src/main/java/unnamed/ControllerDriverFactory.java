@@ -80,9 +80,8 @@ public class ControllerDriverFactory {
                 Log.w(TAG, new StringBuilder((String.valueOf(valueOf).length() + 18)).append("Reflection error: ").append(valueOf).toString());
             }
         }
-        String str = TAG;
         String valueOf2 = String.valueOf(driverName);
-        Log.e(str, valueOf2.length() != 0 ? "Controller driver not found: ".concat(valueOf2) : new String("Controller driver not found: "));
+        Log.e(TAG, valueOf2.length() != 0 ? "Controller driver not found: ".concat(valueOf2) : new String("Controller driver not found: "));
         return null;
     }
 

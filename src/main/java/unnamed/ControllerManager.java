@@ -169,9 +169,8 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
         }
         // The identity must equal a bonded device's getAddress() exactly.
         if (!isBonded(deviceIdentity, this.bluetoothAdapter)) {
-            String str2 = TAG;
             String strValueOf3 = String.valueOf(controllerLabel);
-            Log.e(str2, strValueOf3.length() != 0 ? "Controller unexpectedly absent from bonded device list: ".concat(strValueOf3) : new String("Controller unexpectedly absent from bonded device list: "));
+            Log.e(TAG, strValueOf3.length() != 0 ? "Controller unexpectedly absent from bonded device list: ".concat(strValueOf3) : new String("Controller unexpectedly absent from bonded device list: "));
             reportError(3);
             return;
         }
@@ -198,9 +197,8 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
                 return;
             }
         }
-        String str3 = TAG;
         String strValueOf6 = String.valueOf(controllerLabel);
-        Log.e(str3, strValueOf6.length() != 0 ? "Failed to create controller driver for device: ".concat(strValueOf6) : new String("Failed to create controller driver for device: "));
+        Log.e(TAG, strValueOf6.length() != 0 ? "Failed to create controller driver for device: ".concat(strValueOf6) : new String("Failed to create controller driver for device: "));
         String strValueOf7 = String.valueOf(controllerLabel);
         if (strValueOf7.length() != 0) {
             "Failed to create driver: ".concat(strValueOf7);
@@ -226,7 +224,6 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
      */
     private final void reportError(int errorCode) {
         String strErrorCodeToString;
-        String str = TAG;
         switch (errorCode) {
             case 0:
                 strErrorCodeToString = "ERROR_NONE";
@@ -248,7 +245,7 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
                 break;
         }
         String strValueOf = String.valueOf(strErrorCodeToString);
-        Log.e(str, strValueOf.length() != 0 ? "ControllerManager error ".concat(strValueOf) : new String("ControllerManager error "));
+        Log.e(TAG, strValueOf.length() != 0 ? "ControllerManager error ".concat(strValueOf) : new String("ControllerManager error "));
         disconnect();
         setState(2);
         this.listener.onDisconnected();

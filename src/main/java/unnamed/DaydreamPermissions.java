@@ -59,9 +59,8 @@ public class DaydreamPermissions {
             locationMode = Settings.Secure.getInt(context.getContentResolver(), "location_mode");
         }
         catch (Settings.SettingNotFoundException ex) {
-            final String tag = DaydreamPermissions.TAG;
             final String value = String.valueOf(ex);
-            Log.e(tag, new StringBuilder(31 + value.length()).append("Cannot query location service: ").append(value).toString());
+            Log.e(DaydreamPermissions.TAG, new StringBuilder(31 + value.length()).append("Cannot query location service: ").append(value).toString());
             locationMode = 0;
         }
         if (locationMode != 0) {

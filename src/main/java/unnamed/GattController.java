@@ -161,22 +161,19 @@ public class GattController {
                     connect();
                     return true;
                 }
-                String str22 = TAG;
                 String str2 = "Failed to get bluetooth device with address: ";
                 String valueOf2 = String.valueOf(this.deviceAddress);
-                Log.e(str22, valueOf2.length() != 0 ? str2.concat(valueOf2) : new String(str2));
+                Log.e(TAG, valueOf2.length() != 0 ? str2.concat(valueOf2) : new String(str2));
                 return false;
             }
-            String str3 = TAG;
             String str4 = "Invalid bluetooth address: ";
             String valueOf4 = String.valueOf(this.deviceAddress);
-            Log.e(str3, valueOf4.length() != 0 ? str4.concat(valueOf4) : new String(str4));
+            Log.e(TAG, valueOf4.length() != 0 ? str4.concat(valueOf4) : new String(str4));
             return false;
         }
-        String str5 = TAG;
         String str6 = "start() must be called in the STATE_STOPPED state, not ";
         String valueOf6 = String.valueOf(stateName(this.state));
-        Log.e(str5, valueOf6.length() != 0 ? str6.concat(valueOf6) : new String(str6));
+        Log.e(TAG, valueOf6.length() != 0 ? str6.concat(valueOf6) : new String(str6));
         return false;
     }
 
@@ -314,10 +311,9 @@ public class GattController {
         if (this.bluetoothGatt.writeDescriptor(descriptor)) {
             return true;
         }
-        String str = TAG;
         String str2 = "Failed to write descriptor ";
         String valueOf = String.valueOf(descriptor.getUuid().toString());
-        Log.e(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+        Log.e(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
         synchronized (this.operationLock) {
             this.pendingDescriptor = null;
         }
@@ -349,9 +345,8 @@ public class GattController {
     final boolean readDeviceInfoCharacteristic(BluetoothGattService deviceInfoService, UUID characteristicUuid, ControllerInfoBuilder deviceInfo) {
         BluetoothGattCharacteristic deviceInfoCharacteristic = deviceInfoService.getCharacteristic(characteristicUuid);
         if (deviceInfoCharacteristic == null) {
-            String str = TAG;
             String valueOf = String.valueOf(characteristicUuid);
-            Log.e(str, new StringBuilder(valueOf.length() + 36).append("Device info characteristic missing: ").append(valueOf).toString());
+            Log.e(TAG, new StringBuilder(valueOf.length() + 36).append("Device info characteristic missing: ").append(valueOf).toString());
             logErrorEvent(120);
             return false;
         } else if (readCharacteristic(deviceInfoCharacteristic, null)) {
@@ -375,15 +370,13 @@ public class GattController {
                 deviceInfo.checkNotBuilt();
                 return true;
             } else {
-                String str2 = TAG;
                 String valueOf2 = String.valueOf(deviceInfoCharacteristic.getUuid());
-                Log.w(str2, new StringBuilder(valueOf2.length() + 41).append("Unrecognized device info characteristic: ").append(valueOf2).toString());
+                Log.w(TAG, new StringBuilder(valueOf2.length() + 41).append("Unrecognized device info characteristic: ").append(valueOf2).toString());
                 return false;
             }
         } else {
-            String str3 = TAG;
             String valueOf3 = String.valueOf(deviceInfoCharacteristic.getUuid());
-            Log.w(str3, new StringBuilder(valueOf3.length() + 43).append("Unable to read device info characteristic: ").append(valueOf3).toString());
+            Log.w(TAG, new StringBuilder(valueOf3.length() + 43).append("Unable to read device info characteristic: ").append(valueOf3).toString());
             logErrorEvent(120);
             return false;
         }
@@ -485,18 +478,16 @@ public class GattController {
         if (target != null) {
             BluetoothGattService gattService = this.bluetoothGatt.getService(target.firstUuid);
             if (gattService == null) {
-                String str = TAG;
                 String valueOf = String.valueOf(target.firstUuid);
-                Log.e(str, new StringBuilder(valueOf.length() + 38).append("BLE GATT Service not found on device: ").append(valueOf).toString());
+                Log.e(TAG, new StringBuilder(valueOf.length() + 38).append("BLE GATT Service not found on device: ").append(valueOf).toString());
                 logErrorEvent(122);
                 scheduleRetry();
                 return;
             }
             BluetoothGattCharacteristic gattCharacteristic = gattService.getCharacteristic(target.secondUuid);
             if (gattCharacteristic == null) {
-                String str2 = TAG;
                 String valueOf2 = String.valueOf(target.secondUuid);
-                Log.e(str2, new StringBuilder(valueOf2.length() + 31).append("Failed to find characteristic: ").append(valueOf2).toString());
+                Log.e(TAG, new StringBuilder(valueOf2.length() + 31).append("Failed to find characteristic: ").append(valueOf2).toString());
                 logErrorEvent(123);
                 scheduleRetry();
             } else if (!enableNotification(gattCharacteristic, this.discoveryCallback)) {
@@ -582,10 +573,9 @@ public class GattController {
         }
         synchronized (result) {
             if (!this.bluetoothGatt.readCharacteristic(characteristic)) {
-                String str = TAG;
                 String str2 = "Failed to read characteristic: ";
                 String valueOf = String.valueOf(characteristic.getUuid());
-                Log.e(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+                Log.e(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
                 synchronized (this.operationLock) {
                     this.pendingCharacteristic = null;
                 }
@@ -627,18 +617,16 @@ public class GattController {
      */
     private final boolean isOperationPending() {
         if (this.pendingDescriptor != null) {
-            String str = TAG;
             String str2 = "Descriptor read/write already in progress for ";
             String valueOf = String.valueOf(this.pendingDescriptor.getKey().toString());
-            Log.e(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+            Log.e(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
             return true;
         } else if (this.pendingCharacteristic == null) {
             return false;
         } else {
-            String str3 = TAG;
             String str4 = "Characteristic read/write already in progress for ";
             String valueOf2 = String.valueOf(this.pendingCharacteristic.getKey().toString());
-            Log.e(str3, valueOf2.length() != 0 ? str4.concat(valueOf2) : new String(str4));
+            Log.e(TAG, valueOf2.length() != 0 ? str4.concat(valueOf2) : new String(str4));
             return true;
         }
     }

@@ -194,9 +194,8 @@ public final class HeadTrackingServiceStub extends BinderStub
         try {
           headTrackingListener.asBinder().linkToDeath(deathRecipient, 0);
         } catch (RemoteException e) {
-          String str2 = HeadTrackingService.TAG;
           String valueOf = String.valueOf(e);
-          Log.w(str2, new StringBuilder(String.valueOf(valueOf).length() + 64)
+          Log.w(HeadTrackingService.TAG, new StringBuilder(String.valueOf(valueOf).length() + 64)
               .append("Failed to link to Binder death, may be already dead? Exception: ")
               .append(valueOf)
               .toString());

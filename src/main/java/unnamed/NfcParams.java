@@ -44,13 +44,12 @@ public class NfcParams
                     // Any empty payload is logged with code 201 and yields null.
                     if (payload2.length == 0 || payload3.length == 0 || payload4.length == 0) {
                         appInfoClient.logCode(7149, 201);
-                        final String tag = NfcParams.TAG;
                         final int length = payload2.length;
                         final int length2 = payload3.length;
                         final int length3 = payload4.length;
                         // Capacity 69 is the 34-character prefix plus three ints of up to 11
                         // characters each and two spaces.
-                        Log.w(tag, new StringBuilder(69).append("Invalid NFC content, empty payload").append(length).append(" ").append(length2).append(" ").append(length3).toString());
+                        Log.w(NfcParams.TAG, new StringBuilder(69).append("Invalid NFC content, empty payload").append(length).append(" ").append(length2).append(" ").append(length3).toString());
                     }
                     else {
                         Int32Message parsed;
@@ -61,10 +60,9 @@ public class NfcParams
                         }
                         catch (InvalidProtocolBufferNanoException ex2) {
                             appInfoClient.logCode(7149, 202);
-                            final String tag2 = NfcParams.TAG;
                             final InvalidProtocolBufferNanoException ex = ex2;
                             final String value = String.valueOf(ex);
-                            Log.w(tag2, new StringBuilder(43 + String.valueOf(value).length()).append("Invalid proto value for NFC params update: ").append(value).toString());
+                            Log.w(NfcParams.TAG, new StringBuilder(43 + String.valueOf(value).length()).append("Invalid proto value for NFC params update: ").append(value).toString());
                             return null;
                         }
                         try {

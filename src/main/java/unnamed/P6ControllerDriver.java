@@ -144,9 +144,8 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                     // The layout takes 9+5+9×13+8+8+5 = 152 bits, which is exactly 19 bytes. Extra
                     // bytes are ignored.
                     if (value.length < 19) {
-                        String str = ImuPacketReader.TAG;
                         int length = value.length;
-                        Log.e(str, new StringBuilder(46)
+                        Log.e(ImuPacketReader.TAG, new StringBuilder(46)
                                 .append("Invalid number of bytes to decode: ")
                                 .append(length)
                                 .toString());

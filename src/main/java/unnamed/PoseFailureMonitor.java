@@ -49,13 +49,12 @@ public final class PoseFailureMonitor implements Runnable {
             // TIMEOUT_MS. After a failure it is 0, so the next recovery shows at
             // once.
             if (headTrackingService.config.isPositionalTrackingNotificationsEnabled() && SystemClock.elapsedRealtime() >= headTrackingService.timestamp) {
-                String tag = HeadTrackingService.TAG;
                 long allowedAfter = headTrackingService.timestamp;
                 StringBuilder sb = new StringBuilder(110);
                 sb.append("Positional tracking recovered: displaying system message (notification allowed after ");
                 sb.append(allowedAfter);
                 sb.append(" ms).");
-                Log.i(tag, sb.toString());
+                Log.i(HeadTrackingService.TAG, sb.toString());
                 headTrackingService.showNotification(13, R.string.tracking_recovered_title, R.string.tracking_recovered_message);
             }
         } else if (nativeCheckPoseFailureAndRecovery != 7) {

@@ -20,9 +20,8 @@ public final class RecenterBroadcastHandler implements IntentActionHandler {
     public final void onIntentAction(String action, Intent intent) {
         HeadTrackingService headTrackingService = this.service;
         if (!"com.google.vr.vrcore.action.REQUEST_RECENTER_HEAD_TRACKING".equals(action)) {
-            String tag = HeadTrackingService.TAG;
             String actionText = String.valueOf(action);
-            Log.e(tag, actionText.length() != 0 ? "handleRecenterHeadTrackingBroadcast called for incorrect action: ".concat(actionText) : new String("handleRecenterHeadTrackingBroadcast called for incorrect action: "));
+            Log.e(HeadTrackingService.TAG, actionText.length() != 0 ? "handleRecenterHeadTrackingBroadcast called for incorrect action: ".concat(actionText) : new String("handleRecenterHeadTrackingBroadcast called for incorrect action: "));
             return;
         }
         // A missing type extra reads as 0. Only TYPE_INVALID is rejected before recentering.

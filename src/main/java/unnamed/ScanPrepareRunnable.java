@@ -18,9 +18,8 @@ final class ScanPrepareRunnable implements Runnable {
 			// missing camera or a failed stop is logged and does not propagate.
 			task.view.cameraHolder.getCamera().stopPreview();
 		} catch (Exception exception) {
-			String tag = QrCodeScanner.TAG;
 			String message = String.valueOf(exception);
-			Log.e(tag, (new StringBuilder(message.length() + 63)).append("onPreviewFrame onPreExecute has error stopping camera preview: ").append(message).toString());
+			Log.e(QrCodeScanner.TAG, (new StringBuilder(message.length() + 63)).append("onPreviewFrame onPreExecute has error stopping camera preview: ").append(message).toString());
 		}
 	}
 }

@@ -37,10 +37,9 @@ public class TransitionResultCallback {
                 pendingIntent.send();
                 return result;
             } catch (PendingIntent.CanceledException e) {
-                String tag = TAG;
                 String valueOf = String.valueOf(e);
                 int length = String.valueOf(valueOf).length() + 41;
-                Log.e(tag,
+                Log.e(TAG,
                         new StringBuilder(length).append("Could not send pending intent, received: ")
                                 .append(valueOf).toString());
             }
@@ -49,10 +48,9 @@ public class TransitionResultCallback {
                 callback.onTransitionComplete();
                 return result;
             } catch (RemoteException e) {
-                String tag = TAG;
                 String valueOf = String.valueOf(e);
                 int length = String.valueOf(valueOf).length() + 41;
-                Log.e(tag,
+                Log.e(TAG,
                         new StringBuilder(length)
                                 .append("Could not complete transition, received: ").append(valueOf)
                                 .toString());

@@ -47,8 +47,7 @@ public abstract class VrAnalyticsLogger {
                 ReportingApis.OPT_IN.queryOptIn(client).setResultCallback(new OptInQueryCallback(this, client));
                 client.connect();
             } else {
-                String tag = TAG;
-                Log.i(tag, "Not respecting usage reporting opt-in status.");
+                Log.i(TAG, "Not respecting usage reporting opt-in status.");
                 optedIn = true;
             }
             clearcutLogger = new ClearcutLogger(context, "VR", null);

@@ -31,10 +31,9 @@ public class VrEvent implements Parcelable
             }
         }
         catch (Exception ex) {
-            final String tag = VrEvent.TAG;
             final String value = String.valueOf(ex);
             // Capacity 35 is the length of the message prefix.
-            Log.i(tag, new StringBuilder(35 + String.valueOf(value).length()).append("Logging with empty VREvent. Error: ").append(value).toString());
+            Log.i(VrEvent.TAG, new StringBuilder(35 + String.valueOf(value).length()).append("Logging with empty VREvent. Error: ").append(value).toString());
         }
     }
     

@@ -91,9 +91,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.resetTracking();
         } catch (RemoteException e) {
-            String str = TAG;
             String valueOf = String.valueOf(e);
-            Log.e(str, new StringBuilder(valueOf.length() + 20).append("Failed to recenter: ").append(valueOf).toString());
+            Log.e(TAG, new StringBuilder(valueOf.length() + 20).append("Failed to recenter: ").append(valueOf).toString());
         }
     }
 
@@ -138,9 +137,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
                 try {
                     bArr = this.service.getSerializedTrackerState();
                 } catch (RemoteException e) {
-                    String str = TAG;
                     String valueOf = String.valueOf(e);
-                    Log.e(str, new StringBuilder(valueOf.length() + 37).append("Failed to getSerializedTrackerState: ").append(valueOf).toString());
+                    Log.e(TAG, new StringBuilder(valueOf.length() + 37).append("Failed to getSerializedTrackerState: ").append(valueOf).toString());
                 }
             } else if (this.queuedTrackerState != null) {
                 Log.i(TAG, "Returning queuedSerializedTrackerState.");
@@ -264,9 +262,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
             try {
                 bArr = this.service.sendArCoreShimRequest(request);
             } catch (RemoteException e) {
-                String str = TAG;
                 String valueOf = String.valueOf(e);
-                Log.e(str, new StringBuilder(valueOf.length() + 33).append("Failed to sendArCoreShimRequest: ").append(valueOf).toString());
+                Log.e(TAG, new StringBuilder(valueOf.length() + 33).append("Failed to sendArCoreShimRequest: ").append(valueOf).toString());
             }
         }
         return bArr;
@@ -280,9 +277,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setActiveStartSpace(space);
         } catch (RemoteException e) {
-            String str = TAG;
             String valueOf = String.valueOf(e);
-            Log.e(str, new StringBuilder(valueOf.length() + 31).append("Failed to setActiveStartSpace: ").append(valueOf).toString());
+            Log.e(TAG, new StringBuilder(valueOf.length() + 31).append("Failed to setActiveStartSpace: ").append(valueOf).toString());
         }
     }
 
@@ -306,9 +302,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setFlag(enabled);
         } catch (RemoteException e) {
-            String str = TAG;
             String valueOf = String.valueOf(e);
-            Log.e(str, new StringBuilder(valueOf.length() + 33).append("Failed to setVrSmoothingEnabled: ").append(valueOf).toString());
+            Log.e(TAG, new StringBuilder(valueOf.length() + 33).append("Failed to setVrSmoothingEnabled: ").append(valueOf).toString());
         }
     }
 
@@ -320,9 +315,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setupRoom(serializedRoomSetup);
         } catch (RemoteException e) {
-            String str = TAG;
             String valueOf = String.valueOf(e);
-            Log.e(str, new StringBuilder(valueOf.length() + 21).append("Failed to setupRoom: ").append(valueOf).toString());
+            Log.e(TAG, new StringBuilder(valueOf.length() + 21).append("Failed to setupRoom: ").append(valueOf).toString());
         }
     }
 
@@ -337,9 +331,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setSerializedTrackerState(trackerState);
         } catch (RemoteException e) {
-            String str = TAG;
             String valueOf = String.valueOf(e);
-            Log.e(str, new StringBuilder(valueOf.length() + 37).append("Failed to setSerializedTrackerState: ").append(valueOf).toString());
+            Log.e(TAG, new StringBuilder(valueOf.length() + 37).append("Failed to setSerializedTrackerState: ").append(valueOf).toString());
         }
     }
 }

@@ -396,9 +396,8 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
         new String("DON flow completed successfully for ");
       }
     } else {
-      String str = TransitionManager.TAG;
       String valueOf2 = String.valueOf(result);
-      Log.w(str, valueOf2.length() != 0 ? "DON flow failed for ".concat(valueOf2)
+      Log.w(TransitionManager.TAG, valueOf2.length() != 0 ? "DON flow failed for ".concat(valueOf2)
           : new String("DON flow failed for "));
       // A failure is recorded only when a component was given without an intent. A later failure
       // overwrites the earlier one.

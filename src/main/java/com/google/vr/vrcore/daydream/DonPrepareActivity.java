@@ -376,10 +376,9 @@ public class DonPrepareActivity extends ImmersiveActivity {
             int length = componentNameArr.length;
             for (int i = 0; i < length; i++) {
                 if (componentNameArr[i].equals(targetComponent)) {
-                    String str = TAG;
                     String str2 = "Auto-succeeding DON for whitelisted Activity ";
                     String valueOf = String.valueOf(targetComponent);
-                    Log.i(str, new StringBuilder(valueOf.length() + 45).append(str2).append(valueOf)
+                    Log.i(TAG, new StringBuilder(valueOf.length() + 45).append(str2).append(valueOf)
                             .toString());
                     sendPendingIntent();
                     return true;
@@ -432,10 +431,9 @@ public class DonPrepareActivity extends ImmersiveActivity {
                             .getComponentDaydreamCompatibility(this.vrCoreApplication, compatibilityTarget) != 0) {
                         isCompatible = true;
                     } else {
-                        String str3 = TAG;
                         String str4 = "Failing don flow because activity isn't dd compatible: ";
                         String valueOf2 = String.valueOf(compatibilityTarget);
-                        Log.w(str3, new StringBuilder(valueOf2.length() + 55).append(str4).append(valueOf2)
+                        Log.w(TAG, new StringBuilder(valueOf2.length() + 55).append(str4).append(valueOf2)
                                 .toString());
                         isCompatible = false;
                     }
@@ -638,10 +636,9 @@ public class DonPrepareActivity extends ImmersiveActivity {
             try {
                 pendingIntent.send();
             } catch (Exception e) {
-                String str = TAG;
                 String str2 = "Error launching PendingIntent:";
                 String valueOf = String.valueOf(pendingIntent);
-                Log.e(str, new StringBuilder(valueOf.length() + 30).append(str2).append(valueOf)
+                Log.e(TAG, new StringBuilder(valueOf.length() + 30).append(str2).append(valueOf)
                         .toString(), e);
             }
         }
@@ -787,10 +784,9 @@ public class DonPrepareActivity extends ImmersiveActivity {
         } else if (!Arrays.asList(vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions()
                 .replaceAll(" ", "").split(","))
                 .contains(availableVersion.trim())) {
-            String str = TAG;
             String str2 = "Firmware version available but not enabled: ";
             String valueOf = String.valueOf(availableVersion);
-            Log.i(str, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+            Log.i(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
         } else {
             // The result is false when lastDeviceId is null, which means first-time use, or when
             // the available version is newer. It is true when lastDeviceId is present and the
@@ -859,10 +855,9 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 .append(str2).append(str3).append(str4).append(str5).append(str6).append(str7).append(str8).append(str9)
                 .append(str).toString().trim();
         if (trim.length() > 0) {
-            String str10 = TAG;
             String str11 = "The following DON checks are DISABLED: ";
             String valueOf = String.valueOf(trim);
-            Log.w(str10, valueOf.length() != 0 ? str11.concat(valueOf) : new String(str11));
+            Log.w(TAG, valueOf.length() != 0 ? str11.concat(valueOf) : new String(str11));
         }
     }
 

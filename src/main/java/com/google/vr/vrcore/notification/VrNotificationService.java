@@ -122,13 +122,11 @@ public class VrNotificationService extends NotificationListenerService implement
                 // failure is logged and the overlay stays shown.
                 requestListenerHints(2);
             } catch (SecurityException e) {
-                String str = TAG;
                 String valueOf = String.valueOf(e);
-                Log.e(str, new StringBuilder(String.valueOf(valueOf).length() + 48).append("Cannot request to disable notification effects: ").append(valueOf).toString());
+                Log.e(TAG, new StringBuilder(String.valueOf(valueOf).length() + 48).append("Cannot request to disable notification effects: ").append(valueOf).toString());
             } catch (Exception e2) {
-                String str2 = TAG;
                 String valueOf2 = String.valueOf(e2);
-                Log.e(str2, new StringBuilder(String.valueOf(valueOf2).length() + 22).append("Unexpected exception: ").append(valueOf2).toString());
+                Log.e(TAG, new StringBuilder(String.valueOf(valueOf2).length() + 22).append("Unexpected exception: ").append(valueOf2).toString());
             }
         }
     }
@@ -207,9 +205,8 @@ public class VrNotificationService extends NotificationListenerService implement
                         new StringBuilder(51).append("Notification matches the interruption filter? ").append(matchesInterruptionFilter);
                         z = ranking.matchesInterruptionFilter();
                     } else {
-                        String str = TAG;
                         String valueOf = String.valueOf(statusBarNotification.getKey());
-                        Log.e(str, valueOf.length() != 0 ? "Error: could not determine ranking for notification: ".concat(valueOf) : new String("Error: could not determine ranking for notification: "));
+                        Log.e(TAG, valueOf.length() != 0 ? "Error: could not determine ranking for notification: ".concat(valueOf) : new String("Error: could not determine ranking for notification: "));
                         z = false;
                     }
                 } else {

@@ -395,9 +395,8 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                 try {
                     r.callback.onHeadTrackingEvent(headTrackingServiceState);
                 } catch (RemoteException e) {
-                    String str = TAG;
                     String valueOf = String.valueOf(e);
-                    Log.w(str, new StringBuilder(valueOf.length() + 53).append("Listener onHeadTrackingServiceStateUpdated() failed: ").append(valueOf).toString());
+                    Log.w(TAG, new StringBuilder(valueOf.length() + 53).append("Listener onHeadTrackingServiceStateUpdated() failed: ").append(valueOf).toString());
                 }
             }
         }
@@ -444,9 +443,8 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                 this.sharedMemoryFd = dupDescriptor(this.sharedMemory);
                 clientSharedMemoryFd = dupDescriptor(this.sharedMemory);
             } catch (IOException | ReflectiveOperationException e) {
-                String str = TAG;
                 String valueOf = String.valueOf(e);
-                Log.e(str, new StringBuilder(valueOf.length() + 52).append("Failed to allocate shared memory for head tracking: ").append(valueOf).toString());
+                Log.e(TAG, new StringBuilder(valueOf.length() + 52).append("Failed to allocate shared memory for head tracking: ").append(valueOf).toString());
                 // On failure nativeHandle stays 0 and no listeners, receivers or tracker are set
                 // up.
                 return;
