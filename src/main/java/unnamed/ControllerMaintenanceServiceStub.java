@@ -93,9 +93,8 @@ public final class ControllerMaintenanceServiceStub extends BinderStub
     // Duplicate keys are allowed. The new listener replaces the old one, with only a warning
     // logged.
     if (service.maintenanceListeners.containsKey(s)) {
-      String str = "Overriding previous maintenance listener associated with key: ";
       String valueOf = String.valueOf(s);
-      Log.w("VrCtl.ControllerService", valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
+      Log.w("VrCtl.ControllerService", valueOf.length() != 0 ? "Overriding previous maintenance listener associated with key: ".concat(valueOf) : new String("Overriding previous maintenance listener associated with key: "));
     }
     service.maintenanceListeners.put(s, ControllerMaintenanceListener);
   }

@@ -314,12 +314,10 @@ public final class DashboardSessionManager {
       String str;
       if (session.isClosed()) {
         str = "DashboardSessionManager";
-        String str2 = "Not launching dashboard, current session is exiting";
-        Log.i(str, str2);
+        Log.i(str, "Not launching dashboard, current session is exiting");
       } else {
         str = "DashboardSessionManager";
-        String str3 = "Not launching dashboard, dashboard is already active";
-        Log.i(str, str3);
+        Log.i(str, "Not launching dashboard, dashboard is already active");
         // An open session only relaunches the dashboard activity if it is not already in mode 2.
         launchDashboard();
       }

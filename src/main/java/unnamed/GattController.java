@@ -161,19 +161,16 @@ public class GattController {
                     connect();
                     return true;
                 }
-                String str2 = "Failed to get bluetooth device with address: ";
                 String valueOf2 = String.valueOf(this.deviceAddress);
-                Log.e(TAG, valueOf2.length() != 0 ? str2.concat(valueOf2) : new String(str2));
+                Log.e(TAG, valueOf2.length() != 0 ? "Failed to get bluetooth device with address: ".concat(valueOf2) : new String("Failed to get bluetooth device with address: "));
                 return false;
             }
-            String str4 = "Invalid bluetooth address: ";
             String valueOf4 = String.valueOf(this.deviceAddress);
-            Log.e(TAG, valueOf4.length() != 0 ? str4.concat(valueOf4) : new String(str4));
+            Log.e(TAG, valueOf4.length() != 0 ? "Invalid bluetooth address: ".concat(valueOf4) : new String("Invalid bluetooth address: "));
             return false;
         }
-        String str6 = "start() must be called in the STATE_STOPPED state, not ";
         String valueOf6 = String.valueOf(stateName(this.state));
-        Log.e(TAG, valueOf6.length() != 0 ? str6.concat(valueOf6) : new String(str6));
+        Log.e(TAG, valueOf6.length() != 0 ? "start() must be called in the STATE_STOPPED state, not ".concat(valueOf6) : new String("start() must be called in the STATE_STOPPED state, not "));
         return false;
     }
 
@@ -311,9 +308,8 @@ public class GattController {
         if (this.bluetoothGatt.writeDescriptor(descriptor)) {
             return true;
         }
-        String str2 = "Failed to write descriptor ";
         String valueOf = String.valueOf(descriptor.getUuid().toString());
-        Log.e(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+        Log.e(TAG, valueOf.length() != 0 ? "Failed to write descriptor ".concat(valueOf) : new String("Failed to write descriptor "));
         synchronized (this.operationLock) {
             this.pendingDescriptor = null;
         }
@@ -573,9 +569,8 @@ public class GattController {
         }
         synchronized (result) {
             if (!this.bluetoothGatt.readCharacteristic(characteristic)) {
-                String str2 = "Failed to read characteristic: ";
                 String valueOf = String.valueOf(characteristic.getUuid());
-                Log.e(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+                Log.e(TAG, valueOf.length() != 0 ? "Failed to read characteristic: ".concat(valueOf) : new String("Failed to read characteristic: "));
                 synchronized (this.operationLock) {
                     this.pendingCharacteristic = null;
                 }
@@ -617,16 +612,14 @@ public class GattController {
      */
     private final boolean isOperationPending() {
         if (this.pendingDescriptor != null) {
-            String str2 = "Descriptor read/write already in progress for ";
             String valueOf = String.valueOf(this.pendingDescriptor.getKey().toString());
-            Log.e(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+            Log.e(TAG, valueOf.length() != 0 ? "Descriptor read/write already in progress for ".concat(valueOf) : new String("Descriptor read/write already in progress for "));
             return true;
         } else if (this.pendingCharacteristic == null) {
             return false;
         } else {
-            String str4 = "Characteristic read/write already in progress for ";
             String valueOf2 = String.valueOf(this.pendingCharacteristic.getKey().toString());
-            Log.e(TAG, valueOf2.length() != 0 ? str4.concat(valueOf2) : new String(str4));
+            Log.e(TAG, valueOf2.length() != 0 ? "Characteristic read/write already in progress for ".concat(valueOf2) : new String("Characteristic read/write already in progress for "));
             return true;
         }
     }

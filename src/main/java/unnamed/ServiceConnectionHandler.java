@@ -25,12 +25,11 @@ final class ServiceConnectionHandler implements ServiceConnection {
 
   @Override
   public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-    String str = "ClientListenersManager";
     String componentNameString = String.valueOf(componentName);
     StringBuilder builder = new StringBuilder(25 + String.valueOf(componentNameString).length());
     builder.append("VrCore:main connected to ").append(componentNameString);
     String str2 = builder.toString();
-    Log.i(str, str2);
+    Log.i("ClientListenersManager", str2);
     // connected and listener are volatile because they are written here and read on the handler
     // thread.
     owner.connected = true;
@@ -55,12 +54,11 @@ final class ServiceConnectionHandler implements ServiceConnection {
 
   @Override
   public final void onServiceDisconnected(ComponentName componentName) {
-    String str = "ClientListenersManager";
     String componentNameString = String.valueOf(componentName);
     StringBuilder builder = new StringBuilder(30 + String.valueOf(componentNameString).length());
     builder.append("VrCore:main disconnected from ").append(componentNameString);
     String str2 = builder.toString();
-    Log.i(str, str2);
+    Log.i("ClientListenersManager", str2);
     owner.connected = false;
     owner.listener = null;
     ClientConnection clientConnection = owner;

@@ -60,12 +60,11 @@ public final class UsbDeviceUtil {
             return true;
           }
           String deviceString = String.valueOf(usbDevice);
-          String str = "VrCtl.UsbHelper";
           int n = 38;
           int n2 = deviceString.length();
           StringBuilder builder  = new StringBuilder(n + n2);
           builder.append("Permissions not granted for usbDevice ").append(deviceString);
-          Log.e(str, builder.toString());
+          Log.e("VrCtl.UsbHelper", builder.toString());
         }
       }
     } else {

@@ -145,8 +145,7 @@ public final class VrManagerHelper {
      * alone.
      */
     public static String toConfigFlagsKey(String packageName) {
-        String valueOf = "gConfigFlags:";
-        return packageName.length() != 0 ? valueOf.concat(packageName) : new String(valueOf);
+        return packageName.length() != 0 ? "gConfigFlags:".concat(packageName) : new String("gConfigFlags:");
     }
 
     public static void startControllerTurnOn(VrCoreApplication vrCoreApplication) {

@@ -672,9 +672,8 @@ public class ControllerService extends Service implements MaintenanceListener,
             listenerRegistration.options = listener.getControllerState();
         } catch (Exception e) {
             String str = logTag;
-            String str2 = "Error registering listener with ID ";
             String str3 = String.valueOf(registrationId);
-            Log.w(str, str3.length() != 0 ? str2.concat(str3) : new String(str2), e);
+            Log.w(str, str3.length() != 0 ? "Error registering listener with ID ".concat(str3) : new String("Error registering listener with ID "), e);
             return;
         }
 

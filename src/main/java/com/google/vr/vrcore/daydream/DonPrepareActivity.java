@@ -376,9 +376,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
             int length = componentNameArr.length;
             for (int i = 0; i < length; i++) {
                 if (componentNameArr[i].equals(targetComponent)) {
-                    String str2 = "Auto-succeeding DON for whitelisted Activity ";
                     String valueOf = String.valueOf(targetComponent);
-                    Log.i(TAG, new StringBuilder(valueOf.length() + 45).append(str2).append(valueOf)
+                    Log.i(TAG, new StringBuilder(valueOf.length() + 45).append("Auto-succeeding DON for whitelisted Activity ").append(valueOf)
                             .toString());
                     sendPendingIntent();
                     return true;
@@ -431,9 +430,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                             .getComponentDaydreamCompatibility(this.vrCoreApplication, compatibilityTarget) != 0) {
                         isCompatible = true;
                     } else {
-                        String str4 = "Failing don flow because activity isn't dd compatible: ";
                         String valueOf2 = String.valueOf(compatibilityTarget);
-                        Log.w(TAG, new StringBuilder(valueOf2.length() + 55).append(str4).append(valueOf2)
+                        Log.w(TAG, new StringBuilder(valueOf2.length() + 55).append("Failing don flow because activity isn't dd compatible: ").append(valueOf2)
                                 .toString());
                         isCompatible = false;
                     }
@@ -636,9 +634,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
             try {
                 pendingIntent.send();
             } catch (Exception e) {
-                String str2 = "Error launching PendingIntent:";
                 String valueOf = String.valueOf(pendingIntent);
-                Log.e(TAG, new StringBuilder(valueOf.length() + 30).append(str2).append(valueOf)
+                Log.e(TAG, new StringBuilder(valueOf.length() + 30).append("Error launching PendingIntent:").append(valueOf)
                         .toString(), e);
             }
         }
@@ -784,9 +781,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
         } else if (!Arrays.asList(vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions()
                 .replaceAll(" ", "").split(","))
                 .contains(availableVersion.trim())) {
-            String str2 = "Firmware version available but not enabled: ";
             String valueOf = String.valueOf(availableVersion);
-            Log.i(TAG, valueOf.length() != 0 ? str2.concat(valueOf) : new String(str2));
+            Log.i(TAG, valueOf.length() != 0 ? "Firmware version available but not enabled: ".concat(valueOf) : new String("Firmware version available but not enabled: "));
         } else {
             // The result is false when lastDeviceId is null, which means first-time use, or when
             // the available version is newer. It is true when lastDeviceId is present and the
@@ -796,14 +792,12 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 if (!TextUtils.isEmpty(lastDeviceId)) {
                     format = String.format("Need OTA: %s -> %s", lastDeviceId, availableVersion);
                 } else {
-                    String str3 = "Need OTA: first-time use -> ";
                     String valueOf2 = String.valueOf(availableVersion);
-                    format = valueOf2.length() != 0 ? str3.concat(valueOf2) : new String(str3);
+                    format = valueOf2.length() != 0 ? "Need OTA: first-time use -> ".concat(valueOf2) : new String("Need OTA: first-time use -> ");
                 }
             } else {
-                String str4 = "No OTA needed: ";
                 String valueOf3 = String.valueOf(lastDeviceId);
-                format = valueOf3.length() != 0 ? str4.concat(valueOf3) : new String(str4);
+                format = valueOf3.length() != 0 ? "No OTA needed: ".concat(valueOf3) : new String("No OTA needed: ");
             }
         }
         return z;
@@ -855,9 +849,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 .append(str2).append(str3).append(str4).append(str5).append(str6).append(str7).append(str8).append(str9)
                 .append(str).toString().trim();
         if (trim.length() > 0) {
-            String str11 = "The following DON checks are DISABLED: ";
             String valueOf = String.valueOf(trim);
-            Log.w(TAG, valueOf.length() != 0 ? str11.concat(valueOf) : new String(str11));
+            Log.w(TAG, valueOf.length() != 0 ? "The following DON checks are DISABLED: ".concat(valueOf) : new String("The following DON checks are DISABLED: "));
         }
     }
 

@@ -126,9 +126,8 @@ public class DeviceProfileUtils {
                                 }
                             } catch (IOException e) {
                                 str2 = "DeviceProfileUtils";
-                                String str3 = "Problem copying ";
                                 String valueOf = String.valueOf(str);
-                                Log.w(str2, valueOf.length() != 0 ? str3.concat(valueOf) : new String(str3));
+                                Log.w(str2, valueOf.length() != 0 ? "Problem copying ".concat(valueOf) : new String("Problem copying "));
                             }
                         }
                         return String.format("%s%s%s", new Object[]{createDeviceProtectedStorageContext.getFilesDir(), File.separator, "device_profile_database"});
