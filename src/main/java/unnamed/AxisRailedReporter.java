@@ -40,13 +40,12 @@ final class AxisRailedReporter implements Runnable {
             // This log only appears when isDogfood is set. It reads the same totals that were just
             // logged.
             if (FeatureFlags.isDogfood) {
-                String tag = P6ControllerDriver.TAG2;
                 int i5 = this.tracker.sums[0];
                 int i6 = this.tracker.sums[1];
                 int i7 = this.tracker.sums[2];
                 long j2 = this.tracker.railedDurations[0];
                 int i8 = this.tracker.sampleCounts[0];
-                Log.e(tag, new StringBuilder(113)
+                Log.e(P6ControllerDriver.TAG2, new StringBuilder(113)
                         .append("Axis railed: X: ")
                         .append(i5)
                         .append(", Y: ")

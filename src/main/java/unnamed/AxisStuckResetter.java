@@ -28,9 +28,8 @@ final class AxisStuckResetter implements Runnable {
                 int i3 = axes[i];
                 if (this.tracker.stuckDurations[i2] > 0) {
                     if (FeatureFlags.isDogfood) {
-                        String tag = P6ControllerDriver.TAG2;
                         long j = this.tracker.stuckDurations[i2];
-                        Log.e(tag, new StringBuilder(65)
+                        Log.e(P6ControllerDriver.TAG2, new StringBuilder(65)
                                 .append("Axis ")
                                 .append(i3)
                                 .append(" is stuck, was unstuck for ")
@@ -45,9 +44,8 @@ final class AxisStuckResetter implements Runnable {
                 }
                 if (this.tracker.unstuckDurations[i2] > 0) {
                     if (FeatureFlags.isDogfood) {
-                        String tag = P6ControllerDriver.TAG2;
                         long j2 = this.tracker.unstuckDurations[i2];
-                        Log.e(tag, new StringBuilder(65)
+                        Log.e(P6ControllerDriver.TAG2, new StringBuilder(65)
                                 .append("Axis ")
                                 .append(i3)
                                 .append(" is unstuck, was stuck for ")

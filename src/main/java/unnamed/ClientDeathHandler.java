@@ -11,9 +11,8 @@ public class ClientDeathHandler
     final DaydreamManagerImpl manager;
 
     public void onClientDied(final ComponentName componentName) {
-        final String logTag = DaydreamManagerImpl.logTag;
         final String value = String.valueOf(componentName);
-        Log.i(logTag, new StringBuilder(26 + value.length()).append("Daydream client died for: ").append(value).toString());
+        Log.i(DaydreamManagerImpl.logTag, new StringBuilder(26 + value.length()).append("Daydream client died for: ").append(value).toString());
         // Removal and close happen even when no crash notification follows.
         final ListenerRecord listenerRecord = this.manager.listeners.remove(componentName);
         if (listenerRecord != null) {

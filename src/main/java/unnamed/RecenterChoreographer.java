@@ -46,9 +46,8 @@ public final class RecenterChoreographer implements Runnable {
   }
   
   public final synchronized void setPendingRotation(float[] rotation, ControllerOrientationEvent2 event) {
-    String logTag = ControllerService.logTag;
     int currentStep = this.step;
-    Log.i(logTag, (new StringBuilder(32)).append(".setPendingRotation: ").append(currentStep).toString());
+    Log.i(ControllerService.logTag, (new StringBuilder(32)).append(".setPendingRotation: ").append(currentStep).toString());
     // The array reference is kept, not copied, and is stored even in a bad state. Event values are
     // copied into rotationState.
     this.pendingRotation = rotation;

@@ -671,9 +671,8 @@ public class ControllerService extends Service implements MaintenanceListener,
             listenerRegistration.targetApiVersion = listener.getVersion();
             listenerRegistration.options = listener.getControllerState();
         } catch (Exception e) {
-            String str = logTag;
             String str3 = String.valueOf(registrationId);
-            Log.w(str, str3.length() != 0 ? "Error registering listener with ID ".concat(str3) : new String("Error registering listener with ID "), e);
+            Log.w(logTag, str3.length() != 0 ? "Error registering listener with ID ".concat(str3) : new String("Error registering listener with ID "), e);
             return;
         }
 

@@ -606,9 +606,8 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   }
 
   public final void showCrashNotification(ComponentName fault) {
-    String str = logTag;
     String valueOf = String.valueOf(fault);
-    Log.w(str, new StringBuilder((String.valueOf(valueOf).length() + 35))
+    Log.w(logTag, new StringBuilder((String.valueOf(valueOf).length() + 35))
         .append("Displaying crash notification for: ")
         .append(valueOf)
         .toString());
