@@ -19,7 +19,6 @@ public final class EncoderCallback extends MediaCodec.Callback {
     @Override
     public final void onInputBufferAvailable(MediaCodec codec, int idx) {
         MediaCodecEncoder _this = encoder;
-        String tag = MediaCodecEncoder.logTag;
         // Set add returns false on a duplicate, so an index offered twice throws.
         if (!_this.availableInputIndices.add(idx))
             throw new InputBufferRejectedException();
@@ -30,7 +29,6 @@ public final class EncoderCallback extends MediaCodec.Callback {
         // Holding the encoder lock keeps the stopped check and the buffer handoff atomic.
         synchronized (encoder) {
             MediaCodecEncoder _this = encoder;
-            String tag = MediaCodecEncoder.logTag;
             if (!_this.stopped) {
                 // Flag 2 is the codec-config bit and flag 1 the key-frame bit.
                 boolean isConfig = (info.flags & 2) != 0;
@@ -50,7 +48,6 @@ public final class EncoderCallback extends MediaCodec.Callback {
 
     @Override
     public final void onOutputFormatChanged(MediaCodec codec, MediaFormat format) {
-        String tag = MediaCodecEncoder.logTag;
     }
 
     @Override

@@ -33,7 +33,6 @@ public final class HeadTrackingServiceStub extends BinderStub
   /** Resets and removes the shared memory registered under the given UUID. */
   @Override
   public final void unregisterSession(ParcelUuid parcelUuid) {
-    String str = HeadTrackingService.TAG;
     synchronized (this.service.sessionLock) {
       HeadTrackingSharedMem headTrackingSharedMem =
           (HeadTrackingSharedMem) this.service.poseBuffersByKey.get(parcelUuid);
@@ -47,7 +46,6 @@ public final class HeadTrackingServiceStub extends BinderStub
   @Override
   public final boolean fetchConnectInfo(
       HeadTrackingSharedMem sharedMem, HeadTrackingServiceState outResponse) {
-    String str = HeadTrackingService.TAG;
     HeadTrackingSharedMem headTrackingSharedMem = this.service.poseBuffer;
     if (headTrackingSharedMem != null) {
       Parcel obtain = Parcel.obtain();
@@ -85,7 +83,6 @@ public final class HeadTrackingServiceStub extends BinderStub
 
   @Override
   public final void setupRoom(byte[] roomSetupBytes) {
-    String str = HeadTrackingService.TAG;
     if (this.service.nativeHandle != 0) {
       Session$RoomSetup roomSetup;
       try {
@@ -123,7 +120,6 @@ public final class HeadTrackingServiceStub extends BinderStub
       Log.w(HeadTrackingService.TAG, "Can't sendArCoreShimRequest; caller isn't active VR component.");
       return null;
     }
-    String str = HeadTrackingService.TAG;
     if (this.service.nativeHandle != 0) {
       RecenteredStateSource nativeClient = this.service.nativeClient;
       long handle = this.service.nativeHandle;
@@ -142,7 +138,6 @@ public final class HeadTrackingServiceStub extends BinderStub
       Log.w(HeadTrackingService.TAG, "Can't setSerializedTrackerState; caller isn't active VR component.");
       return;
     }
-    String str = HeadTrackingService.TAG;
     if (this.service.nativeHandle != 0) {
       RecenteredStateSource nativeClient = this.service.nativeClient;
       HeadTrackingService$DefaultNativeClient.nativeSetSerializedTrackerState(
@@ -159,7 +154,6 @@ public final class HeadTrackingServiceStub extends BinderStub
       Log.w(HeadTrackingService.TAG, "Can't getSerializedTrackerState; caller isn't active VR component.");
       return null;
     }
-    String str = HeadTrackingService.TAG;
     if (this.service.nativeHandle != 0) {
       RecenteredStateSource nativeClient = this.service.nativeClient;
       return HeadTrackingService$DefaultNativeClient.nativeGetSerializedTrackerState(
@@ -214,7 +208,6 @@ public final class HeadTrackingServiceStub extends BinderStub
 
   @Override
   public final void setActiveStartSpace(int startSpace) {
-    String str = HeadTrackingService.TAG;
     if (this.service.nativeHandle != 0) {
       RecenteredStateSource nativeClient = this.service.nativeClient;
       HeadTrackingService$DefaultNativeClient.nativeSetActiveStartSpace(

@@ -15,6 +15,5 @@ public final class PreviewPauseTask implements Runnable {
 		// nothing.
 		this.view.cameraHolder.stopPreview();
 		this.view.cameraHolder.releaseCamera();
-		String tag = QrCodeScanner.TAG;
 	}
 }

@@ -28,7 +28,6 @@ final class ResultHandler implements Runnable {
   @Override
   public final void run() {
     QrCodeScanner scanner = decodeTask.view.scanner;
-    String str = QrCodeScanner.TAG;
     // This undoes the VISIBLE set in BarcodeDecodeTask.onPreExecute.
     scanner.permissionView.setVisibility(View.GONE);
     ScanResult result = this.result;

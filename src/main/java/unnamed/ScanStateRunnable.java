@@ -13,7 +13,6 @@ final class ScanStateRunnable implements Runnable {
 	@Override
 	public final void run() {
 		QrCodeScanner qrCodeScanner = this.view.scanner;
-		String s = QrCodeScanner.TAG;
 		CameraOverlayUI$CameraOverlayView cameraOverlay = qrCodeScanner.cameraOverlay;
 		// Dims and redraws only on the first call. Later calls change nothing.
 		if (!cameraOverlay.dimmed) {
