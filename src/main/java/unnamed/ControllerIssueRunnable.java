@@ -38,10 +38,9 @@ public final class ControllerIssueRunnable implements Runnable {
             return;
           }
 
-          String str = "IMU stiction ";
           String stateText = String.valueOf((isDetected) ? "detected" : "resolved");
-          Log.w(DaydreamManagerImpl.logTag, stateText.length() != 0 ? str.concat(stateText) : new
-              String(str));
+          Log.w(DaydreamManagerImpl.logTag, stateText.length() != 0 ? "IMU stiction ".concat(stateText) : new
+              String("IMU stiction "));
 
           // A resolution only hides the notification and never reads the delay flags.
           if (!isDetected) {

@@ -120,12 +120,11 @@ public final class ControllerMaintenanceServiceStub extends BinderStub
       service.maintenanceListeners.remove(s);
       return true;
     }
-    String str = "No maintenance listener to unregister for key: ";
     String valueOf = String.valueOf(s);
     if (valueOf.length() != 0) {
-      Log.w("VrCtl.ControllerService", str.concat(valueOf));
+      Log.w("VrCtl.ControllerService", "No maintenance listener to unregister for key: ".concat(valueOf));
     } else {
-      Log.w("VrCtl.ControllerService", new String(str));
+      Log.w("VrCtl.ControllerService", new String("No maintenance listener to unregister for key: "));
     }
     return false;
   }
