@@ -671,8 +671,8 @@ public class ControllerService extends Service implements MaintenanceListener,
             listenerRegistration.targetApiVersion = listener.getVersion();
             listenerRegistration.options = listener.getControllerState();
         } catch (Exception e) {
-            String str3 = String.valueOf(registrationId);
-            Log.w(logTag, str3.length() != 0 ? "Error registering listener with ID ".concat(str3) : new String("Error registering listener with ID "), e);
+            String registrationIdString = String.valueOf(registrationId);
+            Log.w(logTag, registrationIdString.length() != 0 ? "Error registering listener with ID ".concat(registrationIdString) : new String("Error registering listener with ID "), e);
             return;
         }
 
@@ -792,15 +792,15 @@ public class ControllerService extends Service implements MaintenanceListener,
                 .append("vrModeEnabled: ").append(vrModeEnabled);
         new StringBuilder(28)
                 .append("numBoundClients: ").append(boundClientCount);
-        String valueOf = String.valueOf(ConnectionStates.toName(controllerState));
-        if (valueOf.length() != 0) {
-            "controllerState: ".concat(valueOf);
+        String controllerStateName = String.valueOf(ConnectionStates.toName(controllerState));
+        if (controllerStateName.length() != 0) {
+            "controllerState: ".concat(controllerStateName);
         } else {
             new String("controllerState: ");
         }
-        String valueOf2 = String.valueOf(Arrays.toString(sensorToStartSpaceRotation));
-        if (valueOf2.length() != 0) {
-            "sensorToStartSpaceRotation: ".concat(valueOf2);
+        String rotationText = String.valueOf(Arrays.toString(sensorToStartSpaceRotation));
+        if (rotationText.length() != 0) {
+            "sensorToStartSpaceRotation: ".concat(rotationText);
         } else {
             new String("sensorToStartSpaceRotation: ");
         }
@@ -873,36 +873,36 @@ public class ControllerService extends Service implements MaintenanceListener,
             String statusText = String.valueOf(status);
             new StringBuilder(String.valueOf("  ").length() + 7 + String.valueOf(statusText).length())
                     .append("  ").append("state: ").append(statusText);
-            String network = manager.emulatorAddress;
-            new StringBuilder(String.valueOf("  ").length() + 23 + String.valueOf(network).length())
-                    .append("  ").append("emulatorServerAddress: ").append(network);
+            String emulatorAddress = manager.emulatorAddress;
+            new StringBuilder(String.valueOf("  ").length() + 23 + String.valueOf(emulatorAddress).length())
+                    .append("  ").append("emulatorServerAddress: ").append(emulatorAddress);
             String.valueOf("  ").concat("emulatorClient:");
             if (manager.emulatorClient != null) {
                 ControllerState client = manager.emulatorClient;
-                String additional = String.valueOf("  ").concat("  ");
+                String clientIndent = String.valueOf("  ").concat("  ");
                 int clientState = client.state;
-                String status2;
+                String clientStatus;
                 switch (clientState) {
                     case 0:
-                        status2 = "STATE_STOPPED";
+                        clientStatus = "STATE_STOPPED";
                         break;
                     case 1:
-                        status2 = "STATE_RUNNING";
+                        clientStatus = "STATE_RUNNING";
                         break;
                     case 2:
-                        status2 = "STATE_STOPPING";
+                        clientStatus = "STATE_STOPPING";
                         break;
                     default:
-                        status2 = new StringBuilder(26).append(
+                        clientStatus = new StringBuilder(26).append(
                                 "Unknown state: ").append(clientState).toString();
                 }
-                String status2Text = String.valueOf(status2);
-                new StringBuilder(String.valueOf(additional).length() + 7 + String.valueOf(status2Text).length())
-                        .append(additional).append("state: ").append(status2Text);
-                String.valueOf(additional).concat("networkThread:");
+                String clientStatusText = String.valueOf(clientStatus);
+                new StringBuilder(String.valueOf(clientIndent).length() + 7 + String.valueOf(clientStatusText).length())
+                        .append(clientIndent).append("state: ").append(clientStatusText);
+                String.valueOf(clientIndent).concat("networkThread:");
                 if (client.dataSink != null) {
                     ControllerEmulatorThread thread = client.dataSink;
-                    String threadIndent = String.valueOf(additional).concat(" ");
+                    String threadIndent = String.valueOf(clientIndent).concat(" ");
                     boolean connected = thread.connected;
                     new StringBuilder(String.valueOf(threadIndent).length() + 16)
                             .append(threadIndent).append("connected: ").append(connected);
@@ -910,11 +910,11 @@ public class ControllerService extends Service implements MaintenanceListener,
                     new StringBuilder(String.valueOf(threadIndent).length() + 31)
                             .append(threadIndent).append("invalidPacketCount: ").append(invalidPacketCount);
                 } else {
-                    String.valueOf(additional).concat("  (null)");
+                    String.valueOf(clientIndent).concat("  (null)");
                 }
                 long lastConnectionAttempt = client.timestamp;
-                new StringBuilder(String.valueOf(additional).length() + 43)
-                        .append(additional).append("lastConnectionAttempt: ").append(lastConnectionAttempt);
+                new StringBuilder(String.valueOf(clientIndent).length() + 43)
+                        .append(clientIndent).append("lastConnectionAttempt: ").append(lastConnectionAttempt);
             } else {
                 String.valueOf("  ").concat("  null");
             }
