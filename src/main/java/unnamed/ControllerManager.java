@@ -74,14 +74,14 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
         }
         if (this.preferenceListener != null) {
             SettingsStore settingsStorePreferences = this.preferences;
-            OtaService2 otaService2 = this.preferenceListener;
+            OtaService2 listenerHandle = this.preferenceListener;
             // Only a SettingsChangeListener handle can be unregistered; anything else throws
             // IllegalArgumentException.
-            if (!(otaService2 instanceof SettingsChangeListener)) {
-                String strValueOf = String.valueOf(otaService2);
-                throw new IllegalArgumentException(new StringBuilder(String.valueOf(strValueOf).length() + 25).append("Invalid listener handle: ").append(strValueOf).toString());
+            if (!(listenerHandle instanceof SettingsChangeListener)) {
+                String listenerHandleString = String.valueOf(listenerHandle);
+                throw new IllegalArgumentException(new StringBuilder(String.valueOf(listenerHandleString).length() + 25).append("Invalid listener handle: ").append(listenerHandleString).toString());
             }
-            SettingsChangeListener settingsChangeListener = (SettingsChangeListener) otaService2;
+            SettingsChangeListener settingsChangeListener = (SettingsChangeListener) listenerHandle;
             settingsChangeListener.clearCallback();
             settingsStorePreferences.sharedPreferences.unregisterOnSharedPreferenceChangeListener(settingsChangeListener);
         }
@@ -102,9 +102,9 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
         this.emulatorAddress = this.preferences.getStoredString();
         if (!TextUtils.isEmpty(this.emulatorAddress)) {
             this.emulatorClient = this.emulatorClientFactory.createClient(this, this.emulatorAddress);
-            String strValueOf = String.valueOf(this.emulatorAddress);
-            if (strValueOf.length() != 0) {
-                "Starting emulator client, emulator address: ".concat(strValueOf);
+            String emulatorAddressString = String.valueOf(this.emulatorAddress);
+            if (emulatorAddressString.length() != 0) {
+                "Starting emulator client, emulator address: ".concat(emulatorAddressString);
             } else {
                 new String("Starting emulator client, emulator address: ");
             }
@@ -223,48 +223,48 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
      * still disconnects but sends nothing.
      */
     private final void reportError(int errorCode) {
-        String strErrorCodeToString;
+        String errorName;
         switch (errorCode) {
             case 0:
-                strErrorCodeToString = "ERROR_NONE";
+                errorName = "ERROR_NONE";
                 break;
             case 1:
-                strErrorCodeToString = "ERROR_NO_CONTROLLER";
+                errorName = "ERROR_NO_CONTROLLER";
                 break;
             case 2:
-                strErrorCodeToString = "ERROR_INVALID_CONTROLLER";
+                errorName = "ERROR_INVALID_CONTROLLER";
                 break;
             case 3:
-                strErrorCodeToString = "ERROR_CONTROLLER_NOT_BONDED";
+                errorName = "ERROR_CONTROLLER_NOT_BONDED";
                 break;
             case 4:
-                strErrorCodeToString = "ERROR_BLUETOOTH";
+                errorName = "ERROR_BLUETOOTH";
                 break;
             default:
-                strErrorCodeToString = new StringBuilder(46).append("[Unknown ControllerManager error: ").append(errorCode).append("]").toString();
+                errorName = new StringBuilder(46).append("[Unknown ControllerManager error: ").append(errorCode).append("]").toString();
                 break;
         }
-        String strValueOf = String.valueOf(strErrorCodeToString);
-        Log.e(TAG, strValueOf.length() != 0 ? "ControllerManager error ".concat(strValueOf) : new String("ControllerManager error "));
+        String errorNameString = String.valueOf(errorName);
+        Log.e(TAG, errorNameString.length() != 0 ? "ControllerManager error ".concat(errorNameString) : new String("ControllerManager error "));
         disconnect();
         setState(2);
         this.listener.onDisconnected();
-        int i = 0;
+        int eventCode = 0;
         switch (errorCode) {
             case 1:
-                i = 110;
+                eventCode = 110;
                 break;
             case 2:
-                i = 119;
+                eventCode = 119;
                 break;
             case 3:
-                i = 118;
+                eventCode = 118;
                 break;
             case 4:
-                i = 102;
+                eventCode = 102;
                 break;
         }
-        sendMessage(7051, Integer.valueOf(i));
+        sendMessage(7051, Integer.valueOf(eventCode));
     }
 
     @Override // unnamed.ControllerDriverCallback
@@ -417,12 +417,12 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
                 this.reportedErrors.add(eventCode);
             }
         }
-        ControllerEvent controllerControllerEvent = new ControllerEvent();
-        controllerControllerEvent.eventDetails = new EventDetails();
-        controllerControllerEvent.eventDetails.code = eventCode;
-        controllerControllerEvent.eventDetails.extras = new EventExtras();
-        controllerControllerEvent.eventDetails.extras.deviceId = this.preferences.getLastDeviceId();
-        this.application.componentRegistry.logEvent(controllerEvent, controllerControllerEvent);
+        ControllerEvent event = new ControllerEvent();
+        event.eventDetails = new EventDetails();
+        event.eventDetails.code = eventCode;
+        event.eventDetails.extras = new EventExtras();
+        event.eventDetails.extras.deviceId = this.preferences.getLastDeviceId();
+        this.application.componentRegistry.logEvent(controllerEvent, event);
     }
 
     final void checkWorkerThread() {
