@@ -129,9 +129,9 @@ public class PairingActivity extends BaseActivity {
       } else {
         unpair(curIdentity);
         prefs.saveDeviceIdentity(null, null);
-        String valueOf = String.valueOf(curIdentity);
-        if (valueOf.length() != 0) {
-          "Unpaired: ".concat(valueOf);
+        String curIdentityString = String.valueOf(curIdentity);
+        if (curIdentityString.length() != 0) {
+          "Unpaired: ".concat(curIdentityString);
         } else {
           new String("Unpaired: ");
         }
@@ -256,13 +256,13 @@ public class PairingActivity extends BaseActivity {
 
     boolean isScanningStarted = false;
 
-    for (String str : ControllerDriverFactory.getAvailableDriverNames()) {
+    for (String driverName : ControllerDriverFactory.getAvailableDriverNames()) {
       BleScanner driver =
-          ControllerDriverFactory.createDriverByName(this, str);
+          ControllerDriverFactory.createDriverByName(this, driverName);
       if (driver != null) {
         // Added before starting, so onPause also stops scanners whose start failed.
         scanCallbacks.add(driver);
-        int scanErrorCode = driver.startScanning(new ScanListener(this, str));
+        int scanErrorCode = driver.startScanning(new ScanListener(this, driverName));
         if (0 == scanErrorCode) {
           isScanningStarted = true;
         } else {
@@ -320,8 +320,8 @@ public class PairingActivity extends BaseActivity {
   public final void showError(int err) {
     Log.e(TAG, String.valueOf(errorName(err)).length() != 0 ? "Pairing error: ".concat(
         String.valueOf(errorName(err))) : new String("Pairing error: "));
-    ControllerEvent buildDurationEvent = buildDurationEvent();
-    EventDetails eventDetails = buildDurationEvent.details;
+    ControllerEvent durationEvent = buildDurationEvent();
+    EventDetails eventDetails = durationEvent.details;
     // An unrecognised err leaves 0 as the logged error code.
     int pairErrorCode = 0;
     switch (err) {
@@ -349,7 +349,7 @@ public class PairingActivity extends BaseActivity {
         break;
     }
     eventDetails.errorCode = pairErrorCode;
-    eventLogger.logEvent(7057, buildDurationEvent);
+    eventLogger.logEvent(7057, durationEvent);
     errorName(err);
     state = STATE_ERROR;
     updateUi();
