@@ -90,11 +90,11 @@ public class DonStateMachine {
     public final synchronized void setVrModeEnabled(boolean enabled) {
         // Repeated calls with the same value change nothing.
         if (this.vrModeEnabled != enabled) {
-            String str = enabled ? "enabled" : "disabled";
-            if (str.length() != 0) {
-                str = "VR mode ".concat(str);
+            String vrModeMessage = enabled ? "enabled" : "disabled";
+            if (vrModeMessage.length() != 0) {
+                vrModeMessage = "VR mode ".concat(vrModeMessage);
             } else {
-                str = new String("VR mode ");
+                vrModeMessage = new String("VR mode ");
             }
             this.vrModeEnabled = enabled;
             // Outside the viewer the flag is still stored, so the next setInViewer(true) uses it.
@@ -164,12 +164,12 @@ public class DonStateMachine {
     private final void setState(int newState) {
         // A same-state call reschedules nothing and logs no event.
         if (this.state != newState) {
-            String stateName = String.valueOf(stateName(this.state));
-            String stateName2 = String.valueOf(stateName(newState));
+            String oldStateName = String.valueOf(stateName(this.state));
+            String newStateName = String.valueOf(stateName(newState));
             new StringBuilder(
-                    (((String.valueOf(stateName).length() + 22) + String.valueOf(stateName2).length())
-                            + 0)).append("DON state change ").append(stateName).append(" --> ")
-                    .append(stateName2);
+                    (((String.valueOf(oldStateName).length() + 22) + String.valueOf(newStateName).length())
+                            + 0)).append("DON state change ").append(oldStateName).append(" --> ")
+                    .append(newStateName);
             int oldState = this.state;
             this.state = newState;
             if (this.state == 3) {
@@ -239,8 +239,8 @@ public class DonStateMachine {
         StringBuilder builder = new StringBuilder();
         builder.append("Unexpected state ").append(stateName(this.state)).append(" in ").append(
                 callingMethod).append("Expected one of: ");
-        for (int stateName : expectedStates) {
-            builder.append(" ").append(stateName(stateName));
+        for (int expectedState : expectedStates) {
+            builder.append(" ").append(stateName(expectedState));
         }
         Log.w(TAG, builder.toString());
         return expected;
