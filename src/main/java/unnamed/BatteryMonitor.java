@@ -164,10 +164,10 @@ public class BatteryMonitor {
                 // Iterates the live set, so a callback that registers or unregisters a level
                 // listener throws ConcurrentModificationException. onBatteryChanged always comes
                 // before onBatteryLow.
-                for (BatteryLevelListener it : this.batteryLevelListeners) {
-                    it.onBatteryChanged();
+                for (BatteryLevelListener listener : this.batteryLevelListeners) {
+                    listener.onBatteryChanged();
                     if (reportBatteryLow) {
-                        it.onBatteryLow(newBatteryLevel);
+                        listener.onBatteryLow(newBatteryLevel);
                     }
                 }
             }
@@ -188,9 +188,9 @@ public class BatteryMonitor {
 
     final void logMaintenanceLocks() {
         new StringBuilder(23).append(this.maintenanceLocks.size()).append(" locks left.");
-        for (MaintenanceLock mMaintenanceLock : this.maintenanceLocks) {
-            new StringBuilder(String.valueOf(mMaintenanceLock).length() + 4).append("  * ")
-                    .append(mMaintenanceLock);
+        for (MaintenanceLock lock : this.maintenanceLocks) {
+            new StringBuilder(String.valueOf(lock).length() + 4).append("  * ")
+                    .append(lock);
         }
     }
 
