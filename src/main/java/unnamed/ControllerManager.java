@@ -161,16 +161,16 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
             reportError(2);
             return;
         }
-        String strValueOf2 = String.valueOf(controllerLabel);
-        if (strValueOf2.length() != 0) {
-            "Using bonded controller: ".concat(strValueOf2);
+        String bondedLabel = String.valueOf(controllerLabel);
+        if (bondedLabel.length() != 0) {
+            "Using bonded controller: ".concat(bondedLabel);
         } else {
             new String("Using bonded controller: ");
         }
         // The identity must equal a bonded device's getAddress() exactly.
         if (!isBonded(deviceIdentity, this.bluetoothAdapter)) {
-            String strValueOf3 = String.valueOf(controllerLabel);
-            Log.e(TAG, strValueOf3.length() != 0 ? "Controller unexpectedly absent from bonded device list: ".concat(strValueOf3) : new String("Controller unexpectedly absent from bonded device list: "));
+            String absentLabel = String.valueOf(controllerLabel);
+            Log.e(TAG, absentLabel.length() != 0 ? "Controller unexpectedly absent from bonded device list: ".concat(absentLabel) : new String("Controller unexpectedly absent from bonded device list: "));
             reportError(3);
             return;
         }
@@ -181,27 +181,27 @@ public class ControllerManager implements ControllerDriverCallback, ControllerSt
                 Log.i(TAG, "Enable battery level notification for p6 driver");
                 ((P6ControllerDriver) this.controllerDriver).notifyEnabled = true;
             }
-            String strValueOf4 = String.valueOf(controllerLabel);
-            if (strValueOf4.length() != 0) {
-                "Connecting: ".concat(strValueOf4);
+            String connectingLabel = String.valueOf(controllerLabel);
+            if (connectingLabel.length() != 0) {
+                "Connecting: ".concat(connectingLabel);
             } else {
                 new String("Connecting: ");
             }
             this.controllerDriver.start(this);
-            String strValueOf5 = String.valueOf(controllerLabel);
-            if (strValueOf5.length() != 0) {
-                "Created and started driver for controller: ".concat(strValueOf5);
+            String startedLabel = String.valueOf(controllerLabel);
+            if (startedLabel.length() != 0) {
+                "Created and started driver for controller: ".concat(startedLabel);
                 return;
             } else {
                 new String("Created and started driver for controller: ");
                 return;
             }
         }
-        String strValueOf6 = String.valueOf(controllerLabel);
-        Log.e(TAG, strValueOf6.length() != 0 ? "Failed to create controller driver for device: ".concat(strValueOf6) : new String("Failed to create controller driver for device: "));
-        String strValueOf7 = String.valueOf(controllerLabel);
-        if (strValueOf7.length() != 0) {
-            "Failed to create driver: ".concat(strValueOf7);
+        String deviceFailedLabel = String.valueOf(controllerLabel);
+        Log.e(TAG, deviceFailedLabel.length() != 0 ? "Failed to create controller driver for device: ".concat(deviceFailedLabel) : new String("Failed to create controller driver for device: "));
+        String driverFailedLabel = String.valueOf(controllerLabel);
+        if (driverFailedLabel.length() != 0) {
+            "Failed to create driver: ".concat(driverFailedLabel);
         } else {
             new String("Failed to create driver: ");
         }
