@@ -555,7 +555,7 @@ public class ControllerService extends Service implements MaintenanceListener,
                         } else { // Received ControllerDisplayEvent and client understands it.
                             registration.listener.onDisplayEvent((ControllerDisplayEvent) apiStatus);
                         }
-                    } catch (RemoteException e5) {
+                    } catch (RemoteException e) {
                         // A client whose call fails remotely is dropped from the map.
                         it.remove();
                     }
@@ -588,7 +588,7 @@ public class ControllerService extends Service implements MaintenanceListener,
         try {
             listener.onConnectionStateChanged(0, connectionStatus);
             success = true;
-        } catch (RemoteException e1) {
+        } catch (RemoteException e) {
             // unsuccessful
         }
         return success;
