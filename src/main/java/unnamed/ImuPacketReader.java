@@ -71,7 +71,7 @@ public class ImuPacketReader {
     return value;
   }
   
-  static float toRadiansPerSecond(int raw) {
+  static float toRadians(int raw) {
     // Raw 4095 gives 2π, about 6.283.
     return (float)(raw / 4095.0F * 2.0F * 3.141592653589793D);
   }

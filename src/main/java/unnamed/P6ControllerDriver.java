@@ -170,9 +170,9 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                         int readBits10 = imuPacketReader.readBits(8, false);
                         int readBits11 = imuPacketReader.readBits(8, false);
                         int readBits12 = imuPacketReader.readBits(5, false);
-                        imuPacketReader.rotationVector[0] = ImuPacketReader.toRadiansPerSecond(readBits);
-                        imuPacketReader.rotationVector[1] = ImuPacketReader.toRadiansPerSecond(readBits2);
-                        imuPacketReader.rotationVector[2] = ImuPacketReader.toRadiansPerSecond(readBits3);
+                        imuPacketReader.rotationVector[0] = ImuPacketReader.toRadians(readBits);
+                        imuPacketReader.rotationVector[1] = ImuPacketReader.toRadians(readBits2);
+                        imuPacketReader.rotationVector[2] = ImuPacketReader.toRadians(readBits3);
                         // Converts the axis-angle vector into a quaternion (w, x, y, z).
                         float[] vector = imuPacketReader.rotationVector;
                         float[] quaternion = imuPacketReader.quaternion;
