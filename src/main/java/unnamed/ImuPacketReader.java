@@ -17,11 +17,11 @@ public class ImuPacketReader {
   
   float accelZ;
   
-  float tiltX;
+  float touchX;
   
-  float tiltY;
+  float touchY;
   
-  boolean valid;
+  boolean touchActive;
   
   float orientationX;
   

@@ -209,12 +209,12 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                         imuPacketReader.gyroX = ImuPacketReader.toDegreesPerSecond(readBits7);
                         imuPacketReader.gyroY = ImuPacketReader.toDegreesPerSecond(readBits8);
                         imuPacketReader.gyroZ = ImuPacketReader.toDegreesPerSecond(readBits9);
-                        // A touch counts as present when either tilt byte is non-zero.
-                        imuPacketReader.valid = (readBits10 == 0 && readBits11 == 0) ? false : true;
+                        // A touch counts as present when either touch byte is non-zero.
+                        imuPacketReader.touchActive = (readBits10 == 0 && readBits11 == 0) ? false : true;
                         // Scales each byte to 0..1. For example, 255 gives 1.0 and 128 gives about
                         // 0.502.
-                        imuPacketReader.tiltX = ((float) readBits10) / 255.0f;
-                        imuPacketReader.tiltY = ((float) readBits11) / 255.0f;
+                        imuPacketReader.touchX = ((float) readBits10) / 255.0f;
+                        imuPacketReader.touchY = ((float) readBits11) / 255.0f;
                         // Bits 0 to 4 map to button ids 1, 2, 3, 6 and 5.
                         boolean[] zArr = imuPacketReader.buttonStates;
                         zArr[3] = (readBits12 & 4) != 0;
@@ -265,24 +265,24 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                     createOrientationEvent2.orientationW = packetDecoder.orientationW;
                     // Phase 1 means a touch started, 2 means it continues, and 3 means it ended.
                     // An event is still sent on the packet where the touch ends.
-                    if (packetDecoder.valid || wasTouching) {
+                    if (packetDecoder.touchActive || wasTouching) {
                         ControllerTouchEvent createTouchEvent = eventFrame.addTouchEvent();
                         createTouchEvent.timestamp = toNanos;
-                        if (packetDecoder.valid && !wasTouching) {
+                        if (packetDecoder.touchActive && !wasTouching) {
                             createTouchEvent.touchPixelY = 1;
-                        } else if (packetDecoder.valid || !wasTouching) {
+                        } else if (packetDecoder.touchActive || !wasTouching) {
                             createTouchEvent.touchPixelY = 2;
                         } else {
                             createTouchEvent.touchPixelY = 3;
                         }
                         // When there is no touch, the last known position is repeated.
-                        float f = packetDecoder.valid ? packetDecoder.tiltX : lastTouchX;
+                        float f = packetDecoder.touchActive ? packetDecoder.touchX : lastTouchX;
                         createTouchEvent.touchNormalizedX = f;
                         lastTouchX = f;
-                        f = packetDecoder.valid ? packetDecoder.tiltY : lastTouchY;
+                        f = packetDecoder.touchActive ? packetDecoder.touchY : lastTouchY;
                         createTouchEvent.touchNormalizedY = f;
                         lastTouchY = f;
-                        wasTouching = packetDecoder.valid;
+                        wasTouching = packetDecoder.touchActive;
                     }
                     // Button events are added only when a state changes, in the order 3, 1, 2, 6,
                     // 5.
