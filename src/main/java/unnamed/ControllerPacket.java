@@ -12,8 +12,8 @@ public final class ControllerPacket {
     public float touchX, touchY;
     public float gyroX, gyroY, gyroZ;
     public float accelX, accelY, accelZ;
-    public float magX, magY, magZ;
-    public float temperature;
+    public float quaternionX, quaternionY, quaternionZ;
+    public float quaternionW;
     public boolean touchActive;
 
     /**

@@ -656,12 +656,10 @@ public final class PaprikaController extends GattController implements Controlle
                 quaternion[3] = rz * scale;
             }
             float[] decodedQuaternion = d81Decoder.quaternion;
-            // From here on, temperature holds the quaternion w and magX, magY, magZ hold x, y, z.
-            // The first-packet log and the orientation event read them that way.
-            d81Decoder.temperature = decodedQuaternion[0];
-            d81Decoder.magX = decodedQuaternion[1];
-            d81Decoder.magY = decodedQuaternion[2];
-            d81Decoder.magZ = decodedQuaternion[3];
+            d81Decoder.quaternionW = decodedQuaternion[0];
+            d81Decoder.quaternionX = decodedQuaternion[1];
+            d81Decoder.quaternionY = decodedQuaternion[2];
+            d81Decoder.quaternionZ = decodedQuaternion[3];
             d81Decoder.gyroX = ControllerPacket.scaleGyro(rawGyroX);
             d81Decoder.gyroY = ControllerPacket.scaleGyro(rawGyroY);
             d81Decoder.gyroZ = ControllerPacket.scaleGyro(rawGyroZ);
@@ -702,13 +700,13 @@ public final class PaprikaController extends GattController implements Controlle
                                 .append("Received first Paprika pose packet. Time since GATT connection (ms): ")
                                 .append(dt)
                                 .append(", quat: [x=")
-                                .append(d81Decoder.magX)
+                                .append(d81Decoder.quaternionX)
                                 .append(", y=")
-                                .append(d81Decoder.magY)
+                                .append(d81Decoder.quaternionY)
                                 .append(", z=")
-                                .append(d81Decoder.magZ)
+                                .append(d81Decoder.quaternionZ)
                                 .append(", w=")
-                                .append(d81Decoder.temperature)
+                                .append(d81Decoder.quaternionW)
                                 .append("]")
                                 .toString());
             }
@@ -774,10 +772,10 @@ public final class PaprikaController extends GattController implements Controlle
             ControllerOrientationEvent orientation = packetBuffer.createOrientationEvent();
             orientation.timestamp = baseTimestamp;
             float qW, qX, qY, qZ;
-            qW = orientation.quaternionX = d81Decoder.magX;
-            qX = orientation.quaternionY = d81Decoder.magY;
-            qY = orientation.quaternionZ = d81Decoder.magZ;
-            qZ = orientation.quaternionW = d81Decoder.temperature;
+            qW = orientation.quaternionX = d81Decoder.quaternionX;
+            qX = orientation.quaternionY = d81Decoder.quaternionY;
+            qY = orientation.quaternionZ = d81Decoder.quaternionZ;
+            qZ = orientation.quaternionW = d81Decoder.quaternionW;
             if (fusion != null) {
                 accelSample[0] = accel.accelX;
                 accelSample[1] = accel.accelY;
