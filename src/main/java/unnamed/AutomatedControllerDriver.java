@@ -51,7 +51,7 @@ public final class AutomatedControllerDriver implements ControllerDriver
     }
 
     @Override
-    public final void setExtra( String key, String value )
+    public final void dumpDebugState( String label, String prefix )
     {
     }
 }

@@ -9,5 +9,5 @@ public interface ControllerDriver
 
     void stop( int flags );
 
-    void setExtra( String key, String value );
+    void dumpDebugState( String label, String prefix );
 }

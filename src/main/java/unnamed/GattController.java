@@ -119,19 +119,19 @@ public class GattController {
         this.appInfoClient = application.componentRegistry;
     }
 
-    public void setExtra(String indent, String builder) {
+    public void dumpDebugState(String label, String prefix) {
         String state_str = String.valueOf(stateName(this.state));
-        StringBuilder builder2 = new StringBuilder(((String.valueOf(builder).length() + 7) + state_str.length()));
-        builder2.append(builder).append("state: ").append(state_str);
+        StringBuilder builder2 = new StringBuilder(((String.valueOf(prefix).length() + 7) + state_str.length()));
+        builder2.append(prefix).append("state: ").append(state_str);
         String bluetoothGatt_str = String.valueOf(this.bluetoothGatt);
-        StringBuilder builder4 = new StringBuilder(((String.valueOf(builder).length() + 15) + bluetoothGatt_str.length()));
-        builder4.append(builder).append("bluetoothGatt: ").append(bluetoothGatt_str);
+        StringBuilder builder4 = new StringBuilder(((String.valueOf(prefix).length() + 15) + bluetoothGatt_str.length()));
+        builder4.append(prefix).append("bluetoothGatt: ").append(bluetoothGatt_str);
         String bluetoothDevice_str = String.valueOf(this.bluetoothDevice);
-        StringBuilder builder6 = new StringBuilder(((String.valueOf(builder).length() + 17) + bluetoothDevice_str.length()));
-        builder6.append(builder).append("bluetoothDevice: ").append(bluetoothDevice_str);
+        StringBuilder builder6 = new StringBuilder(((String.valueOf(prefix).length() + 17) + bluetoothDevice_str.length()));
+        builder6.append(prefix).append("bluetoothDevice: ").append(bluetoothDevice_str);
         String address = this.deviceAddress;
-        StringBuilder builder8 = new StringBuilder(((String.valueOf(builder).length() + 15) + String.valueOf(address).length()));
-        builder8.append(builder).append("deviceAddress: ").append(address);
+        StringBuilder builder8 = new StringBuilder(((String.valueOf(prefix).length() + 15) + String.valueOf(address).length()));
+        builder8.append(prefix).append("deviceAddress: ").append(address);
     }
 
     /**

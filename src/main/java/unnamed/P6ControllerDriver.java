@@ -410,26 +410,26 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
     }
 
     @Override
-    public final void setExtra(String key, String value) {
-        super.setExtra(key, value);
+    public final void dumpDebugState(String label, String prefix) {
+        super.dumpDebugState(label, prefix);
         String str = "lastTimestampMs: ";
-        value = String.valueOf(value);
-        new StringBuilder((value.length() + 28)).append(value).append(str).append(lastTimestampMs);
+        prefix = String.valueOf(prefix);
+        new StringBuilder((prefix.length() + 28)).append(prefix).append(str).append(lastTimestampMs);
         str = "timestampOffsetMs: ";
-        value = String.valueOf(value);
-        new StringBuilder((value.length() + 39)).append(value).append(str).append(timestampOffsetMs);
+        prefix = String.valueOf(prefix);
+        new StringBuilder((prefix.length() + 39)).append(prefix).append(str).append(timestampOffsetMs);
         str = "wasTouching: ";
-        value = String.valueOf(value);
-        new StringBuilder((value.length() + 18)).append(value).append(str).append(wasTouching);
+        prefix = String.valueOf(prefix);
+        new StringBuilder((prefix.length() + 18)).append(prefix).append(str).append(wasTouching);
         str = "lastTouchX: ";
-        value = String.valueOf(value);
-        new StringBuilder((value.length() + 27)).append(value).append(str).append(lastTouchX);
+        prefix = String.valueOf(prefix);
+        new StringBuilder((prefix.length() + 27)).append(prefix).append(str).append(lastTouchX);
         str = "lastTouchY: ";
-        value = String.valueOf(value);
-        new StringBuilder((value.length() + 27)).append(value).append(str).append(lastTouchY);
+        prefix = String.valueOf(prefix);
+        new StringBuilder((prefix.length() + 27)).append(prefix).append(str).append(lastTouchY);
         str = "previousButtonState:";
-        value = String.valueOf(value);
+        prefix = String.valueOf(prefix);
         String arrays = Arrays.toString(buttonStates);
-        new StringBuilder(((value.length() + 20) + String.valueOf(arrays).length())).append(value).append(str).append(arrays);
+        new StringBuilder(((prefix.length() + 20) + String.valueOf(arrays).length())).append(prefix).append(str).append(arrays);
     }
 }

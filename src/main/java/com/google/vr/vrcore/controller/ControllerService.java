@@ -921,7 +921,7 @@ public class ControllerService extends Service implements MaintenanceListener,
 
             String.valueOf("  ").concat("activeDriver:");
             if (manager.controllerDriver != null) {
-                manager.controllerDriver.setExtra("CONTROLLER_DEBUG_DUMP", String.valueOf("  ").concat("  "));
+                manager.controllerDriver.dumpDebugState("CONTROLLER_DEBUG_DUMP", String.valueOf("  ").concat("  "));
             } else {
                 String.valueOf("  ").concat("  null");
             }
