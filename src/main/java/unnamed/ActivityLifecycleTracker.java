@@ -51,14 +51,14 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityResumed(Activity activity) {
         if (isProtectedActivity(activity)) {
-            this.daydreamManager.transitionManager.viewerDetector.enterDon();
+            this.daydreamManager.transitionManager.donStateMachine.enterDon();
         }
     }
 
     @Override
     public final void onActivityPaused(Activity activity) {
         if (isProtectedActivity(activity)) {
-            this.daydreamManager.transitionManager.viewerDetector.pauseDon();
+            this.daydreamManager.transitionManager.donStateMachine.pauseDon();
         }
     }
 

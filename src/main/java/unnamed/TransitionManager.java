@@ -63,7 +63,7 @@ public class TransitionManager implements ServiceListener {
     public final VrCoreApplication application;
     public final BoundServiceManager componentTracker;
     public final SettingsStore deviceParamsProvider;
-    public final DonStateMachine viewerDetector;
+    public final DonStateMachine donStateMachine;
     public final Object donErrorLock = new Object();
     public PendingDonError pendingDonError;
 
@@ -82,18 +82,18 @@ public class TransitionManager implements ServiceListener {
     private TransitionManager(VrCoreApplication application,
                               BoundServiceManager componentTracker,
                               PendingIntentFactory pendingIntentFactory,
-                              DonStateMachine viewerDetector,
+                              DonStateMachine donStateMachine,
                               SettingsStore deviceParamsProvider,
                               CompatibilityChecker compatibilityChecker) {
         this.application = application;
         this.componentTracker = application.sharedState;
 
         this.pendingIntentFactory = defaultPendingIntentFactory;
-        this.viewerDetector = new DonStateMachine(this.application);
+        this.donStateMachine = new DonStateMachine(this.application);
         this.selfComponent = new ComponentName(application.getPackageName(),
                 TransitionManager.class.getName());
         this.deviceParamsProvider = new SettingsStore(application);
-        // Registers for onStart and onStop, which switch the viewer detector's VR mode.
+        // Registers for onStart and onStop, which switch the don state machine's VR mode.
         this.componentTracker.registerListener(selfComponent, this, true);
         this.mainHandler = new Handler(Looper.getMainLooper());
 
@@ -161,7 +161,7 @@ public class TransitionManager implements ServiceListener {
                 mainHandler.post(r);
             }
         }
-        viewerDetector.extendVrModeTimeout();
+        donStateMachine.extendVrModeTimeout();
         // complete() returning false means the target could not be started.
         if (!pendingActivityCopy.complete()) {
 
@@ -250,7 +250,7 @@ public class TransitionManager implements ServiceListener {
         // Normally the DON flow is shown only when not in VR mode. However, when the
         // FLAG_DISABLE_DON_FLOW is set, ignore the DON flow completely, even if
         // we are not in VR.
-        if (!viewerDetector.isInVrMode() && !skipDonFlow && considerDonFlow(
+        if (!donStateMachine.isInVrMode() && !skipDonFlow && considerDonFlow(
                 componentName, pendingActivity) != DON_SKIPPED) {
             // Returns before fading, so no finish timer is set for this target.
             return; // The DON flow was started or reported an error
@@ -345,7 +345,7 @@ public class TransitionManager implements ServiceListener {
         if (VrCoreUtils.isVrCoreComponent(componentName)) {
             isCompatible = false;
             reason = "Part of VrCore";
-        } else if (viewerDetector != null && viewerDetector.isInVrMode()) {
+        } else if (donStateMachine != null && donStateMachine.isInVrMode()) {
             isCompatible = false;
             reason = "Already in viewer";
         } else {
@@ -401,12 +401,12 @@ public class TransitionManager implements ServiceListener {
 
     @Override
     public final void onStart() {
-        viewerDetector.setVrModeEnabled(true);
+        donStateMachine.setVrModeEnabled(true);
     }
 
     @Override
     public final void onStop() {
-        viewerDetector.setVrModeEnabled(false);
+        donStateMachine.setVrModeEnabled(false);
     }
 
     @Override

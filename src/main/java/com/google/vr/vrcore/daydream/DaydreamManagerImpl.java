@@ -410,7 +410,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     }
 
     // The device checker is told the result whether the flow succeeded or failed.
-    manager.viewerDetector.setInViewer(success);
+    manager.donStateMachine.setInViewer(success);
   }
 
   @Override
@@ -643,7 +643,7 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
       TransitionManager manager = transitionManager;
       // Returning here skips both the event log and the setup flow. Those run only for a phone
       // that is not Daydream-ready, or when no VR intent could be launched.
-      if (manager.viewerDetector.isInVrMode() || manager.viewerDetector.isDonInProgress()
+      if (manager.donStateMachine.isInVrMode() || manager.donStateMachine.isDonInProgress()
           || vrStateManager.isBound()) {
         Log.w(logTag, "Already in VrMode or in Daydream session, not starting intent.");
         return;

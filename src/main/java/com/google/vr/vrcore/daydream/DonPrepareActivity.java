@@ -232,7 +232,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 // returned OK) and the flag asks for it.
                 if (bluetoothEnabledResult && ((Boolean) featureFlags.booleanFlags
                         .get("disable_bluetooth_after_vr_session").get()).booleanValue()) {
-                    ((DaydreamManagerImpl) this.daydreamManager).transitionManager.viewerDetector.requestBluetoothDisable();
+                    ((DaydreamManagerImpl) this.daydreamManager).transitionManager.donStateMachine.requestBluetoothDisable();
                 }
 
                 boolean z;
