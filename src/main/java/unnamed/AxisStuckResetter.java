@@ -71,6 +71,6 @@ final class AxisStuckResetter implements Runnable {
             jArr[0] = 0;
         }
         // Listeners are notified after the lock is released.
-        this.tracker.owner.controllerService.notifyBatteryStateListeners(1, stuckCause);
+        this.tracker.owner.controllerState.notifyBatteryStateListeners(1, stuckCause);
     }
 }

@@ -41,7 +41,7 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
      */
     private long timestampOffsetMs;
 
-    final BatteryMonitor controllerService;
+    final BatteryMonitor controllerState;
 
     /**
      * When set, the accelerometer samples are also fed to the stiction tracker.
@@ -87,7 +87,7 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
         this.buttonStates = new boolean[7];
         this.packetDecoder = new ImuPacketReader();
         this.listener = null;
-        controllerService = application.controllerState;
+        controllerState = application.controllerState;
         Context applicationContext = application.getApplicationContext();
         settingsStore = new SettingsStore(applicationContext);
         this.stictionMonitorEnabled = trackingEnabled;
