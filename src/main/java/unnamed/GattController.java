@@ -120,18 +120,18 @@ public class GattController {
     }
 
     public void dumpDebugState(String label, String prefix) {
-        String state_str = String.valueOf(stateName(this.state));
-        StringBuilder builder2 = new StringBuilder(((String.valueOf(prefix).length() + 7) + state_str.length()));
-        builder2.append(prefix).append("state: ").append(state_str);
-        String bluetoothGatt_str = String.valueOf(this.bluetoothGatt);
-        StringBuilder builder4 = new StringBuilder(((String.valueOf(prefix).length() + 15) + bluetoothGatt_str.length()));
-        builder4.append(prefix).append("bluetoothGatt: ").append(bluetoothGatt_str);
-        String bluetoothDevice_str = String.valueOf(this.bluetoothDevice);
-        StringBuilder builder6 = new StringBuilder(((String.valueOf(prefix).length() + 17) + bluetoothDevice_str.length()));
-        builder6.append(prefix).append("bluetoothDevice: ").append(bluetoothDevice_str);
+        String stateText = String.valueOf(stateName(this.state));
+        StringBuilder stateLine = new StringBuilder(((String.valueOf(prefix).length() + 7) + stateText.length()));
+        stateLine.append(prefix).append("state: ").append(stateText);
+        String gattText = String.valueOf(this.bluetoothGatt);
+        StringBuilder gattLine = new StringBuilder(((String.valueOf(prefix).length() + 15) + gattText.length()));
+        gattLine.append(prefix).append("bluetoothGatt: ").append(gattText);
+        String deviceText = String.valueOf(this.bluetoothDevice);
+        StringBuilder deviceLine = new StringBuilder(((String.valueOf(prefix).length() + 17) + deviceText.length()));
+        deviceLine.append(prefix).append("bluetoothDevice: ").append(deviceText);
         String address = this.deviceAddress;
-        StringBuilder builder8 = new StringBuilder(((String.valueOf(prefix).length() + 15) + String.valueOf(address).length()));
-        builder8.append(prefix).append("deviceAddress: ").append(address);
+        StringBuilder addressLine = new StringBuilder(((String.valueOf(prefix).length() + 15) + String.valueOf(address).length()));
+        addressLine.append(prefix).append("deviceAddress: ").append(address);
     }
 
     /**
@@ -161,16 +161,16 @@ public class GattController {
                     connect();
                     return true;
                 }
-                String valueOf2 = String.valueOf(this.deviceAddress);
-                Log.e(TAG, valueOf2.length() != 0 ? "Failed to get bluetooth device with address: ".concat(valueOf2) : new String("Failed to get bluetooth device with address: "));
+                String address = String.valueOf(this.deviceAddress);
+                Log.e(TAG, address.length() != 0 ? "Failed to get bluetooth device with address: ".concat(address) : new String("Failed to get bluetooth device with address: "));
                 return false;
             }
-            String valueOf4 = String.valueOf(this.deviceAddress);
-            Log.e(TAG, valueOf4.length() != 0 ? "Invalid bluetooth address: ".concat(valueOf4) : new String("Invalid bluetooth address: "));
+            String address = String.valueOf(this.deviceAddress);
+            Log.e(TAG, address.length() != 0 ? "Invalid bluetooth address: ".concat(address) : new String("Invalid bluetooth address: "));
             return false;
         }
-        String valueOf6 = String.valueOf(stateName(this.state));
-        Log.e(TAG, valueOf6.length() != 0 ? "start() must be called in the STATE_STOPPED state, not ".concat(valueOf6) : new String("start() must be called in the STATE_STOPPED state, not "));
+        String currentState = String.valueOf(stateName(this.state));
+        Log.e(TAG, currentState.length() != 0 ? "start() must be called in the STATE_STOPPED state, not ".concat(currentState) : new String("start() must be called in the STATE_STOPPED state, not "));
         return false;
     }
 
@@ -308,8 +308,8 @@ public class GattController {
         if (this.bluetoothGatt.writeDescriptor(descriptor)) {
             return true;
         }
-        String valueOf = String.valueOf(descriptor.getUuid().toString());
-        Log.e(TAG, valueOf.length() != 0 ? "Failed to write descriptor ".concat(valueOf) : new String("Failed to write descriptor "));
+        String descriptorUuid = String.valueOf(descriptor.getUuid().toString());
+        Log.e(TAG, descriptorUuid.length() != 0 ? "Failed to write descriptor ".concat(descriptorUuid) : new String("Failed to write descriptor "));
         synchronized (this.operationLock) {
             this.pendingDescriptor = null;
         }
@@ -341,8 +341,8 @@ public class GattController {
     final boolean readDeviceInfoCharacteristic(BluetoothGattService deviceInfoService, UUID characteristicUuid, ControllerInfoBuilder deviceInfo) {
         BluetoothGattCharacteristic deviceInfoCharacteristic = deviceInfoService.getCharacteristic(characteristicUuid);
         if (deviceInfoCharacteristic == null) {
-            String valueOf = String.valueOf(characteristicUuid);
-            Log.e(TAG, new StringBuilder(valueOf.length() + 36).append("Device info characteristic missing: ").append(valueOf).toString());
+            String uuid = String.valueOf(characteristicUuid);
+            Log.e(TAG, new StringBuilder(uuid.length() + 36).append("Device info characteristic missing: ").append(uuid).toString());
             logErrorEvent(120);
             return false;
         } else if (readCharacteristic(deviceInfoCharacteristic, null)) {
@@ -366,13 +366,13 @@ public class GattController {
                 deviceInfo.checkNotBuilt();
                 return true;
             } else {
-                String valueOf2 = String.valueOf(deviceInfoCharacteristic.getUuid());
-                Log.w(TAG, new StringBuilder(valueOf2.length() + 41).append("Unrecognized device info characteristic: ").append(valueOf2).toString());
+                String uuid = String.valueOf(deviceInfoCharacteristic.getUuid());
+                Log.w(TAG, new StringBuilder(uuid.length() + 41).append("Unrecognized device info characteristic: ").append(uuid).toString());
                 return false;
             }
         } else {
-            String valueOf3 = String.valueOf(deviceInfoCharacteristic.getUuid());
-            Log.w(TAG, new StringBuilder(valueOf3.length() + 43).append("Unable to read device info characteristic: ").append(valueOf3).toString());
+            String uuid = String.valueOf(deviceInfoCharacteristic.getUuid());
+            Log.w(TAG, new StringBuilder(uuid.length() + 43).append("Unable to read device info characteristic: ").append(uuid).toString());
             logErrorEvent(120);
             return false;
         }
@@ -474,16 +474,16 @@ public class GattController {
         if (target != null) {
             BluetoothGattService gattService = this.bluetoothGatt.getService(target.firstUuid);
             if (gattService == null) {
-                String valueOf = String.valueOf(target.firstUuid);
-                Log.e(TAG, new StringBuilder(valueOf.length() + 38).append("BLE GATT Service not found on device: ").append(valueOf).toString());
+                String serviceUuid = String.valueOf(target.firstUuid);
+                Log.e(TAG, new StringBuilder(serviceUuid.length() + 38).append("BLE GATT Service not found on device: ").append(serviceUuid).toString());
                 logErrorEvent(122);
                 scheduleRetry();
                 return;
             }
             BluetoothGattCharacteristic gattCharacteristic = gattService.getCharacteristic(target.secondUuid);
             if (gattCharacteristic == null) {
-                String valueOf2 = String.valueOf(target.secondUuid);
-                Log.e(TAG, new StringBuilder(valueOf2.length() + 31).append("Failed to find characteristic: ").append(valueOf2).toString());
+                String characteristicUuid = String.valueOf(target.secondUuid);
+                Log.e(TAG, new StringBuilder(characteristicUuid.length() + 31).append("Failed to find characteristic: ").append(characteristicUuid).toString());
                 logErrorEvent(123);
                 scheduleRetry();
             } else if (!enableNotification(gattCharacteristic, this.discoveryCallback)) {
@@ -569,8 +569,8 @@ public class GattController {
         }
         synchronized (result) {
             if (!this.bluetoothGatt.readCharacteristic(characteristic)) {
-                String valueOf = String.valueOf(characteristic.getUuid());
-                Log.e(TAG, valueOf.length() != 0 ? "Failed to read characteristic: ".concat(valueOf) : new String("Failed to read characteristic: "));
+                String uuid = String.valueOf(characteristic.getUuid());
+                Log.e(TAG, uuid.length() != 0 ? "Failed to read characteristic: ".concat(uuid) : new String("Failed to read characteristic: "));
                 synchronized (this.operationLock) {
                     this.pendingCharacteristic = null;
                 }
@@ -612,14 +612,14 @@ public class GattController {
      */
     private final boolean isOperationPending() {
         if (this.pendingDescriptor != null) {
-            String valueOf = String.valueOf(this.pendingDescriptor.getKey().toString());
-            Log.e(TAG, valueOf.length() != 0 ? "Descriptor read/write already in progress for ".concat(valueOf) : new String("Descriptor read/write already in progress for "));
+            String descriptorUuid = String.valueOf(this.pendingDescriptor.getKey().toString());
+            Log.e(TAG, descriptorUuid.length() != 0 ? "Descriptor read/write already in progress for ".concat(descriptorUuid) : new String("Descriptor read/write already in progress for "));
             return true;
         } else if (this.pendingCharacteristic == null) {
             return false;
         } else {
-            String valueOf2 = String.valueOf(this.pendingCharacteristic.getKey().toString());
-            Log.e(TAG, valueOf2.length() != 0 ? "Characteristic read/write already in progress for ".concat(valueOf2) : new String("Characteristic read/write already in progress for "));
+            String characteristicUuid = String.valueOf(this.pendingCharacteristic.getKey().toString());
+            Log.e(TAG, characteristicUuid.length() != 0 ? "Characteristic read/write already in progress for ".concat(characteristicUuid) : new String("Characteristic read/write already in progress for "));
             return true;
         }
     }
