@@ -130,14 +130,14 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
      */
     @Override
     protected final void onCharacteristicChanged(BluetoothGattCharacteristic characteristic) {
-        Object obj = null;
+        Object frameReady = null;
         // Packets are ignored unless state is 3 and the notification comes from the sensor
         // characteristic.
         if (state == 3 && SENSOR_UUID.equals(characteristic.getUuid())) {
             byte[] value = characteristic.getValue();
             ControllerAccelEvent accelerometerEvent = null;
             synchronized (lock) {
-                boolean z;
+                boolean decoded;
                 if (value != null) {
                     ImuPacketReader imuPacketReader = packetDecoder;
                     boolean valid;
@@ -158,21 +158,21 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                         imuPacketReader.lastSequence = imuPacketReader.readBits(9, false);
                         // These 5 bits are skipped and not used.
                         imuPacketReader.readBits(5, false);
-                        int readBits = imuPacketReader.readBits(13, true);
-                        int readBits2 = imuPacketReader.readBits(13, true);
-                        int readBits3 = imuPacketReader.readBits(13, true);
-                        int readBits4 = imuPacketReader.readBits(13, true);
-                        int readBits5 = imuPacketReader.readBits(13, true);
-                        int readBits6 = imuPacketReader.readBits(13, true);
-                        int readBits7 = imuPacketReader.readBits(13, true);
-                        int readBits8 = imuPacketReader.readBits(13, true);
-                        int readBits9 = imuPacketReader.readBits(13, true);
-                        int readBits10 = imuPacketReader.readBits(8, false);
-                        int readBits11 = imuPacketReader.readBits(8, false);
-                        int readBits12 = imuPacketReader.readBits(5, false);
-                        imuPacketReader.rotationVector[0] = ImuPacketReader.toRadians(readBits);
-                        imuPacketReader.rotationVector[1] = ImuPacketReader.toRadians(readBits2);
-                        imuPacketReader.rotationVector[2] = ImuPacketReader.toRadians(readBits3);
+                        int rawRotationX = imuPacketReader.readBits(13, true);
+                        int rawRotationY = imuPacketReader.readBits(13, true);
+                        int rawRotationZ = imuPacketReader.readBits(13, true);
+                        int rawAccelX = imuPacketReader.readBits(13, true);
+                        int rawAccelY = imuPacketReader.readBits(13, true);
+                        int rawAccelZ = imuPacketReader.readBits(13, true);
+                        int rawGyroX = imuPacketReader.readBits(13, true);
+                        int rawGyroY = imuPacketReader.readBits(13, true);
+                        int rawGyroZ = imuPacketReader.readBits(13, true);
+                        int rawTouchX = imuPacketReader.readBits(8, false);
+                        int rawTouchY = imuPacketReader.readBits(8, false);
+                        int buttonBits = imuPacketReader.readBits(5, false);
+                        imuPacketReader.rotationVector[0] = ImuPacketReader.toRadians(rawRotationX);
+                        imuPacketReader.rotationVector[1] = ImuPacketReader.toRadians(rawRotationY);
+                        imuPacketReader.rotationVector[2] = ImuPacketReader.toRadians(rawRotationZ);
                         // Converts the axis-angle vector into a quaternion (w, x, y, z).
                         float[] vector = imuPacketReader.rotationVector;
                         float[] quaternion = imuPacketReader.quaternion;
@@ -203,36 +203,36 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                         imuPacketReader.orientationX = imuPacketReader.quaternion[1];
                         imuPacketReader.orientationY = imuPacketReader.quaternion[2];
                         imuPacketReader.orientationZ = imuPacketReader.quaternion[3];
-                        imuPacketReader.accelX = ImuPacketReader.toMetersPerSecondSquared(readBits4);
-                        imuPacketReader.accelY = ImuPacketReader.toMetersPerSecondSquared(readBits5);
-                        imuPacketReader.accelZ = ImuPacketReader.toMetersPerSecondSquared(readBits6);
-                        imuPacketReader.gyroX = ImuPacketReader.toDegreesPerSecond(readBits7);
-                        imuPacketReader.gyroY = ImuPacketReader.toDegreesPerSecond(readBits8);
-                        imuPacketReader.gyroZ = ImuPacketReader.toDegreesPerSecond(readBits9);
+                        imuPacketReader.accelX = ImuPacketReader.toMetersPerSecondSquared(rawAccelX);
+                        imuPacketReader.accelY = ImuPacketReader.toMetersPerSecondSquared(rawAccelY);
+                        imuPacketReader.accelZ = ImuPacketReader.toMetersPerSecondSquared(rawAccelZ);
+                        imuPacketReader.gyroX = ImuPacketReader.toDegreesPerSecond(rawGyroX);
+                        imuPacketReader.gyroY = ImuPacketReader.toDegreesPerSecond(rawGyroY);
+                        imuPacketReader.gyroZ = ImuPacketReader.toDegreesPerSecond(rawGyroZ);
                         // A touch counts as present when either touch byte is non-zero.
-                        imuPacketReader.touchActive = (readBits10 == 0 && readBits11 == 0) ? false : true;
+                        imuPacketReader.touchActive = (rawTouchX == 0 && rawTouchY == 0) ? false : true;
                         // Scales each byte to 0..1. For example, 255 gives 1.0 and 128 gives about
                         // 0.502.
-                        imuPacketReader.touchX = ((float) readBits10) / 255.0f;
-                        imuPacketReader.touchY = ((float) readBits11) / 255.0f;
+                        imuPacketReader.touchX = ((float) rawTouchX) / 255.0f;
+                        imuPacketReader.touchY = ((float) rawTouchY) / 255.0f;
                         // Bits 0 to 4 map to button ids 1, 2, 3, 6 and 5.
                         boolean[] zArr = imuPacketReader.buttonStates;
-                        zArr[3] = (readBits12 & 4) != 0;
+                        zArr[3] = (buttonBits & 4) != 0;
                         zArr = imuPacketReader.buttonStates;
-                        zArr[1] = (readBits12 & 1) != 0;
+                        zArr[1] = (buttonBits & 1) != 0;
                         zArr = imuPacketReader.buttonStates;
-                        zArr[2] = (readBits12 & 2) != 0;
+                        zArr[2] = (buttonBits & 2) != 0;
                         zArr = imuPacketReader.buttonStates;
-                        zArr[6] = (readBits12 & 8) != 0;
+                        zArr[6] = (buttonBits & 8) != 0;
                         zArr = imuPacketReader.buttonStates;
-                        zArr[5] = (readBits12 & 16) != 0;
+                        zArr[5] = (buttonBits & 16) != 0;
                         valid = true;
                     }
-                    z = valid;
+                    decoded = valid;
                 } else {
-                    z = false;
+                    decoded = false;
                 }
-                if (z) {
+                if (decoded) {
                     int timestampMs = packetDecoder.lastSequence;
                     // A sequence that is not greater than the last one is treated as a wrap. An
                     // equal value also counts as a wrap.
@@ -242,76 +242,76 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                     lastTimestampMs = timestampMs;
                     // Example: the sequence goes 510 and then 2, so the offset becomes 512 and the
                     // timestamp is 514 ms.
-                    long toNanos = TimeUnit.MILLISECONDS.toNanos(((long) timestampMs) + timestampOffsetMs);
+                    long timestampNanos = TimeUnit.MILLISECONDS.toNanos(((long) timestampMs) + timestampOffsetMs);
                     // The frame is cleared and refilled for every packet, so the listener has to
                     // copy what it needs during onEvents.
                     eventFrame.clear();
                     accelerometerEvent = eventFrame.addAccelEvent();
-                    accelerometerEvent.timestamp = toNanos;
+                    accelerometerEvent.timestamp = timestampNanos;
                     accelerometerEvent.accelX = packetDecoder.accelX;
                     accelerometerEvent.accelY = packetDecoder.accelY;
                     accelerometerEvent.accelZ = packetDecoder.accelZ;
-                    ControllerGyroEvent controllerOrientationEvent = eventFrame.addGyroEvent();
-                    controllerOrientationEvent.timestamp = toNanos;
-                    controllerOrientationEvent.gyroX = packetDecoder.gyroX;
-                    controllerOrientationEvent.gyroY = packetDecoder.gyroY;
-                    controllerOrientationEvent.gyroZ = packetDecoder.gyroZ;
-                    ControllerOrientationEvent2 createOrientationEvent2 =
+                    ControllerGyroEvent gyroEvent = eventFrame.addGyroEvent();
+                    gyroEvent.timestamp = timestampNanos;
+                    gyroEvent.gyroX = packetDecoder.gyroX;
+                    gyroEvent.gyroY = packetDecoder.gyroY;
+                    gyroEvent.gyroZ = packetDecoder.gyroZ;
+                    ControllerOrientationEvent2 orientationEvent =
                             eventFrame.addOrientationEvent();
-                    createOrientationEvent2.timestamp = toNanos;
-                    createOrientationEvent2.orientationX = packetDecoder.orientationX;
-                    createOrientationEvent2.orientationY = packetDecoder.orientationY;
-                    createOrientationEvent2.orientationZ = packetDecoder.orientationZ;
-                    createOrientationEvent2.orientationW = packetDecoder.orientationW;
+                    orientationEvent.timestamp = timestampNanos;
+                    orientationEvent.orientationX = packetDecoder.orientationX;
+                    orientationEvent.orientationY = packetDecoder.orientationY;
+                    orientationEvent.orientationZ = packetDecoder.orientationZ;
+                    orientationEvent.orientationW = packetDecoder.orientationW;
                     // Phase 1 means a touch started, 2 means it continues, and 3 means it ended.
                     // An event is still sent on the packet where the touch ends.
                     if (packetDecoder.touchActive || wasTouching) {
-                        ControllerTouchEvent createTouchEvent = eventFrame.addTouchEvent();
-                        createTouchEvent.timestamp = toNanos;
+                        ControllerTouchEvent touchEvent = eventFrame.addTouchEvent();
+                        touchEvent.timestamp = timestampNanos;
                         if (packetDecoder.touchActive && !wasTouching) {
-                            createTouchEvent.touchPixelY = 1;
+                            touchEvent.touchPixelY = 1;
                         } else if (packetDecoder.touchActive || !wasTouching) {
-                            createTouchEvent.touchPixelY = 2;
+                            touchEvent.touchPixelY = 2;
                         } else {
-                            createTouchEvent.touchPixelY = 3;
+                            touchEvent.touchPixelY = 3;
                         }
                         // When there is no touch, the last known position is repeated.
-                        float f = packetDecoder.touchActive ? packetDecoder.touchX : lastTouchX;
-                        createTouchEvent.touchNormalizedX = f;
-                        lastTouchX = f;
-                        f = packetDecoder.touchActive ? packetDecoder.touchY : lastTouchY;
-                        createTouchEvent.touchNormalizedY = f;
-                        lastTouchY = f;
+                        float touchCoordinate = packetDecoder.touchActive ? packetDecoder.touchX : lastTouchX;
+                        touchEvent.touchNormalizedX = touchCoordinate;
+                        lastTouchX = touchCoordinate;
+                        touchCoordinate = packetDecoder.touchActive ? packetDecoder.touchY : lastTouchY;
+                        touchEvent.touchNormalizedY = touchCoordinate;
+                        lastTouchY = touchCoordinate;
                         wasTouching = packetDecoder.touchActive;
                     }
                     // Button events are added only when a state changes, in the order 3, 1, 2, 6,
                     // 5.
-                    queueButtonEvent(toNanos, 3, packetDecoder.buttonStates[3]);
-                    queueButtonEvent(toNanos, 1, packetDecoder.buttonStates[1]);
-                    queueButtonEvent(toNanos, 2, packetDecoder.buttonStates[2]);
-                    queueButtonEvent(toNanos, 6, packetDecoder.buttonStates[6]);
-                    queueButtonEvent(toNanos, 5, packetDecoder.buttonStates[5]);
-                    obj = 1;
+                    queueButtonEvent(timestampNanos, 3, packetDecoder.buttonStates[3]);
+                    queueButtonEvent(timestampNanos, 1, packetDecoder.buttonStates[1]);
+                    queueButtonEvent(timestampNanos, 2, packetDecoder.buttonStates[2]);
+                    queueButtonEvent(timestampNanos, 6, packetDecoder.buttonStates[6]);
+                    queueButtonEvent(timestampNanos, 5, packetDecoder.buttonStates[5]);
+                    frameReady = 1;
                 }
             }
             // The volatile listener is read once because stop can clear it at the same time.
-            if (obj != null) {
+            if (frameReady != null) {
                 ControllerDriverCallback controllerDriverCallback = listener;
                 if (controllerDriverCallback != null) {
                     controllerDriverCallback.onEvents(eventFrame);
                 }
                 if (stictionMonitorEnabled) {
                     StictionTracker stictionTracker = sampleMonitor;
-                    float f2 = accelerometerEvent.accelX;
-                    float f3 = accelerometerEvent.accelY;
-                    float f4 = accelerometerEvent.accelZ;
+                    float accelX = accelerometerEvent.accelX;
+                    float accelY = accelerometerEvent.accelY;
+                    float accelZ = accelerometerEvent.accelZ;
                     // The report window starts at the first sample after tracking begins.
                     if (stictionTracker.lastTimestamp == 0) {
                         stictionTracker.lastTimestamp = SystemClock.uptimeMillis();
                     }
-                    boolean changedX = stictionTracker.axes[0].onSample(f2);
-                    boolean changedY = stictionTracker.axes[1].onSample(f3);
-                    boolean changedZ = stictionTracker.axes[2].onSample(f4);
+                    boolean changedX = stictionTracker.axes[0].onSample(accelX);
+                    boolean changedY = stictionTracker.axes[1].onSample(accelY);
+                    boolean changedZ = stictionTracker.axes[2].onSample(accelZ);
                     stictionTracker.sampleCount++;
                     int samplesSinceReport = stictionTracker.sampleCount - stictionTracker.lastSample;
                     // A report is sent only after more than 1000 samples and when some axis
@@ -399,37 +399,37 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
      * Adds a button event only when the state differs from the last one reported, then records the
      * new state.
      */
-    private final void queueButtonEvent(long j, int i, boolean z) {
-        if (buttonStates[i] != z) {
+    private final void queueButtonEvent(long timestamp, int buttonId, boolean pressed) {
+        if (buttonStates[buttonId] != pressed) {
             ControllerButtonEvent buttonEvent = eventFrame.addButtonEvent();
-            buttonEvent.pressed = z;
-            buttonEvent.buttonId = i;
-            buttonEvent.timestamp = j;
-            buttonStates[i] = z;
+            buttonEvent.pressed = pressed;
+            buttonEvent.buttonId = buttonId;
+            buttonEvent.timestamp = timestamp;
+            buttonStates[buttonId] = pressed;
         }
     }
 
     @Override
     public final void dumpDebugState(String label, String prefix) {
         super.dumpDebugState(label, prefix);
-        String str = "lastTimestampMs: ";
+        String fieldLabel = "lastTimestampMs: ";
         prefix = String.valueOf(prefix);
-        new StringBuilder((prefix.length() + 28)).append(prefix).append(str).append(lastTimestampMs);
-        str = "timestampOffsetMs: ";
+        new StringBuilder((prefix.length() + 28)).append(prefix).append(fieldLabel).append(lastTimestampMs);
+        fieldLabel = "timestampOffsetMs: ";
         prefix = String.valueOf(prefix);
-        new StringBuilder((prefix.length() + 39)).append(prefix).append(str).append(timestampOffsetMs);
-        str = "wasTouching: ";
+        new StringBuilder((prefix.length() + 39)).append(prefix).append(fieldLabel).append(timestampOffsetMs);
+        fieldLabel = "wasTouching: ";
         prefix = String.valueOf(prefix);
-        new StringBuilder((prefix.length() + 18)).append(prefix).append(str).append(wasTouching);
-        str = "lastTouchX: ";
+        new StringBuilder((prefix.length() + 18)).append(prefix).append(fieldLabel).append(wasTouching);
+        fieldLabel = "lastTouchX: ";
         prefix = String.valueOf(prefix);
-        new StringBuilder((prefix.length() + 27)).append(prefix).append(str).append(lastTouchX);
-        str = "lastTouchY: ";
+        new StringBuilder((prefix.length() + 27)).append(prefix).append(fieldLabel).append(lastTouchX);
+        fieldLabel = "lastTouchY: ";
         prefix = String.valueOf(prefix);
-        new StringBuilder((prefix.length() + 27)).append(prefix).append(str).append(lastTouchY);
-        str = "previousButtonState:";
+        new StringBuilder((prefix.length() + 27)).append(prefix).append(fieldLabel).append(lastTouchY);
+        fieldLabel = "previousButtonState:";
         prefix = String.valueOf(prefix);
-        String arrays = Arrays.toString(buttonStates);
-        new StringBuilder(((prefix.length() + 20) + String.valueOf(arrays).length())).append(prefix).append(str).append(arrays);
+        String buttonStatesText = Arrays.toString(buttonStates);
+        new StringBuilder(((prefix.length() + 20) + String.valueOf(buttonStatesText).length())).append(prefix).append(fieldLabel).append(buttonStatesText);
     }
 }
