@@ -216,16 +216,11 @@ public class P6ControllerDriver extends GattController implements ControllerDriv
                         imuPacketReader.touchX = ((float) rawTouchX) / 255.0f;
                         imuPacketReader.touchY = ((float) rawTouchY) / 255.0f;
                         // Bits 0 to 4 map to button ids 1, 2, 3, 6 and 5.
-                        boolean[] zArr = imuPacketReader.buttonStates;
-                        zArr[3] = (buttonBits & 4) != 0;
-                        zArr = imuPacketReader.buttonStates;
-                        zArr[1] = (buttonBits & 1) != 0;
-                        zArr = imuPacketReader.buttonStates;
-                        zArr[2] = (buttonBits & 2) != 0;
-                        zArr = imuPacketReader.buttonStates;
-                        zArr[6] = (buttonBits & 8) != 0;
-                        zArr = imuPacketReader.buttonStates;
-                        zArr[5] = (buttonBits & 16) != 0;
+                        imuPacketReader.buttonStates[3] = (buttonBits & 4) != 0;
+                        imuPacketReader.buttonStates[1] = (buttonBits & 1) != 0;
+                        imuPacketReader.buttonStates[2] = (buttonBits & 2) != 0;
+                        imuPacketReader.buttonStates[6] = (buttonBits & 8) != 0;
+                        imuPacketReader.buttonStates[5] = (buttonBits & 16) != 0;
                         valid = true;
                     }
                     decoded = valid;
