@@ -41,8 +41,8 @@ final class BatteryLevelCallback extends CharacteristicCallback {
         // treated as invalid. An empty value gives null, which is also invalid.
         Integer newBatteryLevel = characteristic.getIntValue(17, 0);
         if (newBatteryLevel == null || newBatteryLevel.intValue() > 100) {
-            String valueOf = String.valueOf(newBatteryLevel);
-            Log.e(GattController.TAG, new StringBuilder(valueOf.length() + 21).append("Invalid battery level").append(valueOf).toString());
+            String newBatteryLevelString = String.valueOf(newBatteryLevel);
+            Log.e(GattController.TAG, new StringBuilder(newBatteryLevelString.length() + 21).append("Invalid battery level").append(newBatteryLevelString).toString());
         } else {
             validBatteryReceived = true;
             // Listeners hear only changes, not repeated equal readings.
@@ -52,8 +52,7 @@ final class BatteryLevelCallback extends CharacteristicCallback {
             }
         }
         if (validBatteryReceived) {
-            boolean z = this.controller.notifyEnabled;
-            Log.i(GattController.TAG, new StringBuilder(38).append("Set battery level notifications: ").append(z).toString());
+            Log.i(GattController.TAG, new StringBuilder(38).append("Set battery level notifications: ").append(this.controller.notifyEnabled).toString());
             // With notifyEnabled, enables notifications. Otherwise it clears local delivery and
             // writes DISABLE_NOTIFICATION_VALUE unless the descriptor already holds it, in which
             // case the completion is posted at once, as enableNotification does. Once either
@@ -85,8 +84,7 @@ final class BatteryLevelCallback extends CharacteristicCallback {
             }
             // Reached only when changing notifications failed. Setup still completes below,
             // without notifications.
-            boolean z2 = this.controller.notifyEnabled;
-            Log.e(GattController.TAG, new StringBuilder(48).append("Failed to set battery level notifications: ").append(z2).toString());
+            Log.e(GattController.TAG, new StringBuilder(48).append("Failed to set battery level notifications: ").append(this.controller.notifyEnabled).toString());
             gattController = this.controller;
             newBatteryLevel = this.controller.batteryLevel;
             gattController.checkThread();
