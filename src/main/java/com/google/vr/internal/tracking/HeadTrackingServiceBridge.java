@@ -91,8 +91,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.resetTracking();
         } catch (RemoteException e) {
-            String valueOf = String.valueOf(e);
-            Log.e(TAG, new StringBuilder(valueOf.length() + 20).append("Failed to recenter: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e(TAG, new StringBuilder(exceptionString.length() + 20).append("Failed to recenter: ").append(exceptionString).toString());
         }
     }
 
@@ -131,24 +131,24 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
      * Otherwise a queued state is handed back once and cleared, so the next call returns null.
      */
     public synchronized byte[] getSerializedTrackerState() {
-        byte[] bArr = null;
+        byte[] trackerState = null;
         synchronized (this) {
             if (this.bound && this.service != null) {
                 try {
-                    bArr = this.service.getSerializedTrackerState();
+                    trackerState = this.service.getSerializedTrackerState();
                 } catch (RemoteException e) {
-                    String valueOf = String.valueOf(e);
-                    Log.e(TAG, new StringBuilder(valueOf.length() + 37).append("Failed to getSerializedTrackerState: ").append(valueOf).toString());
+                    String exceptionString = String.valueOf(e);
+                    Log.e(TAG, new StringBuilder(exceptionString.length() + 37).append("Failed to getSerializedTrackerState: ").append(exceptionString).toString());
                 }
             } else if (this.queuedTrackerState != null) {
                 Log.i(TAG, "Returning queuedSerializedTrackerState.");
-                bArr = this.queuedTrackerState;
+                trackerState = this.queuedTrackerState;
                 this.queuedTrackerState = null;
             } else {
                 Log.e(TAG, "Can't getSerializedTrackerState before service is connected.");
             }
         }
-        return bArr;
+        return trackerState;
     }
 
     public static boolean isServiceAvailable(Context context) {
@@ -216,8 +216,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         // callback.
         try {
             this.service.unregisterSession(smem.uuid);
-        } catch (RemoteException e2) {
-            Log.e(TAG, "Failed to cleanup shared memory:", e2);
+        } catch (RemoteException e) {
+            Log.e(TAG, "Failed to cleanup shared memory:", e);
             return;
         }
         smem.reset();
@@ -255,18 +255,18 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
      * Returns null when not connected or when the remote call fails.
      */
     public byte[] sendArCoreShimRequest(byte[] request) {
-        byte[] bArr = null;
+        byte[] response = null;
         if (!this.bound || this.service == null) {
             Log.e(TAG, "Can't set the active start space before service is connected.");
         } else {
             try {
-                bArr = this.service.sendArCoreShimRequest(request);
+                response = this.service.sendArCoreShimRequest(request);
             } catch (RemoteException e) {
-                String valueOf = String.valueOf(e);
-                Log.e(TAG, new StringBuilder(valueOf.length() + 33).append("Failed to sendArCoreShimRequest: ").append(valueOf).toString());
+                String exceptionString = String.valueOf(e);
+                Log.e(TAG, new StringBuilder(exceptionString.length() + 33).append("Failed to sendArCoreShimRequest: ").append(exceptionString).toString());
             }
         }
-        return bArr;
+        return response;
     }
 
     public void setActiveStartSpace(int space) {
@@ -277,8 +277,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setActiveStartSpace(space);
         } catch (RemoteException e) {
-            String valueOf = String.valueOf(e);
-            Log.e(TAG, new StringBuilder(valueOf.length() + 31).append("Failed to setActiveStartSpace: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e(TAG, new StringBuilder(exceptionString.length() + 31).append("Failed to setActiveStartSpace: ").append(exceptionString).toString());
         }
     }
 
@@ -302,8 +302,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setFlag(enabled);
         } catch (RemoteException e) {
-            String valueOf = String.valueOf(e);
-            Log.e(TAG, new StringBuilder(valueOf.length() + 33).append("Failed to setVrSmoothingEnabled: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e(TAG, new StringBuilder(exceptionString.length() + 33).append("Failed to setVrSmoothingEnabled: ").append(exceptionString).toString());
         }
     }
 
@@ -315,8 +315,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setupRoom(serializedRoomSetup);
         } catch (RemoteException e) {
-            String valueOf = String.valueOf(e);
-            Log.e(TAG, new StringBuilder(valueOf.length() + 21).append("Failed to setupRoom: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e(TAG, new StringBuilder(exceptionString.length() + 21).append("Failed to setupRoom: ").append(exceptionString).toString());
         }
     }
 
@@ -331,8 +331,8 @@ public class HeadTrackingServiceBridge implements AutoCloseable, ServiceConnecti
         try {
             this.service.setSerializedTrackerState(trackerState);
         } catch (RemoteException e) {
-            String valueOf = String.valueOf(e);
-            Log.e(TAG, new StringBuilder(valueOf.length() + 37).append("Failed to setSerializedTrackerState: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e(TAG, new StringBuilder(exceptionString.length() + 37).append("Failed to setSerializedTrackerState: ").append(exceptionString).toString());
         }
     }
 }
