@@ -59,10 +59,10 @@ public final class HeadTrackingServiceStub extends BinderStub
       Session$HeadTrackingServiceState$Builder newBuilder =
           Session$HeadTrackingServiceState.newBuilder();
       newBuilder.setApplyDisplayFromSensorRotation(this.service.trackerType != 1066);
-      String string =
+      String defaultFloorHeight =
           this.service.config.resolver.getString("default_floor_height");
       newBuilder.setDefaultFloorHeight(
-          !TextUtils.isEmpty(string) ? Float.parseFloat(string) : 0.0f);
+          !TextUtils.isEmpty(defaultFloorHeight) ? Float.parseFloat(defaultFloorHeight) : 0.0f);
       Session$RecenteredState recenteredState =
           this.service.nativeClient.getRecenteredState(
               this.service.nativeHandle, true);
@@ -95,12 +95,12 @@ public final class HeadTrackingServiceStub extends BinderStub
         return;
       }
       VrSettings vrSettings = this.service.settingsManager;
-      Preferences$UserPrefs$Builder newBuilder = Preferences$UserPrefs.newBuilder();
-      Preferences$DeveloperPrefs$Builder newBuilder2 =
+      Preferences$UserPrefs$Builder userPrefsBuilder = Preferences$UserPrefs.newBuilder();
+      Preferences$DeveloperPrefs$Builder developerPrefsBuilder =
           Preferences$DeveloperPrefs.newBuilder();
-      newBuilder2.setPlayAreaSettings(roomSetup.getPlayAreaSettings());
-      newBuilder.setDeveloperPrefs(newBuilder2);
-      Preferences$UserPrefs build = newBuilder.build();
+      developerPrefsBuilder.setPlayAreaSettings(roomSetup.getPlayAreaSettings());
+      userPrefsBuilder.setDeveloperPrefs(developerPrefsBuilder);
+      Preferences$UserPrefs build = userPrefsBuilder.build();
       vrSettings.backend.updateUserPrefs(build);
       RecenteredStateSource nativeClient = this.service.nativeClient;
       long handle = this.service.nativeHandle;
@@ -176,7 +176,7 @@ public final class HeadTrackingServiceStub extends BinderStub
   @Override
   public final boolean linkListener(
       HeadTrackingListener headTrackingListener) {
-    boolean z = false;
+    boolean linked = false;
     if (headTrackingListener == null) {
       return false;
     }
@@ -188,10 +188,10 @@ public final class HeadTrackingServiceStub extends BinderStub
         try {
           headTrackingListener.asBinder().linkToDeath(deathRecipient, 0);
         } catch (RemoteException e) {
-          String valueOf = String.valueOf(e);
-          Log.w(HeadTrackingService.TAG, new StringBuilder(String.valueOf(valueOf).length() + 64)
+          String exceptionString = String.valueOf(e);
+          Log.w(HeadTrackingService.TAG, new StringBuilder(String.valueOf(exceptionString).length() + 64)
               .append("Failed to link to Binder death, may be already dead? Exception: ")
-              .append(valueOf)
+              .append(exceptionString)
               .toString());
           deathRecipient = null;
         }
@@ -199,11 +199,11 @@ public final class HeadTrackingServiceStub extends BinderStub
           this.service.listeners.put(
               headTrackingListener.asBinder(),
               deathRecipient);
-          z = true;
+          linked = true;
         }
       }
     }
-    return z;
+    return linked;
   }
 
   @Override
