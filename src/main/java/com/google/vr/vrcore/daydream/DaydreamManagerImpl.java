@@ -389,15 +389,15 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
     String result =
         componentString + ", pendingIntent=" + pendingIntent;
     if (success) {
-      String valueOf = String.valueOf(result);
-      if (valueOf.length() != 0) {
-        "DON flow completed successfully for ".concat(valueOf);
+      String resultString = String.valueOf(result);
+      if (resultString.length() != 0) {
+        "DON flow completed successfully for ".concat(resultString);
       } else {
         new String("DON flow completed successfully for ");
       }
     } else {
-      String valueOf2 = String.valueOf(result);
-      Log.w(TransitionManager.TAG, valueOf2.length() != 0 ? "DON flow failed for ".concat(valueOf2)
+      String resultString = String.valueOf(result);
+      Log.w(TransitionManager.TAG, resultString.length() != 0 ? "DON flow failed for ".concat(resultString)
           : new String("DON flow failed for "));
       // A failure is recorded only when a component was given without an intent. A later failure
       // overwrites the earlier one.
@@ -483,11 +483,11 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
         ListenerRecord listenerRecord = (ListenerRecord) iterator.next();
 
         String str = innerFullPrefix;
-        String valueOf = String.valueOf(listenerRecord);
+        String listenerRecordString = String.valueOf(listenerRecord);
         writer.println(new StringBuilder((String.valueOf(str).length() + String.valueOf(
-            valueOf).length()))
+            listenerRecordString).length()))
             .append(str)
-            .append(valueOf)
+            .append(listenerRecordString)
             .toString());
         listenerValuesIterator = iterator;
       }
@@ -606,10 +606,10 @@ public class DaydreamManagerImpl implements BatteryLevelListener, BatteryStateLi
   }
 
   public final void showCrashNotification(ComponentName fault) {
-    String valueOf = String.valueOf(fault);
-    Log.w(logTag, new StringBuilder((String.valueOf(valueOf).length() + 35))
+    String faultString = String.valueOf(fault);
+    Log.w(logTag, new StringBuilder((String.valueOf(faultString).length() + 35))
         .append("Displaying crash notification for: ")
-        .append(valueOf)
+        .append(faultString)
         .toString());
 
     String packageName = fault.getPackageName();
