@@ -192,14 +192,14 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
         // Seconds formatted as h:mm:ss, for example 3725 s prints "1:02:05".
         long uptime = (SystemClock.elapsedRealtime() - this.startTimeMs) / 1000;
         String uptime_string = String.format(Locale.US, "%d:%02d:%02d", uptime / 3600, (uptime % 3600) / 60, uptime % 60);
-        String trackerTypeDebugString = "Service uptime: ";
-        String uptime_string2 = String.valueOf(uptime_string);
-        if (uptime_string2.length() != 0) {
-            uptime_string2 = trackerTypeDebugString.concat(uptime_string2);
+        String uptimeLabel = "Service uptime: ";
+        String uptimeLine = String.valueOf(uptime_string);
+        if (uptimeLine.length() != 0) {
+            uptimeLine = uptimeLabel.concat(uptimeLine);
         } else {
-            uptime_string2 = new String(trackerTypeDebugString);
+            uptimeLine = new String(uptimeLabel);
         }
-        writer.println(uptime_string2);
+        writer.println(uptimeLine);
 
         String trackerType_string;
         switch (this.trackerType) {
@@ -222,17 +222,17 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                 trackerType_string = "unknown";
                 break;
         }
-        String trackerTypeDebugString2 = "Current tracker type: ";
-        String valueOf2 = String.valueOf(trackerType_string);
-        if (valueOf2.length() != 0) {
-            trackerTypeDebugString2 = trackerTypeDebugString2.concat(valueOf2);
+        String trackerTypeLine = "Current tracker type: ";
+        String trackerTypeName = String.valueOf(trackerType_string);
+        if (trackerTypeName.length() != 0) {
+            trackerTypeLine = trackerTypeLine.concat(trackerTypeName);
         } else {
-            valueOf2 = new String(trackerTypeDebugString2);
-            trackerTypeDebugString2 = valueOf2;
+            trackerTypeName = new String(trackerTypeLine);
+            trackerTypeLine = trackerTypeName;
         }
-        writer.println(trackerTypeDebugString2);
+        writer.println(trackerTypeLine);
         if (this.nativeClient != null && this.nativeHandle != 0) {
-            String startSpace2;
+            String startSpace;
             String tempHandleString = String.format(Locale.US, "0x%x", this.nativeHandle);
             String currentHandleString = "Current native HeadTrackerHandle: ";
             String nativeHandleString = String.valueOf(tempHandleString);
@@ -249,25 +249,25 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
             }
             switch (HeadTrackingService$DefaultNativeClient.nativeGetActiveStartSpace(this.nativeHandle)) {
                 case 0:
-                    startSpace2 = "Recentered head centric";
+                    startSpace = "Recentered head centric";
                     break;
                 case 1:
-                    startSpace2 = "Recentered floor centric";
+                    startSpace = "Recentered floor centric";
                     break;
                 case 2:
-                    startSpace2 = "Play area";
+                    startSpace = "Play area";
                     break;
                 default:
-                    startSpace2 = "Unknown";
+                    startSpace = "Unknown";
                     break;
             }
             String startSpaceString = "Active start space: ";
-            String valueOf3 = String.valueOf(startSpace2);
-            if (valueOf3.length() != 0) {
-                startSpaceString = startSpaceString.concat(valueOf3);
+            String startSpaceName = String.valueOf(startSpace);
+            if (startSpaceName.length() != 0) {
+                startSpaceString = startSpaceString.concat(startSpaceName);
             } else {
-                valueOf3 = new String(startSpaceString);
-                startSpaceString = valueOf3;
+                startSpaceName = new String(startSpaceString);
+                startSpaceString = startSpaceName;
             }
             writer.println(startSpaceString);
             writer.println("Start space origin in sensor space:");
@@ -294,9 +294,9 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
         }
         String poseString = "quat: (%.3f, %.3f, %.3f, %.3f), pos: (%.3f, %.3f, %.3f)";
         String tempPoseString = String.format(Locale.US, poseString, pose[0], pose[1], pose[2], pose[3], pose[4], pose[5], pose[6]);
-        String valueOf = String.valueOf(tempPoseString);
-        if (valueOf.length() != 0) {
-            indent = indent.concat(valueOf);
+        String formattedPose = String.valueOf(tempPoseString);
+        if (formattedPose.length() != 0) {
+            indent = indent.concat(formattedPose);
         } else {
             indent = new String(indent);
         }
