@@ -395,8 +395,8 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                 try {
                     r.callback.onHeadTrackingEvent(headTrackingServiceState);
                 } catch (RemoteException e) {
-                    String valueOf = String.valueOf(e);
-                    Log.w(TAG, new StringBuilder(valueOf.length() + 53).append("Listener onHeadTrackingServiceStateUpdated() failed: ").append(valueOf).toString());
+                    String exceptionString = String.valueOf(e);
+                    Log.w(TAG, new StringBuilder(exceptionString.length() + 53).append("Listener onHeadTrackingServiceStateUpdated() failed: ").append(exceptionString).toString());
                 }
             }
         }
@@ -443,8 +443,8 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                 this.sharedMemoryFd = dupDescriptor(this.sharedMemory);
                 clientSharedMemoryFd = dupDescriptor(this.sharedMemory);
             } catch (IOException | ReflectiveOperationException e) {
-                String valueOf = String.valueOf(e);
-                Log.e(TAG, new StringBuilder(valueOf.length() + 52).append("Failed to allocate shared memory for head tracking: ").append(valueOf).toString());
+                String exceptionString = String.valueOf(e);
+                Log.e(TAG, new StringBuilder(exceptionString.length() + 52).append("Failed to allocate shared memory for head tracking: ").append(exceptionString).toString());
                 // On failure nativeHandle stays 0 and no listeners, receivers or tracker are set
                 // up.
                 return;
@@ -574,8 +574,8 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
             return 2;
         } else if ("com.google.vr.vrcore.SET_TRACKER_TYPE".equals(intent.getAction())) {
             if (!FeatureFlags2.TRACKER_TYPE_OVERRIDE_ALLOWED) {
-                String valueOf = String.valueOf(intent.getAction());
-                Log.e(TAG, valueOf.length() != 0 ? "Unsupported intent action: ".concat(valueOf) : new String("Unsupported intent action: "));
+                String action = String.valueOf(intent.getAction());
+                Log.e(TAG, action.length() != 0 ? "Unsupported intent action: ".concat(action) : new String("Unsupported intent action: "));
                 return 2;
             }
             String trackerTypeString = intent.getStringExtra("com.google.vr.vrcore.TRACKER_TYPE");
@@ -691,7 +691,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
             return 2;
         } else {
             float[] pose = intent.getFloatArrayExtra("com.google.vr.vrcore.FAKE_TRACKER_POSE");
-            long j = this.nativeHandle;
+            long handle = this.nativeHandle;
             if (pose == null) {
                 Log.e(TAG, String.format("Pose data not found: %s requires float array extra %s", new Object[]{"com.google.vr.vrcore.SET_FAKE_TRACKER_POSE", "com.google.vr.vrcore.FAKE_TRACKER_POSE"}));
                 return 2;
@@ -701,13 +701,13 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
             // Accepted lengths: 3 is roll, pitch, yaw; 6 adds position; 4 is a quaternion; 7 adds
             // position. Shorter forms get a zero translation.
             if (poseLength == 3 || poseLength == 6) {
-                HeadTrackingService$DefaultNativeClient.nativeSetFakePoseRPY(j, pose[0], pose[1], pose[2], poseLength >= 6 ? pose[3] : 0.0f, poseLength >= 6 ? pose[4] : 0.0f, poseLength >= 6 ? pose[5] : 0.0f);
+                HeadTrackingService$DefaultNativeClient.nativeSetFakePoseRPY(handle, pose[0], pose[1], pose[2], poseLength >= 6 ? pose[3] : 0.0f, poseLength >= 6 ? pose[4] : 0.0f, poseLength >= 6 ? pose[5] : 0.0f);
                 return 2;
             } else if (!(poseLength == 4 || poseLength == 7)) {
                 Log.e(TAG, "Pose format should be: (quat0 quat1 quat2 quat3 | roll pitch yaw) [posx posy posz]");
                 return 2;
             } else {
-                HeadTrackingService$DefaultNativeClient.nativeSetFakePoseQuat(j, pose[0], pose[1], pose[2], pose[3], poseLength >= 6 ? pose[4] : 0.0f, poseLength >= 6 ? pose[5] : 0.0f, poseLength >= 6 ? pose[6] : 0.0f);
+                HeadTrackingService$DefaultNativeClient.nativeSetFakePoseQuat(handle, pose[0], pose[1], pose[2], pose[3], poseLength >= 6 ? pose[4] : 0.0f, poseLength >= 6 ? pose[5] : 0.0f, poseLength >= 6 ? pose[6] : 0.0f);
                 return 2;
             }
         }
@@ -996,8 +996,8 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
                     try {
                         info.callback.onHeadTrackingEvent(serviceState);
                     } catch (RemoteException e) {
-                        String valueOf = String.valueOf(e);
-                        Log.w(TAG, new StringBuilder(valueOf.length() + 53).append("Listener onHeadTrackingServiceStateUpdated() failed: ").append(valueOf).toString());
+                        String exceptionString = String.valueOf(e);
+                        Log.w(TAG, new StringBuilder(exceptionString.length() + 53).append("Listener onHeadTrackingServiceStateUpdated() failed: ").append(exceptionString).toString());
                     }
                 }
             }
