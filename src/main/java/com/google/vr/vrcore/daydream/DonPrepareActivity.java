@@ -116,8 +116,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
         super.onCreate(savedInstanceState);
         this.launchIntent = getIntent();
         String str = "Created with Intent: ";
-        String valueOf = String.valueOf(launchIntent);
-        new StringBuilder(valueOf.length() + 21).append(str).append(valueOf);
+        String launchIntentString = String.valueOf(launchIntent);
+        new StringBuilder(launchIntentString.length() + 21).append(str).append(launchIntentString);
 
         // Every dialog tag shown by runPreflightChecks must be listed here. Otherwise
         // removeDonFragments will not clear that dialog before the next pass.
@@ -185,8 +185,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
     protected void onResume() {
         super.onResume();
         String str = "Resuming with intent: ";
-        String valueOf = String.valueOf(this.launchIntent);
-        new StringBuilder(valueOf.length() + 22).append(str).append(valueOf);
+        String launchIntentString = String.valueOf(this.launchIntent);
+        new StringBuilder(launchIntentString.length() + 22).append(str).append(launchIntentString);
 
         // Any overlay shown by a two-finger touch is hidden when the activity returns to the
         // foreground.
@@ -206,8 +206,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String str = "Got new intent ";
-        String valueOf = String.valueOf(intent);
-        new StringBuilder(valueOf.length() + 15).append(str).append(valueOf);
+        String intentString = String.valueOf(intent);
+        new StringBuilder(intentString.length() + 15).append(str).append(intentString);
 
         this.launchIntent = intent;
 
@@ -235,19 +235,19 @@ public class DonPrepareActivity extends ImmersiveActivity {
                     ((DaydreamManagerImpl) this.daydreamManager).transitionManager.donStateMachine.requestBluetoothDisable();
                 }
 
-                boolean z;
+                boolean onCloseTargetIsVrHome;
                 if (!this.launchIntent.hasExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA")) {
-                    z = false;
+                    onCloseTargetIsVrHome = false;
                 } else {
                     String stringExtra = this.launchIntent.getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA");
                     if (stringExtra == null) {
-                        z = false;
+                        onCloseTargetIsVrHome = false;
                     } else {
                         ComponentName unflattenFromString = ComponentName.unflattenFromString(stringExtra);
                         if (unflattenFromString == null) {
-                            z = false;
+                            onCloseTargetIsVrHome = false;
                         } else {
-                            z = new ComponentName("com.google.android.vr.home",
+                            onCloseTargetIsVrHome = new ComponentName("com.google.android.vr.home",
                                     "com.unity3d.player.UnityPlayerActivity").equals(unflattenFromString);
                         }
                     }
@@ -255,7 +255,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
                 // When the on-close target is the VR home Unity activity, it is launched directly.
                 // Any other case goes through MetaworldActivity with the calibration UI, and the
                 // pending intent and on-close target are forwarded.
-                if (z) {
+                if (onCloseTargetIsVrHome) {
                     startActivity(Intent.makeMainActivity(ComponentName.unflattenFromString(this.launchIntent
                             .getStringExtra("android.intent.extra.METAWORLD_ON_CLOSE_ACTIVITY_EXTRA"))));
                 } else {
@@ -376,8 +376,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
             int length = componentNameArr.length;
             for (int i = 0; i < length; i++) {
                 if (componentNameArr[i].equals(targetComponent)) {
-                    String valueOf = String.valueOf(targetComponent);
-                    Log.i(TAG, new StringBuilder(valueOf.length() + 45).append("Auto-succeeding DON for whitelisted Activity ").append(valueOf)
+                    String targetComponentString = String.valueOf(targetComponent);
+                    Log.i(TAG, new StringBuilder(targetComponentString.length() + 45).append("Auto-succeeding DON for whitelisted Activity ").append(targetComponentString)
                             .toString());
                     sendPendingIntent();
                     return true;
@@ -390,12 +390,12 @@ public class DonPrepareActivity extends ImmersiveActivity {
             // Daydream ready.
             if (this.featureFlags.isDdrCheckEnabled() && !DaydreamHomeUtils.isDaydreamPhone(this)) {
                 logDonStep(183);
-                int i2 = StringIds.notDaydreamReadyTitle;
-                int i3 = StringIds.notDaydreamReadyMessage;
+                int titleId = StringIds.notDaydreamReadyTitle;
+                int messageId = StringIds.notDaydreamReadyMessage;
                 GenericMessageDialog genericMessageDialog = new GenericMessageDialog();
                 Bundle bundle = new Bundle();
-                bundle.putInt("titleId", i2);
-                bundle.putInt("messageId", i3);
+                bundle.putInt("titleId", titleId);
+                bundle.putInt("messageId", messageId);
                 genericMessageDialog.setArguments(bundle);
                 this.helpCenterDialog = genericMessageDialog;
                 this.helpCenterDialog.show(this.fragmentTransaction, "HelpCenterErrorDialogFragment");
@@ -430,8 +430,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                             .getComponentDaydreamCompatibility(this.vrCoreApplication, compatibilityTarget) != 0) {
                         isCompatible = true;
                     } else {
-                        String valueOf2 = String.valueOf(compatibilityTarget);
-                        Log.w(TAG, new StringBuilder(valueOf2.length() + 55).append("Failing don flow because activity isn't dd compatible: ").append(valueOf2)
+                        String compatibilityTargetString = String.valueOf(compatibilityTarget);
+                        Log.w(TAG, new StringBuilder(compatibilityTargetString.length() + 55).append("Failing don flow because activity isn't dd compatible: ").append(compatibilityTargetString)
                                 .toString());
                         isCompatible = false;
                     }
@@ -554,8 +554,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                 // the time since boot until a pairing succeeds.
                                 if (elapsedRealtime > 15000) {
                                     String str5 = "Launching OTA Rationale dialog w/ MAC: ";
-                                    String valueOf3 = String.valueOf(deviceIdentity);
-                                    new StringBuilder(valueOf3.length() + 81).append(str5).append(valueOf3)
+                                    String deviceIdentityString = String.valueOf(deviceIdentity);
+                                    new StringBuilder(deviceIdentityString.length() + 81).append(str5).append(deviceIdentityString)
                                             .append(" timeSincePairMillis: ").append(elapsedRealtime);
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putString("mac", deviceIdentity);
@@ -564,8 +564,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                     this.controllerOtaDialog.show(this.fragmentTransaction, "ControllerOtaFragment");
                                 } else {
                                     String str6 = "Launching OTA skipping rationale w/ MAC: ";
-                                    String valueOf4 = String.valueOf(deviceIdentity);
-                                    new StringBuilder(valueOf4.length() + 83).append(str6).append(valueOf4)
+                                    String deviceIdentityString = String.valueOf(deviceIdentity);
+                                    new StringBuilder(deviceIdentityString.length() + 83).append(str6).append(deviceIdentityString)
                                             .append(" timeSincePairMillis: ").append(elapsedRealtime);
                                     Intent intent2 = new Intent(this, OtaActivity.class);
                                     intent2.putExtra("mac", deviceIdentity);
@@ -583,9 +583,9 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                 // non-Daydream viewer is connected.
                                 if (!this.incompatibleHeadsetShown && this.featureFlags.isIncompatibleHeadsetCheckEnabled()) {
                                     ComponentName headsetTarget = getTargetComponent();
-                                    boolean z = headsetTarget == null || (DaydreamHomeUtils
+                                    boolean daydreamViewerNotRequired = headsetTarget == null || (DaydreamHomeUtils
                                             .getComponentDaydreamCompatibility(this.vrCoreApplication, headsetTarget) != 2);
-                                    if (z) {
+                                    if (daydreamViewerNotRequired) {
                                         continueFlag = 1;
                                     } else if (isDaydreamViewerConnected()) {
                                         continueFlag = 1;
@@ -634,8 +634,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
             try {
                 pendingIntent.send();
             } catch (Exception e) {
-                String valueOf = String.valueOf(pendingIntent);
-                Log.e(TAG, new StringBuilder(valueOf.length() + 30).append("Error launching PendingIntent:").append(valueOf)
+                String pendingIntentString = String.valueOf(pendingIntent);
+                Log.e(TAG, new StringBuilder(pendingIntentString.length() + 30).append("Error launching PendingIntent:").append(pendingIntentString)
                         .toString(), e);
             }
         }
@@ -775,32 +775,32 @@ public class DonPrepareActivity extends ImmersiveActivity {
         String lastDeviceId = settingsStore.getLastDeviceId();
         String format = String.format("Firmware versions: cur=%s, available=%s, enabled=%s", lastDeviceId, availableVersion,
                 vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions());
-        boolean z = true;
+        boolean upToDate = true;
         if (availableVersion == null) {
             Log.e(TAG, "No valid firmware bundled with VrCore.");
         } else if (!Arrays.asList(vrCoreApplication.getAppSettings().getEnabledP6FirmwareVersions()
                 .replaceAll(" ", "").split(","))
                 .contains(availableVersion.trim())) {
-            String valueOf = String.valueOf(availableVersion);
-            Log.i(TAG, valueOf.length() != 0 ? "Firmware version available but not enabled: ".concat(valueOf) : new String("Firmware version available but not enabled: "));
+            String availableVersionString = String.valueOf(availableVersion);
+            Log.i(TAG, availableVersionString.length() != 0 ? "Firmware version available but not enabled: ".concat(availableVersionString) : new String("Firmware version available but not enabled: "));
         } else {
             // The result is false when lastDeviceId is null, which means first-time use, or when
             // the available version is newer. It is true when lastDeviceId is present and the
             // available version is not newer.
-            z = (lastDeviceId != null && !FirmwareVersions.isNewerVersion(availableVersion, lastDeviceId)) ? true : false;
-            if (!z) {
+            upToDate = (lastDeviceId != null && !FirmwareVersions.isNewerVersion(availableVersion, lastDeviceId)) ? true : false;
+            if (!upToDate) {
                 if (!TextUtils.isEmpty(lastDeviceId)) {
                     format = String.format("Need OTA: %s -> %s", lastDeviceId, availableVersion);
                 } else {
-                    String valueOf2 = String.valueOf(availableVersion);
-                    format = valueOf2.length() != 0 ? "Need OTA: first-time use -> ".concat(valueOf2) : new String("Need OTA: first-time use -> ");
+                    String availableVersionString = String.valueOf(availableVersion);
+                    format = availableVersionString.length() != 0 ? "Need OTA: first-time use -> ".concat(availableVersionString) : new String("Need OTA: first-time use -> ");
                 }
             } else {
-                String valueOf3 = String.valueOf(lastDeviceId);
-                format = valueOf3.length() != 0 ? "No OTA needed: ".concat(valueOf3) : new String("No OTA needed: ");
+                String lastDeviceIdString = String.valueOf(lastDeviceId);
+                format = lastDeviceIdString.length() != 0 ? "No OTA needed: ".concat(lastDeviceIdString) : new String("No OTA needed: ");
             }
         }
-        return z;
+        return upToDate;
     }
 
     private final boolean hasStoredDevice() {
@@ -833,24 +833,24 @@ public class DonPrepareActivity extends ImmersiveActivity {
      */
     private final void logDisabledChecks() {
         String str = "";
-        String str2 = this.featureFlags.isDdrCheckEnabled() ? str : " DDR";
-        String str3 = this.featureFlags.isTargetActivityCheckEnabled() ? str : " TargetActivity";
-        String str4 = this.featureFlags.isIthacaInstalledCheckEnabled() ? str : " DDInstall";
-        String str5 = this.featureFlags.isIthacaSetupCheckEnabled() ? str : " DDSetup";
-        String str6 = this.featureFlags.isVrKeyboardInstalledCheckEnabled() ? str : " VRKeyb";
-        String str7 = this.featureFlags.isAutoEnableBluetooth() ? str : " AutoEnableBT";
-        String str8 = this.featureFlags.isControllerPairedCheckEnabled() ? str : " ControllerPaired";
-        String str9 = this.featureFlags.isTroubleshootingCheckEnabled() ? str : " Troubleshooting";
+        String ddrLabel = this.featureFlags.isDdrCheckEnabled() ? str : " DDR";
+        String targetActivityLabel = this.featureFlags.isTargetActivityCheckEnabled() ? str : " TargetActivity";
+        String ddInstallLabel = this.featureFlags.isIthacaInstalledCheckEnabled() ? str : " DDInstall";
+        String ddSetupLabel = this.featureFlags.isIthacaSetupCheckEnabled() ? str : " DDSetup";
+        String vrKeyboardLabel = this.featureFlags.isVrKeyboardInstalledCheckEnabled() ? str : " VRKeyb";
+        String autoEnableBtLabel = this.featureFlags.isAutoEnableBluetooth() ? str : " AutoEnableBT";
+        String controllerPairedLabel = this.featureFlags.isControllerPairedCheckEnabled() ? str : " ControllerPaired";
+        String troubleshootingLabel = this.featureFlags.isTroubleshootingCheckEnabled() ? str : " Troubleshooting";
         if (!this.featureFlags.isIncompatibleHeadsetCheckEnabled()) {
             str = " IncompatibleHeadset";
         }
         String trim = new StringBuilder(
-                String.valueOf(str2).length() + 0 + String.valueOf(str3).length() + String.valueOf(str4).length() + String.valueOf(str5).length() + String.valueOf(str6).length() + String.valueOf(str7).length() + String.valueOf(str8).length() + String.valueOf(str9).length() + String.valueOf(str).length())
-                .append(str2).append(str3).append(str4).append(str5).append(str6).append(str7).append(str8).append(str9)
+                String.valueOf(ddrLabel).length() + 0 + String.valueOf(targetActivityLabel).length() + String.valueOf(ddInstallLabel).length() + String.valueOf(ddSetupLabel).length() + String.valueOf(vrKeyboardLabel).length() + String.valueOf(autoEnableBtLabel).length() + String.valueOf(controllerPairedLabel).length() + String.valueOf(troubleshootingLabel).length() + String.valueOf(str).length())
+                .append(ddrLabel).append(targetActivityLabel).append(ddInstallLabel).append(ddSetupLabel).append(vrKeyboardLabel).append(autoEnableBtLabel).append(controllerPairedLabel).append(troubleshootingLabel)
                 .append(str).toString().trim();
         if (trim.length() > 0) {
-            String valueOf = String.valueOf(trim);
-            Log.w(TAG, valueOf.length() != 0 ? "The following DON checks are DISABLED: ".concat(valueOf) : new String("The following DON checks are DISABLED: "));
+            String disabledChecksString = String.valueOf(trim);
+            Log.w(TAG, disabledChecksString.length() != 0 ? "The following DON checks are DISABLED: ".concat(disabledChecksString) : new String("The following DON checks are DISABLED: "));
         }
     }
 
