@@ -641,10 +641,10 @@ public class DonPrepareActivity extends ImmersiveActivity {
         }
     }
 
-    private final void commitAndLaunchTransition(boolean z) {
+    private final void commitAndLaunchTransition(boolean startTransition) {
         // The commit applies the dialog removals made in removeDonFragments.
         this.fragmentTransaction.commit();
-        if (z) {
+        if (startTransition) {
             // transitionPending keeps a rerun of the checks, for example from onResume or a touch,
             // from starting a second transition before the first returns.
             if (!this.transitionPending) {
@@ -748,15 +748,15 @@ public class DonPrepareActivity extends ImmersiveActivity {
     /**
      * Success logs event 7251 with the elapsed DON time, and failure logs step 178.
      */
-    private final void notifyDonFinished(boolean z) {
+    private final void notifyDonFinished(boolean success) {
         PendingIntent pendingIntent = (PendingIntent) this.launchIntent
                 .getParcelableExtra("com.google.vr.vrcore.EXTRA_PENDING_INTENT");
         if (this.daydreamManager != null) {
-            this.daydreamManager.bindComponentWithIntent(getTargetComponent(), pendingIntent, z);
+            this.daydreamManager.bindComponentWithIntent(getTargetComponent(), pendingIntent, success);
         } else {
             Log.w(TAG, "No DaydreamManager to notify of DON finish.");
         }
-        if (z) {
+        if (success) {
             this.eventLogger.logEvent(7251, createDonEvent());
         } else {
             logDonStep(178);

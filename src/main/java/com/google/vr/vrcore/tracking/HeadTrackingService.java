@@ -566,7 +566,7 @@ public class HeadTrackingService extends KeepAliveService implements ServiceList
     }
 
     @Override
-    public final int onStartCommand(Intent intent, int i, int i2) {
+    public final int onStartCommand(Intent intent, int flags, int startId) {
         // Every path returns 2, START_NOT_STICKY, so the system does not restart the service just
         // to redeliver these commands.
         if (!(this.nativeHandle != 0)) {
