@@ -115,9 +115,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.launchIntent = getIntent();
-        String str = "Created with Intent: ";
         String launchIntentString = String.valueOf(launchIntent);
-        new StringBuilder(launchIntentString.length() + 21).append(str).append(launchIntentString);
+        new StringBuilder(launchIntentString.length() + 21).append("Created with Intent: ").append(launchIntentString);
 
         // Every dialog tag shown by runPreflightChecks must be listed here. Otherwise
         // removeDonFragments will not clear that dialog before the next pass.
@@ -184,9 +183,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        String str = "Resuming with intent: ";
         String launchIntentString = String.valueOf(this.launchIntent);
-        new StringBuilder(launchIntentString.length() + 22).append(str).append(launchIntentString);
+        new StringBuilder(launchIntentString.length() + 22).append("Resuming with intent: ").append(launchIntentString);
 
         // Any overlay shown by a two-finger touch is hidden when the activity returns to the
         // foreground.
@@ -205,9 +203,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        String str = "Got new intent ";
         String intentString = String.valueOf(intent);
-        new StringBuilder(intentString.length() + 15).append(str).append(intentString);
+        new StringBuilder(intentString.length() + 15).append("Got new intent ").append(intentString);
 
         this.launchIntent = intent;
 
@@ -553,9 +550,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                 // prompt. Since lastPairTimeMillis starts at 0, the difference is
                                 // the time since boot until a pairing succeeds.
                                 if (elapsedRealtime > 15000) {
-                                    String str5 = "Launching OTA Rationale dialog w/ MAC: ";
                                     String deviceIdentityString = String.valueOf(deviceIdentity);
-                                    new StringBuilder(deviceIdentityString.length() + 81).append(str5).append(deviceIdentityString)
+                                    new StringBuilder(deviceIdentityString.length() + 81).append("Launching OTA Rationale dialog w/ MAC: ").append(deviceIdentityString)
                                             .append(" timeSincePairMillis: ").append(elapsedRealtime);
                                     Bundle bundle2 = new Bundle();
                                     bundle2.putString("mac", deviceIdentity);
@@ -563,9 +559,8 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                     this.controllerOtaDialog.setArguments(bundle2);
                                     this.controllerOtaDialog.show(this.fragmentTransaction, "ControllerOtaFragment");
                                 } else {
-                                    String str6 = "Launching OTA skipping rationale w/ MAC: ";
                                     String deviceIdentityString = String.valueOf(deviceIdentity);
-                                    new StringBuilder(deviceIdentityString.length() + 83).append(str6).append(deviceIdentityString)
+                                    new StringBuilder(deviceIdentityString.length() + 83).append("Launching OTA skipping rationale w/ MAC: ").append(deviceIdentityString)
                                             .append(" timeSincePairMillis: ").append(elapsedRealtime);
                                     Intent intent2 = new Intent(this, OtaActivity.class);
                                     intent2.putExtra("mac", deviceIdentity);
