@@ -553,20 +553,20 @@ public class DonPrepareActivity extends ImmersiveActivity {
                                     String deviceIdentityString = String.valueOf(deviceIdentity);
                                     new StringBuilder(deviceIdentityString.length() + 81).append("Launching OTA Rationale dialog w/ MAC: ").append(deviceIdentityString)
                                             .append(" timeSincePairMillis: ").append(elapsedRealtime);
-                                    Bundle bundle2 = new Bundle();
-                                    bundle2.putString("mac", deviceIdentity);
+                                    Bundle otaPromptArgs = new Bundle();
+                                    otaPromptArgs.putString("mac", deviceIdentity);
                                     this.controllerOtaDialog = new OtaPromptDialog();
-                                    this.controllerOtaDialog.setArguments(bundle2);
+                                    this.controllerOtaDialog.setArguments(otaPromptArgs);
                                     this.controllerOtaDialog.show(this.fragmentTransaction, "ControllerOtaFragment");
                                 } else {
                                     String deviceIdentityString = String.valueOf(deviceIdentity);
                                     new StringBuilder(deviceIdentityString.length() + 83).append("Launching OTA skipping rationale w/ MAC: ").append(deviceIdentityString)
                                             .append(" timeSincePairMillis: ").append(elapsedRealtime);
-                                    Intent intent2 = new Intent(this, OtaActivity.class);
-                                    intent2.putExtra("mac", deviceIdentity);
-                                    intent2.putExtra("pairTimeMillis", lastPairTimeMillis);
+                                    Intent otaIntent = new Intent(this, OtaActivity.class);
+                                    otaIntent.putExtra("mac", deviceIdentity);
+                                    otaIntent.putExtra("pairTimeMillis", lastPairTimeMillis);
                                     this.fragmentTransaction.commit();
-                                    startActivityForResult(intent2, 3003);
+                                    startActivityForResult(otaIntent, 3003);
                                 }
                                 continueFlag = 0;
                             } else {
