@@ -121,8 +121,8 @@ public class VrSettingsProvider extends ContentProvider {
                     // InvalidProtocolBufferNanoException; both give a null cursor.
                     request = MessageNano.mergeFrom(new LogEventMessage(), protoBytes);
                 } catch (InvalidProtocolBufferNanoException | IllegalArgumentException e) {
-                    String valueOf = String.valueOf(e);
-                    Log.e(TAG, new StringBuilder(String.valueOf(valueOf).length() + 42).append("Invalid query - could not decode request: ").append(valueOf).toString());
+                    String exceptionString = String.valueOf(e);
+                    Log.e(TAG, new StringBuilder(String.valueOf(exceptionString).length() + 42).append("Invalid query - could not decode request: ").append(exceptionString).toString());
                     return null;
                 }
                 SdkConfigurationReader reader = this.settingsReader;
@@ -168,8 +168,8 @@ public class VrSettingsProvider extends ContentProvider {
                                 blacklisted = false;
                             }
                             if (blacklisted) {
-                                String valueOf = String.valueOf(callingPackage);
-                                Log.i(GConfig.TAG, valueOf.length() != 0 ? "Client SDK library loading blacklisted for package: ".concat(valueOf) : new String("Client SDK library loading blacklisted for package: "));
+                                String callingPackageString = String.valueOf(callingPackage);
+                                Log.i(GConfig.TAG, callingPackageString.length() != 0 ? "Client SDK library loading blacklisted for package: ".concat(callingPackageString) : new String("Client SDK library loading blacklisted for package: "));
                                 libraryLoadingAllowed = false;
                             } else {
                                 libraryLoadingAllowed = true;
@@ -207,8 +207,8 @@ public class VrSettingsProvider extends ContentProvider {
             case 104:
                 return buildSingleValueCursor(this.settingsStore.paramsProvider.readUserPrefs());
             default:
-                String valueOf2 = String.valueOf(uri);
-                Log.w(TAG, new StringBuilder(String.valueOf(valueOf2).length() + 37).append("Received query with unsupported uri: ").append(valueOf2).toString());
+                String uriString = String.valueOf(uri);
+                Log.w(TAG, new StringBuilder(String.valueOf(uriString).length() + 37).append("Received query with unsupported uri: ").append(uriString).toString());
                 return null;
         }
     }
@@ -299,8 +299,8 @@ public class VrSettingsProvider extends ContentProvider {
             try {
                 callingPackage = getCallingPackage();
             } catch (SecurityException e) {
-                String valueOf = String.valueOf(e);
-                Log.w(TAG, new StringBuilder(String.valueOf(valueOf).length() + 60).append("Writes disallowed, security issue checking calling package: ").append(valueOf).toString());
+                String exceptionString = String.valueOf(e);
+                Log.w(TAG, new StringBuilder(String.valueOf(exceptionString).length() + 60).append("Writes disallowed, security issue checking calling package: ").append(exceptionString).toString());
                 return false;
             }
         } else {
@@ -313,20 +313,20 @@ public class VrSettingsProvider extends ContentProvider {
         } else if (!callingPackage.equals(getContext().getPackageName()) && !PackageUtils.isSystemPackage(getContext(), callingPackage)) {
             // The first prefix that matches decides the outcome; packages matching neither prefix
             // are refused.
-            for (String str : trustedPackagePrefixes) {
-                if (callingPackage.startsWith(str)) {
+            for (String prefix : trustedPackagePrefixes) {
+                if (callingPackage.startsWith(prefix)) {
                     // On debug builds, a matching prefix alone is enough and the signature check
                     // is skipped.
                     if (!BuildUtils.isDebugBuild(getContext()) && !this.signatureChecker.isGoogleSigned(getContext().getPackageManager(), callingPackage)) {
-                        String valueOf2 = String.valueOf(callingPackage);
-                        Log.w(TAG, valueOf2.length() != 0 ? "Writes disallowed, calling package not Google signed: ".concat(valueOf2) : new String("Writes disallowed, calling package not Google signed: "));
+                        String callingPackageString = String.valueOf(callingPackage);
+                        Log.w(TAG, callingPackageString.length() != 0 ? "Writes disallowed, calling package not Google signed: ".concat(callingPackageString) : new String("Writes disallowed, calling package not Google signed: "));
                         return false;
                     }
                     return true;
                 }
             }
-            String valueOf3 = String.valueOf(callingPackage);
-            Log.w(TAG, valueOf3.length() != 0 ? "Writes disallowed, unauthorized package: ".concat(valueOf3) : new String("Writes disallowed, unauthorized package: "));
+            String callingPackageString = String.valueOf(callingPackage);
+            Log.w(TAG, callingPackageString.length() != 0 ? "Writes disallowed, unauthorized package: ".concat(callingPackageString) : new String("Writes disallowed, unauthorized package: "));
             return false;
         } else {
             return true;
@@ -350,8 +350,8 @@ public class VrSettingsProvider extends ContentProvider {
         try {
             return MessageNano.mergeFrom(defaultParams, protoBytes);
         } catch (InvalidProtocolBufferNanoException e) {
-            String valueOf = String.valueOf(e);
-            Log.e(TAG, new StringBuilder(String.valueOf(valueOf).length() + 39).append("Invalid proto value for params update: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e(TAG, new StringBuilder(String.valueOf(exceptionString).length() + 39).append("Invalid proto value for params update: ").append(exceptionString).toString());
             return null;
         }
     }
