@@ -21,7 +21,7 @@ public final class DashboardStartOptions extends DashboardTarget {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (obj != this) {
             if (!(obj instanceof DashboardTarget)) {
                 return false;
@@ -30,10 +30,10 @@ public final class DashboardStartOptions extends DashboardTarget {
             // Compares through the DashboardTarget getters. Any target with equal screen,
             // getDisplayId(), world app and flag counts as equal, whatever its class.
             if (!this.startScreen.equals(other.getDashboardScreen()) || !this.backButtonBehavior.equals(other.getDisplayId()) || !this.worldApp.equals(other.getWorldApp()) || this.isWorldAppOnPrimaryDisplay != other.isWorldAppOnPrimaryDisplay()) {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override
@@ -45,21 +45,20 @@ public final class DashboardStartOptions extends DashboardTarget {
 
     @Override
     public final String toString() {
-        String valueOf = String.valueOf(this.startScreen);
-        String valueOf2 = String.valueOf(this.backButtonBehavior);
-        String valueOf3 = String.valueOf(this.worldApp);
-        boolean z = this.isWorldAppOnPrimaryDisplay;
+        String startScreenString = String.valueOf(this.startScreen);
+        String backButtonBehaviorString = String.valueOf(this.backButtonBehavior);
+        String worldAppString = String.valueOf(this.worldApp);
         // 101 is the 96 characters of fixed text plus 5 for "false", so only the three field
         // strings add to the capacity.
-        StringBuilder stringBuilder = new StringBuilder((((String.valueOf(valueOf).length() + 101) + String.valueOf(valueOf2).length()) + String.valueOf(valueOf3).length()) + 0);
+        StringBuilder stringBuilder = new StringBuilder((((String.valueOf(startScreenString).length() + 101) + String.valueOf(backButtonBehaviorString).length()) + String.valueOf(worldAppString).length()) + 0);
         stringBuilder.append("DashboardStartOptions{startScreen=");
-        stringBuilder.append(valueOf);
+        stringBuilder.append(startScreenString);
         stringBuilder.append(", backButtonBehavior=");
-        stringBuilder.append(valueOf2);
+        stringBuilder.append(backButtonBehaviorString);
         stringBuilder.append(", worldApp=");
-        stringBuilder.append(valueOf3);
+        stringBuilder.append(worldAppString);
         stringBuilder.append(", isWorldAppOnPrimaryDisplay=");
-        stringBuilder.append(z);
+        stringBuilder.append(this.isWorldAppOnPrimaryDisplay);
         stringBuilder.append("}");
         return stringBuilder.toString();
     }
