@@ -57,9 +57,9 @@ public class VrNotificationService extends NotificationListenerService implement
         Context applicationContext = getApplicationContext();
         this.renderer = new NotificationViewFactory(applicationContext, applicationContext);
         this.forwarder = new NotificationForwarder(this, new Intent(this, SysUiNotificationService.class));
-        VrCoreApplication fromService = VrCoreApplication.fromService(this);
-        this.eventLogger = fromService.componentRegistry;
-        this.connectionManager = fromService.sharedState;
+        VrCoreApplication application = VrCoreApplication.fromService(this);
+        this.eventLogger = application.componentRegistry;
+        this.connectionManager = application.sharedState;
         this.mainHandler = new Handler(Looper.getMainLooper());
         // Registration always uses the static requester, so a re-created service only overwrites
         // the same map entry.
@@ -122,20 +122,20 @@ public class VrNotificationService extends NotificationListenerService implement
                 // failure is logged and the overlay stays shown.
                 requestListenerHints(2);
             } catch (SecurityException e) {
-                String valueOf = String.valueOf(e);
-                Log.e(TAG, new StringBuilder(String.valueOf(valueOf).length() + 48).append("Cannot request to disable notification effects: ").append(valueOf).toString());
-            } catch (Exception e2) {
-                String valueOf2 = String.valueOf(e2);
-                Log.e(TAG, new StringBuilder(String.valueOf(valueOf2).length() + 22).append("Unexpected exception: ").append(valueOf2).toString());
+                String exceptionString = String.valueOf(e);
+                Log.e(TAG, new StringBuilder(String.valueOf(exceptionString).length() + 48).append("Cannot request to disable notification effects: ").append(exceptionString).toString());
+            } catch (Exception e) {
+                String exceptionString = String.valueOf(e);
+                Log.e(TAG, new StringBuilder(String.valueOf(exceptionString).length() + 22).append("Unexpected exception: ").append(exceptionString).toString());
             }
         }
     }
 
     @Override
     public IBinder onBind(Intent intent) {
-        IBinder onBind = super.onBind(intent);
+        IBinder binder = super.onBind(intent);
         Log.i(TAG, "onBind");
-        return onBind;
+        return binder;
     }
 
     @Override
@@ -154,19 +154,19 @@ public class VrNotificationService extends NotificationListenerService implement
             synchronized (manager.lock) {
                 // A component that is still binding or already unbound cannot be unbinding here.
                 if (manager.connecting.contains(componentName) || manager.deferredUnbind.contains(componentName)) {
-                    String valueOf = String.valueOf(componentName);
-                    throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 56).append("Trying to unbind service ").append(valueOf).append(" that isn't bound or unbinding.").toString());
+                    String componentNameString = String.valueOf(componentName);
+                    throw new IllegalStateException(new StringBuilder(String.valueOf(componentNameString).length() + 56).append("Trying to unbind service ").append(componentNameString).append(" that isn't bound or unbinding.").toString());
                 }
                 // Exactly one of the unbinding and bound maps must hold the service.
                 if (manager.disconnecting.remove(componentName) == manager.connected.remove(componentName)) {
-                    String valueOf = String.valueOf(componentName);
-                    throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 51).append("Unbound service ").append(valueOf).append(" must be either unbinding or bound.").toString());
+                    String componentNameString = String.valueOf(componentName);
+                    throw new IllegalStateException(new StringBuilder(String.valueOf(componentNameString).length() + 51).append("Unbound service ").append(componentNameString).append(" must be either unbinding or bound.").toString());
                 }
                 // serviceInstances must hold this component. Removing it drops the instance the
                 // manager was keeping.
                 if (manager.serviceInstances.remove(componentName) == null) {
-                    String valueOf = String.valueOf(componentName);
-                    throw new IllegalStateException(new StringBuilder(String.valueOf(valueOf).length() + 29).append("No instance for live service ").append(valueOf).toString());
+                    String componentNameString = String.valueOf(componentName);
+                    throw new IllegalStateException(new StringBuilder(String.valueOf(componentNameString).length() + 29).append("No instance for live service ").append(componentNameString).toString());
                 }
                 manager.deferredUnbind.add(componentName);
             }
@@ -185,17 +185,17 @@ public class VrNotificationService extends NotificationListenerService implement
                 this.forwarder.onNotificationPosted(statusBarNotification, rankingMap);
             }
         }
-        boolean z;
-        boolean z2 = true;
+        boolean passesFilter;
+        boolean shouldLog = true;
         // Posts are ignored while the overlay is hidden. This package's own notifications always
         // pass. Others pass only if their ranking matches the interruption filter, and are dropped
         // when no ranking is available.
         if (this.renderer.shown) {
             if (statusBarNotification.getNotification() == null) {
                 Log.e(TAG, "Error: no notification posted");
-                z = false;
+                passesFilter = false;
             } else if ("com.google.vr.vrcore".equals(statusBarNotification.getPackageName())) {
-                z = true;
+                passesFilter = true;
             } else {
                 RankingMap currentRanking = getCurrentRanking();
                 if (currentRanking != null) {
@@ -203,25 +203,25 @@ public class VrNotificationService extends NotificationListenerService implement
                     if (currentRanking.getRanking(statusBarNotification.getKey(), ranking)) {
                         boolean matchesInterruptionFilter = ranking.matchesInterruptionFilter();
                         new StringBuilder(51).append("Notification matches the interruption filter? ").append(matchesInterruptionFilter);
-                        z = ranking.matchesInterruptionFilter();
+                        passesFilter = ranking.matchesInterruptionFilter();
                     } else {
-                        String valueOf = String.valueOf(statusBarNotification.getKey());
-                        Log.e(TAG, valueOf.length() != 0 ? "Error: could not determine ranking for notification: ".concat(valueOf) : new String("Error: could not determine ranking for notification: "));
-                        z = false;
+                        String notificationKey = String.valueOf(statusBarNotification.getKey());
+                        Log.e(TAG, notificationKey.length() != 0 ? "Error: could not determine ranking for notification: ".concat(notificationKey) : new String("Error: could not determine ranking for notification: "));
+                        passesFilter = false;
                     }
                 } else {
                     Log.e(TAG, "Error: could not retrieve set of current notification rankings");
-                    z = false;
+                    passesFilter = false;
                 }
             }
             // The view is updated through mainHandler. The event is logged only for notifications
             // that were passed on.
-            if (z) {
+            if (passesFilter) {
                 this.mainHandler.post(new NotificationPostedTask(this, statusBarNotification));
             } else {
-                z2 = z;
+                shouldLog = passesFilter;
             }
-            if (z2) {
+            if (shouldLog) {
                 this.eventLogger.logEvent(7150);
             }
         }
