@@ -51,16 +51,16 @@ public class UsbPluginActivity extends Activity {
   @Override
   protected final void onResume() {
     super.onResume();
-    Intent intentGet = getIntent();
-    if (intentGet == null) {
+    Intent intent = getIntent();
+    if (intent == null) {
       Log.e("VrCtl.UsbPluginActivity", "Resumed with null intent!");
       finish();
       return;
     }
-    String action = intentGet.getAction();
+    String action = intent.getAction();
     if (action != null) {
       if (action.equals("android.hardware.usb.action.USB_DEVICE_ATTACHED") || action.equals("android.hardware.usb.action.USB_DEVICE_DETACHED")) {
-        UsbDevice usbDevice = (UsbDevice) intentGet.getParcelableExtra("device");
+        UsbDevice usbDevice = (UsbDevice) intent.getParcelableExtra("device");
         if (usbDevice == null) {
           Log.e("VrCtl.UsbPluginActivity", "No UsbDevice associated with intent!");
           finish();
@@ -68,27 +68,27 @@ public class UsbPluginActivity extends Activity {
         }
         // Devices with a direct-pair intent skip configuration entirely. The intent taken from the
         // map gets its package and device extra set here.
-        Intent intent2 = (Intent) UsbDeviceUtil.directPairIntents.get(new UsbIdPair(usbDevice));
-        if (intent2 != null) {
-          intent2.setPackage("com.google.vr.vrcore");
-          intent2.putExtra("extraUsbDevice", usbDevice);
+        Intent directPairIntent = (Intent) UsbDeviceUtil.directPairIntents.get(new UsbIdPair(usbDevice));
+        if (directPairIntent != null) {
+          directPairIntent.setPackage("com.google.vr.vrcore");
+          directPairIntent.putExtra("extraUsbDevice", usbDevice);
         } else {
-          intent2 = null;
+          directPairIntent = null;
         }
-        if (intent2 != null) {
-          String valueOf = String.valueOf(intent2);
-          StringBuilder sb = new StringBuilder(valueOf.length() + 9);
-          sb.append("Starting ").append(valueOf);
-          startActivity(intent2);
+        if (directPairIntent != null) {
+          String directPairIntentString = String.valueOf(directPairIntent);
+          StringBuilder sb = new StringBuilder(directPairIntentString.length() + 9);
+          sb.append("Starting ").append(directPairIntentString);
+          startActivity(directPairIntent);
           finish();
           return;
         }
         // Devices with no driver name are ignored.
         String driverName = UsbDeviceUtil.getDriverName(usbDevice);
         if (driverName == null) {
-          String valueOf2 = String.valueOf(usbDevice);
-          StringBuilder sb2 = new StringBuilder(valueOf2.length() + 32);
-          sb2.append("Not handling plugged in device: ").append(valueOf2);
+          String usbDeviceString = String.valueOf(usbDevice);
+          StringBuilder sb = new StringBuilder(usbDeviceString.length() + 32);
+          sb.append("Not handling plugged in device: ").append(usbDeviceString);
           finish();
           return;
         }
@@ -98,9 +98,9 @@ public class UsbPluginActivity extends Activity {
         return;
       }
     }
-    String valueOf3 = String.valueOf(action);
+    String actionString = String.valueOf(action);
     // A null action also ends here and is logged as "null".
-    Log.e("VrCtl.UsbPluginActivity", valueOf3.length() != 0 ? "Unexpected action: ".concat(valueOf3) : new String("Unexpected action: "));
+    Log.e("VrCtl.UsbPluginActivity", actionString.length() != 0 ? "Unexpected action: ".concat(actionString) : new String("Unexpected action: "));
     finish();
   }
 
