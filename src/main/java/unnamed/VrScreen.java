@@ -27,35 +27,35 @@ public class VrScreen {
     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     // SRC_IN keeps the drawable's alpha and replaces its colors with the tint.
     drawable.setColorFilter(i, PorterDuff.Mode.SRC_IN);
-    Bitmap createBitmap = Bitmap.createBitmap(32,
+    Bitmap bitmap = Bitmap.createBitmap(32,
         32, Bitmap.Config.ARGB_8888);
-    Canvas canvas = new Canvas(createBitmap);
+    Canvas canvas = new Canvas(bitmap);
     canvas.setMatrix(fitMatrix(drawable, 32, 32));
     drawable.draw(canvas);
-    return createBitmap;
+    return bitmap;
   }
 
   // Scales the drawable down to fit the given size, if needed, and centers it.
   public static Matrix fitMatrix(Drawable drawable, int i, int i2) {
     int intrinsicWidth = drawable.getIntrinsicWidth();
     int intrinsicHeight = drawable.getIntrinsicHeight();
-    float f = 1.0f;
+    float scale = 1.0f;
     // Only shrinks: 64x48 into 32x32 gives scale 0.5, size 32x24, offsets 0 and 4; a 20x20
     // drawable keeps scale 1 with offsets 6 and 6.
     if (intrinsicWidth > i || intrinsicHeight > i2) {
-      f = Math.min(((float)
+      scale = Math.min(((float)
           i) / intrinsicWidth, ((float) i2) / intrinsicHeight);
     }
-    double d4 = i - intrinsicWidth * f;
-    Double.isNaN(d4);
+    double leftoverWidth = i - intrinsicWidth * scale;
+    Double.isNaN(leftoverWidth);
     // Half the leftover space, rounded, centers the scaled drawable.
-    long round = Math.round(d4 * 0.5d);
-    double d7 = i2 - intrinsicHeight * f;
-    Double.isNaN(d7);
-    long round2 = Math.round(d7 * 0.5d);
+    long offsetX = Math.round(leftoverWidth * 0.5d);
+    double leftoverHeight = i2 - intrinsicHeight * scale;
+    Double.isNaN(leftoverHeight);
+    long offsetY = Math.round(leftoverHeight * 0.5d);
     Matrix matrix = new Matrix();
-    matrix.setScale(f, f);
-    matrix.postTranslate((float) round, (float) round2);
+    matrix.setScale(scale, scale);
+    matrix.postTranslate((float) offsetX, (float) offsetY);
     return matrix;
   }
 
