@@ -24,12 +24,12 @@ public final class VrManagerHelper {
      * that is not a number throws NumberFormatException, which is not caught here.
      */
     public static float[] parseFloatList(String str) {
-        List list = Arrays.asList(str.trim().split("\\s*,\\s*", -1));
-        float[] fArr = new float[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            fArr[i] = Float.parseFloat((String) list.get(i));
+        List entries = Arrays.asList(str.trim().split("\\s*,\\s*", -1));
+        float[] values = new float[entries.size()];
+        for (int i = 0; i < entries.size(); i++) {
+            values[i] = Float.parseFloat((String) entries.get(i));
         }
-        return fArr;
+        return values;
     }
 
     public static long[] parseLongList(String str) {
@@ -37,12 +37,12 @@ public final class VrManagerHelper {
         if (str.trim().isEmpty()) {
             return new long[0];
         }
-        List list = Arrays.asList(str.trim().split("\\s*,\\s*", -1));
-        long[] jArr = new long[list.size()];
-        for (int i = 0; i < list.size(); i++) {
-            jArr[i] = Long.parseLong(((String) list.get(i)).trim());
+        List entries = Arrays.asList(str.trim().split("\\s*,\\s*", -1));
+        long[] values = new long[entries.size()];
+        for (int i = 0; i < entries.size(); i++) {
+            values[i] = Long.parseLong(((String) entries.get(i)).trim());
         }
-        return jArr;
+        return values;
     }
 
     /**
@@ -57,12 +57,12 @@ public final class VrManagerHelper {
                 Log.e("VrManagerHelper", "No VR manager system service visible");
                 return -1;
             } else if (Build.VERSION.SDK_INT < 29) {
-                Field declaredField = vrManagerClass.getDeclaredField("mService");
-                declaredField.setAccessible(true);
-                Class<?> cls = Class.forName("android.service.vr.IVrManager");
-                Object cast = cls.cast(declaredField.get(vrManager));
-                if (cast != null) {
-                    return ((Integer) cls.getDeclaredMethod("getVr2dDisplayId", new Class[0]).invoke(cast, new Object[0])).intValue();
+                Field serviceField = vrManagerClass.getDeclaredField("mService");
+                serviceField.setAccessible(true);
+                Class<?> iVrManagerClass = Class.forName("android.service.vr.IVrManager");
+                Object iVrManager = iVrManagerClass.cast(serviceField.get(vrManager));
+                if (iVrManager != null) {
+                    return ((Integer) iVrManagerClass.getDeclaredMethod("getVr2dDisplayId", new Class[0]).invoke(iVrManager, new Object[0])).intValue();
                 }
                 Log.e("VrManagerHelper", "No IVrManager object");
                 return -1;
@@ -70,8 +70,8 @@ public final class VrManagerHelper {
                 return ((Integer) vrManagerClass.getDeclaredMethod("getVr2dDisplayId", new Class[0]).invoke(vrManager, new Object[0])).intValue();
             }
         } catch (Exception e) {
-            String valueOf = String.valueOf(e);
-            Log.e("VrManagerHelper", new StringBuilder(String.valueOf(valueOf).length() + 49).append("Unable to get virtual display ID from VrManager: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e("VrManagerHelper", new StringBuilder(String.valueOf(exceptionString).length() + 49).append("Unable to get virtual display ID from VrManager: ").append(exceptionString).toString());
             // Catching Exception also covers ClassCastException and InvocationTargetException, so
             // every failure becomes -1.
             return -1;
@@ -83,33 +83,33 @@ public final class VrManagerHelper {
      */
     public static void setAndBindVrCompositor(Context context, ComponentName componentName) {
         try {
-            Class<?> cls = Class.forName("android.app.VrManager");
-            Object vrManager = cls.cast(context.getSystemService("vrmanager"));
+            Class<?> vrManagerClass = Class.forName("android.app.VrManager");
+            Object vrManager = vrManagerClass.cast(context.getSystemService("vrmanager"));
             if (vrManager == null) {
                 Log.e("VrManagerHelper", "No VR manager system service visible");
                 return;
             }
-            cls.getDeclaredMethod("setAndBindVrCompositor", new Class[]{ComponentName.class}).invoke(vrManager, new Object[]{componentName});
+            vrManagerClass.getDeclaredMethod("setAndBindVrCompositor", new Class[]{ComponentName.class}).invoke(vrManager, new Object[]{componentName});
         } catch (Exception e) {
             if (FeatureFlags2.enabled) {
-                String valueOf = String.valueOf(e);
-                Log.e("VrManagerHelper", new StringBuilder(String.valueOf(valueOf).length() + 79).append("Unable to cause frameworks to bind VR compositor, may be killed by oom killer: ").append(valueOf).toString());
+                String exceptionString = String.valueOf(e);
+                Log.e("VrManagerHelper", new StringBuilder(String.valueOf(exceptionString).length() + 79).append("Unable to cause frameworks to bind VR compositor, may be killed by oom killer: ").append(exceptionString).toString());
             }
         }
     }
 
     public static void setPersistentVrModeEnabled(Context context, boolean bl) {
         try {
-            Class<?> cls = Class.forName("android.app.VrManager");
-            Object vrManager = cls.cast(context.getSystemService("vrmanager"));
+            Class<?> vrManagerClass = Class.forName("android.app.VrManager");
+            Object vrManager = vrManagerClass.cast(context.getSystemService("vrmanager"));
             if (vrManager == null) {
                 Log.e("VrManagerHelper", "No VR manager system service visible");
                 return;
             }
-            cls.getDeclaredMethod("setPersistentVrModeEnabled", new Class[]{Boolean.TYPE}).invoke(vrManager, new Object[]{bl});
+            vrManagerClass.getDeclaredMethod("setPersistentVrModeEnabled", new Class[]{Boolean.TYPE}).invoke(vrManager, new Object[]{bl});
         } catch (Exception e) {
-            String valueOf = String.valueOf(e);
-            Log.e("VrManagerHelper", new StringBuilder(String.valueOf(valueOf).length() + 47).append("Unable to set persistent VR mode on VrManager: ").append(valueOf).toString());
+            String exceptionString = String.valueOf(e);
+            Log.e("VrManagerHelper", new StringBuilder(String.valueOf(exceptionString).length() + 47).append("Unable to set persistent VR mode on VrManager: ").append(exceptionString).toString());
         }
     }
 
@@ -120,23 +120,23 @@ public final class VrManagerHelper {
      */
     public static void setVr2dDisplayProperties(Context context, int i, int i2, int i3) {
         try {
-            Class cls = Class.forName("android.app.Vr2dDisplayProperties");
-            Object newInstance = cls.getConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}).newInstance(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)});
+            Class propertiesClass = Class.forName("android.app.Vr2dDisplayProperties");
+            Object properties = propertiesClass.getConstructor(new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}).newInstance(new Object[]{Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3)});
             try {
-                Class<?> cls2 = Class.forName("android.app.VrManager");
-                Object vrManager = cls2.cast(context.getSystemService("vrmanager"));
+                Class<?> vrManagerClass = Class.forName("android.app.VrManager");
+                Object vrManager = vrManagerClass.cast(context.getSystemService("vrmanager"));
                 if (vrManager == null) {
                     Log.e("VrManagerHelper", "No VR manager system service visible");
                     return;
                 }
-                cls2.getDeclaredMethod("setVr2dDisplayProperties", new Class[]{cls}).invoke(vrManager, new Object[]{newInstance});
+                vrManagerClass.getDeclaredMethod("setVr2dDisplayProperties", new Class[]{propertiesClass}).invoke(vrManager, new Object[]{properties});
             } catch (Exception e) {
-                String valueOf = String.valueOf(e);
-                Log.e("VrManagerHelper", new StringBuilder(String.valueOf(valueOf).length() + 58).append("Unable to set 2D virtual display properties on VrManager: ").append(valueOf).toString());
+                String exceptionString = String.valueOf(e);
+                Log.e("VrManagerHelper", new StringBuilder(String.valueOf(exceptionString).length() + 58).append("Unable to set 2D virtual display properties on VrManager: ").append(exceptionString).toString());
             }
-        } catch (Exception e2) {
-            String valueOf2 = String.valueOf(e2);
-            Log.e("VrManagerHelper", new StringBuilder(String.valueOf(valueOf2).length() + 48).append("Could not create virtual display property class:").append(valueOf2).toString());
+        } catch (Exception e) {
+            String exceptionString = String.valueOf(e);
+            Log.e("VrManagerHelper", new StringBuilder(String.valueOf(exceptionString).length() + 48).append("Could not create virtual display property class:").append(exceptionString).toString());
         }
     }
 
