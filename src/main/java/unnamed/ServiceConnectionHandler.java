@@ -28,8 +28,8 @@ final class ServiceConnectionHandler implements ServiceConnection {
     String componentNameString = String.valueOf(componentName);
     StringBuilder builder = new StringBuilder(25 + String.valueOf(componentNameString).length());
     builder.append("VrCore:main connected to ").append(componentNameString);
-    String str2 = builder.toString();
-    Log.i("ClientListenersManager", str2);
+    String logMessage = builder.toString();
+    Log.i("ClientListenersManager", logMessage);
     // connected and listener are volatile because they are written here and read on the handler
     // thread.
     owner.connected = true;
@@ -46,9 +46,9 @@ final class ServiceConnectionHandler implements ServiceConnection {
       listener = null;
     }
     clientConnection.listener = listener;
-    ClientConnection clientConnection2 = owner;
+    ClientConnection ownerConnection = owner;
     // The listener is assigned before posting, so the handler sees it when it processes message 2.
-    Message message = Message.obtain(clientConnection2.handler, 2, clientConnection2);
+    Message message = Message.obtain(ownerConnection.handler, 2, ownerConnection);
     message.sendToTarget();
   }
 
@@ -57,8 +57,8 @@ final class ServiceConnectionHandler implements ServiceConnection {
     String componentNameString = String.valueOf(componentName);
     StringBuilder builder = new StringBuilder(30 + String.valueOf(componentNameString).length());
     builder.append("VrCore:main disconnected from ").append(componentNameString);
-    String str2 = builder.toString();
-    Log.i("ClientListenersManager", str2);
+    String logMessage = builder.toString();
+    Log.i("ClientListenersManager", logMessage);
     owner.connected = false;
     owner.listener = null;
     ClientConnection clientConnection = owner;
