@@ -9,13 +9,10 @@ final class DelayedFadeTask implements Runnable {
     @Override
     public final void run() {
         CompositorFadeManager compositorFadeManager = this.manager;
-        int i = this.fadeMode;
-        long j = this.durationMillis;
-        int i2 = this.fadeColor;
         // Broadcast fades are ignored while a fade is held, such as after a shutdown fade; the
         // timeout task clears the hold.
         if (!compositorFadeManager.fadeHeld) {
-            compositorFadeManager.startFade(i, j, i2, "Broadcast");
+            compositorFadeManager.startFade(this.fadeMode, this.durationMillis, this.fadeColor, "Broadcast");
         }
     }
 

@@ -12,18 +12,14 @@ public final class FadeOverlayTask implements Runnable {
 
     @Override
     public final void run() {
-        VrCoreCompositor vrCoreCompositor = this.compositor;
-        int i = this.color;
-        long j = this.durationMillis;
-        int i2 = this.fadeType;
-        CompositorRenderer compositorRenderer = vrCoreCompositor.uiLayer;
+        CompositorRenderer compositorRenderer = this.compositor.uiLayer;
         // Dropped with an error log when no native renderer exists.
         if (compositorRenderer.nativeHandle == 0) {
             Log.e("VrCoreCompositor", "Native renderer is null.");
         } else {
             // The native argument order is color, duration, then fade type, which differs from the
             // constructor's order.
-            compositorRenderer.compositor.nativeApplyFadeOverlay(compositorRenderer.nativeHandle, 1, i, j, i2);
+            compositorRenderer.compositor.nativeApplyFadeOverlay(compositorRenderer.nativeHandle, 1, this.color, this.durationMillis, this.fadeType);
         }
     }
 
