@@ -57,10 +57,10 @@ public final class BarcodeCameraView extends TextureView implements TextureView.
       uiPending = true;
       scanner.runOnUiThread(new ScanStateRunnable(this));
     }
-    AsyncTask asyncTask = barcodeTask;
+    AsyncTask decodeTask = barcodeTask;
     // Only one decode task at a time. While one runs, frames go straight back to the camera
     // unread.
-    if (asyncTask == null || asyncTask.getStatus() == AsyncTask.Status.FINISHED) {
+    if (decodeTask == null || decodeTask.getStatus() == AsyncTask.Status.FINISHED) {
       Barcode[] barcodes = reader.recognize(previewSize.width, previewSize.height, bArr, options);
       // Returned right after decoding so the two-buffer queue keeps filling.
       cameraHolder.getCamera().addCallbackBuffer(bArr);
