@@ -85,8 +85,8 @@ public class TrackingConfiguration implements Parcelable {
         try {
             internalProto = TrackingConfigurationProtos$TrackingConfigurationInternal.parseFrom(lastIpcProto);
         } catch (InvalidProtoException e) {
-            String s = String.valueOf(e);
-            Log.w("TrackingConfiguration", new StringBuilder(24 + String.valueOf(s).length()).append("Unable to parse buffer: ").append(s).toString());
+            String exceptionString = String.valueOf(e);
+            Log.w("TrackingConfiguration", new StringBuilder(24 + String.valueOf(exceptionString).length()).append("Unable to parse buffer: ").append(exceptionString).toString());
             return;
         }
 
@@ -163,24 +163,24 @@ public class TrackingConfiguration implements Parcelable {
             Log.e("TrackingConfiguration", "Error: controller config is empty!");
             return null;
         } else {
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            LinkedHashMap driverCounts = new LinkedHashMap();
             int i = 0;
             for(int size = controllerProperties.size(); i < size; i++) {
                 String driverName = getDriverName((TrackingConfigMap)controllerProperties.get(i));
                 if (driverName != null) {
-                    int i2;
+                    int count;
 
-                    if (linkedHashMap.containsKey(driverName)) {
-                        i2 = ((Integer) linkedHashMap.get(driverName)).intValue();
+                    if (driverCounts.containsKey(driverName)) {
+                        count = ((Integer) driverCounts.get(driverName)).intValue();
                     } else {
-                        i2 = 0;
+                        count = 0;
                     }
 
-                    linkedHashMap.put(driverName, i2 + 1);
+                    driverCounts.put(driverName, count + 1);
                 }
             }
-            if (linkedHashMap.size() != 0) {
-                return linkedHashMap;
+            if (driverCounts.size() != 0) {
+                return driverCounts;
             }
             return null;
         }
@@ -214,15 +214,15 @@ public class TrackingConfiguration implements Parcelable {
      */
     public final int hashCode() {
         this.parsePendingProto();
-        int i = ((51 + this.trackingProperties.hashCode()) * 31) + this.headsetProperties.hashCode();
+        int hash = ((51 + this.trackingProperties.hashCode()) * 31) + this.headsetProperties.hashCode();
         ArrayList controllers = this.controllerProperties;
         int size = controllers.size();
 
         for (int j = 0; j < size; ++j) {
-            i = i * 13 + ((TrackingConfigMap) controllers.get(j)).hashCode();
+            hash = hash * 13 + ((TrackingConfigMap) controllers.get(j)).hashCode();
         }
 
-        return i;
+        return hash;
     }
 
     /**
