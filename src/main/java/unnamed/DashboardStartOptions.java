@@ -12,11 +12,11 @@ public final class DashboardStartOptions extends DashboardTarget {
     public final VrComponentInfo worldApp;
     public final OptionalInt startScreen;
 
-    public DashboardStartOptions(OptionalInt optionalInt, OptionalInt optionalInt2, VrComponentInfo displayState, boolean z) {
-        this.startScreen = optionalInt;
+    public DashboardStartOptions(OptionalInt startScreen, OptionalInt optionalInt2, VrComponentInfo worldApp, boolean isWorldAppOnPrimaryDisplay) {
+        this.startScreen = startScreen;
         this.backButtonBehavior = optionalInt2;
-        this.worldApp = displayState;
-        this.isWorldAppOnPrimaryDisplay = z;
+        this.worldApp = worldApp;
+        this.isWorldAppOnPrimaryDisplay = isWorldAppOnPrimaryDisplay;
     }
 
     @Override

@@ -16,10 +16,10 @@ final class DelayedFadeTask implements Runnable {
         }
     }
 
-    public DelayedFadeTask(CompositorFadeManager compositorFadeManager, int i, long j, int i2) {
+    public DelayedFadeTask(CompositorFadeManager compositorFadeManager, int fadeMode, long durationMillis, int fadeColor) {
         this.manager = compositorFadeManager;
-        this.fadeMode = i;
-        this.durationMillis = j;
-        this.fadeColor = i2;
+        this.fadeMode = fadeMode;
+        this.durationMillis = durationMillis;
+        this.fadeColor = fadeColor;
     }
 }

@@ -98,7 +98,7 @@ public final class VrManagerHelper {
         }
     }
 
-    public static void setPersistentVrModeEnabled(Context context, boolean bl) {
+    public static void setPersistentVrModeEnabled(Context context, boolean enabled) {
         try {
             Class<?> vrManagerClass = Class.forName("android.app.VrManager");
             Object vrManager = vrManagerClass.cast(context.getSystemService("vrmanager"));
@@ -106,7 +106,7 @@ public final class VrManagerHelper {
                 Log.e("VrManagerHelper", "No VR manager system service visible");
                 return;
             }
-            vrManagerClass.getDeclaredMethod("setPersistentVrModeEnabled", new Class[]{Boolean.TYPE}).invoke(vrManager, new Object[]{bl});
+            vrManagerClass.getDeclaredMethod("setPersistentVrModeEnabled", new Class[]{Boolean.TYPE}).invoke(vrManager, new Object[]{enabled});
         } catch (Exception e) {
             String exceptionString = String.valueOf(e);
             Log.e("VrManagerHelper", new StringBuilder(String.valueOf(exceptionString).length() + 47).append("Unable to set persistent VR mode on VrManager: ").append(exceptionString).toString());

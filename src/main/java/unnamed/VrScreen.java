@@ -23,10 +23,10 @@ public class VrScreen {
   }
 
   // Draws the drawable tinted with the given color into a 32x32 bitmap.
-  public static Bitmap tintToBitmap(Drawable drawable, int i) {
+  public static Bitmap tintToBitmap(Drawable drawable, int color) {
     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     // SRC_IN keeps the drawable's alpha and replaces its colors with the tint.
-    drawable.setColorFilter(i, PorterDuff.Mode.SRC_IN);
+    drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     Bitmap bitmap = Bitmap.createBitmap(32,
         32, Bitmap.Config.ARGB_8888);
     Canvas canvas = new Canvas(bitmap);
@@ -36,21 +36,21 @@ public class VrScreen {
   }
 
   // Scales the drawable down to fit the given size, if needed, and centers it.
-  public static Matrix fitMatrix(Drawable drawable, int i, int i2) {
+  public static Matrix fitMatrix(Drawable drawable, int width, int height) {
     int intrinsicWidth = drawable.getIntrinsicWidth();
     int intrinsicHeight = drawable.getIntrinsicHeight();
     float scale = 1.0f;
     // Only shrinks: 64x48 into 32x32 gives scale 0.5, size 32x24, offsets 0 and 4; a 20x20
     // drawable keeps scale 1 with offsets 6 and 6.
-    if (intrinsicWidth > i || intrinsicHeight > i2) {
+    if (intrinsicWidth > width || intrinsicHeight > height) {
       scale = Math.min(((float)
-          i) / intrinsicWidth, ((float) i2) / intrinsicHeight);
+          width) / intrinsicWidth, ((float) height) / intrinsicHeight);
     }
-    double leftoverWidth = i - intrinsicWidth * scale;
+    double leftoverWidth = width - intrinsicWidth * scale;
     Double.isNaN(leftoverWidth);
     // Half the leftover space, rounded, centers the scaled drawable.
     long offsetX = Math.round(leftoverWidth * 0.5d);
-    double leftoverHeight = i2 - intrinsicHeight * scale;
+    double leftoverHeight = height - intrinsicHeight * scale;
     Double.isNaN(leftoverHeight);
     long offsetY = Math.round(leftoverHeight * 0.5d);
     Matrix matrix = new Matrix();

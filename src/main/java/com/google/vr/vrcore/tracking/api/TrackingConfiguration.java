@@ -35,15 +35,15 @@ public class TrackingConfiguration implements Parcelable {
         this.controllerProperties = new ArrayList();
     }
 
-    public TrackingConfiguration(TrackingConfiguration trackingconfiguration) {
+    public TrackingConfiguration(TrackingConfiguration source) {
         // Parse the source first; otherwise its maps may still be empty while its bytes are
         // pending, and the copy would lose them.
-        trackingconfiguration.parsePendingProto();
-        this.trackingProperties = new TrackingConfigMap(trackingconfiguration.trackingProperties);
-        this.headsetProperties = new TrackingConfigMap(trackingconfiguration.headsetProperties);
-        this.controllerProperties = new ArrayList(trackingconfiguration.controllerProperties.size());
+        source.parsePendingProto();
+        this.trackingProperties = new TrackingConfigMap(source.trackingProperties);
+        this.headsetProperties = new TrackingConfigMap(source.headsetProperties);
+        this.controllerProperties = new ArrayList(source.controllerProperties.size());
 
-        ArrayList sourceControllers = trackingconfiguration.controllerProperties;
+        ArrayList sourceControllers = source.controllerProperties;
 
         for(int i = 0; i < sourceControllers.size(); ++i) {
             TrackingConfigMap controllerMap = (TrackingConfigMap)sourceControllers.get(i);
@@ -68,9 +68,9 @@ public class TrackingConfiguration implements Parcelable {
         return trackingConfiguration;
     }
 
-    public static boolean sameConfigMaps(TrackingConfigMap trackingConfiguration1, TrackingConfigMap trackingConfiguration2) {
-        if (trackingConfiguration1 != null && trackingConfiguration2 != null) {
-            return trackingConfiguration1.sameValuesAs(trackingConfiguration2);
+    public static boolean sameConfigMaps(TrackingConfigMap firstMap, TrackingConfigMap secondMap) {
+        if (firstMap != null && secondMap != null) {
+            return firstMap.sameValuesAs(secondMap);
         }
         return false;
     }
