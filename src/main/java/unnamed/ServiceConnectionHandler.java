@@ -71,16 +71,16 @@ final class ServiceConnectionHandler implements ServiceConnection {
     }
     CompositorKeepalive keepalive = owner.keepalive;
     if (keepalive != null) {
-      long _uptime = SystemClock.uptimeMillis();
+      long nowMillis = SystemClock.uptimeMillis();
       // Example: disconnects at 0, 20, 40 and 50 s reach a count of 4 and trigger the shutdown. A
       // gap over 60000 ms resets the count, so that disconnect counts as 1.
-      long timeSinceLastCrash = _uptime - keepalive.lastCrashTimeMillis;
+      long timeSinceLastCrash = nowMillis - keepalive.lastCrashTimeMillis;
       long crashWindowMillis = 60000;
       // Crashes more than a minute apart restart the count.
       if (timeSinceLastCrash > crashWindowMillis) {
         keepalive.crashCount = 0;
       }
-      keepalive.lastCrashTimeMillis = _uptime;
+      keepalive.lastCrashTimeMillis = nowMillis;
       keepalive.crashCount += 1;
       int crashCount = keepalive.crashCount;
       StringBuilder stringBuilder = new StringBuilder(51);
