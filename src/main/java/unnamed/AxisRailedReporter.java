@@ -22,40 +22,40 @@ final class AxisRailedReporter implements Runnable {
         // so no report is lost in between.
         synchronized (this.tracker.sums) {
             GattController gattController = this.tracker.owner;
-            int i = this.tracker.sums[0];
-            int i2 = this.tracker.sums[1];
-            int i3 = this.tracker.sums[2];
-            int i4 = this.tracker.sampleCounts[0];
-            long j = this.tracker.railedDurations[0];
+            int railedX = this.tracker.sums[0];
+            int railedY = this.tracker.sums[1];
+            int railedZ = this.tracker.sums[2];
+            int sampleCount = this.tracker.sampleCounts[0];
+            long durationMs = this.tracker.railedDurations[0];
             ControllerEvent proto = ControllerInfo.toProto(gattController.deviceInfo);
             proto.controllerStats = new ControllerStats();
             proto.controllerStats.railedStats = new RailedStats();
-            proto.controllerStats.railedStats.railedX = i;
-            proto.controllerStats.railedStats.railedY = i2;
-            proto.controllerStats.railedStats.railedZ = i3;
-            proto.controllerStats.railedStats.sampleCount = i4;
+            proto.controllerStats.railedStats.railedX = railedX;
+            proto.controllerStats.railedStats.railedY = railedY;
+            proto.controllerStats.railedStats.railedZ = railedZ;
+            proto.controllerStats.railedStats.sampleCount = sampleCount;
             proto.controllerStats.railedStats.reportType = 2;
-            proto.durationMs = j;
+            proto.durationMs = durationMs;
             gattController.appInfoClient.logEvent(7067, proto);
             // This log only appears when isDogfood is set. It reads the same totals that were just
             // logged.
             if (FeatureFlags.isDogfood) {
-                int i5 = this.tracker.sums[0];
-                int i6 = this.tracker.sums[1];
-                int i7 = this.tracker.sums[2];
-                long j2 = this.tracker.railedDurations[0];
-                int i8 = this.tracker.sampleCounts[0];
+                int loggedX = this.tracker.sums[0];
+                int loggedY = this.tracker.sums[1];
+                int loggedZ = this.tracker.sums[2];
+                long loggedDurationMs = this.tracker.railedDurations[0];
+                int loggedSampleCount = this.tracker.sampleCounts[0];
                 Log.e(P6ControllerDriver.TAG2, new StringBuilder(113)
                         .append("Axis railed: X: ")
-                        .append(i5)
+                        .append(loggedX)
                         .append(", Y: ")
-                        .append(i6)
+                        .append(loggedY)
                         .append(", Z: ")
-                        .append(i7)
+                        .append(loggedZ)
                         .append(", in ")
-                        .append(j2)
+                        .append(loggedDurationMs)
                         .append("ms, over ")
-                        .append(i8)
+                        .append(loggedSampleCount)
                         .append(" samples.")
                         .toString());
             }
