@@ -19,44 +19,44 @@ final class AxisStuckResetter implements Runnable {
         synchronized (this.tracker.stuckDurations) {
             int[] axes = this.tracker.axisOrder;
             int length = axes.length;
-            int i = 0;
+            int orderIndex = 0;
             stuckCause = false;
-            int i2 = 0;
-            // i selects the id from axisOrder, and i2 indexes the duration arrays. Both advance
-            // together.
-            while (i < length) {
-                int i3 = axes[i];
-                if (this.tracker.stuckDurations[i2] > 0) {
+            int durationIndex = 0;
+            // orderIndex selects the id from axisOrder, and durationIndex indexes the duration
+            // arrays. Both advance together.
+            while (orderIndex < length) {
+                int axis = axes[orderIndex];
+                if (this.tracker.stuckDurations[durationIndex] > 0) {
                     if (FeatureFlags.isDogfood) {
-                        long j = this.tracker.stuckDurations[i2];
+                        long stuckDuration = this.tracker.stuckDurations[durationIndex];
                         Log.e(P6ControllerDriver.TAG2, new StringBuilder(65)
                                 .append("Axis ")
-                                .append(i3)
+                                .append(axis)
                                 .append(" is stuck, was unstuck for ")
-                                .append(j)
+                                .append(stuckDuration)
                                 .append("ms")
                                 .toString());
                     }
-                    this.tracker.owner.logBatteryEvent(i3, true, this.tracker.stuckDurations[i2]);
+                    this.tracker.owner.logBatteryEvent(axis, true, this.tracker.stuckDurations[durationIndex]);
                     // Set if any axis reported stuck time in this batch. One axis can log both
                     // stuck and unstuck in the same run.
                     stuckCause = true;
                 }
-                if (this.tracker.unstuckDurations[i2] > 0) {
+                if (this.tracker.unstuckDurations[durationIndex] > 0) {
                     if (FeatureFlags.isDogfood) {
-                        long j2 = this.tracker.unstuckDurations[i2];
+                        long unstuckDuration = this.tracker.unstuckDurations[durationIndex];
                         Log.e(P6ControllerDriver.TAG2, new StringBuilder(65)
                                 .append("Axis ")
-                                .append(i3)
+                                .append(axis)
                                 .append(" is unstuck, was stuck for ")
-                                .append(j2)
+                                .append(unstuckDuration)
                                 .append("ms")
                                 .toString());
                     }
-                    this.tracker.owner.logBatteryEvent(i3, false, this.tracker.unstuckDurations[i2]);
+                    this.tracker.owner.logBatteryEvent(axis, false, this.tracker.unstuckDurations[durationIndex]);
                 }
-                i2++;
-                i++;
+                durationIndex++;
+                orderIndex++;
             }
             // All three entries of both arrays are cleared while the lock is still held.
             long[] jArr = this.tracker.stuckDurations;
