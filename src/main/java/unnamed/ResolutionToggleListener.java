@@ -14,8 +14,8 @@ public final class ResolutionToggleListener implements EventListener {
   public final void onEvent(Event event) {
     // Ignored until device setup completes.
     if (DaydreamHelper.isSetupComplete(this.overlay.context)) {
-      int i;
-      int i2;
+      int displayWidth;
+      int displayHeight;
       int i3;
       // Toggles between the two virtual display sizes, scaled from a 320 dpi baseline
       if (this.overlay.rotationMode == 1) {
@@ -23,22 +23,22 @@ public final class ResolutionToggleListener implements EventListener {
         // 1617x997, because integer division truncates 997.5.
         int width = (this.overlay.lastDisplayState * 1078) / 320;
         this.overlay.pendingUpdates = width;
-        i = width;
-        i2 = (this.overlay.lastDisplayState * 665) / 320;
-        this.overlay.lastDisplayHeight = i2;
+        displayWidth = width;
+        displayHeight = (this.overlay.lastDisplayState * 665) / 320;
+        this.overlay.lastDisplayHeight = displayHeight;
         this.overlay.rotationMode = 2;
       }
       else {
         // Any mode other than 1, including 0, switches to mode 1 at a scaled 720x900. For example,
         // 480 gives 1080x1350.
         i3 = 1;
-        i = (this.overlay.lastDisplayState * 720) / 320;
-        this.overlay.pendingUpdates = i;
-        i2 = (this.overlay.lastDisplayState * 900) / 320;
-        this.overlay.lastDisplayHeight = i2;
+        displayWidth = (this.overlay.lastDisplayState * 720) / 320;
+        this.overlay.pendingUpdates = displayWidth;
+        displayHeight = (this.overlay.lastDisplayState * 900) / 320;
+        this.overlay.lastDisplayHeight = displayHeight;
         this.overlay.rotationMode = i3;
       }
-      VrManagerHelper.setVr2dDisplayProperties(this.overlay.context, i, i2, this.overlay.lastDisplayState);
+      VrManagerHelper.setVr2dDisplayProperties(this.overlay.context, displayWidth, displayHeight, this.overlay.lastDisplayState);
       // Re-reads the display so the new size is reported.
       this.overlay.keyguardDisplayListener.refreshDisplay();
     }
