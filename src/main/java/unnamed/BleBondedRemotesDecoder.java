@@ -32,45 +32,45 @@ public final class BleBondedRemotesDecoder {
      * entries are skipped; a short buffer stops parsing early.
      */
     public static ArrayList parseBondedRemotes(int i, ByteBuffer byteBuffer) {
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < i; i2++) {
+        ArrayList addresses = new ArrayList();
+        for (int entryIndex = 0; entryIndex < i; entryIndex++) {
             try {
                 // Each entry is a null-terminated MAC address in an 18-byte slot.
-                byte[] bArr = new byte[18];
-                byteBuffer.get(bArr, 0, 18);
-                int i3 = 0;
+                byte[] entryBytes = new byte[18];
+                byteBuffer.get(entryBytes, 0, 18);
+                int length = 0;
                 // Example: "AA:BB:CC:DD:EE:FF" is 17 characters plus the terminator, exactly
                 // filling 18 bytes.
-                while (i3 < 18 && bArr[i3] != 0) {
-                    i3++;
+                while (length < 18 && entryBytes[length] != 0) {
+                    length++;
                 }
                 // Without a terminator all 18 bytes are used, which then fails the 17-character
                 // pattern below.
-                if (i3 == 18) {
+                if (length == 18) {
                     Log.e("CilantroDecoder", "Expected null terminator was not found in serialized buffer.");
                 }
                 // Upper-casing first lets lower-case hex digits match the pattern.
-                String upperCase = new String(bArr, 0, i3, StandardCharsets.UTF_8).toUpperCase();
-                if (!upperCase.matches("^(([0-9A-F]{2}:){5}([0-9A-F]{2}))$")) {
+                String address = new String(entryBytes, 0, length, StandardCharsets.UTF_8).toUpperCase();
+                if (!address.matches("^(([0-9A-F]{2}:){5}([0-9A-F]{2}))$")) {
                     // Element 1 of the stack trace is this method's caller, named in the log.
                     String methodName = new Exception().getStackTrace()[1].getMethodName();
-                    String valueOf = String.valueOf(methodName);
-                    Log.e("CilantroDecoder", valueOf.length() != 0 ? "Received a bad MAC address in ".concat(valueOf) : new String("Received a bad MAC address in "));
+                    String methodNameString = String.valueOf(methodName);
+                    Log.e("CilantroDecoder", methodNameString.length() != 0 ? "Received a bad MAC address in ".concat(methodNameString) : new String("Received a bad MAC address in "));
                     Log.e("CilantroDecoder", "Received incorrectly formatted MAC address.");
                 } else {
-                    arrayList.add(upperCase);
+                    addresses.add(address);
                 }
             } catch (BufferUnderflowException e) {
-                String valueOf2 = String.valueOf(e);
-                StringBuilder sb = new StringBuilder(String.valueOf(valueOf2).length() + 44);
+                String exceptionString = String.valueOf(e);
+                StringBuilder sb = new StringBuilder(String.valueOf(exceptionString).length() + 44);
                 sb.append("Error parsing the BleBondedRemotes results: ");
-                sb.append(valueOf2);
+                sb.append(exceptionString);
                 Log.e("CilantroDecoder", sb.toString());
                 // get leaves the position unchanged on underflow; remaining entries are abandoned
                 // and earlier results kept.
                 break;
             }
         }
-        return arrayList;
+        return addresses;
     }
 }
