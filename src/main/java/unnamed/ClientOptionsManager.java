@@ -60,17 +60,17 @@ public final class ClientOptionsManager {
           optionsByComponent.put(componentName, new ClientOptionsEntry());
         }
         ClientOptionsEntry entry = (ClientOptionsEntry) optionsByComponent.get(componentName);
-        boolean b = true;
-        for (String str : bundle.keySet()) {
-          if ("OPTION_INHIBIT_SYSTEM_BUTTONS".equals(str)) {
+        boolean allAccepted = true;
+        for (String key : bundle.keySet()) {
+          if ("OPTION_INHIBIT_SYSTEM_BUTTONS".equals(key)) {
             String[] allowedPackages = ALLOWED_PACKAGES;
             String[] packagesForUid = packageManager.getPackagesForUid(i);
             boolean containsPackage = false;
             // Any package sharing the uid counts. A null package list counts as not allowed.
             if (packagesForUid != null) {
-              HashSet hashSet = new HashSet(Arrays.asList(packagesForUid));
+              HashSet uidPackages = new HashSet(Arrays.asList(packagesForUid));
               for (String allowedPackage : allowedPackages) {
-                if (hashSet.contains(allowedPackage)) {
+                if (uidPackages.contains(allowedPackage)) {
                   containsPackage = true;
                   break;
                 }
@@ -78,31 +78,31 @@ public final class ClientOptionsManager {
             }
             if (containsPackage) {
               // A missing or non-boolean value under the key reads as true.
-              boolean valueOf = bundle.getBoolean(str, true);
-              String valueOf2 = String.valueOf(componentName);
-              StringBuilder sb = new StringBuilder(String.valueOf(valueOf2).length() + 48);
+              boolean inhibit = bundle.getBoolean(key, true);
+              String componentNameString = String.valueOf(componentName);
+              StringBuilder sb = new StringBuilder(String.valueOf(componentNameString).length() + 48);
               sb.append("Setting OPTION_INHIBIT_SYSTEM_BUTTONS=");
-              sb.append(valueOf);
+              sb.append(inhibit);
               sb.append(" for ");
-              sb.append(valueOf2);
-              entry.inhibitSystemButtons = valueOf;
+              sb.append(componentNameString);
+              entry.inhibitSystemButtons = inhibit;
             } else {
               Log.w("ClientOptionsManager", "Client not allowed to set OPTION_INHIBIT_SYSTEM_BUTTONS");
-              b = false;
+              allAccepted = false;
             }
           } else {
-            String valueOf5 = String.valueOf(str);
-            Log.w("ClientOptionsManager", valueOf5.length() == 0 ? new String("Invalid option in client options bundle: ") : "Invalid option in client options bundle: ".concat(valueOf5));
-            b = false;
+            String keyString = String.valueOf(key);
+            Log.w("ClientOptionsManager", keyString.length() == 0 ? new String("Invalid option in client options bundle: ") : "Invalid option in client options bundle: ".concat(keyString));
+            allAccepted = false;
           }
         }
-        return b;
+        return allAccepted;
       }
-      String valueOf6 = String.valueOf(componentName);
-      StringBuilder sb6 = new StringBuilder(String.valueOf(valueOf6).length() + 48);
-      sb6.append("Can't set options: caller doesn't own component ");
-      sb6.append(valueOf6);
-      Log.w("ClientOptionsManager", sb6.toString());
+      String componentNameString = String.valueOf(componentName);
+      StringBuilder sb = new StringBuilder(String.valueOf(componentNameString).length() + 48);
+      sb.append("Can't set options: caller doesn't own component ");
+      sb.append(componentNameString);
+      Log.w("ClientOptionsManager", sb.toString());
       return false;
     }
     return false;
