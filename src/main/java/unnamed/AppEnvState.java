@@ -50,10 +50,10 @@ public final class AppEnvState extends AppEnv {
 
   @Override
   public final int hashCode() {
-    int hashCode = (this.texture == null ? 0 : this.texture.hashCode());
+    int textureHash = (this.texture == null ? 0 : this.texture.hashCode());
     // Standard multiply-and-XOR hash with prime 1000003 over the same fields as equals, so equal
     // instances hash alike.
-    return ((((((((this.type ^ 1000003) * 1000003) ^ hashCode) * 1000003)
+    return ((((((((this.type ^ 1000003) * 1000003) ^ textureHash) * 1000003)
                     ^ this.width)
                 * 1000003)
             ^ this.height)
@@ -64,26 +64,26 @@ public final class AppEnvState extends AppEnv {
   @Override
   public final String toString() {
     int i = this.type;
-    String valueOf = String.valueOf(this.texture);
+    String textureString = String.valueOf(this.texture);
     int i2 = this.width;
     int i3 = this.height;
-    String valueOf2 = String.valueOf(this.lastFrameInfo);
+    String lastFrameInfoString = String.valueOf(this.lastFrameInfo);
     // 89 is 56 literal characters plus 33 for three ints of up to 11 characters each, such as
     // -2147483648. It only sizes the builder.
     return new StringBuilder(
-            String.valueOf(valueOf).length()
+            String.valueOf(textureString).length()
                 + 89
-                + String.valueOf(valueOf2).length())
+                + String.valueOf(lastFrameInfoString).length())
         .append("AppEnv{type=")
         .append(i)
         .append(", texture=")
-        .append(valueOf)
+        .append(textureString)
         .append(", width=")
         .append(i2)
         .append(", height=")
         .append(i3)
         .append(", lastFrameInfo=")
-        .append(valueOf2)
+        .append(lastFrameInfoString)
         .append("}")
         .toString();
   }
