@@ -102,36 +102,36 @@ public final class LoggingSessionState implements SessionInfoFiller {
     cohort.getClass();
     captureEventProto.bitField0 |= 128;
     captureEventProto.cohort = cohort;
-    int i = this.launchCount;
-    int i2 = 1;
+    int launchCount = this.launchCount;
+    int stage = 1;
     // Launch counts 1 to 5 map to themselves. 6 to 10 map to 6, 11 to 20 map to 11, and 21 or more
     // map to 21. Zero or below maps to 0. For example, 14 launches give stage 11.
-    if (i != 1) {
-      if (i == 2) {
-        i2 = 2;
-      } else if (i != 3) {
-        if (i != 4) {
-          if (i == 5) {
-            i2 = 5;
-          } else if (i < 6 || i > 10) {
-            if (i < 11 || i > 20) {
-              i2 = i < 21 ? 0 : 21;
+    if (launchCount != 1) {
+      if (launchCount == 2) {
+        stage = 2;
+      } else if (launchCount != 3) {
+        if (launchCount != 4) {
+          if (launchCount == 5) {
+            stage = 5;
+          } else if (launchCount < 6 || launchCount > 10) {
+            if (launchCount < 11 || launchCount > 20) {
+              stage = launchCount < 21 ? 0 : 21;
             } else {
-              i2 = 11;
+              stage = 11;
             }
           } else {
-            i2 = 6;
+            stage = 6;
           }
         } else {
-          i2 = 4;
+          stage = 4;
         }
       } else {
-        i2 = 3;
+        stage = 3;
       }
     }
     b.copyOnWrite();
     captureEventProto = (CaptureEventProto) b.instance;
-    captureEventProto.stage = i2;
+    captureEventProto.stage = stage;
     captureEventProto.bitField0 |= 1 << 8;
   }
 
