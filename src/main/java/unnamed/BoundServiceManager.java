@@ -227,8 +227,8 @@ public class BoundServiceManager {
             metricsLogger.logEvent(7002, disconnection);
         }
         int M = listenerList.size();
-        for (int i2 = 0; i2 < M; i2++) {
-            listenerList.get(i2).onComponentChanged(connectedComponent);
+        for (int i = 0; i < M; i++) {
+            listenerList.get(i).onComponentChanged(connectedComponent);
         }
         // Stamped after the listeners run; the next change to a different component measures from
         // here.
@@ -287,19 +287,19 @@ public class BoundServiceManager {
                 // already requested on an earlier call.
                 it = this.connecting.iterator();
                 while (it.hasNext()) {
-                    ComponentName component2 = (ComponentName) it.next();
+                    ComponentName component = (ComponentName) it.next();
                     RebindRequester rebinderCompat = (RebindRequester) this.rebinders.get(
-                            component2);
+                            component);
                     // A component without a rebinder is only logged and stays in connecting.
                     if (rebinderCompat == null) {
-                        String valueOf = String.valueOf(component2);
-                        Log.w(TAG, new StringBuilder(valueOf.length() + 38).append("No rebinder for ").append(valueOf).append(", cannot bind service.").toString());
+                        String componentString = String.valueOf(component);
+                        Log.w(TAG, new StringBuilder(componentString.length() + 38).append("No rebinder for ").append(componentString).append(", cannot bind service.").toString());
                     } else {
                         // A connecting component must not also be in another set.
-                        if ((this.deferredUnbind.contains(component2) || this.connected.contains(component2)) || this.disconnecting.contains(component2)) {
+                        if ((this.deferredUnbind.contains(component) || this.connected.contains(component)) || this.disconnecting.contains(component)) {
                             this.metricsLogger.logCode(7049, 1);
-                            String valueOf2 = String.valueOf(component2);
-                            throw new IllegalStateException(new StringBuilder(valueOf2.length() + 26).append("Invalid binding state for ").append(valueOf2).toString());
+                            String componentString = String.valueOf(component);
+                            throw new IllegalStateException(new StringBuilder(componentString.length() + 26).append("Invalid binding state for ").append(componentString).toString());
                         }
                         if (connectingRebinders == null) {
                             connectingRebinders = new ArrayList();
@@ -310,22 +310,22 @@ public class BoundServiceManager {
 
                 it = this.deferredUnbind.iterator();
                 while (it.hasNext()) {
-                    ComponentName component4 = (ComponentName) it.next();
+                    ComponentName component = (ComponentName) it.next();
                     RebindRequester rebinderCompat = (RebindRequester) this.rebinders.get(
-                            component4);
+                            component);
                     if (rebinderCompat == null) {
-                        String valueOf = String.valueOf(component4);
-                        Log.w(TAG, new StringBuilder(valueOf.length() + 38).append("No rebinder for ").append(valueOf).append(", cannot bind service.").toString());
+                        String componentString = String.valueOf(component);
+                        Log.w(TAG, new StringBuilder(componentString.length() + 38).append("No rebinder for ").append(componentString).append(", cannot bind service.").toString());
                     } else {
                         // Moved from deferredUnbind back to connecting and rebound. Removing
                         // through the iterator keeps the iteration valid.
                         it.remove();
-                        if (((this.connecting.contains(component4) || this.connected.contains(component4)) || this.disconnecting.contains(component4))) {
+                        if (((this.connecting.contains(component) || this.connected.contains(component)) || this.disconnecting.contains(component))) {
                             this.metricsLogger.logCode(7049, 1);
-                            String valueOf3 = String.valueOf(component4);
-                            throw new IllegalStateException(new StringBuilder(valueOf3.length() + 26).append("Invalid binding state for ").append(valueOf3).toString());
+                            String componentString = String.valueOf(component);
+                            throw new IllegalStateException(new StringBuilder(componentString.length() + 26).append("Invalid binding state for ").append(componentString).toString());
                         }
-                        this.connecting.add(component4);
+                        this.connecting.add(component);
                         if (connectingRebinders == null) {
                             connectingRebinders = new ArrayList();
                         }
@@ -335,23 +335,23 @@ public class BoundServiceManager {
             } else {
                 it = this.connected.iterator();
                 while (it.hasNext()) {
-                    ComponentName component5 = (ComponentName) it.next();
-                    ServiceInstance instance = (ServiceInstance) this.serviceInstances.get(component5);
+                    ComponentName component = (ComponentName) it.next();
+                    ServiceInstance instance = (ServiceInstance) this.serviceInstances.get(component);
                     // Every connected component needs the ServiceInstance stored by markBound.
                     if (instance == null) {
                         this.metricsLogger.logCode(7049, 1);
-                        String valueOf4 = String.valueOf(component5);
-                        throw new IllegalStateException(new StringBuilder(valueOf4.length() + 37).append("No ServiceInstance for bound service ").append(valueOf4).toString());
+                        String componentString = String.valueOf(component);
+                        throw new IllegalStateException(new StringBuilder(componentString.length() + 37).append("No ServiceInstance for bound service ").append(componentString).toString());
                     }
                     // Removed through the iterator, then added to disconnecting, so it is never in
                     // both sets.
                     it.remove();
-                    if (((this.connecting.contains(component5) || this.deferredUnbind.contains(component5)) || this.disconnecting.contains(component5))) {
+                    if (((this.connecting.contains(component) || this.deferredUnbind.contains(component)) || this.disconnecting.contains(component))) {
                         this.metricsLogger.logCode(7049, 1);
-                        String valueOf5 = String.valueOf(component5);
-                        throw new IllegalStateException(new StringBuilder(valueOf5.length() + 26).append("Invalid binding state for ").append(valueOf5).toString());
+                        String componentString = String.valueOf(component);
+                        throw new IllegalStateException(new StringBuilder(componentString.length() + 26).append("Invalid binding state for ").append(componentString).toString());
                     }
-                    this.disconnecting.add(component5);
+                    this.disconnecting.add(component);
                     if (disconnectingInstances == null) {
                         disconnectingInstances = new ArrayList();
                     }
@@ -392,8 +392,8 @@ public class BoundServiceManager {
             } else if (this.rebinders.containsKey(name)) {
                 if ((this.disconnecting.contains(name)
                         || this.connected.contains(name))) {
-                    String valueOf = String.valueOf(name);
-                    throw new IllegalStateException(valueOf.length() != 0 ? "Trying to bind service ".concat(valueOf) + " that isn't binding or unbound." : new String("Trying to bind service ") + " that isn't binding or unbound.");
+                    String nameString = String.valueOf(name);
+                    throw new IllegalStateException(nameString.length() != 0 ? "Trying to bind service ".concat(nameString) + " that isn't binding or unbound." : new String("Trying to bind service ") + " that isn't binding or unbound.");
                 }
                 if (!this.connecting.contains(name) && !this.deferredUnbind.contains(name)) {
                     this.deferredUnbind.add(name);
@@ -402,17 +402,17 @@ public class BoundServiceManager {
                 // connecting gives true and false, which passes; a name in both gives true and
                 // true, which throws.
                 if (this.connecting.remove(name) == this.deferredUnbind.remove(name)) {
-                    String valueOf2 = String.valueOf(name);
-                    throw new IllegalStateException(valueOf2.length() != 0 ? "Bound service ".concat(valueOf2) + " must be either binding or unbound." : new String("Bound service ") + " must be either binding or unbound.");
+                    String nameString = String.valueOf(name);
+                    throw new IllegalStateException(nameString.length() != 0 ? "Bound service ".concat(nameString) + " must be either binding or unbound." : new String("Bound service ") + " must be either binding or unbound.");
                 } else if (((ServiceInstance) this.serviceInstances.put(name, serviceInstance)) != null) {
-                    String valueOf3 = String.valueOf(name);
-                    throw new IllegalStateException(valueOf3.length() != 0 ? "Existing instance for dead service ".concat(valueOf3) : new String("Existing instance for dead service "));
+                    String nameString = String.valueOf(name);
+                    throw new IllegalStateException(nameString.length() != 0 ? "Existing instance for dead service ".concat(nameString) : new String("Existing instance for dead service "));
                 } else {
                     this.connected.add(name);
                 }
             } else {
-                String valueOf4 = String.valueOf(name);
-                throw new IllegalStateException(valueOf4.length() != 0 ? "Add rebinder for ".concat(valueOf4) + " before calling bound" : new String("Add rebinder for ") + " before calling bound");
+                String nameString = String.valueOf(name);
+                throw new IllegalStateException(nameString.length() != 0 ? "Add rebinder for ".concat(nameString) + " before calling bound" : new String("Add rebinder for ") + " before calling bound");
             }
         }
         // True when not bound; in that case updateBindings has already moved this component to
