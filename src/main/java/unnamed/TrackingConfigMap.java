@@ -198,75 +198,75 @@ public final class TrackingConfigMap
      */
     public final TrackingConfigurationProtos$ConfigurationMap toProto() {
         final TrackingConfigurationProtos$ConfigurationMap$Builder builder = TrackingConfigurationProtos$ConfigurationMap.newBuilder();
-        final TrackingConfigurationProtos$IntEntry$Builder newBuilder = TrackingConfigurationProtos$IntEntry.newBuilder();
-        final TrackingConfigurationProtos$LongEntry$Builder newBuilder2 = TrackingConfigurationProtos$LongEntry.newBuilder();
-        final TrackingConfigurationProtos$FloatEntry$Builder newBuilder3 = TrackingConfigurationProtos$FloatEntry.newBuilder();
-        final TrackingConfigurationProtos$DoubleEntry$Builder newBuilder4 = TrackingConfigurationProtos$DoubleEntry.newBuilder();
-        final TrackingConfigurationProtos$StringEntry$Builder newBuilder5 = TrackingConfigurationProtos$StringEntry.newBuilder();
-        final TrackingConfigurationProtos$BoolEntry$Builder newBuilder6 = TrackingConfigurationProtos$BoolEntry.newBuilder();
-        final TrackingConfigurationProtos$BytesEntry$Builder newBuilder7 = TrackingConfigurationProtos$BytesEntry.newBuilder();
+        final TrackingConfigurationProtos$IntEntry$Builder intEntryBuilder = TrackingConfigurationProtos$IntEntry.newBuilder();
+        final TrackingConfigurationProtos$LongEntry$Builder longEntryBuilder = TrackingConfigurationProtos$LongEntry.newBuilder();
+        final TrackingConfigurationProtos$FloatEntry$Builder floatEntryBuilder = TrackingConfigurationProtos$FloatEntry.newBuilder();
+        final TrackingConfigurationProtos$DoubleEntry$Builder doubleEntryBuilder = TrackingConfigurationProtos$DoubleEntry.newBuilder();
+        final TrackingConfigurationProtos$StringEntry$Builder stringEntryBuilder = TrackingConfigurationProtos$StringEntry.newBuilder();
+        final TrackingConfigurationProtos$BoolEntry$Builder boolEntryBuilder = TrackingConfigurationProtos$BoolEntry.newBuilder();
+        final TrackingConfigurationProtos$BytesEntry$Builder bytesEntryBuilder = TrackingConfigurationProtos$BytesEntry.newBuilder();
         for (final Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
-            final String str = (String)entry.getKey();
+            final String key = (String)entry.getKey();
             final Object value = entry.getValue();
             if (value instanceof int[]) {
                 final int[] array = (int[])value;
-                newBuilder.clear();
+                intEntryBuilder.clear();
                 int i = 0;
                 while (i < array.length) {
-                    newBuilder.addValue(array[i]);
+                    intEntryBuilder.addValue(array[i]);
                     ++i;
                 }
-                builder.putIntValues(str, newBuilder.build());
+                builder.putIntValues(key, intEntryBuilder.build());
             }
             else if (value instanceof long[]) {
-                final long[] array2 = (long[])value;
-                newBuilder2.clear();
-                int j = 0;
-                while (j < array2.length) {
-                    newBuilder2.addValue(array2[j]);
-                    ++j;
+                final long[] array = (long[])value;
+                longEntryBuilder.clear();
+                int i = 0;
+                while (i < array.length) {
+                    longEntryBuilder.addValue(array[i]);
+                    ++i;
                 }
-                builder.putLongValues(str, newBuilder2.build());
+                builder.putLongValues(key, longEntryBuilder.build());
             }
             else if (value instanceof float[]) {
-                final float[] array3 = (float[])value;
-                newBuilder3.clear();
-                int k = 0;
-                while (k < array3.length) {
-                    newBuilder3.addValue(array3[k]);
-                    ++k;
+                final float[] array = (float[])value;
+                floatEntryBuilder.clear();
+                int i = 0;
+                while (i < array.length) {
+                    floatEntryBuilder.addValue(array[i]);
+                    ++i;
                 }
-                builder.putFloatValues(str, newBuilder3.build());
+                builder.putFloatValues(key, floatEntryBuilder.build());
             }
             else if (value instanceof double[]) {
-                final double[] array4 = (double[])value;
-                newBuilder4.clear();
-                int l = 0;
-                while (l < array4.length) {
-                    newBuilder4.addValue(array4[l]);
-                    ++l;
+                final double[] array = (double[])value;
+                doubleEntryBuilder.clear();
+                int i = 0;
+                while (i < array.length) {
+                    doubleEntryBuilder.addValue(array[i]);
+                    ++i;
                 }
-                builder.putDoubleValues(str, newBuilder4.build());
+                builder.putDoubleValues(key, doubleEntryBuilder.build());
             }
             else if (value instanceof String[]) {
-                final String[] array5 = (String[])value;
-                newBuilder5.clear();
-                int n = 0;
-                while (n < array5.length) {
-                    newBuilder5.addValue(array5[n]);
-                    ++n;
+                final String[] array = (String[])value;
+                stringEntryBuilder.clear();
+                int i = 0;
+                while (i < array.length) {
+                    stringEntryBuilder.addValue(array[i]);
+                    ++i;
                 }
-                builder.putStringValues(str, newBuilder5.build());
+                builder.putStringValues(key, stringEntryBuilder.build());
             }
             else if (value instanceof boolean[]) {
-                final boolean[] array6 = (boolean[])value;
-                newBuilder6.clear();
-                int n2 = 0;
-                while (n2 < array6.length) {
-                    newBuilder6.addValue(array6[n2]);
-                    ++n2;
+                final boolean[] array = (boolean[])value;
+                boolEntryBuilder.clear();
+                int i = 0;
+                while (i < array.length) {
+                    boolEntryBuilder.addValue(array[i]);
+                    ++i;
                 }
-                builder.putBoolValues(str, newBuilder6.build());
+                builder.putBoolValues(key, boolEntryBuilder.build());
             }
             else {
                 // char[], short[], Object[] other than String[], and null values have no proto
@@ -279,10 +279,10 @@ public final class TrackingConfigMap
                     sb.append(String.valueOf(value));
                     throw new IllegalStateException(sb.toString());
                 }
-                final byte[] array7 = (byte[])value;
-                newBuilder7.clear();
-                newBuilder7.setValue(ByteString.copyFrom(array7));
-                builder.putByteValues(str, newBuilder7.build());
+                final byte[] array = (byte[])value;
+                bytesEntryBuilder.clear();
+                bytesEntryBuilder.setValue(ByteString.copyFrom(array));
+                builder.putByteValues(key, bytesEntryBuilder.build());
             }
         }
         return (TrackingConfigurationProtos$ConfigurationMap)builder.build();
@@ -469,105 +469,105 @@ public final class TrackingConfigMap
      */
     public final void loadProto(final TrackingConfigurationProtos$ConfigurationMap configurationMap) {
         this.values.clear();
-        final Map map = configurationMap.getIntValuesMap();
-        final Map map2 = configurationMap.getLongValuesMap();
-        final Map map3 = configurationMap.getFloatValuesMap();
-        final Map map4 = configurationMap.getDoubleValuesMap();
-        final Map map5 = configurationMap.getStringValuesMap();
-        final Map map6 = configurationMap.getBoolValuesMap();
-        final Map map7 = configurationMap.getByteValuesMap();
-        this.values.ensureCapacity(map.size() + map2.size() + map3.size() + map4.size() + map5.size() + map6.size() + map7.size());
-        for (final Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            final String str = (String)entry.getKey();
+        final Map intValues = configurationMap.getIntValuesMap();
+        final Map longValues = configurationMap.getLongValuesMap();
+        final Map floatValues = configurationMap.getFloatValuesMap();
+        final Map doubleValues = configurationMap.getDoubleValuesMap();
+        final Map stringValues = configurationMap.getStringValuesMap();
+        final Map boolValues = configurationMap.getBoolValuesMap();
+        final Map byteValues = configurationMap.getByteValuesMap();
+        this.values.ensureCapacity(intValues.size() + longValues.size() + floatValues.size() + doubleValues.size() + stringValues.size() + boolValues.size() + byteValues.size());
+        for (final Map.Entry entry : (Set<Map.Entry>) intValues.entrySet()) {
+            final String key = (String)entry.getKey();
             final TrackingConfigurationProtos$IntEntry intEntry = (TrackingConfigurationProtos$IntEntry)entry.getValue();
             final int[] array = new int[intEntry.getValueCount()];
             for (int i = 0; i < array.length; ++i) {
                 array[i] = intEntry.getValue(i);
             }
-            if (this.values.put(str, array) != null) {
+            if (this.values.put(key, array) != null) {
                 final StringBuilder sb = new StringBuilder(54);
                 sb.append("Duplicate proto keys with different value types for ");
-                sb.append(str);
+                sb.append(key);
                 throw new IllegalStateException(sb.toString());
             }
         }
-        for (final Map.Entry entry2 : (Set<Map.Entry>) map2.entrySet()) {
-            final String str2 = (String)entry2.getKey();
-            final TrackingConfigurationProtos$LongEntry longEntry = (TrackingConfigurationProtos$LongEntry)entry2.getValue();
-            final long[] array2 = new long[longEntry.getValueCount()];
-            for (int j = 0; j < array2.length; ++j) {
-                array2[j] = longEntry.getValue(j);
+        for (final Map.Entry entry : (Set<Map.Entry>) longValues.entrySet()) {
+            final String key = (String)entry.getKey();
+            final TrackingConfigurationProtos$LongEntry longEntry = (TrackingConfigurationProtos$LongEntry)entry.getValue();
+            final long[] array = new long[longEntry.getValueCount()];
+            for (int i = 0; i < array.length; ++i) {
+                array[i] = longEntry.getValue(i);
             }
-            if (this.values.put(str2, array2) != null) {
-                final StringBuilder sb2 = new StringBuilder(54);
-                sb2.append("Duplicate proto keys with different value types for ");
-                sb2.append(str2);
-                throw new IllegalStateException(sb2.toString());
-            }
-        }
-        for (final Map.Entry entry3 : (Set<Map.Entry>) map3.entrySet()) {
-            final String str3 = (String)entry3.getKey();
-            final TrackingConfigurationProtos$FloatEntry floatEntry = (TrackingConfigurationProtos$FloatEntry)entry3.getValue();
-            final float[] array3 = new float[floatEntry.getValueCount()];
-            for (int k = 0; k < array3.length; ++k) {
-                array3[k] = floatEntry.getValue(k);
-            }
-            if (this.values.put(str3, array3) != null) {
-                final StringBuilder sb3 = new StringBuilder(54);
-                sb3.append("Duplicate proto keys with different value types for ");
-                sb3.append(str3);
-                throw new IllegalStateException(sb3.toString());
+            if (this.values.put(key, array) != null) {
+                final StringBuilder sb = new StringBuilder(54);
+                sb.append("Duplicate proto keys with different value types for ");
+                sb.append(key);
+                throw new IllegalStateException(sb.toString());
             }
         }
-        for (final Map.Entry entry4 : (Set<Map.Entry>) map4.entrySet()) {
-            final String str4 = (String)entry4.getKey();
-            final TrackingConfigurationProtos$DoubleEntry doubleEntry = (TrackingConfigurationProtos$DoubleEntry)entry4.getValue();
-            final double[] array4 = new double[doubleEntry.getValueCount()];
-            for (int l = 0; l < array4.length; ++l) {
-                array4[l] = doubleEntry.getValue(l);
+        for (final Map.Entry entry : (Set<Map.Entry>) floatValues.entrySet()) {
+            final String key = (String)entry.getKey();
+            final TrackingConfigurationProtos$FloatEntry floatEntry = (TrackingConfigurationProtos$FloatEntry)entry.getValue();
+            final float[] array = new float[floatEntry.getValueCount()];
+            for (int i = 0; i < array.length; ++i) {
+                array[i] = floatEntry.getValue(i);
             }
-            if (this.values.put(str4, array4) != null) {
-                final StringBuilder sb4 = new StringBuilder(54);
-                sb4.append("Duplicate proto keys with different value types for ");
-                sb4.append(str4);
-                throw new IllegalStateException(sb4.toString());
-            }
-        }
-        for (final Map.Entry entry5 : (Set<Map.Entry>) map5.entrySet()) {
-            final String str5 = (String)entry5.getKey();
-            final TrackingConfigurationProtos$StringEntry stringEntry = (TrackingConfigurationProtos$StringEntry)entry5.getValue();
-            final String[] array5 = new String[stringEntry.getValueCount()];
-            for (int n = 0; n < array5.length; ++n) {
-                array5[n] = stringEntry.getValue(n);
-            }
-            if (this.values.put(str5, array5) != null) {
-                final StringBuilder sb5 = new StringBuilder(54);
-                sb5.append("Duplicate proto keys with different value types for ");
-                sb5.append(str5);
-                throw new IllegalStateException(sb5.toString());
+            if (this.values.put(key, array) != null) {
+                final StringBuilder sb = new StringBuilder(54);
+                sb.append("Duplicate proto keys with different value types for ");
+                sb.append(key);
+                throw new IllegalStateException(sb.toString());
             }
         }
-        for (final Map.Entry entry6 : (Set<Map.Entry>) map6.entrySet()) {
-            final String str6 = (String)entry6.getKey();
-            final TrackingConfigurationProtos$BoolEntry boolEntry = (TrackingConfigurationProtos$BoolEntry)entry6.getValue();
-            final boolean[] array6 = new boolean[boolEntry.getValueCount()];
-            for (int n2 = 0; n2 < array6.length; ++n2) {
-                array6[n2] = boolEntry.getValue(n2);
+        for (final Map.Entry entry : (Set<Map.Entry>) doubleValues.entrySet()) {
+            final String key = (String)entry.getKey();
+            final TrackingConfigurationProtos$DoubleEntry doubleEntry = (TrackingConfigurationProtos$DoubleEntry)entry.getValue();
+            final double[] array = new double[doubleEntry.getValueCount()];
+            for (int i = 0; i < array.length; ++i) {
+                array[i] = doubleEntry.getValue(i);
             }
-            if (this.values.put(str6, array6) != null) {
-                final StringBuilder sb6 = new StringBuilder(54);
-                sb6.append("Duplicate proto keys with different value types for ");
-                sb6.append(str6);
-                throw new IllegalStateException(sb6.toString());
+            if (this.values.put(key, array) != null) {
+                final StringBuilder sb = new StringBuilder(54);
+                sb.append("Duplicate proto keys with different value types for ");
+                sb.append(key);
+                throw new IllegalStateException(sb.toString());
             }
         }
-        for (final Map.Entry entry7 : (Set<Map.Entry>) map7.entrySet()) {
-            final String str7 = (String)entry7.getKey();
-            if (this.values.put(str7, ((TrackingConfigurationProtos$BytesEntry)entry7.getValue()).getValue().toByteArray()) != null) {
-                final StringBuilder sb7 = new StringBuilder(54);
-                sb7.append("Duplicate proto keys with different value types for ");
-                sb7.append(str7);
-                throw new IllegalStateException(sb7.toString());
+        for (final Map.Entry entry : (Set<Map.Entry>) stringValues.entrySet()) {
+            final String key = (String)entry.getKey();
+            final TrackingConfigurationProtos$StringEntry stringEntry = (TrackingConfigurationProtos$StringEntry)entry.getValue();
+            final String[] array = new String[stringEntry.getValueCount()];
+            for (int i = 0; i < array.length; ++i) {
+                array[i] = stringEntry.getValue(i);
+            }
+            if (this.values.put(key, array) != null) {
+                final StringBuilder sb = new StringBuilder(54);
+                sb.append("Duplicate proto keys with different value types for ");
+                sb.append(key);
+                throw new IllegalStateException(sb.toString());
+            }
+        }
+        for (final Map.Entry entry : (Set<Map.Entry>) boolValues.entrySet()) {
+            final String key = (String)entry.getKey();
+            final TrackingConfigurationProtos$BoolEntry boolEntry = (TrackingConfigurationProtos$BoolEntry)entry.getValue();
+            final boolean[] array = new boolean[boolEntry.getValueCount()];
+            for (int i = 0; i < array.length; ++i) {
+                array[i] = boolEntry.getValue(i);
+            }
+            if (this.values.put(key, array) != null) {
+                final StringBuilder sb = new StringBuilder(54);
+                sb.append("Duplicate proto keys with different value types for ");
+                sb.append(key);
+                throw new IllegalStateException(sb.toString());
+            }
+        }
+        for (final Map.Entry entry : (Set<Map.Entry>) byteValues.entrySet()) {
+            final String key = (String)entry.getKey();
+            if (this.values.put(key, ((TrackingConfigurationProtos$BytesEntry)entry.getValue()).getValue().toByteArray()) != null) {
+                final StringBuilder sb = new StringBuilder(54);
+                sb.append("Duplicate proto keys with different value types for ");
+                sb.append(key);
+                throw new IllegalStateException(sb.toString());
             }
         }
     }
