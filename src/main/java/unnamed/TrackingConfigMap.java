@@ -59,56 +59,56 @@ public final class TrackingConfigMap
             }
             else
             {
-                Object o;
+                Object copy;
                 if (value instanceof int[])
                 {
                     final int[] array = (int[])value;
-                    o = java.util.Arrays.copyOf(array, array.length);
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else if (value instanceof byte[])
                 {
-                    final byte[] array2 = (byte[])value;
-                    o = java.util.Arrays.copyOf(array2, array2.length);
+                    final byte[] array = (byte[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else if (value instanceof float[])
                 {
-                    final float[] array3 = (float[])value;
-                    o = java.util.Arrays.copyOf(array3, array3.length);
+                    final float[] array = (float[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else if (value instanceof double[])
                 {
-                    final double[] array4 = (double[])value;
-                    o = java.util.Arrays.copyOf(array4, array4.length);
+                    final double[] array = (double[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else if (value instanceof char[])
                 {
-                    final char[] array5 = (char[])value;
-                    o = java.util.Arrays.copyOf(array5, array5.length);
+                    final char[] array = (char[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else if (value instanceof boolean[])
                 {
-                    final boolean[] array6 = (boolean[])value;
-                    o = java.util.Arrays.copyOf(array6, array6.length);
+                    final boolean[] array = (boolean[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else if (value instanceof long[])
                 {
-                    final long[] array7 = (long[])value;
-                    o = java.util.Arrays.copyOf(array7, array7.length);
+                    final long[] array = (long[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else if (value instanceof short[])
                 {
-                    final short[] array8 = (short[])value;
-                    o = java.util.Arrays.copyOf(array8, array8.length);
+                    final short[] array = (short[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
                 else
                 {
                     // Remaining values, such as String[], go through Object[]. Arrays.copyOf keeps
                     // the runtime component type, so a String[] stays a String[], which toProto
                     // relies on.
-                    final Object[] array9 = (Object[])value;
-                    o = java.util.Arrays.copyOf(array9, array9.length);
+                    final Object[] array = (Object[])value;
+                    copy = java.util.Arrays.copyOf(array, array.length);
                 }
-                this.values.put(entry.getKey(), o);
+                this.values.put(entry.getKey(), copy);
             }
         }
     }
@@ -119,60 +119,60 @@ public final class TrackingConfigMap
      * two-sided.
      */
     public final boolean sameValuesAs(final TrackingConfigMap trackingConfigMap) {
-        for (final String str : (Set<String>) trackingConfigMap.keys()) {
-            if (!this.values.containsKey(str)) {
+        for (final String key : (Set<String>) trackingConfigMap.keys()) {
+            if (!this.values.containsKey(key)) {
                 return false;
             }
-            final Object value = trackingConfigMap.getValue(str);
-            final Object value2 = this.getValue(str);
+            final Object otherValue = trackingConfigMap.getValue(key);
+            final Object ownValue = this.getValue(key);
             // Same reference, or both null.
-            if (value == value2) {
+            if (otherValue == ownValue) {
                 continue;
             }
-            if (value == null) {
+            if (otherValue == null) {
                 return false;
             }
-            if (value2 == null) {
+            if (ownValue == null) {
                 return false;
             }
             // Values of different array types never match, e.g. int[] against long[].
-            if (!value.getClass().isAssignableFrom(value2.getClass())) {
+            if (!otherValue.getClass().isAssignableFrom(ownValue.getClass())) {
                 return false;
             }
             // Arrays compare by content. An unlisted array type, or a listed type whose content
             // differs, ends in false.
-            if (value.getClass().isArray()) {
-                if (value instanceof int[] && java.util.Arrays.equals((int[])value, (int[])value2)) {
+            if (otherValue.getClass().isArray()) {
+                if (otherValue instanceof int[] && java.util.Arrays.equals((int[])otherValue, (int[])ownValue)) {
                     continue;
                 }
-                if (value instanceof long[] && java.util.Arrays.equals((long[])value, (long[])value2)) {
+                if (otherValue instanceof long[] && java.util.Arrays.equals((long[])otherValue, (long[])ownValue)) {
                     continue;
                 }
-                if (value instanceof float[] && java.util.Arrays.equals((float[])value, (float[])value2)) {
+                if (otherValue instanceof float[] && java.util.Arrays.equals((float[])otherValue, (float[])ownValue)) {
                     continue;
                 }
-                if (value instanceof double[] && java.util.Arrays.equals((double[])value, (double[])value2)) {
+                if (otherValue instanceof double[] && java.util.Arrays.equals((double[])otherValue, (double[])ownValue)) {
                     continue;
                 }
-                if (value instanceof byte[] && java.util.Arrays.equals((byte[])value, (byte[])value2)) {
+                if (otherValue instanceof byte[] && java.util.Arrays.equals((byte[])otherValue, (byte[])ownValue)) {
                     continue;
                 }
-                if (value instanceof short[] && java.util.Arrays.equals((short[])value, (short[])value2)) {
+                if (otherValue instanceof short[] && java.util.Arrays.equals((short[])otherValue, (short[])ownValue)) {
                     continue;
                 }
-                if (value instanceof char[] && java.util.Arrays.equals((char[])value, (char[])value2)) {
+                if (otherValue instanceof char[] && java.util.Arrays.equals((char[])otherValue, (char[])ownValue)) {
                     continue;
                 }
-                if (value instanceof boolean[] && java.util.Arrays.equals((boolean[])value, (boolean[])value2)) {
+                if (otherValue instanceof boolean[] && java.util.Arrays.equals((boolean[])otherValue, (boolean[])ownValue)) {
                     continue;
                 }
                 // deepEquals compares the strings with equals, element by element.
-                if (value instanceof String[] && java.util.Arrays.deepEquals((Object[])value, (Object[])value2)) {
+                if (otherValue instanceof String[] && java.util.Arrays.deepEquals((Object[])otherValue, (Object[])ownValue)) {
                     continue;
                 }
                 return false;
             }
-            if (value.equals(value2)) {
+            if (otherValue.equals(ownValue)) {
                 continue;
             }
             return false;
@@ -294,14 +294,14 @@ public final class TrackingConfigMap
      */
     public final int getInt(final String s) {
         final int[] array = (int[])this.getTypedValue(s, (Class)int[].class);
-        int n;
+        int value;
         if (array != null && array.length == 1) {
-            n = array[0];
+            value = array[0];
         }
         else {
-            n = -1;
+            value = -1;
         }
-        return n;
+        return value;
     }
 
     /**
@@ -320,51 +320,51 @@ public final class TrackingConfigMap
     public final int hashCode() {
         // Example: an empty map hashes to 3. One key "a" (hashCode 97) holding an empty int[]
         // (array hash 1) gives 31 * (17 * 3 + 97) + 1 = 4589.
-        int n = 3;
-        for (final String str : (Set<String>) this.keys()) {
-            final int accumulator = 17 * n + str.hashCode();
-            final Object value = this.values.get(str);
+        int hash = 3;
+        for (final String key : (Set<String>) this.keys()) {
+            final int accumulator = 17 * hash + key.hashCode();
+            final Object value = this.values.get(key);
             // Null values contribute 3.
-            int hashCode = 3;
-            n = 31 * accumulator;
+            int valueHash = 3;
+            hash = 31 * accumulator;
             if (value != null) {
                 // Arrays hash by content, matching the content comparison in sameValuesAs.
                 if (value.getClass().isArray()) {
                     if (value instanceof int[]) {
-                        hashCode = java.util.Arrays.hashCode((int[])value);
+                        valueHash = java.util.Arrays.hashCode((int[])value);
                     }
                     else if (value instanceof byte[]) {
-                        hashCode = java.util.Arrays.hashCode((byte[])value);
+                        valueHash = java.util.Arrays.hashCode((byte[])value);
                     }
                     else if (value instanceof float[]) {
-                        hashCode = java.util.Arrays.hashCode((float[])value);
+                        valueHash = java.util.Arrays.hashCode((float[])value);
                     }
                     else if (value instanceof double[]) {
-                        hashCode = java.util.Arrays.hashCode((double[])value);
+                        valueHash = java.util.Arrays.hashCode((double[])value);
                     }
                     else if (value instanceof char[]) {
-                        hashCode = java.util.Arrays.hashCode((char[])value);
+                        valueHash = java.util.Arrays.hashCode((char[])value);
                     }
                     else if (value instanceof boolean[]) {
-                        hashCode = java.util.Arrays.hashCode((boolean[])value);
+                        valueHash = java.util.Arrays.hashCode((boolean[])value);
                     }
                     else if (value instanceof long[]) {
-                        hashCode = java.util.Arrays.hashCode((long[])value);
+                        valueHash = java.util.Arrays.hashCode((long[])value);
                     }
                     else if (value instanceof short[]) {
-                        hashCode = java.util.Arrays.hashCode((short[])value);
+                        valueHash = java.util.Arrays.hashCode((short[])value);
                     }
                     else {
-                        hashCode = java.util.Arrays.deepHashCode((Object[])value);
+                        valueHash = java.util.Arrays.deepHashCode((Object[])value);
                     }
                 }
                 else {
-                    hashCode = value.hashCode();
+                    valueHash = value.hashCode();
                 }
             }
-            n += hashCode;
+            hash += valueHash;
         }
-        return n;
+        return hash;
     }
 
     public final Set keys() {
@@ -408,52 +408,52 @@ public final class TrackingConfigMap
         sb.append(str);
         sb.append("[\n");
         for (final Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
-            final String str2 = (String) entry.getKey();
+            final String key = (String) entry.getKey();
             final Object value = entry.getValue();
-            String s = null;
+            String formatted = null;
             formatValue:
             {
                 if (value instanceof int[]) {
-                    s = java.util.Arrays.toString((int[])value);
+                    formatted = java.util.Arrays.toString((int[])value);
                 }
                 else {
                     if (value instanceof byte[]) {
-                        s = java.util.Arrays.toString((byte[])value);
+                        formatted = java.util.Arrays.toString((byte[])value);
                         break formatValue;
                     }
                     if (value instanceof float[]) {
-                        s = java.util.Arrays.toString((float[])value);
+                        formatted = java.util.Arrays.toString((float[])value);
                         break formatValue;
                     }
                     if (value instanceof double[]) {
-                        s = java.util.Arrays.toString((double[])value);
+                        formatted = java.util.Arrays.toString((double[])value);
                         break formatValue;
                     }
                     if (value instanceof char[]) {
-                        s = java.util.Arrays.toString((char[])value);
+                        formatted = java.util.Arrays.toString((char[])value);
                         break formatValue;
                     }
                     if (value instanceof boolean[]) {
-                        s = java.util.Arrays.toString((boolean[])value);
+                        formatted = java.util.Arrays.toString((boolean[])value);
                         break formatValue;
                     }
                     if (value instanceof long[]) {
-                        s = java.util.Arrays.toString((long[])value);
+                        formatted = java.util.Arrays.toString((long[])value);
                         break formatValue;
                     }
                     if (value instanceof short[]) {
-                        s = java.util.Arrays.toString((short[])value);
+                        formatted = java.util.Arrays.toString((short[])value);
                         break formatValue;
                     }
                     // Covers String[] and null values; deepToString prints a null array as "null".
-                    s = java.util.Arrays.deepToString((Object[])value);
+                    formatted = java.util.Arrays.deepToString((Object[])value);
                 }
             }
             sb.append(str);
             sb.append("  ");
-            sb.append(str2);
+            sb.append(key);
             sb.append("=");
-            sb.append(s);
+            sb.append(formatted);
             sb.append(",\n");
         }
         sb.append(str);
@@ -583,14 +583,14 @@ public final class TrackingConfigMap
             if (clazz.isInstance(value)) {
                 return value;
             }
-            String concat;
+            String message;
             if (key.length() != 0) {
-                concat = "Incorrect type for ".concat(key);
+                message = "Incorrect type for ".concat(key);
             }
             else {
-                concat = new String("Incorrect type for ");
+                message = new String("Incorrect type for ");
             }
-            android.util.Log.w("ConfigurationMap", concat);
+            android.util.Log.w("ConfigurationMap", message);
         }
         return null;
     }
