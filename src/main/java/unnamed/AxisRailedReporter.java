@@ -61,13 +61,10 @@ final class AxisRailedReporter implements Runnable {
             }
             // All totals are cleared so that the next run reports only what arrived after this
             // one.
-            int[] iArr = this.tracker.sampleCounts;
-            int[] iArr2 = this.tracker.sums;
-            int[] iArr3 = this.tracker.sums;
             this.tracker.sums[2] = 0;
-            iArr3[1] = 0;
-            iArr2[0] = 0;
-            iArr[0] = 0;
+            this.tracker.sums[1] = 0;
+            this.tracker.sums[0] = 0;
+            this.tracker.sampleCounts[0] = 0;
             this.tracker.railedDurations[0] = 0;
         }
     }

@@ -59,16 +59,12 @@ final class AxisStuckResetter implements Runnable {
                 orderIndex++;
             }
             // All three entries of both arrays are cleared while the lock is still held.
-            long[] jArr = this.tracker.stuckDurations;
-            long[] jArr2 = this.tracker.stuckDurations;
             this.tracker.stuckDurations[2] = 0;
-            jArr2[1] = 0;
-            jArr[0] = 0;
-            jArr = this.tracker.unstuckDurations;
-            jArr2 = this.tracker.unstuckDurations;
+            this.tracker.stuckDurations[1] = 0;
+            this.tracker.stuckDurations[0] = 0;
             this.tracker.unstuckDurations[2] = 0;
-            jArr2[1] = 0;
-            jArr[0] = 0;
+            this.tracker.unstuckDurations[1] = 0;
+            this.tracker.unstuckDurations[0] = 0;
         }
         // Listeners are notified after the lock is released.
         this.tracker.owner.controllerState.notifyBatteryStateListeners(1, stuckCause);
