@@ -63,10 +63,7 @@ public final class AppEnvState extends AppEnv {
 
   @Override
   public final String toString() {
-    int i = this.type;
     String textureString = String.valueOf(this.texture);
-    int i2 = this.width;
-    int i3 = this.height;
     String lastFrameInfoString = String.valueOf(this.lastFrameInfo);
     // 89 is 56 literal characters plus 33 for three ints of up to 11 characters each, such as
     // -2147483648. It only sizes the builder.
@@ -75,13 +72,13 @@ public final class AppEnvState extends AppEnv {
                 + 89
                 + String.valueOf(lastFrameInfoString).length())
         .append("AppEnv{type=")
-        .append(i)
+        .append(this.type)
         .append(", texture=")
         .append(textureString)
         .append(", width=")
-        .append(i2)
+        .append(this.width)
         .append(", height=")
-        .append(i3)
+        .append(this.height)
         .append(", lastFrameInfo=")
         .append(lastFrameInfoString)
         .append("}")

@@ -16,7 +16,6 @@ public final class ResolutionToggleListener implements EventListener {
     if (DaydreamHelper.isSetupComplete(this.overlay.context)) {
       int displayWidth;
       int displayHeight;
-      int i3;
       // Toggles between the two virtual display sizes, scaled from a 320 dpi baseline
       if (this.overlay.rotationMode == 1) {
         // Mode 1 switches to mode 2 at a scaled 1078x665. For example, lastDisplayState 480 gives
@@ -31,12 +30,11 @@ public final class ResolutionToggleListener implements EventListener {
       else {
         // Any mode other than 1, including 0, switches to mode 1 at a scaled 720x900. For example,
         // 480 gives 1080x1350.
-        i3 = 1;
         displayWidth = (this.overlay.lastDisplayState * 720) / 320;
         this.overlay.pendingUpdates = displayWidth;
         displayHeight = (this.overlay.lastDisplayState * 900) / 320;
         this.overlay.lastDisplayHeight = displayHeight;
-        this.overlay.rotationMode = i3;
+        this.overlay.rotationMode = 1;
       }
       VrManagerHelper.setVr2dDisplayProperties(this.overlay.context, displayWidth, displayHeight, this.overlay.lastDisplayState);
       // Re-reads the display so the new size is reported.
