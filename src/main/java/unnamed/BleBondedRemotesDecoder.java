@@ -28,12 +28,12 @@ public final class BleBondedRemotesDecoder {
     }
 
     /**
-     * Reads up to i fixed 18-byte entries and returns the well-formed addresses in order. Bad
+     * Reads up to count fixed 18-byte entries and returns the well-formed addresses in order. Bad
      * entries are skipped; a short buffer stops parsing early.
      */
-    public static ArrayList parseBondedRemotes(int i, ByteBuffer byteBuffer) {
+    public static ArrayList parseBondedRemotes(int count, ByteBuffer byteBuffer) {
         ArrayList addresses = new ArrayList();
-        for (int entryIndex = 0; entryIndex < i; entryIndex++) {
+        for (int entryIndex = 0; entryIndex < count; entryIndex++) {
             try {
                 // Each entry is a null-terminated MAC address in an 18-byte slot.
                 byte[] entryBytes = new byte[18];

@@ -53,9 +53,9 @@ public final class ClientOptionsManager {
    * Accepted keys are still applied when others are rejected. The entry is created first, so an
    * empty or fully rejected bundle still leaves a default entry.
    */
-  public final synchronized boolean setOptions(int i, ComponentName componentName, Bundle bundle) {
+  public final synchronized boolean setOptions(int callingUid, ComponentName componentName, Bundle bundle) {
     if (componentName != null && bundle != null) {
-      if (VrUtils.isComponentOfUid(packageManager, i, componentName)) {
+      if (VrUtils.isComponentOfUid(packageManager, callingUid, componentName)) {
         if (!optionsByComponent.containsKey(componentName)) {
           optionsByComponent.put(componentName, new ClientOptionsEntry());
         }
@@ -64,7 +64,7 @@ public final class ClientOptionsManager {
         for (String key : bundle.keySet()) {
           if ("OPTION_INHIBIT_SYSTEM_BUTTONS".equals(key)) {
             String[] allowedPackages = ALLOWED_PACKAGES;
-            String[] packagesForUid = packageManager.getPackagesForUid(i);
+            String[] packagesForUid = packageManager.getPackagesForUid(callingUid);
             boolean containsPackage = false;
             // Any package sharing the uid counts. A null package list counts as not allowed.
             if (packagesForUid != null) {

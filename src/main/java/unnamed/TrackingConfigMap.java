@@ -292,8 +292,8 @@ public final class TrackingConfigMap
      * Returns the sole element of an int[] value. A missing key, a wrong type, or a length other
      * than one all give -1, which cannot be told apart from a stored -1.
      */
-    public final int getInt(final String s) {
-        final int[] array = (int[])this.getTypedValue(s, (Class)int[].class);
+    public final int getInt(final String key) {
+        final int[] array = (int[])this.getTypedValue(key, (Class)int[].class);
         int value;
         if (array != null && array.length == 1) {
             value = array[0];
@@ -305,15 +305,15 @@ public final class TrackingConfigMap
     }
 
     /**
-     * Like getInt, but falls back to the caller's s2 when the key is missing, not a String[], or
-     * not exactly one element long.
+     * Like getInt, but falls back to the caller's defaultValue when the key is missing, not a
+     * String[], or not exactly one element long.
      */
-    public final String getString(final String s, final String s2) {
-        final String[] array = (String[])this.getTypedValue(s, (Class)String[].class);
+    public final String getString(final String key, final String defaultValue) {
+        final String[] array = (String[])this.getTypedValue(key, (Class)String[].class);
         if (array != null && array.length == 1) {
             return array[0];
         }
-        return s2;
+        return defaultValue;
     }
 
     @Override
@@ -374,20 +374,20 @@ public final class TrackingConfigMap
     /**
      * Stored as a one-element array so getInt can read it back.
      */
-    public final void setInt(final String s, final int n) {
-        this.setIntArray(s, new int[] { n });
+    public final void setInt(final String key, final int value) {
+        this.setIntArray(key, new int[] { value });
     }
 
-    public final void setIntArray(final String s, final int[] array) {
-        this.values.put(s, array);
+    public final void setIntArray(final String key, final int[] array) {
+        this.values.put(key, array);
     }
 
     /**
      * Stored as a one-element String[], the shape getString and toProto expect.
      */
-    public final void setString(final String s, final String str) {
-        final String[] array = { str };
-        this.values.put(s, array);
+    public final void setString(final String key, final String value) {
+        final String[] array = { value };
+        this.values.put(key, array);
     }
 
     public final int size() {
@@ -400,12 +400,12 @@ public final class TrackingConfigMap
     }
 
     /**
-     * Every line starts with str. Example with str "" and key "a" holding int[]{1, 2}: "[\n  a=[1,
-     * 2],\n]".
+     * Every line starts with indent. Example with indent "" and key "a" holding int[]{1, 2}:
+     * "[\n  a=[1, 2],\n]".
      */
-    public final String toStringWithIndent(final String str) {
+    public final String toStringWithIndent(final String indent) {
         final StringBuilder sb = new StringBuilder();
-        sb.append(str);
+        sb.append(indent);
         sb.append("[\n");
         for (final Map.Entry entry : (Set<Map.Entry>) this.values.entrySet()) {
             final String key = (String) entry.getKey();
@@ -449,14 +449,14 @@ public final class TrackingConfigMap
                     formatted = java.util.Arrays.deepToString((Object[])value);
                 }
             }
-            sb.append(str);
+            sb.append(indent);
             sb.append("  ");
             sb.append(key);
             sb.append("=");
             sb.append(formatted);
             sb.append(",\n");
         }
-        sb.append(str);
+        sb.append(indent);
         sb.append("]");
         return sb.toString();
     }
