@@ -70,19 +70,7 @@ public final class CaptureTargetState {
       // replaced.
       if (activeTarget != null && !isActiveTarget(targetRecord.target)) {
         if (listenerHost != null && !activeTarget.deathLink.dead) {
-          CaptureListenerRegistry pausedList =
-              ((ServiceListenerHost) listenerHost)
-                  .service.listenerRegistry;
-          for (Iterator i = pausedList.listeners.values()
-                   .iterator();
-               i.hasNext();) {
-            try {
-              ((CaptureListenerRecord) i.next())
-                  .listener.onCapturePaused();
-            } catch (RemoteException e) {
-              Log.e("CaptureListenerState", "Unable to call CaptureListener.", e);
-            }
-          }
+          notifyListenersPaused();
         }
         activeTarget.unlink();
       }
@@ -113,6 +101,23 @@ public final class CaptureTargetState {
     }
 
     String.format("Active CaptureTarget: %s", activeTarget.name);
+  }
+
+  /** Tells every listener that the active target's capture is paused; a failing one is logged. */
+  private void notifyListenersPaused() {
+    CaptureListenerRegistry listenerList =
+        ((ServiceListenerHost) listenerHost)
+            .service.listenerRegistry;
+    for (Iterator i = listenerList.listeners.values()
+             .iterator();
+         i.hasNext();) {
+      try {
+        ((CaptureListenerRecord) i.next())
+            .listener.onCapturePaused();
+      } catch (RemoteException e) {
+        Log.e("CaptureListenerState", "Unable to call CaptureListener.", e);
+      }
+    }
   }
 
   /** Pauses or resumes the active target. */
@@ -160,19 +165,7 @@ public final class CaptureTargetState {
         // When the binder has died, onCapturePaused is skipped. The death recipient sends
         // onCaptureEnded instead.
         if (!activeTarget.deathLink.dead) {
-          CaptureListenerRegistry listenerList =
-              ((ServiceListenerHost) listenerHost)
-                  .service.listenerRegistry;
-          for (Iterator i = listenerList.listeners.values()
-                   .iterator();
-               i.hasNext();) {
-            try {
-              ((CaptureListenerRecord) i.next())
-                  .listener.onCapturePaused();
-            } catch (RemoteException e) {
-              Log.e("CaptureListenerState", "Unable to call CaptureListener.", e);
-            }
-          }
+          notifyListenersPaused();
         }
       }
 
