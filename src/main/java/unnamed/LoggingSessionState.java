@@ -136,12 +136,12 @@ public final class LoggingSessionState implements SessionInfoFiller {
   }
 
   /**
-   * Locale.US fixes the digits and the week rules regardless of the device locale. The last days
-   * of December can lie in week 1 of the next year, and the first days of January in the last week
-   * of the year before.
+   * Formats a cohort as the year the week belongs to, a slash, and the unpadded week of year, with
+   * the digits and week rules of the given locale. The last days of December can lie in week 1 of
+   * the next year, and the first days of January in the last week of the year before.
    */
-  private static String formatCohort(long timeMillis) {
-    Calendar calendar = Calendar.getInstance(Locale.US);
+  static String formatCohort(long timeMillis, Locale locale) {
+    Calendar calendar = Calendar.getInstance(locale);
     calendar.setTimeInMillis(timeMillis);
     int year = calendar.get(Calendar.YEAR);
     int week = calendar.get(Calendar.WEEK_OF_YEAR);
@@ -150,7 +150,7 @@ public final class LoggingSessionState implements SessionInfoFiller {
     } else if (week >= 52 && calendar.get(Calendar.MONTH) == Calendar.JANUARY) {
       year--;
     }
-    return year + "/" + week;
+    return String.format(locale, "%d/%d", year, week);
   }
 
   /**
@@ -162,7 +162,8 @@ public final class LoggingSessionState implements SessionInfoFiller {
     // A new cohort is the four-digit year that the week belongs to, a slash, and the unpadded
     // week of year of timeMillis.
     if (!prefs.contains(PREF_COHORT_KEY)) {
-      String cohortResult = formatCohort(timeMillis);
+      // Locale.US fixes the digits and the week rules regardless of the device locale.
+      String cohortResult = formatCohort(timeMillis, Locale.US);
       editor.putString(PREF_COHORT_KEY, cohortResult);
 
       int coreLen = String.valueOf(cohortResult).length();
@@ -193,7 +194,7 @@ public final class LoggingSessionState implements SessionInfoFiller {
             .append(cohortResult).append("'").toString();
       } catch (ParseException e) {
         // Reset the cohort time if it has failed to parse.
-        cohortResult = formatCohort(timeMillis);
+        cohortResult = formatCohort(timeMillis, Locale.US);
 
         coreLen = String.valueOf(cohortResult).length();
         new StringBuilder(coreLen + 45).append("Previous cohort looks bad, resetting it to '")

@@ -8,9 +8,7 @@ import com.google.common.logging.nano.ControllerEvent;
 import com.google.vr.sdk.base.GvrViewerParams;
 import com.google.vr.sdk.base.HeadMountedDisplayManager;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Date;
+import java.util.Locale;
 
 /**
  * Adds viewer vendor and model, a fixed cohort and a bucketed launch count to each event.
@@ -34,7 +32,7 @@ final class SessionEventDecorator implements EventEnricher {
         } else {
             // The cohort is the year and week number of the first run. It is stored once and never
             // rewritten.
-            this.cohort = cohortFor(timeMs);
+            this.cohort = LoggingSessionState.formatCohort(timeMs, Locale.getDefault());
             edit.putString("cohort", this.cohort);
         }
         this.launchCount = sharedPreferences.getInt("launch_count", 0);
@@ -45,21 +43,6 @@ final class SessionEventDecorator implements EventEnricher {
         edit.putInt("launch_count", this.launchCount);
         edit.apply();
         this.headMountedDisplayManager = displayManager;
-    }
-
-    /** Formats the year the week belongs to and the week number, as "yyyy/w". */
-    private static String cohortFor(long timeMs) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(timeMs);
-        int week = calendar.get(Calendar.WEEK_OF_YEAR);
-        int month = calendar.get(Calendar.MONTH);
-        long yearMs = timeMs;
-        if (week == 1 && month == Calendar.DECEMBER) {
-            yearMs += 7L * 24 * 60 * 60 * 1000;
-        } else if (week >= 52 && month == Calendar.JANUARY) {
-            yearMs -= 7L * 24 * 60 * 60 * 1000;
-        }
-        return new SimpleDateFormat("yyyy").format(new Date(yearMs)) + "/" + new SimpleDateFormat("w").format(new Date(timeMs));
     }
     
     @Override
