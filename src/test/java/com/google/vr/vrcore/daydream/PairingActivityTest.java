@@ -27,13 +27,16 @@ import unnamed.ViewIds;
 @RunWith(RobolectricTestRunner.class)
 public class PairingActivityTest {
 
-    @Test
-    public void pairingWithBluetoothOffAsksToTurnItOn() {
+    private static PairingActivity startPairingWithBluetoothOff() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         Intent intent = new Intent("com.google.intent.action.vr.controller.PAIR_NEW")
                 .setPackage("com.google.vr.vrcore");
-        PairingActivity activity =
-                Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void pairingWithBluetoothOffAsksToTurnItOn() {
+        PairingActivity activity = startPairingWithBluetoothOff();
 
         ShadowActivity.IntentForResult request =
                 shadowOf(activity).getNextStartedActivityForResult();
@@ -63,11 +66,7 @@ public class PairingActivityTest {
 
     @Test
     public void decliningToTurnOnBluetoothEndsThePairingScreen() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        Intent intent = new Intent("com.google.intent.action.vr.controller.PAIR_NEW")
-                .setPackage("com.google.vr.vrcore");
-        PairingActivity activity =
-                Robolectric.buildActivity(PairingActivity.class, intent).setup().get();
+        PairingActivity activity = startPairingWithBluetoothOff();
         ShadowActivity.IntentForResult request =
                 shadowOf(activity).getNextStartedActivityForResult();
 
