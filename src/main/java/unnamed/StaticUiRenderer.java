@@ -36,6 +36,7 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
    private float[] eyeView;
    private float[] perspective;
    private float[] viewProjectionMatrix;
+   private final float[] modelViewMatrix = new float[16];
    public float alpha;
    private GvrApi gvrApi;
    private BufferViewportList viewportList;
@@ -96,10 +97,9 @@ public final class StaticUiRenderer implements GLSurfaceView.Renderer {
       this.eyeView = eyeParams.getEyeView();
       // The near and far planes, 0.1 and 10, contain the quad at z = -2.
       this.perspective = eyeParams.getPerspective(0.1F, 10.0F);
-      float[] modelView = new float[16];
-      Matrix.multiplyMM(modelView, 0, this.eyeView, 0, this.modelMatrix, 0);
+      Matrix.multiplyMM(this.modelViewMatrix, 0, this.eyeView, 0, this.modelMatrix, 0);
       // The product is perspective * eyeView * model.
-      Matrix.multiplyMM(this.viewProjectionMatrix, 0, this.perspective, 0, modelView, 0);
+      Matrix.multiplyMM(this.viewProjectionMatrix, 0, this.perspective, 0, this.modelViewMatrix, 0);
       FloatBuffer vertexBuffer = this.mesh.vertexBuffer;
       ((Buffer)vertexBuffer).position(0);
       // Positions are 3 floats (12-byte stride) and texture coordinates 2 floats (8 bytes). 5126
