@@ -1,5 +1,6 @@
 package com.google.vr.internal.lullaby.keyboard;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 /*
@@ -31,9 +32,9 @@ public class InputServiceInfo {
         this.versionName = versionName;
     }
 
-    // Compares this service's package name with itself, so this is always true.
-    public boolean isLocal() {
-        return TextUtils.equals(getPackageName(), packageName);
+    // True when this service lives in the package of the given context's app.
+    public boolean isLocal(Context context) {
+        return TextUtils.equals(context.getPackageName(), packageName);
     }
 
     // Returns the class name of this service.

@@ -1,6 +1,7 @@
 package com.google.vr.internal.lullaby.keyboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,14 @@ public class InputClientTest {
         assertEquals(2, services.length);
         assertEquals(app.getPackageName() + ".FirstInputService", services[0].getClassName());
         assertEquals(app.getPackageName() + ".SecondInputService", services[1].getClassName());
+    }
+
+    @Test
+    public void onlyAnInputServiceOfTheAppsOwnPackageIsLocal() {
+        Application app = RuntimeEnvironment.getApplication();
+
+        assertTrue(new InputServiceInfo(app.getPackageName(), "Own", 1, "1").isLocal(app));
+        assertFalse(new InputServiceInfo("com.example.input", "Other", 1, "1").isLocal(app));
     }
 
     @Test
