@@ -26,14 +26,13 @@ final class InProcessFrameUpdater implements Runnable {
       // Query the temperature every 20 cycles.
       Performance$JavaPerfSample$Builder sampleBuilder = Performance$JavaPerfSample.newBuilder();
       Performance$JavaPerfSample$TemperatureSample$Builder temperatureBuilder = Performance$JavaPerfSample$TemperatureSample.newBuilder();
-      // On every other run an empty temperature sample is attached, and it replaces the previous
-      // reading in latestSample.
+      // On every other run the last reading, kept in temperatureReading, is attached again.
       if (instance.framesSinceTempSample >= 20) {
         instance.framesSinceTempSample = 0L;
         instance.throttlingMonitor.queryRelativeTemperature(instance.temperatureReading);
-        temperatureBuilder.setTimestampMs(instance.temperatureReading.timeMillis);
-        temperatureBuilder.setDegreesFromThermalShutdown(instance.temperatureReading.temperature);
       }
+      temperatureBuilder.setTimestampMs(instance.temperatureReading.timeMillis);
+      temperatureBuilder.setDegreesFromThermalShutdown(instance.temperatureReading.temperature);
       sampleBuilder.setTemperatureSample(temperatureBuilder);
       instance.latestSample = (Performance$JavaPerfSample) sampleBuilder.build();
     }
