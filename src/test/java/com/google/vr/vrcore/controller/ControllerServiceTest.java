@@ -311,6 +311,31 @@ public class ControllerServiceTest {
     }
 
     @Test
+    public void aLateEmulatorConnectDoesNotReportABondedControllerConnected() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        String address = "00:11:22:AA:BB:CC";
+        new unnamed.SettingsStore(app).saveDeviceIdentity(address, "DRIVER_P6");
+        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(adapter.getRemoteDevice(address)));
+        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
+        ControllerService service = Robolectric.buildService(ControllerService.class, intent).create().get();
+        IBinder binder = service.onBind(intent);
+        RecordingListener listener = new RecordingListener();
+        assertEquals(1, callInt(binder, 5, 0, "key", listener));
+        shadowOf(service.workHandler.getLooper()).idle();
+        int connecting = listener.lastState;
+
+        // The bonded controller is still connecting (state 0, no emulator client) when an emulator's
+        // connect report, queued before the switch to the bonded driver, arrives.
+        assertEquals(0, service.driver.state);
+        service.driver.onStart();
+        shadowOf(service.workHandler.getLooper()).idle();
+        assertEquals(connecting, listener.lastState);
+        assertEquals(0, service.driver.state);
+    }
+
+    @Test
     public void bondedControllerNotificationsReachTheAppsOwnListener() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         String address = "00:11:22:AA:BB:CC";
