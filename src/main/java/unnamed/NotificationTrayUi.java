@@ -94,11 +94,9 @@ public final class NotificationTrayUi implements NotificationTray {
             if (this.listener != null) {
                 ((NotificationTrayAdapter) this.listener).host.onAllCleared();
             }
-            // Checked after the removals, which may already have hidden the clear-all slot through
-            // updateClearAll.
-            if (this.clearAllEnabled) {
-                this.clearAllButton.sendEvent("vrcore::sysui::EnableClearAllButtonEvent");
-            }
+            // Enabled even when the removals have already hidden the clear-all slot through
+            // updateClearAll, so the button works when a later post shows the slot again.
+            this.clearAllButton.sendEvent("vrcore::sysui::EnableClearAllButtonEvent");
             updateClearAll();
             return;
         }
