@@ -21,8 +21,8 @@ public interface ControllerHost {
   void startScanning();
   /** Stop scanning for a controller to connect to. */
   void stopScanning();
-  /** Send the reset command to the controller. */
-  void resetController();
+  /** Asks the DaydreamManager for a screen recording. */
+  void requestScreenRecording();
   /** Call this to pass the controller into OTA mode. */
   void startOta();
   /** Call this to pass the controller out of OTA mode. */

@@ -21,7 +21,7 @@ public final class ScreenRecordTask implements Runnable
 
         else
         {
-            host.resetController();
+            host.requestScreenRecording();
         }
     }
 
