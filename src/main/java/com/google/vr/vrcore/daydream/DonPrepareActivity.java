@@ -208,9 +208,11 @@ public class DonPrepareActivity extends ImmersiveActivity {
 
         this.launchIntent = intent;
 
-        // A new intent restarts the flow, so the Bluetooth prompt may be shown again and timing
-        // starts over. onResume follows onNewIntent, so the checks run there with the new intent.
+        // A new intent restarts the flow, so the Bluetooth prompt and pairing may be shown again
+        // and timing starts over. onResume follows onNewIntent, so the checks run there with the
+        // new intent.
         this.bluetoothEnableRequested = false;
+        this.pairingRequested = false;
         this.bluetoothEnabledResult = false;
         startDonTimer();
 
@@ -522,8 +524,10 @@ public class DonPrepareActivity extends ImmersiveActivity {
                     boolean launchTransition = false;
                     if (continueFlag != 0) {
                         // Pairing is started only when no device string is stored and no bonded
-                        // device matches the saved identity.
-                        if (!hasStoredDevice() && this.featureFlags.isControllerPairedCheckEnabled() && !isControllerBonded() ) {
+                        // device matches the saved identity, and at most once per intent, as the
+                        // Bluetooth prompt, so a pairing the user leaves is not started again.
+                        if (!this.pairingRequested && !hasStoredDevice() && this.featureFlags.isControllerPairedCheckEnabled() && !isControllerBonded() ) {
+                            this.pairingRequested = true;
                             Intent intent = new Intent(this, PairingActivity.class);
                             intent.setAction("com.google.intent.action.vr.controller.PAIR_DON");
                             this.fragmentTransaction.commit();
@@ -817,6 +821,7 @@ public class DonPrepareActivity extends ImmersiveActivity {
     static ComponentName[] autoSucceedComponents = new ComponentName[]{new ComponentName("com.android.vending",
             "com.google.android.finsky.billing.lightpurchase.vr.VrPurchaseActivity")};
     private boolean bluetoothEnableRequested;
+    private boolean pairingRequested;
     private VrDeviceService daydreamManager;
     private SettingsStore vrCoreSettings;
     private VrCoreApplication vrCoreApplication;
