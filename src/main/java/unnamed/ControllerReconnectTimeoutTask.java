@@ -4,7 +4,10 @@ import android.util.Log;
 
 import com.google.vr.vrcore.daydream.OtaService;
 
-/** Runnable called when the controller fails to reconnect quickly enough after the OTA reboot. */
+/**
+ * Runnable called when the controller fails to connect quickly enough at the start of the OTA, or
+ * to reconnect after the OTA reboot.
+ */
 public final class ControllerReconnectTimeoutTask implements Runnable {
   
   // Class: ControllerReconnectTimeoutTask
@@ -16,7 +19,7 @@ public final class ControllerReconnectTimeoutTask implements Runnable {
   @Override
   public final void run() {
 
-    Log.e(OtaService.TAG, "Timeout waiting for Controller to reconnect after post-OTA reboot.");
+    Log.e(OtaService.TAG, "Timeout waiting for Controller to connect or to reconnect after post-OTA reboot.");
     // Ends the OTA with status 5; it only logs and finishes, without checking connection state.
     this.service.finishOta(5);
   }

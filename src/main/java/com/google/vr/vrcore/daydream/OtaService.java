@@ -167,6 +167,8 @@ public class OtaService extends Service implements SuotaCallback, OtaService2 {
 
     Log.i(TAG, "Started OTA, waiting for connection event.");
     eventLogger.logEvent(7053, buildControllerEvent());
+    // As after the reboot, a controller that does not connect within 30 seconds ends the run.
+    handler.postDelayed(timeoutTask, 30000L);
 
     return Service.START_REDELIVER_INTENT;
   }

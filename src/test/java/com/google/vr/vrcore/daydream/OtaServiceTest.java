@@ -141,6 +141,34 @@ public class OtaServiceTest {
     }
 
     @Test
+    public void controllerThatNeverConnectsEndsTheUpdateAndFreesMaintenance() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaService.class)
+                .putExtra("mac", "00:11:22:33:44:55");
+        ServiceController<OtaService> controller =
+                Robolectric.buildService(OtaService.class, intent).create();
+        OtaService service = controller.get();
+        int[] reported = {-1};
+        service.listener = new unnamed.FirmwareListener() {
+            @Override
+            public void onCode(int code) {
+                reported[0] = code;
+            }
+
+            @Override
+            public void onFraction(float value) {}
+        };
+        controller.startCommand(0, 1);
+        assertFalse(service.application.controllerState.maintenanceLocks.isEmpty());
+
+        // No connection event comes: the run ends as controller not found (5).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals(5, reported[0]);
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertTrue(service.application.controllerState.maintenanceLocks.isEmpty());
+    }
+
+    @Test
     public void firmwareReadInPiecesIsChunkedWholeWithItsChecksum() throws IOException {
         byte[] image = new byte[500];
         byte checksum = 0;
