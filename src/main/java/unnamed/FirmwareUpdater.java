@@ -48,8 +48,8 @@ public final class FirmwareUpdater implements ControllerHost2, SuotaCallback {
                 this.state = 1;
                 this.handler.post(new FirmwareLoadTask(this));
             } else if (currentState == 1) {
-                reset();
                 reportFailure("Controller disconnected during firmware update attempt.");
+                reset();
             } else if (currentState == 3) {
                 this.state = 4;
                 Maintenance$MaintenanceEvent$Builder builderNewEventBuilder = MaintenanceEvent.newBuilder();
