@@ -54,8 +54,8 @@ public class OtaProgressFragment extends BaseFragment implements FirmwareListene
     	// At 100 the percent text is replaced by the completion text, pulsing forever as a
     	// one-second fade that reverses each cycle.
     	if(percent >= 100) {
-    		String text = getString(StringIds.otaProgressCompleteText);
     		if(this.getActivity() != null) {
+    			String text = getString(StringIds.otaProgressCompleteText);
     			AlphaAnimation animation = new AlphaAnimation(1.0F, 0.0F);
     			animation.setInterpolator(new AccelerateInterpolator());
     			animation.setDuration(1000L);
@@ -66,8 +66,8 @@ public class OtaProgressFragment extends BaseFragment implements FirmwareListene
     		return;
     	}
     	
-    	String text = getString(StringIds.otaProgressPercentText, new Object[] { Integer.valueOf(percent) });
     	if(this.getActivity() != null) {
+    		String text = getString(StringIds.otaProgressPercentText, new Object[] { Integer.valueOf(percent) });
     		this.getActivity().runOnUiThread(new StatusTextUpdateTask(this, text));
     	}
     }

@@ -89,6 +89,14 @@ public class OtaServiceTest {
     }
 
     @Test
+    public void progressReachingADetachedProgressScreenIsDropped() {
+        // A progress screen that is not (or no longer) in an activity takes the values silently.
+        unnamed.OtaProgressFragment fragment = new unnamed.OtaProgressFragment();
+        fragment.onFraction(0.5f);
+        fragment.onFraction(1f);
+    }
+
+    @Test
     public void firmwareFillingWholeChunksKeepsItsLastChunkAndChecksum() throws Exception {
         // 479 bytes and the checksum byte make two full chunks of 12 packets of 20 bytes.
         byte[] image = new byte[479];
