@@ -108,8 +108,8 @@ public class CilantroUpdateActivity extends Activity implements MaintenanceCallb
                 case 5: // FAILURE
                     Log.i("VrCtl.CilantroUpdate", "Update failed! Retrying...");
                     statusText.setText("Update failed. Retrying...");
-                    maintenanceBridge.unbind();
-                    // Failure resends action 2 straight away; no attempt count is kept here.
+                    // Failure resends action 2 straight away over the same connection, which stays
+                    // bound to hear the retry; no attempt count is kept here.
                     sendUpdateRequest(2);
                     break;
                 case 6: // NOT_REQUIRED

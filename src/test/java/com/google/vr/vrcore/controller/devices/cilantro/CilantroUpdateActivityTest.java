@@ -1,6 +1,7 @@
 package com.google.vr.vrcore.controller.devices.cilantro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,5 +77,42 @@ public class CilantroUpdateActivityTest {
         assertEquals("Remote 0: 0.00%", ((TextView) activity.findViewById(R.id.remote_0_progress)).getText().toString());
         // The close button shows only once the update has ended.
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.retry_button).getVisibility());
+    }
+
+    @Test
+    public void failedUpdateIsRetriedOverTheSameConnection() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // As on a phone, unbinding does not report a disconnection.
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false);
+        Intent bind = new Intent("com.google.vr.vrcore.controller.BIND").setPackage("com.google.vr.vrcore");
+        ControllerService service = Robolectric.buildService(ControllerService.class, bind).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                bind, new ComponentName(app, ControllerService.class), service.onBind(bind));
+        CilantroUpdateActivity activity =
+                Robolectric.buildActivity(CilantroUpdateActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(service.workHandler.getLooper()).idle();
+
+        // The service reports a failed update (type 5, sent as 4).
+        Maintenance$MaintenanceEvent$UpdateEvent$Builder update = MaintenanceUpdateEvent.newBuilder();
+        update.copyOnWrite();
+        ((MaintenanceUpdateEvent) update.instance).b = 4;
+        ((MaintenanceUpdateEvent) update.instance).a |= 1;
+        Maintenance$MaintenanceEvent$Builder event = MaintenanceEvent.newBuilder();
+        event.copyOnWrite();
+        ((MaintenanceEvent) event.instance).d = (MaintenanceUpdateEvent) update.build();
+        ((MaintenanceEvent) event.instance).a |= 4;
+        ((ControllerMaintenanceListener) service.maintenanceListeners.get("CilantroUpdateActivity"))
+                .onMaintenanceResult(new ControllerMaintenanceEvent((MaintenanceEvent) event.build()));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(service.workHandler.getLooper()).idle();
+
+        // The retry (start, action 2 sent as 1) reaches the service, and the screen stays bound
+        // to it to hear how the retry goes.
+        assertEquals("Update failed. Retrying...", ((TextView) activity.findViewById(R.id.status)).getText().toString());
+        MaintenanceRequest request = (MaintenanceRequest) ((ControllerMaintenanceServiceStub) service.maintenanceService)
+                .pendingRequest.parseToProto(MaintenanceRequest.class);
+        assertEquals(1, request.c.b);
+        assertTrue(shadowOf(app).getUnboundServiceConnections().isEmpty());
     }
 }
