@@ -28,6 +28,12 @@ public final class ControllerGyroEvent extends ControllerEvent {
         readFromParcel(in);
     }
 
+    /** Base size plus the three 4-byte floats that writeToParcel adds. */
+    @Override
+    public final int getSerializedSize() {
+        return 4 + (4 + (4 + super.getSerializedSize()));
+    }
+
     /** Copy ControllerGyroEvent from another ControllerEvent object. */
     @Override
     public final void copyFrom(ControllerEvent src) {

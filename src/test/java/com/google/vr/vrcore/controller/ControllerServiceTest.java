@@ -374,4 +374,16 @@ public class ControllerServiceTest {
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, sensor, packet);
         assertEquals(java.util.Arrays.asList(1), listener.buttons);
     }
+
+    @Test
+    public void gyroEventSizeCountsTheBytesItWrites() {
+        unnamed.ControllerGyroEvent event = new unnamed.ControllerGyroEvent();
+        event.gyroX = 0.5f;
+        Parcel parcel = Parcel.obtain();
+        event.writeToParcel(parcel, 0);
+        // The timestamp and flags (12 bytes) and the three axes (12 bytes).
+        assertEquals(24, event.getSerializedSize());
+        assertEquals(parcel.dataSize(), event.getSerializedSize());
+        parcel.recycle();
+    }
 }
