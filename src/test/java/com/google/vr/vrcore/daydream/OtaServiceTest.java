@@ -115,16 +115,7 @@ public class OtaServiceTest {
         ServiceController<OtaService> controller =
                 Robolectric.buildService(OtaService.class, intent).create();
         OtaService service = controller.get();
-        int[] reported = {-1};
-        service.listener = new unnamed.FirmwareListener() {
-            @Override
-            public void onCode(int code) {
-                reported[0] = code;
-            }
-
-            @Override
-            public void onFraction(float value) {}
-        };
+        int[] reported = listenForCode(service);
         controller.startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, reported[0]);
@@ -156,16 +147,7 @@ public class OtaServiceTest {
         ServiceController<OtaService> controller =
                 Robolectric.buildService(OtaService.class, intent).create();
         OtaService service = controller.get();
-        int[] reported = {-1};
-        service.listener = new unnamed.FirmwareListener() {
-            @Override
-            public void onCode(int code) {
-                reported[0] = code;
-            }
-
-            @Override
-            public void onFraction(float value) {}
-        };
+        int[] reported = listenForCode(service);
         controller.startCommand(0, 1);
         assertFalse(service.application.controllerState.maintenanceLocks.isEmpty());
 
@@ -204,5 +186,20 @@ public class OtaServiceTest {
             assertEquals(image[i], bytes[i]);
         }
         assertEquals(checksum, bytes[500]);
+    }
+
+    /** The last code the service reports to its listener, -1 until one comes. */
+    private static int[] listenForCode(OtaService service) {
+        int[] reported = {-1};
+        service.listener = new unnamed.FirmwareListener() {
+            @Override
+            public void onCode(int code) {
+                reported[0] = code;
+            }
+
+            @Override
+            public void onFraction(float value) {}
+        };
+        return reported;
     }
 }
