@@ -310,20 +310,29 @@ public class ControllerServiceTest {
         assertEquals(0, service.driver == null ? 0 : service.driver.emulatorClient.state);
     }
 
-    @Test
-    public void aLateEmulatorConnectDoesNotReportABondedControllerConnected() throws Exception {
+    /**
+     * Starts the service with the device stored as pairing stores it (its address, with its driver
+     * as the detail) and bonded, and registers the app's own listener.
+     */
+    private static ControllerService startWithBondedController(
+            android.bluetooth.BluetoothDevice device, RecordingListener listener) throws RemoteException {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        String address = "00:11:22:AA:BB:CC";
-        new unnamed.SettingsStore(app).saveDeviceIdentity(address, "DRIVER_P6");
+        new unnamed.SettingsStore(app).saveDeviceIdentity(device.getAddress(), "DRIVER_P6");
         android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(adapter.getRemoteDevice(address)));
+        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(device));
         Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
         ControllerService service = Robolectric.buildService(ControllerService.class, intent).create().get();
-        IBinder binder = service.onBind(intent);
-        RecordingListener listener = new RecordingListener();
-        assertEquals(1, callInt(binder, 5, 0, "key", listener));
+        assertEquals(1, callInt(service.onBind(intent), 5, 0, "key", listener));
         shadowOf(service.workHandler.getLooper()).idle();
+        return service;
+    }
+
+    @Test
+    public void aLateEmulatorConnectDoesNotReportABondedControllerConnected() throws Exception {
+        RecordingListener listener = new RecordingListener();
+        ControllerService service = startWithBondedController(
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC"), listener);
         int connecting = listener.lastState;
 
         // The bonded controller is still connecting (state 0, no emulator client) when an emulator's
@@ -337,20 +346,10 @@ public class ControllerServiceTest {
 
     @Test
     public void bondedControllerNotificationsReachTheAppsOwnListener() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        String address = "00:11:22:AA:BB:CC";
-        // As pairing stores it: the bonded controller's address, with its driver as the detail.
-        new unnamed.SettingsStore(app).saveDeviceIdentity(address, "DRIVER_P6");
-        android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        android.bluetooth.BluetoothDevice device = adapter.getRemoteDevice(address);
-        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(device));
-        Intent intent = new Intent("com.google.vr.vrcore.controller.BIND").setPackage(app.getPackageName());
-        ControllerService service = Robolectric.buildService(ControllerService.class, intent).create().get();
-        IBinder binder = service.onBind(intent);
+        android.bluetooth.BluetoothDevice device =
+                android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:AA:BB:CC");
         RecordingListener listener = new RecordingListener();
-        assertEquals(1, callInt(binder, 5, 0, "key", listener));
-        shadowOf(service.workHandler.getLooper()).idle();
+        ControllerService service = startWithBondedController(device, listener);
 
         // The controller's side: service FE55 with the sensor characteristic and its notification
         // descriptor; it comes in range and connects.

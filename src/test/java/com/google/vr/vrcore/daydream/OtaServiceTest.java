@@ -126,11 +126,7 @@ public class OtaServiceTest {
 
     @Test
     public void serviceWithMacStartsTheDriverAndWaitsForTheController() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaService.class)
-                .putExtra("mac", "00:11:22:33:44:55");
-        ServiceController<OtaService> controller =
-                Robolectric.buildService(OtaService.class, intent).create();
+        ServiceController<OtaService> controller = createWithMac();
         OtaService service = controller.get();
         controller.startCommand(0, 1);
         assertNotNull(service.otaController);
@@ -141,11 +137,7 @@ public class OtaServiceTest {
 
     @Test
     public void controllerThatNeverConnectsEndsTheUpdateAndFreesMaintenance() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaService.class)
-                .putExtra("mac", "00:11:22:33:44:55");
-        ServiceController<OtaService> controller =
-                Robolectric.buildService(OtaService.class, intent).create();
+        ServiceController<OtaService> controller = createWithMac();
         OtaService service = controller.get();
         int[] reported = listenForCode(service);
         controller.startCommand(0, 1);
@@ -186,6 +178,14 @@ public class OtaServiceTest {
             assertEquals(image[i], bytes[i]);
         }
         assertEquals(checksum, bytes[500]);
+    }
+
+    /** The service created with Bluetooth on and a controller's address as its intent's mac. */
+    private static ServiceController<OtaService> createWithMac() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtaService.class)
+                .putExtra("mac", "00:11:22:33:44:55");
+        return Robolectric.buildService(OtaService.class, intent).create();
     }
 
     /** The last code the service reports to its listener, -1 until one comes. */
