@@ -39,9 +39,10 @@ public class AreYouStillThereActivity extends Activity implements StillThereList
   @Override
   protected final void onStart() {
     super.onStart();
-    // Registers this activity as the helper's listener only while it is started.
-    helper.listener = this;
+    // Registers this activity as the helper's listener only while it is started. A prompt that
+    // was started before it is dismissed, so only the newest one shows.
     StillThereListener listener = helper.listener;
+    helper.listener = this;
     if (listener != null) {
       listener.onDismiss();
     }

@@ -1,6 +1,8 @@
 package com.google.vr.vrcore.daydream;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,13 +33,19 @@ public class AreYouStillThereActivityTest {
     }
 
     @Test
-    public void promptIsDismissedOnStartAndUnhooksOnStop() {
-        ActivityController<AreYouStillThereActivity> controller =
+    public void promptShowsUntilANewerOneReplacesItAndUnhooksOnStop() {
+        ActivityController<AreYouStillThereActivity> first =
                 Robolectric.buildActivity(AreYouStillThereActivity.class).setup();
-        assertTrue(controller.get().isFinishing());
-        controller.pause().stop();
+        assertFalse(first.get().isFinishing());
+        ActivityController<AreYouStillThereActivity> second =
+                Robolectric.buildActivity(AreYouStillThereActivity.class).setup();
+        assertTrue(first.get().isFinishing());
+        assertFalse(second.get().isFinishing());
+        first.pause().stop();
         DaydreamManagerImpl manager = (DaydreamManagerImpl)
                 VrCoreApplication.fromApplication(RuntimeEnvironment.getApplication()).daydreamManager;
+        assertSame(second.get(), manager.stillThereHelper.listener);
+        second.pause().stop();
         assertNull(manager.stillThereHelper.listener);
     }
 }
