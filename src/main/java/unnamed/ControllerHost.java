@@ -23,8 +23,8 @@ public interface ControllerHost {
   void stopScanning();
   /** Asks the DaydreamManager for a screen recording. */
   void requestScreenRecording();
-  /** Call this to pass the controller into OTA mode. */
-  void startOta();
+  /** Asks the DaydreamManager for a screenshot. */
+  void requestScreenshot();
   /** Call this to pass the controller out of OTA mode. */
   void cancelOta();
 

@@ -21,7 +21,7 @@ public final class ControllerScreenshotTask implements Runnable
 
         else
         {
-            host.startOta();
+            host.requestScreenshot();
         }
     }
 
