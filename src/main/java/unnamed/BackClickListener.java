@@ -14,6 +14,6 @@ public final class BackClickListener implements EventListener {
    */
   @Override
   public final void onEvent(Event event) {
-    this.exitFlow.exitVr(false);
+    this.exitFlow.finishExitFlow(false);
   }
 }

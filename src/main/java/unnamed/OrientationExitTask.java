@@ -11,8 +11,8 @@ public final class OrientationExitTask implements Runnable {
   public final void run() {
     OrientationExitListener exitFlow = this.exitFlow;
     // Exits only if the latest orientation reading was still in the back range.
-    if (exitFlow.backOrientation) {
-      exitFlow.exitVr(true);
+    if (exitFlow.isUpsideDown) {
+      exitFlow.finishExitFlow(true);
     }
   }
 }
