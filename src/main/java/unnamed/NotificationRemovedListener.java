@@ -3,7 +3,7 @@ package unnamed;
 import com.google.vr.internal.lullaby.Event;
 
 /**
- * Reports the holder's current notification as removed. Nothing happens while the tray has no
+ * Reports a click on the holder's current notification. Nothing happens while the tray has no
  * listener.
  */
 final class NotificationRemovedListener implements EventListener {
@@ -20,7 +20,7 @@ final class NotificationRemovedListener implements EventListener {
     NotificationTrayUi notificationTrayUi = tray;
     NotificationIconHolder notificationIconHolder = holder;
     if (notificationTrayUi.listener != null) {
-      notificationTrayUi.listener.onNotificationRemoved(notificationIconHolder.notification);
+      notificationTrayUi.listener.onNotificationClicked(notificationIconHolder.notification);
     }
   }
 }

@@ -12,7 +12,7 @@ public final class NotificationTrayAdapter implements NotificationTrayListener {
     }
 
     @Override
-    public final void onNotificationRemoved(NotificationBase notification) {
+    public final void onNotificationClicked(NotificationBase notification) {
         PendingIntent contentIntent = notification.getNotification().contentIntent;
         if (contentIntent != null) {
             try {

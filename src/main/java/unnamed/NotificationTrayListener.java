@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Told by NotificationTrayUi when the user removes a notification from the tray. */
+/** Told by NotificationTrayUi when the user clicks a notification in the tray. */
 public interface NotificationTrayListener {
-  void onNotificationRemoved(NotificationBase notification);
+  void onNotificationClicked(NotificationBase notification);
 }
