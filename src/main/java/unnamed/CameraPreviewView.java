@@ -52,7 +52,7 @@ public final class CameraPreviewView extends TextureView implements Camera.Previ
             throw new IllegalStateException(String.valueOf(CameraPreviewArgs.class.getCanonicalName()).concat(" must be set"));
         }
         CameraPreviewComponent cameraPreviewComponent = new CameraPreviewComponent(builder);
-        cameraPreviewComponent.inject(this);
+        cameraPreviewComponent.setListener(this);
     }
 
     // The camera has produced a new frame of preview data.
